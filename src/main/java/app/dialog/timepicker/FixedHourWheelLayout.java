@@ -1,0 +1,129 @@
+package app.dialog.timepicker;
+
+import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
+import com.contrarywind.listener.OnItemSelectedListener;
+import com.contrarywind.view.WheelView;
+import com.eltalix.tellarix.R;
+
+import app.dialog.holder.DialogViewHolder;
+import app.dialog.holder.ItemClickListener;
+
+import java.util.Calendar;
+import java.util.List;
+
+/**
+ * Same binding as TimeWheelLayout, except that in 24-hour mode the hour wheel starts at "00"
+ * rather than "01".
+ */
+public class FixedHourWheelLayout implements ItemClickListener {
+    private final boolean showPeriod;
+    private final List<String> periods;
+    private final Calendar calendar;
+    private final List<String> hours;
+    private final List<String> minutes;
+    private final String[] selectedPeriod;
+    private final String[] selectedHour;
+    private final String[] selectedMinute;
+
+    public FixedHourWheelLayout(boolean showPeriod, List<String> periods, Calendar calendar, List<String> hours, List<String> minutes, String[] selectedPeriod, String[] selectedHour, String[] selectedMinute) {
+        this.showPeriod = showPeriod;
+        this.periods = periods;
+        this.calendar = calendar;
+        this.hours = hours;
+        this.minutes = minutes;
+        this.selectedPeriod = selectedPeriod;
+        this.selectedHour = selectedHour;
+        this.selectedMinute = selectedMinute;
+    }
+
+    @Override
+    public void onItemClick(DialogViewHolder dialogViewHolder) {
+        WheelView wheelView = (WheelView) dialogViewHolder.findView(R.id.wheel_view_1);
+        WheelView wheelView2 = (WheelView) dialogViewHolder.findView(R.id.wheel_view_2);
+        WheelView wheelView3 = (WheelView) dialogViewHolder.findView(R.id.wheel_view_3);
+        if (this.showPeriod) {
+            wheelView.setVisibility(0);
+        } else {
+            wheelView.setVisibility(8);
+        }
+        wheelView.setAdapter(new ArrayWheelAdapter<>(this.periods));
+        wheelView.setTextColorCenter(-1);
+        wheelView.setLineSpacingMultiplier(2.0f);
+        wheelView.setTextSize(18.0f);
+        // Field 9 is Calendar.AM_PM, where 0 means AM, so index 0 selects 上午. 0 and 8 above are
+        // View.VISIBLE and View.GONE.
+        wheelView.setCurrentItem(this.calendar.get(9) == 0 ? 0 : 1);
+        wheelView.setItemsVisibleCount(5);
+        wheelView.setCyclic(false);
+        wheelView2.setAdapter(new ArrayWheelAdapter<>(this.hours));
+        wheelView2.setTextColorCenter(-1);
+        wheelView2.setLineSpacingMultiplier(2.0f);
+        wheelView2.setTextSize(18.0f);
+        wheelView2.setLabel(this.showPeriod ? " " : "时");
+        if (this.showPeriod) {
+            // Field 11 is the hour of day, and the 12-hour list starts at "01", so 15 gives index
+            // 2 ("03").
+            wheelView2.setCurrentItem(this.calendar.get(11) <= 12 ? this.calendar.get(11) - 1 : this.calendar.get(11) - 13);
+        } else {
+            // Index 0 is "00", which matches the opening selectedHour in createFixedTimeDialog.
+            wheelView2.setCurrentItem(0);
+        }
+        wheelView2.setItemsVisibleCount(5);
+        wheelView2.setCyclic(false);
+        wheelView3.setAdapter(new ArrayWheelAdapter<>(this.minutes));
+        wheelView3.setTextColorCenter(-1);
+        wheelView3.setLineSpacingMultiplier(2.0f);
+        wheelView3.setTextSize(18.0f);
+        wheelView3.setItemsVisibleCount(5);
+        wheelView3.setLabel(this.showPeriod ? " " : "分");
+        // Field 12 is the minute, and it equals its index in the minute list.
+        wheelView3.setCurrentItem(this.calendar.get(12));
+        wheelView3.setCyclic(false);
+        // Each listener stores the label at the chosen index in the shared array. The index comes
+        // from a wheel over the same list.
+        wheelView.setOnItemSelectedListener(new PeriodSelectListener(this));
+        wheelView2.setOnItemSelectedListener(new HourSelectListener(this));
+        wheelView3.setOnItemSelectedListener(new MinuteSelectListener(this));
+    }
+
+    public class PeriodSelectListener implements OnItemSelectedListener {
+
+        final FixedHourWheelLayout outer;
+
+        public PeriodSelectListener(FixedHourWheelLayout fixedWheel) {
+            this.outer = fixedWheel;
+        }
+
+        @Override
+        public void onItemSelected(int index) {
+            outer.selectedPeriod[0] = outer.periods.get(index);
+        }
+    }
+
+    public class HourSelectListener implements OnItemSelectedListener {
+
+        final FixedHourWheelLayout outer;
+
+        public HourSelectListener(FixedHourWheelLayout fixedWheel) {
+            this.outer = fixedWheel;
+        }
+
+        @Override
+        public void onItemSelected(int index) {
+            outer.selectedHour[0] = outer.hours.get(index);
+        }
+    }
+
+    public class MinuteSelectListener implements OnItemSelectedListener {
+        final FixedHourWheelLayout outer;
+
+        public MinuteSelectListener(FixedHourWheelLayout fixedWheel) {
+            this.outer = fixedWheel;
+        }
+
+        @Override
+        public void onItemSelected(int index) {
+            outer.selectedMinute[0] = outer.minutes.get(index);
+        }
+    }
+}

@@ -1,0 +1,369 @@
+package app.dialog.timepicker;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.graphics.Color;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentManager;
+
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.CustomListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectChangeListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.bigkoo.pickerview.view.TimePickerView;
+import com.contrarywind.view.WheelView;
+import com.eltalix.tellarix.R;
+import com.eltalix.tellarix.widget.dialog.CommonDialog;
+
+import app.dialog.holder.DialogViewHolder;
+import app.dialog.holder.ItemChildClickListener;
+import m.b.a.f.o_2;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Factory methods for bottom wheel pickers: single-column option pickers, a date picker, and
+ * hour/minute dialogs that deliver their result as strings.
+ */
+public class PickerDialogs {
+    /**
+     * Builds the option picker with a custom layout but does not show it. textView must not be
+     * null here; onIndexChangedListener may be null.
+     */
+    public static OptionsPickerView buildProjectPicker(Context context, List<String> list, int layoutRes, CustomListener customListener, TextView textView, OnIndexChangedListener onIndexChangedListener) {
+        OptionsPickerBuilder builder = new OptionsPickerBuilder(context, new OnOptionsSelectListener() {
+            @Override
+            public void onOptionsSelect(int options1, int options2, int options3, View view) {
+                List list2 = list;
+                // With a null or empty list, confirming does nothing, so the text view and the
+                // listener keep their previous state.
+                if (list2 == null || list2.size() <= 0) {
+                    return;
+                }
+                textView.setText((CharSequence) list.get(options1));
+                OnIndexChangedListener onIndexChangedListener2 = onIndexChangedListener;
+                if (onIndexChangedListener2 != null) {
+                    onIndexChangedListener2.onIndexChanged(options1);
+                }
+            }
+        });
+        builder.u("项目选择");
+        builder.k(layoutRes, customListener);
+        builder.f("取消");
+        builder.p("确定");
+        builder.t(18);
+        builder.g(18);
+        builder.u("");
+        builder.c(false);
+        builder.n(true);
+        builder.d(ContextCompat.getColor(context, R.color.gray_ff363a43));
+        builder.r(Color.parseColor("#ff262a30"));
+        builder.s(-1);
+        builder.o(ContextCompat.getColor(context, R.color.selected_text));
+        builder.e(-1);
+        builder.q(-1);
+        builder.h(context.getResources().getColor(R.color.all_line_color));
+        builder.m(new OnOptionsSelectChangeListener() {
+            @Override
+            public void onOptionsSelectChanged(int options1, int options2, int options3) {
+            }
+        });
+        builder.l(2.0f);
+        builder.i(5);
+        OptionsPickerView pickerView = builder.a();
+        pickerView.B(list);
+        return pickerView;
+    }
+
+    /**
+     * Builds the picker and shows it at once. Unlike the other two option builders, this one
+     * accepts a null textView.
+     */
+    public static void showProjectPicker(Context context, final List<String> list, final TextView textView, final OnIndexChangedListener onIndexChangedListener) {
+        OptionsPickerBuilder builder = new OptionsPickerBuilder(context, new OnOptionsSelectListener() {
+            @Override
+            public void onOptionsSelect(int options1, int options2, int options3, View view) {
+                List list2 = list;
+                if (list2 == null || list2.size() <= 0) {
+                    return;
+                }
+                TextView textView2 = textView;
+                if (textView2 != null) {
+                    textView2.setText((CharSequence) list.get(options1));
+                }
+                OnIndexChangedListener onIndexChangedListener2 = onIndexChangedListener;
+                if (onIndexChangedListener2 != null) {
+                    onIndexChangedListener2.onIndexChanged(options1);
+                }
+            }
+        });
+        builder.u("项目选择");
+        builder.f("取消");
+        builder.p("确定");
+        builder.t(18);
+        builder.g(18);
+        builder.u("");
+        builder.n(true);
+        builder.d(Color.parseColor("#ff262a30"));
+        builder.r(Color.parseColor("#ff262a30"));
+        builder.s(-1);
+        builder.o(Color.parseColor("#6E8DF5"));
+        builder.e(-1);
+        builder.q(-1);
+        builder.h(context.getResources().getColor(R.color.all_line_color));
+        builder.m(new OnOptionsSelectChangeListener() {
+            @Override
+            public void onOptionsSelectChanged(int options1, int options2, int options3) {
+            }
+        });
+        builder.l(2.0f);
+        OptionsPickerView pickerView = builder.a();
+        pickerView.B(list);
+        pickerView.u();
+    }
+
+    public static OptionsPickerView buildProjectPickerAt(Context context, final List<String> list, final TextView textView, final OnIndexChangedListener onIndexChangedListener, int selectedIndex) {
+        OptionsPickerBuilder builder = new OptionsPickerBuilder(context, new OnOptionsSelectListener() {
+            @Override
+            public void onOptionsSelect(int options1, int options2, int options3, View view) {
+                List list2 = list;
+                if (list2 == null || list2.size() <= 0 || options1 > list.size()) {
+                    return;
+                }
+                textView.setText((CharSequence) list.get(options1));
+                OnIndexChangedListener onIndexChangedListener2 = onIndexChangedListener;
+                if (onIndexChangedListener2 != null) {
+                    onIndexChangedListener2.onIndexChanged(options1);
+                }
+            }
+        });
+        builder.u("项目选择");
+        builder.f("取消");
+        builder.p("确定");
+        builder.t(18);
+        builder.g(18);
+        builder.u("");
+        builder.n(true);
+        builder.d(Color.parseColor("#ff262a30"));
+        builder.r(Color.parseColor("#ff262a30"));
+        builder.s(-1);
+        builder.o(Color.parseColor("#6E8DF5"));
+        builder.e(-1);
+        builder.q(-1);
+        builder.h(context.getResources().getColor(R.color.all_line_color));
+        builder.m(new OnOptionsSelectChangeListener() {
+            @Override
+            public void onOptionsSelectChanged(int options1, int options2, int options3) {
+            }
+        });
+        builder.l(2.0f);
+        OptionsPickerView pickerView = builder.a();
+        pickerView.D(selectedIndex);
+        pickerView.B(list);
+        return pickerView;
+    }
+
+    /**
+     * Builds a date picker without showing it. onDateSelectedListener may be null; the confirmed
+     * Date is passed on unchanged.
+     */
+    public static TimePickerView buildDatePicker(Context context, int layoutRes, CustomListener customListener, Calendar calendar, Calendar calendar2, Calendar calendar3, boolean showMonth, boolean showDay, final OnDateSelectedListener onDateSelectedListener) {
+        TimePickerBuilder timePickerBuilder = new TimePickerBuilder(context, new OnTimeSelectListener() {
+            @Override
+            public void onTimeSelect(Date date, View view) {
+                OnDateSelectedListener onDateSelectedListener2 = onDateSelectedListener;
+                if (onDateSelectedListener2 != null) {
+                    onDateSelectedListener2.onDateSelected(date);
+                }
+            }
+        });
+        timePickerBuilder.F(new boolean[]{true, showMonth, showDay, false, false, false});
+        timePickerBuilder.i("取消");
+        timePickerBuilder.w("确定");
+        timePickerBuilder.D(18);
+        timePickerBuilder.k(18);
+        timePickerBuilder.E("");
+        timePickerBuilder.q(layoutRes, customListener);
+        timePickerBuilder.s(true);
+        timePickerBuilder.e(false);
+        timePickerBuilder.g(ContextCompat.getColor(context, R.color.gray_ff363a43));
+        timePickerBuilder.A(Color.parseColor("#ff262a30"));
+        timePickerBuilder.B(-1);
+        timePickerBuilder.v(ContextCompat.getColor(context, R.color.selected_text));
+        timePickerBuilder.h(-1);
+        timePickerBuilder.x(-1);
+        timePickerBuilder.n(context.getResources().getColor(R.color.all_line_color));
+        timePickerBuilder.l(calendar3);
+        timePickerBuilder.u(calendar, calendar2);
+        timePickerBuilder.p("年", "月", "日", "时", "分", "秒");
+        timePickerBuilder.d(false);
+        timePickerBuilder.f(false);
+        timePickerBuilder.r(2.0f);
+        timePickerBuilder.o(5);
+        return timePickerBuilder.a();
+    }
+
+    /**
+     * Bottom dialog with period, hour and minute wheels. On confirm, stringCallback receives two
+     * strings: today's date with the picked time as "yyyy-MM-dd HH:mm:00" in 24-hour form, and the
+     * label as it was shown.
+     */
+    public static CommonDialog createTimeDialog(Context context, FragmentManager fragmentManager, StringCallback stringCallback, boolean showPeriod) {
+        String[] hourArray;
+        if (showPeriod) {
+            // The twelve-hour labels start at "01", so a label's index is its hour minus 1.
+            hourArray = new String[]{"01", "02", "03", "04", "05", "06", "07", "08", "09", "10", "11", "12"};
+        } else {
+            // In the 24-hour list, a label's index equals its hour.
+            hourArray = new String[]{"00", "01", "02", "03", "04", "05", "06", "07", "08", "09", "10", "11", "12", "13", "14", "15", "16", "17", "18", "19", "20", "21", "22", "23"};
+        }
+        final List hours = Arrays.asList(hourArray);
+        final List periods = Arrays.asList(new String[]{"上午", "下午"});
+        final List minutes = buildMinuteList();
+        final Calendar calendar = Calendar.getInstance();
+        // In 24-hour mode the dialog always opens at 01:00. Only the hour and minute fields
+        // change, so the date part is still today.
+        if (!showPeriod) {
+            calendar.set(11, 1);
+            calendar.set(12, 0);
+        }
+        // These one-element arrays are mutable holders shared by the wheel listeners and the
+        // confirm handler. They keep their opening values until a wheel moves, so those values
+        // must match the wheels' starting positions.
+        final String[] selectedPeriod = {calendar.get(11) >= 12 ? "下午" : "上午"};
+        // An hour of day above 12 is reduced by 12: 15 gives 3, and 9 stays 9.
+        final String[] selectedHour = {String.valueOf(calendar.get(11) <= 12 ? o_2.e("%02d", Integer.valueOf(calendar.get(11))) : o_2.e("%02d", Integer.valueOf(calendar.get(11) - 12)))};
+        // Pads to two digits, so minute 5 becomes "05", the same label that buildMinuteList uses.
+        final String[] selectedMinute = {String.valueOf(calendar.get(12) < 10 ? "0" + calendar.get(12) : Integer.valueOf(calendar.get(12)))};
+        CommonDialog.Builder builder = new CommonDialog.Builder(fragmentManager);
+        builder.setLayoutRes(R.layout.dialog_bottom_timer_robot_time);
+        builder.setScreenWidthAspect(context, 1.0f);
+        builder.setScreenHeightAspect(context, 0.0f);
+        // 80 is Gravity.BOTTOM, so the dialog sits at the bottom edge at full screen width.
+        builder.setGravity(80);
+        builder.setDimAmount(0.6f);
+        builder.setDialogStyle(R.style.common_bottom_dialog_style);
+        builder.setCancelableOutside(true);
+        builder.setOnBindViewListener(new TimeWheelLayout(showPeriod, periods, calendar, hours, minutes, selectedPeriod, selectedHour, selectedMinute));
+        builder.addOnClickListener(R.id.cancel_tv, R.id.submit_tv);
+        builder.setOnViewClickListener(new ItemChildClickListener() {
+            @Override
+            public void onChildClick(DialogViewHolder dialogViewHolder, View view, CommonDialog commonDialog) {
+                int id = view.getId();
+                if (id == R.id.cancel_tv) {
+                    commonDialog.dismissDialog();
+                } else if (id == R.id.submit_tv) {
+                    WheelView wheelView = (WheelView) dialogViewHolder.findView(R.id.wheel_view_1);
+                    WheelView wheelView2 = (WheelView) dialogViewHolder.findView(R.id.wheel_view_2);
+                    WheelView wheelView3 = (WheelView) dialogViewHolder.findView(R.id.wheel_view_3);
+                    SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
+                    simpleDateFormat.format(calendar.getTime());
+                    String date = simpleDateFormat.format(calendar.getTime());
+                    // The period wheel's current item chooses the branch, even when that wheel is
+                    // hidden. For 下午 the hour is parsed and 12 is added, with 24 wrapping to 0:
+                    // "03" gives 15 and "12" gives 0. The second string is the shown label, such
+                    // as "下午 03:30", or " 13:05" with a leading space when showPeriod is false.
+                    stringCallback.onResult(date + " " + (((String) periods.get(wheelView.getCurrentItem())).equals("上午") ? selectedHour[0] : Integer.valueOf(Integer.valueOf(selectedHour[0]).intValue() + 12 == 24 ? 0 : Integer.valueOf(selectedHour[0]).intValue() + 12)) + ":" + selectedMinute[0] + ":00", new StringBuilder().append(showPeriod ? selectedPeriod[0] : "").append(" ").append(selectedHour[0]).append(":").append(selectedMinute[0]).toString());
+                    commonDialog.dismissDialog();
+                }
+            }
+        });
+        // Returning false passes every key, back included, to the dialog's default handling.
+        builder.setOnKeyListener(new DialogInterface.OnKeyListener() {
+            @Override
+            public boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
+                return false;
+            }
+        });
+        return builder.create();
+    }
+
+    /**
+     * Same as createTimeDialog, except that the hour starts at "00" and the wheels are bound by
+     * FixedHourWheelLayout.
+     */
+    public static CommonDialog createFixedTimeDialog(Context context, FragmentManager fragmentManager, StringCallback stringCallback, boolean showPeriod) {
+        String[] hourArray;
+        if (showPeriod) {
+            hourArray = new String[]{"01", "02", "03", "04", "05", "06", "07", "08", "09", "10", "11", "12"};
+        } else {
+            hourArray = new String[]{"00", "01", "02", "03", "04", "05", "06", "07", "08", "09", "10", "11", "12", "13", "14", "15", "16", "17", "18", "19", "20", "21", "22", "23"};
+        }
+        final List hours = Arrays.asList(hourArray);
+        final List periods = Arrays.asList(new String[]{"上午", "下午"});
+        final List minutes = buildMinuteList();
+        final Calendar calendar = Calendar.getInstance();
+        if (!showPeriod) {
+            calendar.set(11, 1);
+            calendar.set(12, 0);
+        }
+        final String[] selectedPeriod = {calendar.get(11) >= 12 ? "下午" : "上午"};
+        // Matches index 0, where FixedHourWheelLayout places the 24-hour wheel.
+        final String[] selectedHour = {"00"};
+        final String[] selectedMinute = {String.valueOf(calendar.get(12) < 10 ? "0" + calendar.get(12) : Integer.valueOf(calendar.get(12)))};
+        CommonDialog.Builder builder = new CommonDialog.Builder(fragmentManager);
+        builder.setLayoutRes(R.layout.dialog_bottom_timer_robot_time);
+        builder.setScreenWidthAspect(context, 1.0f);
+        builder.setScreenHeightAspect(context, 0.0f);
+        builder.setGravity(80);
+        builder.setDimAmount(0.6f);
+        builder.setDialogStyle(R.style.common_bottom_dialog_style);
+        builder.setCancelableOutside(true);
+        builder.setOnBindViewListener(new FixedHourWheelLayout(showPeriod, periods, calendar, hours, minutes, selectedPeriod, selectedHour, selectedMinute));
+        builder.addOnClickListener(R.id.cancel_tv, R.id.submit_tv);
+        builder.setOnViewClickListener(new ItemChildClickListener() {
+            @Override
+            public void onChildClick(DialogViewHolder dialogViewHolder, View view, CommonDialog commonDialog) {
+                int id = view.getId();
+                if (id == R.id.cancel_tv) {
+                    commonDialog.dismissDialog();
+                } else if (id == R.id.submit_tv) {
+                    WheelView wheelView = (WheelView) dialogViewHolder.findView(R.id.wheel_view_1);
+                    WheelView wheelView2 = (WheelView) dialogViewHolder.findView(R.id.wheel_view_2);
+                    WheelView wheelView3 = (WheelView) dialogViewHolder.findView(R.id.wheel_view_3);
+                    SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
+                    simpleDateFormat.format(calendar.getTime());
+                    String date = simpleDateFormat.format(calendar.getTime());
+                    // Same conversion as in createTimeDialog: for 下午 the hour gets 12 added, and
+                    // 24 wraps to 0.
+                    stringCallback.onResult(date + " " + (((String) periods.get(wheelView.getCurrentItem())).equals("上午") ? selectedHour[0] : Integer.valueOf(Integer.valueOf(selectedHour[0]).intValue() + 12 == 24 ? 0 : Integer.valueOf(selectedHour[0]).intValue() + 12)) + ":" + selectedMinute[0] + ":00", new StringBuilder().append(showPeriod ? selectedPeriod[0] : "").append(" ").append(selectedHour[0]).append(":").append(selectedMinute[0]).toString());
+                    commonDialog.dismissDialog();
+                }
+            }
+        });
+        builder.setOnKeyListener(new DialogInterface.OnKeyListener() {
+            @Override
+            public boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
+                return false;
+            }
+        });
+        return builder.create();
+    }
+
+    // Minute labels "00".."59"
+    private static List<String> buildMinuteList() {
+        // Each label's index equals its minute value, so a wheel can be positioned directly at a
+        // calendar minute.
+        ArrayList<String> minutes = new ArrayList<>();
+        for (int i = 0; i < 60; i++) {
+            if (i < 10) {
+                minutes.add("0" + i);
+            } else {
+                minutes.add(i + "");
+            }
+        }
+        return minutes;
+    }
+}

@@ -1,0 +1,155 @@
+package app.dialog.timepicker;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+import android.hardware.SensorEventListener;
+import android.hardware.SensorManager;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.eltalix.tellarix.R;
+import com.maning.mlkitscanner.scan.model.MNScanConfig;
+
+import app.drawable.shape.DrawableBuilder;
+import app.scan.ScanPreviewLauncher;
+import app.scan.layout.ScanLayoutListener;
+import app.scan.result.ScanResultCallback;
+import lib.base.common.util.ToastUtils;
+
+public class ScanLauncher {
+
+
+    /**
+     * Opens the scan screen. The context must be an Activity because it is cast to one when the
+     * preview starts. The callback is reached only for a successful scan.
+     */
+    public static void startScan(Context context, ScanCallback callback) {
+        MNScanConfig.b builder = new MNScanConfig.b();
+        builder.D(true);
+        builder.A(true);
+        builder.C(true);
+        builder.B(true);
+        builder.F(R.anim.swipe_right_in);
+        builder.E(R.anim.swipe_right_out);
+        builder.L("");
+        builder.K("#6E8DF5");
+        builder.N(true);
+        builder.I(MNScanConfig.LaserStyle.Line);
+        builder.H(true);
+        builder.J(40, 40, 3, "#FFFFFFFF", "#6E8DF5");
+        builder.M("#00000000", false);
+        builder.G(R.layout.activity_scan, new ScanLayoutListener() {
+            @Override
+            public void onLayoutInflated(View rootView) {
+                // Without a root view, no click handlers or light listener are set up.
+                if (rootView == null) {
+                    return;
+                }
+                ImageView backView = rootView.findViewById(R.id.iv_back);
+                TextView switchText = rootView.findViewById(R.id.tv_switch);
+                TextView tipsView = rootView.findViewById(R.id.tv_tips);
+                ImageView flashLightIcon = rootView.findViewById(R.id.iv_flash_light);
+                View flashLightLayout = rootView.findViewById(R.id.ll_flash_light);
+                View logoView = rootView.findViewById(R.id.zxingview);
+                // Both views start hidden. The flash toggle appears only after the light sensor
+                // reports low light.
+                logoView.setVisibility(View.INVISIBLE);
+                flashLightLayout.setVisibility(View.INVISIBLE);
+
+                DrawableBuilder.DrawableParams params = new DrawableBuilder.DrawableParams();
+                params.setSolidColor(Color.parseColor("#BFBFBF"));
+                params.setCornerRadius(16.0F);
+                tipsView.setBackground(params.build().getDrawable());
+
+                backView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        ScanPreviewLauncher.restartPreview();
+                    }
+                });
+
+                flashLightLayout.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        // The icon and label are chosen from the preview state read before the
+                        // call, so they always show the opposite of that state.
+                        if (ScanPreviewLauncher.isPreviewRunning()) {
+                            ScanPreviewLauncher.finishPreview();
+                            flashLightIcon.setImageResource(R.mipmap.icon_flash_light_off);
+                            switchText.setText("轻点照亮");
+                        } else {
+                            ScanPreviewLauncher.pausePreview();
+                            flashLightIcon.setImageResource(R.mipmap.icon_flash_light_on);
+                            switchText.setText("轻点关闭");
+                        }
+                    }
+                });
+
+
+
+                SensorManager sm = (SensorManager) context.getSystemService(
+                        Context.SENSOR_SERVICE);
+                Sensor sensor = sm.getDefaultSensor(Sensor.TYPE_LIGHT);
+                sm.registerListener(new SensorEventListener() {
+                    @Override
+                    public void onSensorChanged(SensorEvent event) {
+                        // Sensor readings are ignored while the preview is running, so the toggle
+                        // keeps its current visibility.
+                        if (ScanPreviewLauncher.isPreviewRunning()) {
+                            return;
+                        }
+                        // For a light sensor, values[0] is the illuminance in lux.
+                        float info = event.values[0];
+                        // The check is strictly greater than 10, so a reading of exactly 10.0
+                        // still shows the toggle, while 10.5 hides it.
+                        if (Float.compare(info, 10.0F) > 0) {// 光线充足时隐藏手电筒开关
+                            flashLightLayout.setVisibility(View.INVISIBLE);
+                        } else {
+                            flashLightLayout.setVisibility(View.VISIBLE);
+                        }
+                    }
+
+                    @Override
+                    public void onAccuracyChanged(Sensor sensor, int accuracy) {
+
+                    }
+                }, sensor, SensorManager.SENSOR_DELAY_NORMAL);
+
+
+            }
+        });
+
+        MNScanConfig config = builder.z();
+
+        ScanPreviewLauncher.startScanPreview((Activity) context, config, new ScanResultCallback() {
+            @Override
+            public void onResult(int resultCode, Intent data) {
+                // Only code 0 reaches the caller. Codes 1 and 2 only show a toast, and any other
+                // code is ignored.
+                switch (resultCode) {
+                    case 0:// 成功
+                        callback.onResult(resultCode, data);
+                        break;
+                    case 1://失败
+                        String errorMessage = data.getStringExtra("INTENT_KEY_RESULT_ERROR");
+                        ToastUtils.showToast(context, errorMessage);
+                        break;
+                    case 2://取消
+                        ToastUtils.showToast(context, "取消扫码");
+                        break;
+                }
+            }
+        });
+    }
+
+    public interface ScanCallback {
+        void onResult(int resultCode, Intent data);
+    }
+
+
+}

@@ -1,0 +1,38 @@
+package app.inject.water;
+
+import com.eltalix.tellarix.fragment.water.EnergyPayListFragment;
+import com.eltalix.tellarix.model.water.WaterOrderModel;
+
+import app.contract.ChoiceListener;
+
+import h.e.a.c.a.b;
+
+/**
+     * 支付选项回调
+     */
+    public class EnergyPayChoiceListener implements ChoiceListener {
+        public final EnergyPayListFragment fragment;
+        public final b adapter;
+        public final int position;
+
+        public EnergyPayChoiceListener(EnergyPayListFragment fragment, b adapter,int position) {
+            this.fragment = fragment;
+            this.adapter = adapter;
+            this.position = position;
+        }
+
+        @Override
+        public void onSelect(int which) {
+            // Choice 0 goes to invokePayOrder; every other index, not only 1, goes to
+            // invokePayByThirdParty. Both cast the adapter item to WaterOrderModel.
+            if (which == 0) {
+                EnergyPayListFragment.invokePayOrder(fragment, (WaterOrderModel) adapter.J(position));
+            }else {
+                EnergyPayListFragment.invokePayByThirdParty(fragment, (WaterOrderModel) adapter.J(position));
+            }
+        }
+
+        @Override
+        public void onCancel() {
+        }
+    }

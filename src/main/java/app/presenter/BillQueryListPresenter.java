@@ -1,0 +1,53 @@
+package app.presenter;
+
+import com.eltalix.tellarix.app.App;
+import com.eltalix.tellarix.model.BillQueryListModel;
+import com.eltalix.tellarix.model.IAppListProxy;
+
+import app.base.BasePresenter;
+import app.base.MvpPresenter;
+
+import framework.net.RequestHelper;
+import framework.net.request.RequestBuilder;
+
+public class BillQueryListPresenter extends BasePresenter<Object> implements MvpPresenter {
+
+    public IAppListProxy<BillQueryListModel.ResultBean> proxy;
+
+    public BillQueryListPresenter(App app) {
+    }
+
+    /**
+     * The proxy is created on first use, so getView must by then return a view that implements
+     * IAppListProxy.IAppListView.
+     */
+    public final IAppListProxy<BillQueryListModel.ResultBean> getListProxy() {
+        if (this.proxy == null) {
+            this.proxy = new IAppListProxy<BillQueryListModel.ResultBean>((IAppListProxy.IAppListView) getView(), this);
+        }
+        return proxy;
+    }
+
+    public void loadRefreshData() {
+        RequestBuilder refreshBuild = this.getListProxy().getRefreshBuild();
+        // The params are sent as a request body, and the builder's extra value is passed next to
+        // them.
+        RequestHelper.execute(apiService.getBillList(refreshBuild.getParams().toRequestBody(), refreshBuild.getExtra()),
+            this.getListProxy()
+                .createRefreshListDataObserver()
+                .setErrorUIReference(this.getView())
+        );
+
+    }
+
+    public void loadRequireData() {
+        RequestBuilder requireBuild = this.getListProxy().getRequireBuild();
+        // Load-more uses the require builder, the refresh path the refresh builder, with matching
+        // observers.
+        RequestHelper.execute(apiService.getBillList(requireBuild.getParams().toRequestBody(), requireBuild.getExtra()),
+            this.getListProxy()
+                .createRequireListDataObserver()
+                .setErrorUIReference(this.getView())
+        );
+    }
+}

@@ -1,0 +1,53 @@
+package app.presenter;
+
+import com.eltalix.tellarix.app.App;
+import com.eltalix.tellarix.model.IAppListProxy;
+import com.eltalix.tellarix.model.pay.OrderListDetailModel;
+
+import app.base.BasePresenter;
+import app.base.MvpPresenter;
+
+import framework.rx.RequestHelper;
+import framework.rx.build.RequestBuild;
+
+/**
+ * Presenter for the paged order list. Refresh and load-more share one lazily created list proxy,
+ * which builds the paging requests and observers.
+ */
+public class OrderListPresenter extends BasePresenter<Object> implements MvpPresenter {
+    public IAppListProxy<OrderListDetailModel.ResultBean> listProxy;
+
+    public OrderListPresenter(App app) {
+    }
+
+    /**
+     * Created on first use and reused afterwards. The view it captures must implement
+     * IAppListView, or the cast fails; the view is captured only once.
+     */
+    public final IAppListProxy<OrderListDetailModel.ResultBean> getListProxy(){
+        if(listProxy == null){
+            listProxy = new IAppListProxy<>((IAppListProxy.IAppListView) getView(), this);
+        }
+        return listProxy;
+    }
+    /**
+     * Refresh and load-more call the same endpoint and differ only in which request build the
+     * proxy supplies. apiService is inherited from the base presenter.
+     */
+    public void refreshList(){
+        RequestBuild requestBuild = getListProxy().getRefreshBuild();
+        RequestHelper.subscribe(
+                apiService.fetchOrderListPage(requestBuild.getRequest().toRequestBody(),requestBuild.getPageParams()),
+                getListProxy()
+                        .createRefreshListDataObserver()
+                        .setErrorUIReference(getView()));
+    }
+    public void loadRequireList(){
+        RequestBuild requestBuild = getListProxy().getRequireBuild();
+        RequestHelper.subscribe(
+                apiService.fetchOrderListPage(requestBuild.getRequest().toRequestBody(),requestBuild.getPageParams()),
+                getListProxy()
+                        .createRequireListDataObserver()
+                        .setErrorUIReference(getView()));
+    }
+}

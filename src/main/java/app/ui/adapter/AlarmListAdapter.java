@@ -1,0 +1,108 @@
+package app.ui.adapter;
+
+import android.graphics.Color;
+
+import com.eltalix.tellarix.R;
+import com.eltalix.tellarix.model.alarm.AlarmListDetailModel;
+
+import h.e.a.c.a.a;
+import h.e.a.c.a.c;
+import h.e.a.c.a.e.b;
+import lib.base.common.ui.adapter.AdapterDataHandler;
+import lib.log.core.LogPrinter;
+
+import java.util.List;
+
+/**
+ * Only view type 1 is bound with alarm fields, and other types keep their inflated content.
+ */
+public class AlarmListAdapter extends a<b, c> implements AdapterDataHandler<AlarmListDetailModel.ResultBean> {
+    public AlarmListAdapter.DataUpdateListener listener;
+
+    public AlarmListAdapter(List<b> data) {
+        super(data);
+
+        r0(0, R.layout.item_alarm_slack_water_not_deal_layout);//未处理
+        r0(1, R.layout.item_alarm_deal_layout);
+
+
+    }
+
+    @Override
+    public void appendData(List<AlarmListDetailModel.ResultBean> items) {
+        LogPrinter.print("append == " + items.size());
+        if (items != null) {
+            p(items);
+        }
+        if (null != listener) {
+            listener.onDataUpdated();
+        }
+    }
+
+    @Override
+    public void setData(List<AlarmListDetailModel.ResultBean> items) {
+        LogPrinter.print("append == " + items.size());
+        // The list is replaced in place and every row is redrawn before the listener hears of it.
+        C().clear();
+        C().addAll(items);
+        notifyDataSetChanged();
+        if (null != listener) {
+            listener.onDataUpdated();
+        }
+    }
+
+
+    @Override
+    public void y(c h, b item) {
+        LogPrinter.print("items "+C().size());
+        switch (h.getItemViewType()) {
+            case 1:
+                // Items of type 1 must be ResultBean, or this cast throws.
+                bindAlarmItem(h, (AlarmListDetailModel.ResultBean) item);
+                break;
+        }
+    }
+
+    public final void bindAlarmItem(c h, AlarmListDetailModel.ResultBean item) {
+        h.k(R.id.titleTxt, item.getAlarmLevel());
+        h.k(R.id.nameTxt, item.getAlarmName());
+        // Only status 4 gets its own colour. Statuses 1 to 3 keep the default, and any other
+        // status shows empty text in the default colour.
+        int checkStatus = Color.parseColor("#4dFFFFFF");
+        String checkText = "";
+        switch (item.getCheckStatus()) {
+            case 4:
+                checkStatus = Color.parseColor("#6E8DF5");
+
+                checkText = "未处理";
+                break;
+            case 1:
+
+                checkText = "已核实";
+                break;
+            case 2:
+
+                checkText = "已解决";
+                break;
+            case 3:
+
+                checkText = "误报";
+                break;
+        }
+
+        h.k(R.id.statusTxt, checkText);
+        h.l(R.id.statusTxt, checkStatus);
+        h.k(R.id.timeTxt, item.getAlarmStartTime());
+        h.k(R.id.sourceTxt, item.getDeviceName());
+
+
+    }
+
+    public void setDataUpdateListener(DataUpdateListener listener) {
+        this.listener = listener;
+    }
+
+    public interface DataUpdateListener {
+        void onDataUpdated();
+    }
+}

@@ -1,0 +1,119 @@
+package app.ui.adapter;
+
+import com.eltalix.tellarix.R;
+import com.eltalix.tellarix.model.pay.OrderQueryCheckModel;
+
+import h.e.a.c.a.BaseQuickAdapter;
+import h.e.a.c.a.BaseViewHolder;
+
+import app.prefs.SpPreferences;
+
+import q.a.i.a.d_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class OrderQueryCheckAdapter extends BaseQuickAdapter<OrderQueryCheckModel, BaseViewHolder> {
+    public OrderQueryCheckAdapter(int layoutResId, List<OrderQueryCheckModel> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    public void convert(BaseViewHolder holder, OrderQueryCheckModel model) {
+        // The skin defaults to DARK when nothing is stored, and any other value uses the light
+        // unselected background. The selected background is the same in both skins.
+        String skinName = SpPreferences.getInstance().getString("DARK","DARK");
+            if (skinName.equals("DARK")){
+                holder.h(R.id.layout, model.isChecked() ? R.drawable.shape_order_query_select_bg : R.drawable.shape_order_query_not_select_bg);
+            }else {
+                holder.h(R.id.layout, model.isChecked() ? R.drawable.shape_order_query_select_bg : R.drawable.shape_order_query_not_select_bg_light);
+            }
+
+        holder.k(R.id.nameTxt, model.getName());
+        // These three names always use the dimmed colour, whether or not they are checked.
+        if (model.getName().equals("供冷费") || model.getName().equals("供热费") || model.getName().equals("蒸汽费")) {
+            holder.l(R.id.nameTxt, d_2.f().b(R.color.white_a45));
+        } else {
+            holder.l(R.id.nameTxt, model.isChecked() ? mContext.getResources().getColor(R.color.blue_6E8DF5) : d_2.f().b(R.color.white));
+        }
+
+
+    }
+
+    /**
+     * Returns the first checked item, or null when none is checked.
+     */
+    public OrderQueryCheckModel getCheckedItem() {
+        for (OrderQueryCheckModel model : getData()) {
+            if (model.isChecked()) {
+                return model;
+            }
+        }
+        return null;
+    }
+
+    public ArrayList<String> getCheckedNames() {
+        ArrayList<String> checkedList = new ArrayList<>();
+        for (OrderQueryCheckModel model : getData()) {
+            if (model.isChecked()) {
+                checkedList.add(model.getName());
+            }
+        }
+        return checkedList;
+    }
+
+
+    /**
+     * Returns -1 when nothing is checked.
+     */
+    public int getCheckedPosition() {
+        for (int i = 0; i < getData().size(); i++) {
+            if (getData().get(i).isChecked()) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    public boolean hasChecked() {
+        for (OrderQueryCheckModel model : getData()) {
+            if (model.isChecked()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public void clearChecked() {
+        for (OrderQueryCheckModel model : getData()) {
+            model.setChecked(false);
+        }
+        notifyDataSetChanged();
+    }
+
+    /**
+     * Single selection: only checkPosition ends up checked. An out-of-range value unchecks every
+     * item.
+     */
+    public void checkPosition(int checkPosition) {
+        for (int i = 0; i < getData().size(); i++) {
+            getData().get(i).setChecked(checkPosition == i);
+        }
+        notifyDataSetChanged();
+    }
+
+    /**
+     * Adds checks for matching names without clearing existing ones or notifying, so the caller
+     * must refresh the list. Model names must not be null.
+     */
+    public void checkNames(ArrayList<String> checkSuccessList) {
+        for (OrderQueryCheckModel model : getData()) {
+            for (String name : checkSuccessList) {
+                if (model.getName().equals(name)) {
+                    model.setChecked(true);
+                    break;
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,128 @@
+package app.ui.adapter;
+
+import com.eltalix.tellarix.R;
+import com.eltalix.tellarix.model.pay.RefundStatusDetailModel;
+
+import h.e.a.c.a.a;
+import h.e.a.c.a.c;
+import h.e.a.c.a.e.b;
+import h.m.e.e_2;
+import lib.base.common.ui.list.ListDataReceiver;
+import lib.base.common.util.Logger;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 退款状态
+ */
+public class RefundStatusAdapter extends a<b, c> implements ListDataReceiver<RefundStatusDetailModel.ResultBean> {
+    //0
+    public static final int WAIT_CHECK = 0;
+    //1
+    public static final int SUCCESS = 1;
+    //2
+    public static final int PAY_BANK_CLOSED = 2;
+    //3
+    public static final int WAIT_BANK = 3;
+
+    /**
+     * Each state constant is paired with one layout here, and y switches on the same values, so a
+     * new refund state needs an entry in both places.
+     */
+    public RefundStatusAdapter(List<b> data) {
+        super(data);
+        r0(WAIT_CHECK, R.layout.item_refund_status_wait_check_layout);
+        r0(SUCCESS, R.layout.item_refund_status_success_layout);
+        r0(PAY_BANK_CLOSED, R.layout.item_refund_status_close_layout);
+        r0(WAIT_BANK, R.layout.item_refund_status_wait_bank_layout);
+    }
+
+    /**
+     * 添加数据
+     */
+    @Override
+    public void appendData(List<RefundStatusDetailModel.ResultBean> datas) {
+        // A null list is ignored and the current rows stay as they are.
+        if (datas != null) {
+            p(datas);
+        }
+    }
+
+    /**
+     * 替换全部数据
+     */
+    @Override
+    public void replaceData(List<RefundStatusDetailModel.ResultBean> datas) {
+        if (datas != null) {
+            // The rows are copied into a List<b> because, under Java generics, a list of
+            // ResultBean is not a List<b>, even though each ResultBean is accepted as b.
+            List<b> infos = new ArrayList<>();
+            infos.addAll(datas);
+            k0(infos);
+        }
+    }
+
+    @Override
+    public void y(c helper, b item) {
+        Logger.log("initRefundClose == " + helper.getItemViewType() + "," + new e_2().r(item));
+        // Every row is cast to ResultBean, so only ResultBean items may be in the data. A view
+        // type outside the four constants binds nothing.
+        switch (helper.getItemViewType()) {
+            case WAIT_CHECK:
+                bindWaitCheck(helper, (RefundStatusDetailModel.ResultBean) item);
+                break;
+            case PAY_BANK_CLOSED:
+                bindClosed(helper, (RefundStatusDetailModel.ResultBean) item);
+                break;
+            case WAIT_BANK:
+                bindWaitBank(helper, (RefundStatusDetailModel.ResultBean) item);
+                break;
+            case SUCCESS:
+                bindSuccess(helper, (RefundStatusDetailModel.ResultBean) item);
+                break;
+        }
+    }
+
+    /**
+     * Refund type 1 shows refund_initiate and any other value shows refund_stystem. The same rule
+     * repeats in every bind method.
+     */
+    public final void bindWaitBank(c helper, RefundStatusDetailModel.ResultBean item) {
+        helper
+                .k(R.id.timeTxt, item.getCreatedDate())
+                .k(R.id.refundReasonTxt, w.getResources().getString(1 == item.getRefundType() ? R.string.refund_initiate : R.string.refund_stystem))
+                .k(R.id.payItemNameTxt, item.getRefundTitle())
+                .k(R.id.moneyValueTxt, item.getAmount());
+    }
+
+    public final void bindClosed(c helper, RefundStatusDetailModel.ResultBean item) {
+        helper
+                .k(R.id.timeTxt, item.getCreatedDate())
+                .k(R.id.refundReasonTxt, w.getResources().getString(1 == item.getRefundType() ? R.string.refund_initiate : R.string.refund_stystem))
+                .k(R.id.payItemNameTxt, item.getRefundTitle())
+                .k(R.id.moneyValueTxt, item.getAmount());
+    }
+
+    public final void bindSuccess(c helper, RefundStatusDetailModel.ResultBean item) {
+        helper
+                .k(R.id.timeTxt, item.getCreatedDate())
+                .k(R.id.refundReasonTxt, w.getResources().getString(1 == item.getRefundType() ? R.string.refund_initiate : R.string.refund_stystem))
+                .k(R.id.payItemNameTxt, item.getRefundTitle())
+                .k(R.id.moneyValueTxt, item.getAmount());
+
+    }
+
+    /**
+     * Only the wait-check state also passes goCancelRefundBtn on.
+     */
+    public final void bindWaitCheck(c helper, RefundStatusDetailModel.ResultBean item) {
+        helper
+                .k(R.id.timeTxt, item.getCreatedDate())
+                .k(R.id.refundReasonTxt, w.getResources().getString(1 == item.getRefundType() ? R.string.refund_initiate : R.string.refund_stystem))
+                .k(R.id.payItemNameTxt, item.getRefundTitle())
+                .k(R.id.moneyValueTxt, item.getAmount())
+                .c(R.id.goCancelRefundBtn);
+    }
+
+}

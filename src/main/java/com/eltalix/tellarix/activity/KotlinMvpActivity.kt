@@ -1,0 +1,80 @@
+package com.eltalix.tellarix.activity
+
+import android.view.View
+import android.widget.CheckBox
+import android.widget.ImageView
+import android.widget.TextView
+import app.resources.ids.ViewIds
+import app.api.core.AppApiClient
+import app.ahu.MeBinding
+import app.presenter.BillSearchPresenter
+import app.view.BillListView
+import com.eltalix.tellarix.R
+import org.jetbrains.anko.startActivity
+import toolkit.android.common.util.ItemSelectCallback
+import toolkit.android.common.util.ListUtils
+import toolkit.android.common.util.Logger
+
+class KotlinMvpActivity: BaseMvpKtActivity<BillListView, BillSearchPresenter,
+        MeBinding>() {
+
+    override fun initViews() {
+        super.initViews()
+
+        findViewById<ImageView>(ViewIds.iconImg)?.setBackgroundResource(R.mipmap.ic_launcher)
+        // Unlike the icon lookup above, this call has no null guard, so the layout must contain
+        // appNameTxt.
+        findViewById<TextView>(ViewIds.appNameTxt).setText("hello world")
+
+        AppApiClient.getInstance().login(null)
+
+        val mutableListOf : MutableList<String> = mutableListOf()
+        mutableListOf.add("1")
+        Logger.log("mutableListOf == " + ListUtils.describe(mutableListOf))
+        binding.versionText.setText("hello");
+    }
+
+
+    override fun initData() {
+        super.initData()
+        // Logs whether injection filled presenter before the view setup ran.
+        Logger.log("initAfterUI ===== "
+                + (presenter is BillSearchPresenter)
+                + "," + (presenter == null))
+    }
+
+    /**
+     * buildPresenterComponent() may return null. Nothing is injected then and presenter stays
+     * null, which initData logs.
+     */
+    override fun injectComponent() {
+        buildPresenterComponent()?.inject(this)
+    }
+
+    override fun initListeners() {
+        super.initListeners()
+        // replaced by the click listener set right below
+        findViewById<TextView>(ViewIds.appNameTxt)?.setOnClickListener(object :
+            View.OnClickListener {
+            override fun onClick(v: View?) {
+
+            }
+        })
+        findViewById<TextView>(ViewIds.appNameTxt).setOnClickListener {
+            startActivity<MainActivity>("request_time" to "DateUtil.nowTime")
+        }
+
+        // Returning true consumes the long press, so the click listener does not also fire.
+        findViewById<TextView>(ViewIds.appNameTxt).setOnLongClickListener {
+            ItemSelectCallback.show(R.string.about_me)
+            true
+        }
+
+        // The label follows each toggle, e.g. "hello world true" once checked.
+        findViewById<CheckBox>(ViewIds.checkbox).setOnCheckedChangeListener { buttonView, isChecked ->
+            (buttonView as CheckBox).setText("hello world " + isChecked)
+            ItemSelectCallback.show(R.string.account)
+        }
+
+    }
+}

@@ -1,0 +1,67 @@
+package com.eltalix.tellarix.activity;
+
+import android.content.Intent;
+import android.text.TextUtils;
+
+import com.eltalix.tellarix.R;
+import com.eltalix.tellarix.activity.config.LoginActivity;
+import com.eltalix.tellarix.model.viewmodels.CountDownModel;
+
+import d.q.c0;
+
+import app.prefs.SpPreferences;
+import app.res.ids.b;
+
+import m.b.a.a.a;
+import m.b.a.f.j_2;
+
+@a(R.layout.activity_splash)
+public class SplashActivity extends BaseActivity {
+
+    public CountDownModel countDownModel;
+    public boolean hasJumped = false;
+
+    @Override
+    public void initView() {
+        super.initView();
+        countDownModel = new c0(this).a(CountDownModel.class);
+        // Only a value of 0 triggers the jump; every other tick is ignored.
+        countDownModel.getCountDownLiveData().j(this, (Integer currentTime) -> {
+            if (currentTime == 0) {
+                jumpToMain();
+            }
+        });
+        countDownModel.countdown(1000, 1000);
+    }
+
+    @Override
+    public void initStatusBar() {
+        j_2.g("setStatusBar");
+        b.h(this, 0, null);
+    }
+
+    public final void jumpToMain() {
+        // hasJumped stops a repeated 0 from starting the next screen twice.
+        if (!hasJumped) {
+            hasJumped = true;
+            // With no saved token the user goes to login. With a token, the personal_login flag
+            // chooses WaterMainActivity over MainActivity.
+            String token = SpPreferences.getInstance().getString("login_token", "");
+            if (TextUtils.isEmpty(token)) {
+                Intent intent = new Intent(this, LoginActivity.class);
+                startActivity(intent);
+            } else {
+                Intent intent;
+                if (SpPreferences.getInstance().getBoolean("personal_login", false)) {
+                    intent = new Intent(this, WaterMainActivity.class);
+                } else {
+                    intent = new Intent(this, MainActivity.class);
+                }
+                startActivity(intent);
+            }
+            finish();
+            // This is called right after finish so the fade pair applies to this exit.
+            overridePendingTransition(R.anim.fade_in_center, R.anim.fade_out_center);
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.eltalix.tellarix.activity.pay;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.eltalix.tellarix.R;
+
+import f.c.a;
+
+import net.talretra.framework.rx.view.FeedRootRecyclerView;
+
+public class OrderStatusChangeActivity_ViewBinding implements Unbinder {
+  private OrderStatusChangeActivity target;
+
+  /**
+   * Binding for OrderStatusChangeActivity. Only the recycler view is resolved.
+   */
+  public OrderStatusChangeActivity_ViewBinding(OrderStatusChangeActivity target, View source) {
+    this.target = target;
+
+    target.feetRecyclerView = a.c(source, R.id.feetRecyclerView, "field 'feetRecyclerView'", FeedRootRecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    OrderStatusChangeActivity target = this.target;
+    // Clearing twice throws, so unbind must run exactly once per binding.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.feetRecyclerView = null;
+  }
+}

@@ -1,0 +1,53 @@
+package com.eltalix.tellarix.activity.smart;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import butterknife.Unbinder;
+
+import com.eltalix.tellarix.R;
+
+import f.c.a;
+
+import net.talretra.framework.rx.view.FeedRootRecyclerView;
+
+/**
+ * Copies the layout views into EditSceneActivity's fields by id. This includes closeImg and
+ * noDataTxt, which the replace-scene binder doesn't have.
+ */
+public class EditSceneActivity_ViewBinding implements Unbinder {
+    public EditSceneActivity target;
+
+    public EditSceneActivity_ViewBinding(EditSceneActivity target, View source) {
+        this.target = target;
+
+        target.ivBack = a.c(source, R.id.ivBack, "field 'ivBack'", ImageView.class);
+        target.recyclerView = a.c(source, R.id.recyclerView, "field 'recyclerView'", FeedRootRecyclerView.class);
+        target.replaceTxt = a.c(source, R.id.replaceTxt, "field 'replaceTxt'", TextView.class);
+        target.editBtn = a.c(source, R.id.editBtn, "field 'editBtn'", Button.class);
+        target.noticeLayout = a.c(source, R.id.noticeLayout, "field 'noticeLayout'", ConstraintLayout.class);
+        target.closeImg = a.c(source, R.id.closeImg, "field 'closeImg'", ImageView.class);
+        target.noDataTxt = a.c(source, R.id.noDataTxt, "field 'noDataTxt'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        EditSceneActivity target = this.target;
+        // unbind() works once only. A second call throws, because the first call clears target.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        // The binder drops its activity reference before clearing the view fields.
+        this.target = null;
+
+        target.ivBack = null;
+        target.recyclerView = null;
+        target.replaceTxt = null;
+        target.editBtn = null;
+        target.noticeLayout = null;
+        target.closeImg = null;
+        target.noDataTxt = null;
+    }
+}

@@ -1,0 +1,40 @@
+package com.eltalix.tellarix.activity.smart;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.eltalix.tellarix.R;
+
+/**
+ * Assigns the activity's views by id. A missing view, or one of another type, throws with the
+ * field name.
+ */
+public class WeekActivity_ViewBinding implements Unbinder {
+    public WeekActivity target;
+
+    public WeekActivity_ViewBinding(WeekActivity target, View source) {
+        this.target = target;
+
+        target.iv_back = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'iv_back'", ImageView.class);
+        target.tv_add = Utils.findRequiredViewAsType(source, R.id.tv_add, "field 'tv_add'", TextView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    }
+
+    @Override
+    public void unbind() {
+        WeekActivity target = this.target;
+        // A second unbind throws, since target is already null.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.iv_back = null;
+        target.tv_add = null;
+        target.recyclerView = null;
+    }
+}

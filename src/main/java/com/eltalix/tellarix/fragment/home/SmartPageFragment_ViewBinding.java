@@ -1,0 +1,65 @@
+package com.eltalix.tellarix.fragment.home;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import butterknife.Unbinder;
+
+import com.eltalix.tellarix.R;
+import com.eltalix.tellarix.widget.BannerIndicator;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import f.c.a;
+
+import net.talretra.framework.rx.view.FeedRootRecyclerView;
+
+/**
+ * Binds 11 view fields of SmartPageFragment, and unbind nulls exactly the same 11. Keep both lists
+ * in step when adding or removing a field.
+ */
+public class SmartPageFragment_ViewBinding implements Unbinder {
+  public SmartPageFragment target;
+
+  public SmartPageFragment_ViewBinding(SmartPageFragment target, View source) {
+    this.target = target;
+
+    // Several ids here, such as floorRecyclerView and smartRefreshLayout, are also bound by
+    // SmartPageNewFragment_ViewBinding. Renaming one in the resources affects both.
+    target.floorRecyclerView = a.c(source, R.id.floorRecyclerView, "field 'floorRecyclerView'", FeedRootRecyclerView.class);
+    target.houseRecyclerView = a.c(source, R.id.houseRecyclerView, "field 'houseRecyclerView'", FeedRootRecyclerView.class);
+    target.indicator = a.c(source, R.id.indicator, "field 'indicator'", BannerIndicator.class);
+    target.equipmentRecyclerView = a.c(source, R.id.equipmentRecyclerView, "field 'equipmentRecyclerView'", FeedRootRecyclerView.class);
+    target.allEquipmentImg = a.c(source, R.id.allEquipmentImg, "field 'allEquipmentImg'", ImageView.class);
+    target.intelligentTxt = a.c(source, R.id.intelligentTxt, "field 'intelligentTxt'", TextView.class);
+    target.projectNameTxt = a.c(source, R.id.projectNameTxt, "field 'projectNameTxt'", TextView.class);
+    target.allEquipmentTxt = a.c(source, R.id.allEquipmentTxt, "field 'allEquipmentTxt'", TextView.class);
+    target.smartRefreshLayout = a.c(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.noDataTxt = a.c(source, R.id.noDataTxt, "field 'noDataTxt'", TextView.class);
+    target.operationLayout = a.c(source, R.id.operationLayout, "field 'operationLayout'", ConstraintLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    // this.target is cleared before the fields, so a repeated unbind throws IllegalStateException.
+    SmartPageFragment target = this.target;
+    if (target == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+    this.target = null;
+
+    target.floorRecyclerView = null;
+    target.houseRecyclerView = null;
+    target.indicator = null;
+    target.equipmentRecyclerView = null;
+    target.allEquipmentImg = null;
+    target.intelligentTxt = null;
+    target.projectNameTxt = null;
+    target.allEquipmentTxt = null;
+    target.smartRefreshLayout = null;
+    target.noDataTxt = null;
+    target.operationLayout = null;
+  }
+}

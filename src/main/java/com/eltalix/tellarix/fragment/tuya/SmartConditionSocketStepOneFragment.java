@@ -1,0 +1,35 @@
+package com.eltalix.tellarix.fragment.tuya;
+
+import android.os.Bundle;
+import android.widget.Button;
+
+import butterknife.BindView;
+
+import com.eltalix.tellarix.R;
+import com.eltalix.tellarix.fragment.BaseLazyFragment;
+import com.eltalix.tellarix.model.hard.MessageEvent;
+
+import lib.framework.core.annotation.ContentView;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * 涂能开关插座准备步骤一
+ *
+ */
+@ContentView(R.layout.fragment_smart_condition_socket_step_one)
+public class SmartConditionSocketStepOneFragment extends BaseLazyFragment {
+
+    @BindView(R.id.submitBtn)
+    public Button submitBtn;
+
+    @Override
+    public void initViewData(Bundle savedInstanceState) {
+        super.initViewData(savedInstanceState);
+        // Submit builds MessageEvent(2), as the plus variant does, while step two uses 3. Keep
+        // these codes in line with whatever handles MessageEvent.
+        submitBtn.setOnClickListener(view -> {
+            EventBus.c().k(new MessageEvent(2));
+        });
+    }
+}

@@ -1,0 +1,30 @@
+package com.eltalix.tellarix.fragment.tuya;
+
+import android.view.View;
+import android.widget.Button;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.eltalix.tellarix.R;
+
+public class SmartConditionSocketStepOneFragment_ViewBinding implements Unbinder {
+  public SmartConditionSocketStepOneFragment target;
+
+  public SmartConditionSocketStepOneFragment_ViewBinding(SmartConditionSocketStepOneFragment target,
+      View source) {
+    this.target = target;
+
+    target.submitBtn = Utils.c(source, R.id.submitBtn, "field 'submitBtn'", Button.class);
+  }
+
+  @Override
+  public void unbind() {
+    SmartConditionSocketStepOneFragment target = this.target;
+    // A second call throws, because target was set to null by the first.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.submitBtn = null;
+  }
+}

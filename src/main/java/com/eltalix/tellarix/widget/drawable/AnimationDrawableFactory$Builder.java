@@ -1,0 +1,17 @@
+package com.eltalix.tellarix.widget.drawable;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+
+public class AnimationDrawableFactory$Builder {
+
+    /**
+     * Keeps no state: neither the context nor either new list is stored.
+     */
+    public AnimationDrawableFactory$Builder(Context context) {
+        new ArrayList<>();
+        new ArrayList<>();
+    }
+
+}

@@ -1,0 +1,28 @@
+package h.p.a.state
+
+import android.view.View
+import android.widget.TextView
+
+import com.eltalix.tellarix.R
+
+import h.c.a.i_2
+
+class EmptyStateView : i_2 {
+
+    private var description: String? = null
+    override fun a(): Int {
+        return R.layout.state_empty
+    }
+
+    override fun b(stateView: View) {
+        // Without a description, the layout's own tv_describe text stays.
+        if (description != null) {
+            val textView = stateView.findViewById<TextView>(R.id.tv_describe)
+            textView.text = description
+        }
+    }
+
+    fun setDescription(description: String) {
+        this.description = description
+    }
+}

@@ -1,0 +1,12 @@
+package net.talretra.framework.exception;
+
+import common.base.framework.exception.Ignorable;
+
+/**
+ * An IException subtype tagged with the Ignorable marker interface.
+ */
+public class IAbortPayException extends IException implements Ignorable {
+  public IAbortPayException(String message) {
+    super(message);
+  }
+}

@@ -1,0 +1,12 @@
+package net.talretra.framework.exception;
+
+import common.base.framework.exception.Ignorable;
+
+/**
+ * Unchecked variant tagged Ignorable, so it needs no throws clause.
+ */
+public class IgnoreRunTimeError extends RuntimeException implements Ignorable {
+  public IgnoreRunTimeError(String message) {
+    super(message);
+  }
+}

@@ -1,0 +1,12 @@
+package net.talretra.framework.exception;
+
+import common.base.framework.exception.Ignorable;
+
+/**
+ * Same shape as IAbortPayException: an IException tagged Ignorable.
+ */
+public class IgnoreShowError extends IException implements Ignorable {
+  public IgnoreShowError(String message) {
+    super(message);
+  }
+}
