@@ -16,7 +16,7 @@ import com.eltalix.tellarix.R;
  * Binding for activity_ahu_app_layout. fragmentLayout, titleImage and titleText must exist for
  * bind to succeed, but they are not kept as fields.
  */
-public final class AhuAppLayoutBinding implements d.d0.a {
+public final class AhuAppLayoutBinding implements androidx.viewbinding.ViewBinding {
   public final ConstraintLayout rootView;
 
   public final ImageView backgroundImage;

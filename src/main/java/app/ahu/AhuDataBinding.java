@@ -19,7 +19,7 @@ import com.eltalix.tellarix.widget.ComposeLayout;
  * kept as fields. The six guidelines, rightLineText, strainerBgImage, titleText and totalBgImage
  * must exist, yet are dropped after the check.
  */
-public final class AhuDataBinding implements d.d0.a {
+public final class AhuDataBinding implements androidx.viewbinding.ViewBinding {
   public final ConstraintLayout rootView;
 
   public final ImageView airFanImage;

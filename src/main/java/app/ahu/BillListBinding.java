@@ -16,7 +16,7 @@ import net.talretra.framework.rx.view.FeedRootRecyclerView;
  * Binding for activity_bill_list_layout. Only feedRecyclerView is kept; cardView and linearLayout
  * are required by bind but dropped here.
  */
-public final class BillListBinding implements d.d0.a {
+public final class BillListBinding implements androidx.viewbinding.ViewBinding {
   public final ConstraintLayout rootView;
 
   public final FeedRootRecyclerView feedRecyclerView;

@@ -16,7 +16,7 @@ import com.eltalix.tellarix.R;
  * Binding for activity_test_kotlin_me. Only versionText is kept as a field; the other nine views
  * are checked to exist and then discarded.
  */
-public final class MeBinding implements d.d0.a {
+public final class MeBinding implements androidx.viewbinding.ViewBinding {
   public final ConstraintLayout rootView;
 
   public final TextView versionText;

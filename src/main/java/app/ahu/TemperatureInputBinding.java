@@ -14,7 +14,7 @@ import com.eltalix.tellarix.R;
  * Binding for activity_ahu_temperature_input__layout. marginText must exist for bind to succeed
  * but is not stored.
  */
-public final class TemperatureInputBinding implements d.d0.a {
+public final class TemperatureInputBinding implements androidx.viewbinding.ViewBinding {
   public final RelativeLayout rootView;
 
   public final EditText inputEdit;

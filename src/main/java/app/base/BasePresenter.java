@@ -2,15 +2,19 @@ package app.base;
 
 import android.content.Context;
 
-import app.api.core.ApiService;
+import app.api.core.ApiClient;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 
-import common.framework.core.mvp.CompositeSubscriptionHelper;
-import common.framework.core.mvp.RxLifecycle;
+import common.base.framework.rx.CompositeSubscriptionHelper;
+import common.base.framework.rx.RxLifecycle;
 
 import net.talretra.framework.app.BaseApp;
+
+import io.reactivex.disposables.Disposable;
+
+import org.reactivestreams.Subscription;
 
 /**
  * Holds the view weakly, so the presenter does not keep a detached view alive. It tracks
@@ -19,18 +23,18 @@ import net.talretra.framework.app.BaseApp;
 public class BasePresenter<V extends ContextHost> implements MvpPresenter<V>, RxLifecycle {
 
     public Reference<V> view;
-    public ApiService apiService = ApiService.getInstance();
+    public ApiClient apiService = ApiClient.getInstance();
 
     public CompositeSubscriptionHelper lifecycle = new CompositeSubscriptionHelper();
 
 
     @Override
-    public void addDisposable(j.a.o.b disposable) {
+    public void addDisposable(Disposable disposable) {
         lifecycle.addDisposable(disposable);
     }
 
     @Override
-    public void addSubscription(n.d.c subscription) {
+    public void addSubscription(Subscription subscription) {
         lifecycle.addSubscription(subscription);
     }
 
@@ -53,7 +57,7 @@ public class BasePresenter<V extends ContextHost> implements MvpPresenter<V>, Rx
 
 
     @Override
-    public void removeDisposable(j.a.o.b disposable) {
+    public void removeDisposable(Disposable disposable) {
         lifecycle.removeDisposable(disposable);
     }
 
@@ -73,7 +77,7 @@ public class BasePresenter<V extends ContextHost> implements MvpPresenter<V>, Rx
     }
 
     @Override
-    public void removeSubscription(n.d.c subscription) {
+    public void removeSubscription(Subscription subscription) {
         lifecycle.removeSubscription(subscription);
     }
 }

@@ -2,7 +2,7 @@ package app.base;
 
 import android.content.Context;
 
-import common.framework.core.mvp.contract.BaseContract;
+import ui.kit.base.mvp.view.BaseContract;
 
 /**
  * View side of the MVP contract. It supplies the Context presenters use.

@@ -2,6 +2,8 @@ package app.base;
 
 import com.eltalix.tellarix.app.App;
 
+import dagger.internal.DoubleCheck;
+
 import javax.inject.Provider;
 
 /**
@@ -24,7 +26,7 @@ public final class DaggerAppComponent implements AppComponent {
      * Reads appModule from the builder. build() has already checked that it is set.
      */
     public final void initialize(final Builder builder) {
-        this.appProvider = i.b.c.a(ProvideAppFactory.create(Builder.getAppModule(builder)));
+        this.appProvider = DoubleCheck.provider(ProvideAppFactory.create(Builder.getAppModule(builder)));
     }
 
     @Override

@@ -7,10 +7,10 @@ import com.eltalix.tellarix.model.smart.SmartHardProjectFloorShopModel;
 import java.util.List;
 
 /**
- * showSpaces gets the space entries to display, and showViewHolder passes a RecyclerView.b0
+ * showSpaces gets the space entries to display, and showViewHolder passes a RecyclerView.ViewHolder
  * instance.
  */
 public interface FloorShopView{
     void showSpaces(List<SmartHardProjectFloorShopModel.TreeVosBean.TreeVosSpaceBean> list);
-    void showViewHolder(RecyclerView.b0 holder);
+    void showViewHolder(RecyclerView.ViewHolder holder);
 }

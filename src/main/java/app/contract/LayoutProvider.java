@@ -1,6 +1,6 @@
 package app.contract;
 
-import framework.net.contract.BaseContract;
+import ui.kit.base.mvp.view.BaseContract;
 
 public interface LayoutProvider extends BaseContract {
     /**

@@ -6,8 +6,8 @@ import androidx.fragment.app.Fragment;
 
 import java.lang.ref.WeakReference;
 
-import framework.net.BaseView;
-import framework.net.HttpSubscriber;
+import ui.kit.base.mvp.view.BaseContract;
+import lib.base.core.http.HttpSubscriber;
 
 public class PermissionRequester {
 
@@ -54,7 +54,7 @@ public class PermissionRequester {
             }
             new h.d0.a.b(activityRef.get())
                 .l(permissions)
-                .a(new HttpSubscriber<Boolean>((BaseView) activityRef.get()) {
+                .a(new HttpSubscriber<Boolean>((BaseContract) activityRef.get()) {
                     @Override
                     public void onNext(Boolean aBoolean) {
                         super.onNext(aBoolean);

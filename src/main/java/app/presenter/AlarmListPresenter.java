@@ -7,7 +7,7 @@ import com.eltalix.tellarix.model.alarm.AlarmListDetailModel;
 import app.base.BasePresenter;
 import app.base.MvpPresenter;
 
-import framework.net.RequestHelper;
+import lib.base.core.http.RequestHelper;
 
 import java.util.TreeMap;
 

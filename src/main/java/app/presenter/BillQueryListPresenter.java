@@ -2,28 +2,28 @@ package app.presenter;
 
 import com.eltalix.tellarix.app.App;
 import com.eltalix.tellarix.model.BillQueryListModel;
-import com.eltalix.tellarix.model.IAppListProxy;
+import com.eltalix.tellarix.model.IKeyAppListProxy;
 
 import app.base.BasePresenter;
 import app.base.MvpPresenter;
 
-import framework.net.RequestHelper;
-import framework.net.request.RequestBuilder;
+import lib.base.core.http.RequestHelper;
+import module.base.common.rx.request.params.RequestBuilder;
 
 public class BillQueryListPresenter extends BasePresenter<Object> implements MvpPresenter {
 
-    public IAppListProxy<BillQueryListModel.ResultBean> proxy;
+    public IKeyAppListProxy<BillQueryListModel.ResultBean> proxy;
 
     public BillQueryListPresenter(App app) {
     }
 
     /**
      * The proxy is created on first use, so getView must by then return a view that implements
-     * IAppListProxy.IAppListView.
+     * IKeyAppListProxy.IAppListView.
      */
-    public final IAppListProxy<BillQueryListModel.ResultBean> getListProxy() {
+    public final IKeyAppListProxy<BillQueryListModel.ResultBean> getListProxy() {
         if (this.proxy == null) {
-            this.proxy = new IAppListProxy<BillQueryListModel.ResultBean>((IAppListProxy.IAppListView) getView(), this);
+            this.proxy = new IKeyAppListProxy<BillQueryListModel.ResultBean>((IKeyAppListProxy.IAppListView) getView(), this);
         }
         return proxy;
     }

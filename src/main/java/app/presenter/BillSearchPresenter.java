@@ -16,13 +16,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import app.api.ApiService;
+import app.api.core.ApiClient;
 import app.base.BasePresenter;
 import app.base.MvpPresenter;
 import app.dialog.timepicker.WifiUtil;
 import app.view.BillListView;
-import framework.rx.HttpSubscriber;
-import framework.rx.RequestHelper;
+import lib.base.core.http.HttpSubscriber;
+import lib.base.core.http.RequestHelper;
 
 /**
  * Presenter for bill search. It turns the text typed in a field into a list of titles from orders
@@ -62,7 +62,7 @@ public class BillSearchPresenter extends BasePresenter<BillListView> implements 
                             // Items past 100000 never arrive.
                             params.put("pageNumber", 1);
                             params.put("pageSize", 100000);
-                            return ApiService.getInstance().fetchOrderList(orderQueryRequestModel.toRequestBody(), params);
+                            return ApiClient.getInstance().fetchOrderList(orderQueryRequestModel.toRequestBody(), params);
                         }
                     }
                 });
@@ -123,7 +123,7 @@ public class BillSearchPresenter extends BasePresenter<BillListView> implements 
                             Map<String, Object> params = new HashMap<String, Object>();
                             params.put("pageNumber", 1);
                             params.put("pageSize", 100000);
-                            return ApiService.getInstance().fetchRefundStatusList(orderQueryRequestModel.toRequestBody(), params);
+                            return ApiClient.getInstance().fetchRefundStatusList(orderQueryRequestModel.toRequestBody(), params);
                         }
                     }
                 });

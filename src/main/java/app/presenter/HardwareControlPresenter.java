@@ -14,14 +14,14 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import app.api.ApiService;
+import app.api.core.ApiClient;
 import app.base.BasePresenter;
 import app.base.MvpPresenter;
 import app.prefs.AppConstants;
 import app.view.SmartHardView;
-import framework.rx.HttpSubscriber;
-import framework.rx.RequestHelper;
-import framework.util.ToastUtils;
+import lib.base.core.http.HttpSubscriber;
+import lib.base.core.http.RequestHelper;
+import lib.base.core.util.ToastUtils;
 
 import net.talretra.framework.rx.request.CernoHttpCommonRequest;
 import net.talretra.framework.rx.response.CernoHttpCommonResponse;
@@ -87,14 +87,14 @@ public class HardwareControlPresenter extends BasePresenter<SmartHardView> imple
         model.setList(list);
 
         // Created before the branch so both paths end with the same equipment query.
-        final j.a.g_2<List<SmartHardEquipmentModel>> equipmentRequest = ApiService.getInstance().fetchSmartHardEquipments(queryRequest.toRequestBody());
+        final j.a.g_2<List<SmartHardEquipmentModel>> equipmentRequest = ApiClient.getInstance().fetchSmartHardEquipments(queryRequest.toRequestBody());
 
 
 
         if(isNetwork){
-            j.a.g_2<CernoHttpCommonResponse<CommandResultModel>> commandRequest = ApiService.getInstance().fetchCommandResult(model.toRequestBody());
+            j.a.g_2<CernoHttpCommonResponse<CommandResultModel>> commandRequest = ApiClient.getInstance().fetchCommandResult(model.toRequestBody());
 
-            j.a.g_2<Object> statusRequest3 = ApiService.getInstance().fetchObjectByBody2(app.toRequestBody());
+            j.a.g_2<Object> statusRequest3 = ApiClient.getInstance().fetchObjectByBody2(app.toRequestBody());
             j.a.g_2<CernoHttpCommonResponse<CommandResultModel>> commandRequest2 = statusRequest3.u(new j.a.r.g_2<Object, j.a.h_2<CernoHttpCommonResponse<CommandResultModel>>>() {
                 @Override
                 public j.a.h_2<CernoHttpCommonResponse<CommandResultModel>> apply(Object o) throws Exception {
@@ -144,7 +144,7 @@ public class HardwareControlPresenter extends BasePresenter<SmartHardView> imple
                 }
             }.setShow(true));
         }else{
-            j.a.g_2<CernoHttpCommonResponse<CommandResultModel>> commandRequest = ApiService.getInstance().fetchCommandResult(model.toRequestBody());
+            j.a.g_2<CernoHttpCommonResponse<CommandResultModel>> commandRequest = ApiClient.getInstance().fetchCommandResult(model.toRequestBody());
             j.a.g_2<List<SmartHardEquipmentModel>> equipmentRequest2 = commandRequest.u(new j.a.r.g_2<CernoHttpCommonResponse<CommandResultModel>, j.a.h_2<List<SmartHardEquipmentModel>>>() {
                 @Override
                 public j.a.h_2<List<SmartHardEquipmentModel>> apply(CernoHttpCommonResponse<CommandResultModel> commandResultCernoHttpCommonResponse) throws Exception {
@@ -197,8 +197,8 @@ public class HardwareControlPresenter extends BasePresenter<SmartHardView> imple
      * view. Errors get the default HttpSubscriber handling.
      */
     public void refreshEquipments(final CernoHttpCommonRequest statusRequest, final CernoHttpCommonRequest queryRequest){
-        final j.a.g_2<List<SmartHardEquipmentModel>> equipmentRequest = ApiService.getInstance().fetchSmartHardEquipments(queryRequest.toRequestBody());
-        j.a.g_2<Object> statusRequest2 = ApiService.getInstance().fetchObjectByBody2(statusRequest.toRequestBody()).k(500, TimeUnit.MILLISECONDS);
+        final j.a.g_2<List<SmartHardEquipmentModel>> equipmentRequest = ApiClient.getInstance().fetchSmartHardEquipments(queryRequest.toRequestBody());
+        j.a.g_2<Object> statusRequest2 = ApiClient.getInstance().fetchObjectByBody2(statusRequest.toRequestBody()).k(500, TimeUnit.MILLISECONDS);
         j.a.g_2<Object> equipmentRequest2 = statusRequest2.u(new j.a.r.g_2<Object, j.a.h_2<List<SmartHardEquipmentModel>>>() {
             @Override
             public j.a.h_2<List<SmartHardEquipmentModel>> apply(Object b) throws Exception {
@@ -275,7 +275,7 @@ public class HardwareControlPresenter extends BasePresenter<SmartHardView> imple
                 e.printStackTrace();
             }
         }
-        final j.a.g_2<List<SmartHardEquipmentModel>> equipmentRequest = ApiService.getInstance().fetchSmartHardEquipments(queryRequest.toRequestBody());
+        final j.a.g_2<List<SmartHardEquipmentModel>> equipmentRequest = ApiClient.getInstance().fetchSmartHardEquipments(queryRequest.toRequestBody());
 
         final HttpSubscriber<List<SmartHardEquipmentModel>> equipmentSubscriber = new HttpSubscriber<List<SmartHardEquipmentModel>>(this){
 
@@ -353,7 +353,7 @@ public class HardwareControlPresenter extends BasePresenter<SmartHardView> imple
             return;
         }
 
-        j.a.g_2<List<SmartHardProjectFloorShopModel>> floorRequest = ApiService.getInstance().fetchSmartHardFloorShopsByKey(AppConstants.emptyText);
+        j.a.g_2<List<SmartHardProjectFloorShopModel>> floorRequest = ApiClient.getInstance().fetchSmartHardFloorShopsByKey(AppConstants.emptyText);
 
         j.a.g_2<List<SmartHardEquipmentModel>> equipmentsRequest = floorRequest.u(new j.a.r.g_2<List<SmartHardProjectFloorShopModel>, j.a.h_2<List<SmartHardEquipmentModel>>>() {
             @Override
@@ -373,7 +373,7 @@ public class HardwareControlPresenter extends BasePresenter<SmartHardView> imple
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    j.a.g_2<List<SmartHardEquipmentModel>> equipmentRequest = ApiService.getInstance().fetchSmartHardEquipments(queryRequest.toRequestBody());
+                    j.a.g_2<List<SmartHardEquipmentModel>> equipmentRequest = ApiClient.getInstance().fetchSmartHardEquipments(queryRequest.toRequestBody());
                     return equipmentRequest;
                 }else{
                     // With no floors, loading is hidden here and an empty list flows on. The view
@@ -420,8 +420,8 @@ public class HardwareControlPresenter extends BasePresenter<SmartHardView> imple
             // statusRequest must carry a "status" string. getString throws when it is missing, and
             // the catch below then skips the whole operation with no request sent.
             final String status = statusRequest.getJsonObject().getString("status");
-            j.a.g_2<List<SmartHardEquipmentModel>> equipmentRequest = ApiService.getInstance().fetchSmartHardEquipments(queryRequest.toRequestBody());
-            j.a.g_2<Object> statusRequest2 = ApiService.getInstance().fetchObjectByBody7(statusRequest.toRequestBody());
+            j.a.g_2<List<SmartHardEquipmentModel>> equipmentRequest = ApiClient.getInstance().fetchSmartHardEquipments(queryRequest.toRequestBody());
+            j.a.g_2<Object> statusRequest2 = ApiClient.getInstance().fetchObjectByBody7(statusRequest.toRequestBody());
             RequestHelper.request(statusRequest2.u(new j.a.r.g_2<Object, j.a.h_2<List<SmartHardEquipmentModel>>>() {
                 @Override
                 public j.a.h_2<List<SmartHardEquipmentModel>> apply(Object sample) throws Exception {
@@ -453,7 +453,7 @@ public class HardwareControlPresenter extends BasePresenter<SmartHardView> imple
         if(TextUtils.isEmpty(AppConstants.emptyText)){
             return;
         }
-        j.a.g_2<List<SmartHardProjectFloorShopModel>> floorRequest = ApiService.getInstance().fetchSmartHardFloorShopsByKey(AppConstants.emptyText);
+        j.a.g_2<List<SmartHardProjectFloorShopModel>> floorRequest = ApiClient.getInstance().fetchSmartHardFloorShopsByKey(AppConstants.emptyText);
         RequestHelper.request(floorRequest, new HttpSubscriber<List<SmartHardProjectFloorShopModel>>(this){
             @Override
             public void onNext(List<SmartHardProjectFloorShopModel> smartHardProjectFloorShopModels) {
@@ -472,7 +472,7 @@ public class HardwareControlPresenter extends BasePresenter<SmartHardView> imple
      * the view with the same request model. getIsSucc must be non-null whenever data is present.
      */
     public void sendCommand(SmartCommandRequestModel commandRequestModel){
-        j.a.g_2<CernoHttpCommonResponse<CommandResultModel>> commandRequest = ApiService.getInstance().fetchCommandResult(commandRequestModel.toRequestBody());
+        j.a.g_2<CernoHttpCommonResponse<CommandResultModel>> commandRequest = ApiClient.getInstance().fetchCommandResult(commandRequestModel.toRequestBody());
         RequestHelper.request(commandRequest, new HttpSubscriber<CernoHttpCommonResponse<CommandResultModel>>(this){
 
             @Override

@@ -1,21 +1,21 @@
 package app.presenter;
 
 import com.eltalix.tellarix.app.App;
-import com.eltalix.tellarix.model.IAppListProxy;
+import com.eltalix.tellarix.model.IKeyAppListProxy;
 import com.eltalix.tellarix.model.pay.OrderListDetailModel;
 
 import app.base.BasePresenter;
 import app.base.MvpPresenter;
 
-import framework.rx.RequestHelper;
-import framework.rx.build.RequestBuild;
+import lib.base.core.http.RequestHelper;
+import module.base.common.rx.request.params.RequestBuilder;
 
 /**
  * Presenter for the paged order list. Refresh and load-more share one lazily created list proxy,
  * which builds the paging requests and observers.
  */
 public class OrderListPresenter extends BasePresenter<Object> implements MvpPresenter {
-    public IAppListProxy<OrderListDetailModel.ResultBean> listProxy;
+    public IKeyAppListProxy<OrderListDetailModel.ResultBean> listProxy;
 
     public OrderListPresenter(App app) {
     }
@@ -24,9 +24,9 @@ public class OrderListPresenter extends BasePresenter<Object> implements MvpPres
      * Created on first use and reused afterwards. The view it captures must implement
      * IAppListView, or the cast fails; the view is captured only once.
      */
-    public final IAppListProxy<OrderListDetailModel.ResultBean> getListProxy(){
+    public final IKeyAppListProxy<OrderListDetailModel.ResultBean> getListProxy(){
         if(listProxy == null){
-            listProxy = new IAppListProxy<>((IAppListProxy.IAppListView) getView(), this);
+            listProxy = new IKeyAppListProxy<>((IKeyAppListProxy.IAppListView) getView(), this);
         }
         return listProxy;
     }
@@ -35,7 +35,7 @@ public class OrderListPresenter extends BasePresenter<Object> implements MvpPres
      * proxy supplies. apiService is inherited from the base presenter.
      */
     public void refreshList(){
-        RequestBuild requestBuild = getListProxy().getRefreshBuild();
+        RequestBuilder requestBuild = getListProxy().getRefreshBuild();
         RequestHelper.subscribe(
                 apiService.fetchOrderListPage(requestBuild.getRequest().toRequestBody(),requestBuild.getPageParams()),
                 getListProxy()
@@ -43,7 +43,7 @@ public class OrderListPresenter extends BasePresenter<Object> implements MvpPres
                         .setErrorUIReference(getView()));
     }
     public void loadRequireList(){
-        RequestBuild requestBuild = getListProxy().getRequireBuild();
+        RequestBuilder requestBuild = getListProxy().getRequireBuild();
         RequestHelper.subscribe(
                 apiService.fetchOrderListPage(requestBuild.getRequest().toRequestBody(),requestBuild.getPageParams()),
                 getListProxy()

@@ -1,21 +1,21 @@
 package app.presenter;
 
 import com.eltalix.tellarix.app.App;
-import com.eltalix.tellarix.model.IAppListProxy;
+import com.eltalix.tellarix.model.IKeyAppListProxy;
 import com.eltalix.tellarix.model.pay.RefundStatusDetailModel;
 
 import app.base.BasePresenter;
 import app.base.MvpPresenter;
 
-import framework.rx.RequestHelper;
-import framework.rx.build.RequestBuild;
+import lib.base.core.http.RequestHelper;
+import module.base.common.rx.request.params.RequestBuilder;
 
 /**
  * Presenter for the paged refund status list. Refresh and load-more share one lazily created list
  * proxy, which builds the paging requests and observers.
  */
 public class RefundListPresenter extends BasePresenter<Object> implements MvpPresenter {
-    public IAppListProxy<RefundStatusDetailModel.ResultBean> listProxy;
+    public IKeyAppListProxy<RefundStatusDetailModel.ResultBean> listProxy;
 
     public RefundListPresenter(App app) {
     }
@@ -24,9 +24,9 @@ public class RefundListPresenter extends BasePresenter<Object> implements MvpPre
      * Created on first use and reused afterwards. The view must implement IAppListView, or the
      * cast fails; the view is captured only once.
      */
-    public final IAppListProxy<RefundStatusDetailModel.ResultBean> getListProxy() {
+    public final IKeyAppListProxy<RefundStatusDetailModel.ResultBean> getListProxy() {
         if (listProxy == null) {
-            listProxy = new IAppListProxy<>((IAppListProxy.IAppListView) getView(), this);
+            listProxy = new IKeyAppListProxy<>((IKeyAppListProxy.IAppListView) getView(), this);
         }
         return listProxy;
     }
@@ -36,7 +36,7 @@ public class RefundListPresenter extends BasePresenter<Object> implements MvpPre
      * proxy supplies. apiService is inherited from the base presenter.
      */
     public void refreshList(){
-        RequestBuild requestBuild = getListProxy().getRefreshBuild();
+        RequestBuilder requestBuild = getListProxy().getRefreshBuild();
         RequestHelper.subscribe(
                 apiService.fetchRefundStatusPage(requestBuild.getRequest().toRequestBody(),requestBuild.getPageParams()),
                 getListProxy()
@@ -44,7 +44,7 @@ public class RefundListPresenter extends BasePresenter<Object> implements MvpPre
                         .setErrorUIReference(getView()));
     }
     public void loadRequireList(){
-        RequestBuild requestBuild = getListProxy().getRequireBuild();
+        RequestBuilder requestBuild = getListProxy().getRequireBuild();
         RequestHelper.subscribe(
                 apiService.fetchRefundStatusPage(requestBuild.getRequest().toRequestBody(),requestBuild.getPageParams()),
                 getListProxy()

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.api.core.ApiService;
+import app.api.core.ApiClient;
 import app.base.BasePresenter;
 import app.base.MvpPresenter;
 import app.dialog.timepicker.ScreenUtils;
@@ -45,11 +45,11 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.List;
 
-import framework.rx.HttpSubscriber;
-import framework.rx.RequestHelper;
-import framework.utils.DensityUtils;
-import framework.utils.Logger;
-import framework.utils.ToastUtils;
+import lib.base.core.http.HttpSubscriber;
+import lib.base.core.http.RequestHelper;
+import lib.base.core.util.DensityUtils;
+import lib.base.core.util.Logger;
+import lib.base.core.util.ToastUtils;
 
 import net.talretra.framework.rx.request.CernoHttpCommonRequest;
 import net.talretra.framework.rx.response.CernoHttpCommonResponse;
@@ -85,7 +85,7 @@ public class SceneEditPresenter extends BasePresenter<SceneEditView> implements 
                 }
             }
         };
-        Observable<List<SceneAddItemModel.DeviceItemsBean>> requestApi = ApiService.getInstance().fetchDeviceItems(item.getId() + "")
+        Observable<List<SceneAddItemModel.DeviceItemsBean>> requestApi = ApiClient.getInstance().fetchDeviceItems(item.getId() + "")
                 .map(items -> items);
         RequestHelper.subscribe(requestApi, listener);
     }
@@ -93,7 +93,7 @@ public class SceneEditPresenter extends BasePresenter<SceneEditView> implements 
     public void loadSpacePanel(SceneTypeEnum type, String sceneId, String spaceId, String floorFids) {
         // A failed space fetch becomes an empty list, so the zip below still emits the head
         // instead of failing the whole screen.
-        Observable<List<SceneEnergizeSpaceModel>> spaces = ApiService.getInstance().fetchEnergizeSpaces(sceneId + "", floorFids)
+        Observable<List<SceneEnergizeSpaceModel>> spaces = ApiClient.getInstance().fetchEnergizeSpaces(sceneId + "", floorFids)
                 .onErrorResumeNext(new Function<Throwable, ObservableSource<? extends List<SceneEnergizeSpaceModel>>>() {
                     @Override
                     public ObservableSource<? extends List<SceneEnergizeSpaceModel>> apply(Throwable throwable) throws Exception {
@@ -115,7 +115,7 @@ public class SceneEditPresenter extends BasePresenter<SceneEditView> implements 
                             if (spaceModels != null && spaceModels.size() > 0) {
                                 // Uses the first item of the first child of the first space; each
                                 // of those lists must be non-empty here.
-                                return ApiService.getInstance().fetchSceneSpacePanelNum(spaceModels.get(0).getChildren().get(0).getChildren().get(0).getId() + "");
+                                return ApiClient.getInstance().fetchSceneSpacePanelNum(spaceModels.get(0).getChildren().get(0).getChildren().get(0).getId() + "");
                             }
                         }
                         CernoHttpCommonResponse<SceneSpacePanelNumModel> panelModel = new CernoHttpCommonResponse<>();
@@ -141,7 +141,7 @@ public class SceneEditPresenter extends BasePresenter<SceneEditView> implements 
                         return energizeSpaces;
                     }
                 }).subscribeOn(Schedulers.io());
-        Observable<SceneEditHeadModel> head = ApiService.getInstance().fetchSceneEditHead(sceneId, spaceId)
+        Observable<SceneEditHeadModel> head = ApiClient.getInstance().fetchSceneEditHead(sceneId, spaceId)
                 .subscribeOn(Schedulers.io());
         // Runs once both head and spaces have arrived. Every item under every space starts out
         // checked, and the list is attached to the head.
@@ -195,7 +195,7 @@ public class SceneEditPresenter extends BasePresenter<SceneEditView> implements 
         // An effectively final copy so the anonymous subscriber can capture it.
         final int finalFId = fId;
 
-        Observable<CernoHttpCommonResponse<SceneSpacePanelNumModel>> panelObservable = ApiService.getInstance().fetchSceneSpacePanelNum(finalFId + "");
+        Observable<CernoHttpCommonResponse<SceneSpacePanelNumModel>> panelObservable = ApiClient.getInstance().fetchSceneSpacePanelNum(finalFId + "");
         HttpSubscriber<CernoHttpCommonResponse<SceneSpacePanelNumModel>> httpSubscriber = new HttpSubscriber<CernoHttpCommonResponse<SceneSpacePanelNumModel>>(this) {
             @Override
             public void onNext(CernoHttpCommonResponse<SceneSpacePanelNumModel> modelResponse) {
@@ -298,7 +298,7 @@ public class SceneEditPresenter extends BasePresenter<SceneEditView> implements 
         }.setShow(false).setErrorUIReference(getView());
         // The request body is built from the model above. No loading indicator; errors go to the
         // view.
-        RequestHelper.subscribe(ApiService.getInstance().fetchObjectFromBody(sceneRequestModel.toRequestBody()), httpSubscriber);
+        RequestHelper.subscribe(ApiClient.getInstance().fetchObjectFromBody(sceneRequestModel.toRequestBody()), httpSubscriber);
     }
 
     /**
@@ -516,7 +516,7 @@ public class SceneEditPresenter extends BasePresenter<SceneEditView> implements 
         commonRequest.put("itemCode", code);
         commonRequest.put("sceneId", sceneId);
         RequestHelper.subscribe(
-                ApiService.getInstance().replaceScenePanel(commonRequest.toRequestBody()),
+                ApiClient.getInstance().replaceScenePanel(commonRequest.toRequestBody()),
                 new HttpSubscriber<Object>(this) {
                     @Override
                     public void onNext(Object o) {

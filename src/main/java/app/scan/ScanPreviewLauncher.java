@@ -6,8 +6,8 @@ import android.content.Intent;
 import com.maning.mlkitscanner.scan.model.MNScanConfig;
 import com.maning.mlkitscanner.scan.ui.ScanPreviewActivity;
 
-import app.scanner.lib.scan.support.result.ScanIntentLauncher;
-import app.scanner.lib.scan.support.result.ScanResultCallback;
+import com.maning.mlkitscanner.scan.callback.act.ActResultRequest;
+import com.maning.mlkitscanner.scan.callback.act.MNScanCallback;
 
 public class ScanPreviewLauncher {
     /**
@@ -15,35 +15,35 @@ public class ScanPreviewLauncher {
      *
      * @param callback 扫描结果回调
      */
-    public static void startScanPreview(Activity activity, MNScanConfig config, ScanResultCallback callback) {
+    public static void startScanPreview(Activity activity, MNScanConfig config, MNScanCallback callback) {
         // A null config is replaced by a default one, so the transition call below never
         // dereferences null.
         if (config == null) {
-            config = new MNScanConfig.b().z();
+            config = new MNScanConfig.Builder().builder();
         }
         Intent intent = new Intent(activity.getApplicationContext(), ScanPreviewActivity.class);
         // The config travels as an intent extra under this exact key string. Any reader must spell
         // the key the same way.
         intent.putExtra("INTENT_KEY_CONFIG_MODEL", config);
-        new ScanIntentLauncher(activity).startForResult(intent, callback);
+        new ActResultRequest(activity).startForResult(intent, callback);
         // This must run right after the start call so the open animation applies to this launch.
         // The outgoing screen uses the platform fade_out.
         activity.overridePendingTransition(config.getActivityOpenAnime(), android.R.anim.fade_out);
     }
 
     public static void pausePreview() {
-        ScanPreviewActivity.o1();
+        ScanPreviewActivity.openScanLight();
     }
 
     public static void restartPreview() {
-        ScanPreviewActivity.a1();
+        ScanPreviewActivity.closeScanPage();
     }
 
     public static void finishPreview() {
-        ScanPreviewActivity.Z0();
+        ScanPreviewActivity.closeScanLight();
     }
 
     public static boolean isPreviewRunning() {
-        return ScanPreviewActivity.m1();
+        return ScanPreviewActivity.isLightOn();
     }
 }

@@ -63,10 +63,16 @@ import com.eltalix.tellarix.model.workrecord.WorkRecordResultModel;
 import java.util.List;
 import java.util.Map;
 
+import com.google.gson.GsonBuilder;
+import com.jakewharton.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+
 import app.prefs.SpPreferences;
 
 import framework.api.BaseApi;
-import framework.util.Logger;
+import lib.base.core.util.Logger;
 
 import net.talretra.framework.rx.response.CernoHttpCommonResponse;
 
@@ -74,6 +80,7 @@ import okhttp3.RequestBody;
 
 import retrofit2.Call;
 import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.http.Body;
 
 /**
@@ -117,53 +124,53 @@ public class ApiClient extends BaseApi {
                         .build());
         // Boolean.class and boolean.class are different Class objects, so the same
         // BaseApi.booleanAdapter is passed once for each of them. All four adapters are passed to
-        // factory1 before factory1.b() is used for the converter below.
-        h.m.e.f_2 factory1 = new h.m.e.f_2();
-        factory1.c(Boolean.class, BaseApi.booleanAdapter);
-        factory1.c(boolean.class, BaseApi.booleanAdapter);
-        factory1.c(Number.class, BaseApi.numberAdapter);
-        factory1.c(String.class, BaseApi.stringAdapter);
-        factory1.e();
+        // factory1 before factory1.create() is used for the converter below.
+        GsonBuilder factory1 = new GsonBuilder();
+        factory1.registerTypeAdapter(Boolean.class, BaseApi.booleanAdapter);
+        factory1.registerTypeAdapter(boolean.class, BaseApi.booleanAdapter);
+        factory1.registerTypeAdapter(Number.class, BaseApi.numberAdapter);
+        factory1.registerTypeAdapter(String.class, BaseApi.stringAdapter);
+        factory1.setLenient();
         // apiService is the only service this instance keeps. Every fetch method below calls
         // through it, and so through the interceptors added to its client. It has only one
         // converter factory, so every response decoded into a model type goes through that
         // converter and the adapters passed to factory1.
         apiService = builder1
-                .addConverterFactory(JsonConverterFactory.fromGson(factory1.b()))
-                .addCallAdapterFactory(h.r.a.a.a.f_2.a())
+                .addConverterFactory(GsonConverterFactory.create(factory1.create()))
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build().create(SmartApi.class);
         // The two services below are built but never kept.
         Retrofit.Builder builder2 = new Retrofit.Builder()
                 .baseUrl("http://203.0.113.10:8010/api/")
                 .client(httpClient());
-        h.m.e.f_2 factory2 = new h.m.e.f_2();
-        factory2.c(Boolean.class, BaseApi.booleanAdapter);
-        factory2.c(boolean.class, BaseApi.booleanAdapter);
-        factory2.c(Number.class, BaseApi.numberAdapter);
-        factory2.c(String.class, BaseApi.stringAdapter);
-        factory2.e();
+        GsonBuilder factory2 = new GsonBuilder();
+        factory2.registerTypeAdapter(Boolean.class, BaseApi.booleanAdapter);
+        factory2.registerTypeAdapter(boolean.class, BaseApi.booleanAdapter);
+        factory2.registerTypeAdapter(Number.class, BaseApi.numberAdapter);
+        factory2.registerTypeAdapter(String.class, BaseApi.stringAdapter);
+        factory2.setLenient();
         SmartApi directService = builder2
-                .addConverterFactory(JsonConverterFactory.fromGson(factory2.b()))
-                .addCallAdapterFactory(h.r.a.a.a.f_2.a())
+                .addConverterFactory(GsonConverterFactory.create(factory2.create()))
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build().create(SmartApi.class);
         Retrofit.Builder builder3 = new Retrofit.Builder()
                 .baseUrl("https://api.yytianqi.com/")
                 .client(httpClient());
-        h.m.e.f_2 factory3 = new h.m.e.f_2();
-        factory3.c(Boolean.class, BaseApi.booleanAdapter);
-        factory3.c(boolean.class, BaseApi.booleanAdapter);
-        factory3.c(Number.class, BaseApi.numberAdapter);
-        factory3.c(String.class, BaseApi.stringAdapter);
-        factory3.e();
+        GsonBuilder factory3 = new GsonBuilder();
+        factory3.registerTypeAdapter(Boolean.class, BaseApi.booleanAdapter);
+        factory3.registerTypeAdapter(boolean.class, BaseApi.booleanAdapter);
+        factory3.registerTypeAdapter(Number.class, BaseApi.numberAdapter);
+        factory3.registerTypeAdapter(String.class, BaseApi.stringAdapter);
+        factory3.setLenient();
         SmartApi weatherService = builder3
-                .addConverterFactory(JsonConverterFactory.fromGson(factory3.b()))
-                .addCallAdapterFactory(h.r.a.a.a.f_2.a())
+                .addConverterFactory(GsonConverterFactory.create(factory3.create()))
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build().create(SmartApi.class);
     }
 
-    public j.a.g_2<CernoHttpCommonResponse<String>> fetchStringByBody2(@Body RequestBody body) {
+    public Observable<CernoHttpCommonResponse<String>> fetchStringByBody2(@Body RequestBody body) {
 
-        return apiService.sendSms(body).G(new j.a.r.g_2<CernoHttpCommonResponse<String>, CernoHttpCommonResponse<String>>() {
+        return apiService.sendSms(body).map(new Function<CernoHttpCommonResponse<String>, CernoHttpCommonResponse<String>>() {
             @Override
             public CernoHttpCommonResponse<String> apply(CernoHttpCommonResponse<String> response) throws Exception {
                 return response;
@@ -171,9 +178,9 @@ public class ApiClient extends BaseApi {
         });
     }
 
-    public j.a.g_2<CernoHttpCommonResponse<LoginModel>> fetchLogin2(RequestBody body) {
+    public Observable<CernoHttpCommonResponse<LoginModel>> fetchLogin2(RequestBody body) {
 
-        return apiService.loginByPhoneSms(body).G(new j.a.r.g_2<CernoHttpCommonResponse<LoginModel>, CernoHttpCommonResponse<LoginModel>>() {
+        return apiService.loginByPhoneSms(body).map(new Function<CernoHttpCommonResponse<LoginModel>, CernoHttpCommonResponse<LoginModel>>() {
             @Override
             public CernoHttpCommonResponse<LoginModel> apply(CernoHttpCommonResponse<LoginModel> response) throws Exception {
                 return response;
@@ -181,9 +188,9 @@ public class ApiClient extends BaseApi {
         });
     }
 
-    public j.a.g_2<CernoHttpCommonResponse<LoginModel>> fetchLogin(RequestBody body) {
+    public Observable<CernoHttpCommonResponse<LoginModel>> fetchLogin(RequestBody body) {
 
-        return apiService.login(body).G(new j.a.r.g_2<CernoHttpCommonResponse<LoginModel>, CernoHttpCommonResponse<LoginModel>>() {
+        return apiService.login(body).map(new Function<CernoHttpCommonResponse<LoginModel>, CernoHttpCommonResponse<LoginModel>>() {
             @Override
             public CernoHttpCommonResponse<LoginModel> apply(CernoHttpCommonResponse<LoginModel> response) throws Exception {
                 return response;
@@ -195,9 +202,9 @@ public class ApiClient extends BaseApi {
      * Returns getData() with no null check. The caller gets the list alone and no status from the
      * wrapper.
      */
-    public j.a.g_2<List<SmartHardProjectFloorShopModel>> fetchSmartHardFloorShops(RequestBody body) {
+    public Observable<List<SmartHardProjectFloorShopModel>> fetchSmartHardFloorShops(RequestBody body) {
 
-        return apiService.getBuildingTree(body).G(new j.a.r.g_2<CernoHttpCommonResponse<List<SmartHardProjectFloorShopModel>>, List<SmartHardProjectFloorShopModel>>() {
+        return apiService.getBuildingTree(body).map(new Function<CernoHttpCommonResponse<List<SmartHardProjectFloorShopModel>>, List<SmartHardProjectFloorShopModel>>() {
             @Override
             public List<SmartHardProjectFloorShopModel> apply(CernoHttpCommonResponse<List<SmartHardProjectFloorShopModel>> response) throws Exception {
                 return response.getData();
@@ -205,9 +212,9 @@ public class ApiClient extends BaseApi {
         });
     }
 
-    public j.a.g_2<List<SmartHardProjectFloorShopModel>> fetchProjectFloorShops(String key) {
+    public Observable<List<SmartHardProjectFloorShopModel>> fetchProjectFloorShops(String key) {
 
-        return apiService.getProjectFloorShops(key).G(new j.a.r.g_2<CernoHttpCommonResponse<List<SmartHardProjectFloorShopModel>>, List<SmartHardProjectFloorShopModel>>() {
+        return apiService.getProjectFloorShops(key).map(new Function<CernoHttpCommonResponse<List<SmartHardProjectFloorShopModel>>, List<SmartHardProjectFloorShopModel>>() {
             @Override
             public List<SmartHardProjectFloorShopModel> apply(CernoHttpCommonResponse<List<SmartHardProjectFloorShopModel>> response) throws Exception {
                 return response.getData();
@@ -215,9 +222,9 @@ public class ApiClient extends BaseApi {
         });
     }
 
-    public j.a.g_2<CernoHttpCommonResponse<CcbDeviceListModel>> fetchCcbDevices(RequestBody body) {
+    public Observable<CernoHttpCommonResponse<CcbDeviceListModel>> fetchCcbDevices(RequestBody body) {
 
-        return apiService.getFloorCcbCimList(body).G(new j.a.r.g_2<CernoHttpCommonResponse<CcbDeviceListModel>, CernoHttpCommonResponse<CcbDeviceListModel>>() {
+        return apiService.getFloorCcbCimList(body).map(new Function<CernoHttpCommonResponse<CcbDeviceListModel>, CernoHttpCommonResponse<CcbDeviceListModel>>() {
             @Override
             public CernoHttpCommonResponse<CcbDeviceListModel> apply(CernoHttpCommonResponse<CcbDeviceListModel> response) throws Exception {
                 return response;
@@ -225,9 +232,9 @@ public class ApiClient extends BaseApi {
         });
     }
 
-    public j.a.g_2<CernoHttpCommonResponse<String>> fetchStringByBody(RequestBody body) {
+    public Observable<CernoHttpCommonResponse<String>> fetchStringByBody(RequestBody body) {
 
-        return apiService.updateAutoSceneStatus(body).G(new j.a.r.g_2<CernoHttpCommonResponse<String>, CernoHttpCommonResponse<String>>() {
+        return apiService.updateAutoSceneStatus(body).map(new Function<CernoHttpCommonResponse<String>, CernoHttpCommonResponse<String>>() {
             @Override
             public CernoHttpCommonResponse<String> apply(CernoHttpCommonResponse<String> response) throws Exception {
                 return response;
@@ -239,9 +246,9 @@ public class ApiClient extends BaseApi {
      * Returns getData() with no null check. The caller gets the model alone and no status from the
      * wrapper.
      */
-    public j.a.g_2<AutoCruisePicsModel> fetchAutoCruisePics(String taskId) {
+    public Observable<AutoCruisePicsModel> fetchAutoCruisePics(String taskId) {
 
-        return apiService.getAutoCruisePics(taskId).G(new j.a.r.g_2<CernoHttpCommonResponse<AutoCruisePicsModel>, AutoCruisePicsModel>() {
+        return apiService.getAutoCruisePics(taskId).map(new Function<CernoHttpCommonResponse<AutoCruisePicsModel>, AutoCruisePicsModel>() {
             @Override
             public AutoCruisePicsModel apply(CernoHttpCommonResponse<AutoCruisePicsModel> response) throws Exception {
                 return response.getData();
@@ -249,9 +256,9 @@ public class ApiClient extends BaseApi {
         });
     }
 
-    public j.a.g_2<AutoCruisePageModel> fetchAutoCruisePage(RequestBody body) {
+    public Observable<AutoCruisePageModel> fetchAutoCruisePage(RequestBody body) {
 
-        return apiService.getAutoCruisePage(body).G(new j.a.r.g_2<CernoHttpCommonResponse<AutoCruisePageModel>, AutoCruisePageModel>() {
+        return apiService.getAutoCruisePage(body).map(new Function<CernoHttpCommonResponse<AutoCruisePageModel>, AutoCruisePageModel>() {
             @Override
             public AutoCruisePageModel apply(CernoHttpCommonResponse<AutoCruisePageModel> response) throws Exception {
                 return response.getData();
@@ -259,9 +266,9 @@ public class ApiClient extends BaseApi {
         });
     }
 
-    public j.a.g_2<SnapPicturesModel> fetchSnapPictures(RequestBody body) {
+    public Observable<SnapPicturesModel> fetchSnapPictures(RequestBody body) {
 
-        return apiService.uploadFile(body).G(new j.a.r.g_2<CernoHttpCommonResponse<SnapPicturesModel>, SnapPicturesModel>() {
+        return apiService.uploadFile(body).map(new Function<CernoHttpCommonResponse<SnapPicturesModel>, SnapPicturesModel>() {
             @Override
             public SnapPicturesModel apply(CernoHttpCommonResponse<SnapPicturesModel> response) throws Exception {
                 return response.getData();
@@ -269,9 +276,9 @@ public class ApiClient extends BaseApi {
         });
     }
 
-    public j.a.g_2<CernoHttpCommonResponse<CommandResultModel>> fetchCommandResult(RequestBody body) {
+    public Observable<CernoHttpCommonResponse<CommandResultModel>> fetchCommandResult(RequestBody body) {
 
-        return apiService.sendDeviceCommand(body).G(new j.a.r.g_2<CernoHttpCommonResponse<CommandResultModel>, CernoHttpCommonResponse<CommandResultModel>>() {
+        return apiService.sendDeviceCommand(body).map(new Function<CernoHttpCommonResponse<CommandResultModel>, CernoHttpCommonResponse<CommandResultModel>>() {
             @Override
             public CernoHttpCommonResponse<CommandResultModel> apply(CernoHttpCommonResponse<CommandResultModel> response) throws Exception {
                 return response;
@@ -279,9 +286,9 @@ public class ApiClient extends BaseApi {
         });
     }
 
-    public j.a.g_2<AllCcbInfoModel> fetchAllCcbInfo(@Body RequestBody body, int pageNum, int pageSize) {
+    public Observable<AllCcbInfoModel> fetchAllCcbInfo(@Body RequestBody body, int pageNum, int pageSize) {
 
-        return apiService.getAllCcbInfo(body, pageNum, pageSize).G(new j.a.r.g_2<CernoHttpCommonResponse<AllCcbInfoModel>, AllCcbInfoModel>() {
+        return apiService.getAllCcbInfo(body, pageNum, pageSize).map(new Function<CernoHttpCommonResponse<AllCcbInfoModel>, AllCcbInfoModel>() {
             @Override
             public AllCcbInfoModel apply(CernoHttpCommonResponse<AllCcbInfoModel> response) throws Exception {
                 return response.getData();
@@ -289,9 +296,9 @@ public class ApiClient extends BaseApi {
         });
     }
 
-    public j.a.g_2<CernoHttpCommonResponse<String>> fetchStringByKey(String key) {
+    public Observable<CernoHttpCommonResponse<String>> fetchStringByKey(String key) {
 
-        return apiService.sendCuserSms(key).G(new j.a.r.g_2<CernoHttpCommonResponse<String>, CernoHttpCommonResponse<String>>() {
+        return apiService.sendCuserSms(key).map(new Function<CernoHttpCommonResponse<String>, CernoHttpCommonResponse<String>>() {
             @Override
             public CernoHttpCommonResponse<String> apply(CernoHttpCommonResponse<String> response) throws Exception {
                 return response;
@@ -299,9 +306,9 @@ public class ApiClient extends BaseApi {
         });
     }
 
-    public j.a.g_2<CernoHttpCommonResponse<String>> fetchStringByBody3(RequestBody body) {
+    public Observable<CernoHttpCommonResponse<String>> fetchStringByBody3(RequestBody body) {
 
-        return apiService.resetCuserPassword(body).G(new j.a.r.g_2<CernoHttpCommonResponse<String>, CernoHttpCommonResponse<String>>() {
+        return apiService.resetCuserPassword(body).map(new Function<CernoHttpCommonResponse<String>, CernoHttpCommonResponse<String>>() {
             @Override
             public CernoHttpCommonResponse<String> apply(CernoHttpCommonResponse<String> response) throws Exception {
                 return response;
@@ -314,9 +321,9 @@ public class ApiClient extends BaseApi {
      * checked at compile time. Any cast a caller makes on getData() gets no help from the
      * compiler.
      */
-    public j.a.g_2<CernoHttpCommonResponse> fetchRawResponse4(RequestBody body) {
+    public Observable<CernoHttpCommonResponse> fetchRawResponse4(RequestBody body) {
 
-        return apiService.editAutoCruise(body).G(new j.a.r.g_2<CernoHttpCommonResponse, CernoHttpCommonResponse>() {
+        return apiService.editAutoCruise(body).map(new Function<CernoHttpCommonResponse, CernoHttpCommonResponse>() {
             @Override
             public CernoHttpCommonResponse apply(CernoHttpCommonResponse response) throws Exception {
                 return response;
@@ -324,9 +331,9 @@ public class ApiClient extends BaseApi {
         });
     }
 
-    public j.a.g_2<List<CameraPicCollectionModel>> fetchCameraPicCollections(String taskId) {
+    public Observable<List<CameraPicCollectionModel>> fetchCameraPicCollections(String taskId) {
 
-        return apiService.getCameraPicCollection(taskId).G(new j.a.r.g_2<CernoHttpCommonResponse<List<CameraPicCollectionModel>>, List<CameraPicCollectionModel>>() {
+        return apiService.getCameraPicCollection(taskId).map(new Function<CernoHttpCommonResponse<List<CameraPicCollectionModel>>, List<CameraPicCollectionModel>>() {
             @Override
             public List<CameraPicCollectionModel> apply(CernoHttpCommonResponse<List<CameraPicCollectionModel>> response) throws Exception {
                 return response.getData();
@@ -334,9 +341,9 @@ public class ApiClient extends BaseApi {
         });
     }
 
-    public j.a.g_2<CernoHttpCommonResponse<List<SubjectChildrenModel>>> fetchSubjectChildren(RequestBody body) {
+    public Observable<CernoHttpCommonResponse<List<SubjectChildrenModel>>> fetchSubjectChildren(RequestBody body) {
 
-        return apiService.getSubjectChildren(body).G(new j.a.r.g_2<CernoHttpCommonResponse<List<SubjectChildrenModel>>, CernoHttpCommonResponse<List<SubjectChildrenModel>>>() {
+        return apiService.getSubjectChildren(body).map(new Function<CernoHttpCommonResponse<List<SubjectChildrenModel>>, CernoHttpCommonResponse<List<SubjectChildrenModel>>>() {
             @Override
             public CernoHttpCommonResponse<List<SubjectChildrenModel>> apply(CernoHttpCommonResponse<List<SubjectChildrenModel>> response) throws Exception {
                 return response;
@@ -344,9 +351,9 @@ public class ApiClient extends BaseApi {
         });
     }
 
-    public j.a.g_2<CernoHttpCommonResponse<String>> fetchStringByBody4(RequestBody body) {
+    public Observable<CernoHttpCommonResponse<String>> fetchStringByBody4(RequestBody body) {
 
-        return apiService.postStringRequest(body).G(new j.a.r.g_2<CernoHttpCommonResponse<String>, CernoHttpCommonResponse<String>>() {
+        return apiService.postStringRequest(body).map(new Function<CernoHttpCommonResponse<String>, CernoHttpCommonResponse<String>>() {
             @Override
             public CernoHttpCommonResponse<String> apply(CernoHttpCommonResponse<String> response) throws Exception {
                 return response;
@@ -354,9 +361,9 @@ public class ApiClient extends BaseApi {
         });
     }
 
-    public j.a.g_2<CernoHttpCommonResponse<String>> fetchStringByBody5(RequestBody body) {
+    public Observable<CernoHttpCommonResponse<String>> fetchStringByBody5(RequestBody body) {
 
-        return apiService.switchSubjectSpace(body).G(new j.a.r.g_2<CernoHttpCommonResponse<String>, CernoHttpCommonResponse<String>>() {
+        return apiService.switchSubjectSpace(body).map(new Function<CernoHttpCommonResponse<String>, CernoHttpCommonResponse<String>>() {
             @Override
             public CernoHttpCommonResponse<String> apply(CernoHttpCommonResponse<String> response) throws Exception {
                 return response;
@@ -364,9 +371,9 @@ public class ApiClient extends BaseApi {
         });
     }
 
-    public j.a.g_2<CernoHttpCommonResponse<String>> fetchStringByBody6(RequestBody body) {
+    public Observable<CernoHttpCommonResponse<String>> fetchStringByBody6(RequestBody body) {
 
-        return apiService.registerUser(body).G(new j.a.r.g_2<CernoHttpCommonResponse<String>, CernoHttpCommonResponse<String>>() {
+        return apiService.registerUser(body).map(new Function<CernoHttpCommonResponse<String>, CernoHttpCommonResponse<String>>() {
             @Override
             public CernoHttpCommonResponse<String> apply(CernoHttpCommonResponse<String> response) throws Exception {
                 return response;
@@ -374,9 +381,9 @@ public class ApiClient extends BaseApi {
         });
     }
 
-    public j.a.g_2<CernoHttpCommonResponse<List<FloorSpaceModel>>> fetchFloorSpaces(String floorId) {
+    public Observable<CernoHttpCommonResponse<List<FloorSpaceModel>>> fetchFloorSpaces(String floorId) {
 
-        return apiService.getFloorSpaces(floorId).G(new j.a.r.g_2<CernoHttpCommonResponse<List<FloorSpaceModel>>, CernoHttpCommonResponse<List<FloorSpaceModel>>>() {
+        return apiService.getFloorSpaces(floorId).map(new Function<CernoHttpCommonResponse<List<FloorSpaceModel>>, CernoHttpCommonResponse<List<FloorSpaceModel>>>() {
             @Override
             public CernoHttpCommonResponse<List<FloorSpaceModel>> apply(CernoHttpCommonResponse<List<FloorSpaceModel>> response) throws Exception {
                 return response;
@@ -384,9 +391,9 @@ public class ApiClient extends BaseApi {
         });
     }
 
-    public j.a.g_2<CernoHttpCommonResponse<Object>> fetchObjectByBody3(RequestBody body) {
+    public Observable<CernoHttpCommonResponse<Object>> fetchObjectByBody3(RequestBody body) {
 
-        return apiService.deleteDevice(body).G(new j.a.r.g_2<CernoHttpCommonResponse<Object>, CernoHttpCommonResponse<Object>>() {
+        return apiService.deleteDevice(body).map(new Function<CernoHttpCommonResponse<Object>, CernoHttpCommonResponse<Object>>() {
             @Override
             public CernoHttpCommonResponse<Object> apply(CernoHttpCommonResponse<Object> response) throws Exception {
                 return response;
@@ -394,9 +401,9 @@ public class ApiClient extends BaseApi {
         });
     }
 
-    public j.a.g_2<CernoHttpCommonResponse<VerificationCodeModel>> fetchVerificationCode() {
+    public Observable<CernoHttpCommonResponse<VerificationCodeModel>> fetchVerificationCode() {
 
-        return apiService.getVerificationCode().G(new j.a.r.g_2<CernoHttpCommonResponse<VerificationCodeModel>, CernoHttpCommonResponse<VerificationCodeModel>>() {
+        return apiService.getVerificationCode().map(new Function<CernoHttpCommonResponse<VerificationCodeModel>, CernoHttpCommonResponse<VerificationCodeModel>>() {
             @Override
             public CernoHttpCommonResponse<VerificationCodeModel> apply(CernoHttpCommonResponse<VerificationCodeModel> response) throws Exception {
                 return response;
@@ -404,9 +411,9 @@ public class ApiClient extends BaseApi {
         });
     }
 
-    public j.a.g_2<CernoHttpCommonResponse> fetchRawResponse5(RequestBody body) {
+    public Observable<CernoHttpCommonResponse> fetchRawResponse5(RequestBody body) {
 
-        return apiService.postRaw(body).G(new j.a.r.g_2<CernoHttpCommonResponse, CernoHttpCommonResponse>() {
+        return apiService.postRaw(body).map(new Function<CernoHttpCommonResponse, CernoHttpCommonResponse>() {
             @Override
             public CernoHttpCommonResponse apply(CernoHttpCommonResponse response) throws Exception {
                 return response;
@@ -418,11 +425,11 @@ public class ApiClient extends BaseApi {
      * A null data field is replaced by a new Object, so the subscriber always gets a non-null
      * value. That placeholder equals only itself and carries no fields. A caller can tell an empty
      * result from real data only by checking the type. The other methods below that return
-     * j.a.g_2<Object> apply the same substitution.
+     * Observable<Object> apply the same substitution.
      */
-    public j.a.g_2<Object> fetchObjectFromBody(RequestBody body) {
+    public Observable<Object> fetchObjectFromBody(RequestBody body) {
 
-        return apiService.saveScene(body).G(new j.a.r.g_2<CernoHttpCommonResponse<Object>, Object>() {
+        return apiService.saveScene(body).map(new Function<CernoHttpCommonResponse<Object>, Object>() {
             @Override
             public Object apply(CernoHttpCommonResponse<Object> response) throws Exception {
                 if (response.getData() == null) {
@@ -433,9 +440,9 @@ public class ApiClient extends BaseApi {
         });
     }
 
-    public j.a.g_2<CernoHttpCommonResponse<List<String>>> fetchStringList(RequestBody body) {
+    public Observable<CernoHttpCommonResponse<List<String>>> fetchStringList(RequestBody body) {
 
-        return apiService.autoAddSubjects(body).G(new j.a.r.g_2<CernoHttpCommonResponse<List<String>>, CernoHttpCommonResponse<List<String>>>() {
+        return apiService.autoAddSubjects(body).map(new Function<CernoHttpCommonResponse<List<String>>, CernoHttpCommonResponse<List<String>>>() {
             @Override
             public CernoHttpCommonResponse<List<String>> apply(CernoHttpCommonResponse<List<String>> response) throws Exception {
                 return response;
@@ -443,9 +450,9 @@ public class ApiClient extends BaseApi {
         });
     }
 
-    public j.a.g_2<CernoHttpCommonResponse<Object>> fetchObjectByBody(RequestBody body) {
+    public Observable<CernoHttpCommonResponse<Object>> fetchObjectByBody(RequestBody body) {
 
-        return apiService.saveCcbTask(body).G(new j.a.r.g_2<CernoHttpCommonResponse<Object>, CernoHttpCommonResponse<Object>>() {
+        return apiService.saveCcbTask(body).map(new Function<CernoHttpCommonResponse<Object>, CernoHttpCommonResponse<Object>>() {
             @Override
             public CernoHttpCommonResponse<Object> apply(CernoHttpCommonResponse<Object> response) throws Exception {
                 return response;
@@ -453,9 +460,9 @@ public class ApiClient extends BaseApi {
         });
     }
 
-    public j.a.g_2<RefundPayDetailModel> fetchRefundPayDetail(String refundId) {
+    public Observable<RefundPayDetailModel> fetchRefundPayDetail(String refundId) {
 
-        return apiService.getRefundPayDetail(refundId).G(new j.a.r.g_2<CernoHttpCommonResponse<RefundPayDetailModel>, RefundPayDetailModel>() {
+        return apiService.getRefundPayDetail(refundId).map(new Function<CernoHttpCommonResponse<RefundPayDetailModel>, RefundPayDetailModel>() {
             @Override
             public RefundPayDetailModel apply(CernoHttpCommonResponse<RefundPayDetailModel> response) throws Exception {
                 return response.getData();
@@ -466,9 +473,9 @@ public class ApiClient extends BaseApi {
     /**
      * Same rule as fetchObjectFromBody: null data becomes a new Object.
      */
-    public j.a.g_2<Object> fetchObjectByString(String taskId) {
+    public Observable<Object> fetchObjectByString(String taskId) {
 
-        return apiService.cancelCcbTask(taskId).G(new j.a.r.g_2<CernoHttpCommonResponse<Object>, Object>() {
+        return apiService.cancelCcbTask(taskId).map(new Function<CernoHttpCommonResponse<Object>, Object>() {
             @Override
             public Object apply(CernoHttpCommonResponse<Object> response) throws Exception {
                 if (response.getData() == null) {
@@ -483,9 +490,9 @@ public class ApiClient extends BaseApi {
      * Same rule as fetchObjectFromBody: null data becomes a new Object. The map is passed to
      * SmartApi as given.
      */
-    public j.a.g_2<Object> fetchObjectByMap(Map<String, Object> map) {
+    public Observable<Object> fetchObjectByMap(Map<String, Object> map) {
 
-        return apiService.queryObject(map).G(new j.a.r.g_2<CernoHttpCommonResponse<Object>, Object>() {
+        return apiService.queryObject(map).map(new Function<CernoHttpCommonResponse<Object>, Object>() {
             @Override
             public Object apply(CernoHttpCommonResponse<Object> response) throws Exception {
                 if (response.getData() == null) {
@@ -497,7 +504,7 @@ public class ApiClient extends BaseApi {
     }
 
     /**
-     * This is the only method that returns the Retrofit Call itself instead of a j.a.g_2. Nothing
+     * This is the only method that returns the Retrofit Call itself instead of a Observable. Nothing
      * is sent until the caller runs execute() or enqueue(). A Call can run only once, so running
      * it again needs clone(). The request goes through apiService's client, so
      * TokenRefreshInterceptor also sees the refresh request.
@@ -507,9 +514,9 @@ public class ApiClient extends BaseApi {
         return apiService.refreshToken(body);
     }
 
-    public j.a.g_2<CernoHttpCommonResponse<AuthUserInfoModel>> fetchAuthUserInfo(String username) {
+    public Observable<CernoHttpCommonResponse<AuthUserInfoModel>> fetchAuthUserInfo(String username) {
 
-        return apiService.getAuthUser(username).G(new j.a.r.g_2<CernoHttpCommonResponse<AuthUserInfoModel>, CernoHttpCommonResponse<AuthUserInfoModel>>() {
+        return apiService.getAuthUser(username).map(new Function<CernoHttpCommonResponse<AuthUserInfoModel>, CernoHttpCommonResponse<AuthUserInfoModel>>() {
             @Override
             public CernoHttpCommonResponse<AuthUserInfoModel> apply(CernoHttpCommonResponse<AuthUserInfoModel> response) throws Exception {
                 return response;
@@ -517,9 +524,9 @@ public class ApiClient extends BaseApi {
         });
     }
 
-    public j.a.g_2<CernoHttpCommonResponse<AutoSceneRequestModel>> fetchAutoScene(String ccbId) {
+    public Observable<CernoHttpCommonResponse<AutoSceneRequestModel>> fetchAutoScene(String ccbId) {
 
-        return apiService.getAutoSceneDetail(ccbId).G(new j.a.r.g_2<CernoHttpCommonResponse<AutoSceneRequestModel>, CernoHttpCommonResponse<AutoSceneRequestModel>>() {
+        return apiService.getAutoSceneDetail(ccbId).map(new Function<CernoHttpCommonResponse<AutoSceneRequestModel>, CernoHttpCommonResponse<AutoSceneRequestModel>>() {
             @Override
             public CernoHttpCommonResponse<AutoSceneRequestModel> apply(CernoHttpCommonResponse<AutoSceneRequestModel> responses) throws Exception {
                 return responses;
@@ -527,9 +534,9 @@ public class ApiClient extends BaseApi {
         });
     }
 
-    public j.a.g_2<CernoHttpCommonResponse<AuthUserInfoModel>> fetchAuthUserInfoByBody(RequestBody body) {
+    public Observable<CernoHttpCommonResponse<AuthUserInfoModel>> fetchAuthUserInfoByBody(RequestBody body) {
 
-        return apiService.getWaterUserInfo(body).G(new j.a.r.g_2<CernoHttpCommonResponse<AuthUserInfoModel>, CernoHttpCommonResponse<AuthUserInfoModel>>() {
+        return apiService.getWaterUserInfo(body).map(new Function<CernoHttpCommonResponse<AuthUserInfoModel>, CernoHttpCommonResponse<AuthUserInfoModel>>() {
             @Override
             public CernoHttpCommonResponse<AuthUserInfoModel> apply(CernoHttpCommonResponse<AuthUserInfoModel> response) throws Exception {
                 return response;
@@ -537,9 +544,9 @@ public class ApiClient extends BaseApi {
         });
     }
 
-    public j.a.g_2<CernoHttpCommonResponse<UpdateSubjectNameModel>> fetchUpdateSubjectName(RequestBody body) {
+    public Observable<CernoHttpCommonResponse<UpdateSubjectNameModel>> fetchUpdateSubjectName(RequestBody body) {
 
-        return apiService.updateSubjectName(body).G(new j.a.r.g_2<CernoHttpCommonResponse<UpdateSubjectNameModel>, CernoHttpCommonResponse<UpdateSubjectNameModel>>() {
+        return apiService.updateSubjectName(body).map(new Function<CernoHttpCommonResponse<UpdateSubjectNameModel>, CernoHttpCommonResponse<UpdateSubjectNameModel>>() {
             @Override
             public CernoHttpCommonResponse<UpdateSubjectNameModel> apply(CernoHttpCommonResponse<UpdateSubjectNameModel> response) throws Exception {
                 return response;
@@ -551,9 +558,9 @@ public class ApiClient extends BaseApi {
      * pageNum and pageSize go to SmartApi unchanged. The whole wrapper is returned, so the caller
      * reads the page from getData() itself.
      */
-    public j.a.g_2<CernoHttpCommonResponse<AutoSceneModel>> fetchAutoScenePage(RequestBody body, int pageNum, int pageSize) {
+    public Observable<CernoHttpCommonResponse<AutoSceneModel>> fetchAutoScenePage(RequestBody body, int pageNum, int pageSize) {
 
-        return apiService.getAutoScenePage(body, pageNum, pageSize).G(new j.a.r.g_2<CernoHttpCommonResponse<AutoSceneModel>, CernoHttpCommonResponse<AutoSceneModel>>() {
+        return apiService.getAutoScenePage(body, pageNum, pageSize).map(new Function<CernoHttpCommonResponse<AutoSceneModel>, CernoHttpCommonResponse<AutoSceneModel>>() {
             @Override
             public CernoHttpCommonResponse<AutoSceneModel> apply(CernoHttpCommonResponse<AutoSceneModel> responses) throws Exception {
                 return responses;
@@ -561,9 +568,9 @@ public class ApiClient extends BaseApi {
         });
     }
 
-    public j.a.g_2<CernoHttpCommonResponse<List<UnitValueModel>>> fetchUnitValues() {
+    public Observable<CernoHttpCommonResponse<List<UnitValueModel>>> fetchUnitValues() {
 
-        return apiService.getUnitValues().G(new j.a.r.g_2<CernoHttpCommonResponse<List<UnitValueModel>>, CernoHttpCommonResponse<List<UnitValueModel>>>() {
+        return apiService.getUnitValues().map(new Function<CernoHttpCommonResponse<List<UnitValueModel>>, CernoHttpCommonResponse<List<UnitValueModel>>>() {
             @Override
             public CernoHttpCommonResponse<List<UnitValueModel>> apply(CernoHttpCommonResponse<List<UnitValueModel>> response) throws Exception {
                 return response;
@@ -571,9 +578,9 @@ public class ApiClient extends BaseApi {
         });
     }
 
-    public j.a.g_2<CernoHttpCommonResponse<WaterHouseModel>> fetchWaterHouse(RequestBody body) {
+    public Observable<CernoHttpCommonResponse<WaterHouseModel>> fetchWaterHouse(RequestBody body) {
 
-        return apiService.checkWaterHouse(body).G(new j.a.r.g_2<CernoHttpCommonResponse<WaterHouseModel>, CernoHttpCommonResponse<WaterHouseModel>>() {
+        return apiService.checkWaterHouse(body).map(new Function<CernoHttpCommonResponse<WaterHouseModel>, CernoHttpCommonResponse<WaterHouseModel>>() {
             @Override
             public CernoHttpCommonResponse<WaterHouseModel> apply(CernoHttpCommonResponse<WaterHouseModel> response) throws Exception {
                 return response;
@@ -581,9 +588,9 @@ public class ApiClient extends BaseApi {
         });
     }
 
-    public j.a.g_2<CernoHttpCommonResponse<WaterHouseDetailModel>> fetchWaterHouseDetail(RequestBody body) {
+    public Observable<CernoHttpCommonResponse<WaterHouseDetailModel>> fetchWaterHouseDetail(RequestBody body) {
 
-        return apiService.getWaterHouseDetail(body).G(new j.a.r.g_2<CernoHttpCommonResponse<WaterHouseDetailModel>, CernoHttpCommonResponse<WaterHouseDetailModel>>() {
+        return apiService.getWaterHouseDetail(body).map(new Function<CernoHttpCommonResponse<WaterHouseDetailModel>, CernoHttpCommonResponse<WaterHouseDetailModel>>() {
             @Override
             public CernoHttpCommonResponse<WaterHouseDetailModel> apply(CernoHttpCommonResponse<WaterHouseDetailModel> response) throws Exception {
                 return response;
@@ -594,9 +601,9 @@ public class ApiClient extends BaseApi {
     /**
      * Same rule as fetchObjectFromBody: null data becomes a new Object.
      */
-    public j.a.g_2<Object> fetchObjectByBody2(RequestBody body) {
+    public Observable<Object> fetchObjectByBody2(RequestBody body) {
 
-        return apiService.updateCcbTaskStatus(body).G(new j.a.r.g_2<CernoHttpCommonResponse<Object>, Object>() {
+        return apiService.updateCcbTaskStatus(body).map(new Function<CernoHttpCommonResponse<Object>, Object>() {
             @Override
             public Object apply(CernoHttpCommonResponse<Object> response) throws Exception {
                 if (response.getData() == null) {
@@ -607,9 +614,9 @@ public class ApiClient extends BaseApi {
         });
     }
 
-    public j.a.g_2<CernoHttpCommonResponse<String>> fetchStringByBody8(RequestBody body) {
+    public Observable<CernoHttpCommonResponse<String>> fetchStringByBody8(RequestBody body) {
 
-        return apiService.chooseHouse(body).G(new j.a.r.g_2<CernoHttpCommonResponse<String>, CernoHttpCommonResponse<String>>() {
+        return apiService.chooseHouse(body).map(new Function<CernoHttpCommonResponse<String>, CernoHttpCommonResponse<String>>() {
             @Override
             public CernoHttpCommonResponse<String> apply(CernoHttpCommonResponse<String> response) throws Exception {
                 return response;
@@ -617,9 +624,9 @@ public class ApiClient extends BaseApi {
         });
     }
 
-    public j.a.g_2<CernoHttpCommonResponse<String>> fetchStringByBody10(RequestBody body) {
+    public Observable<CernoHttpCommonResponse<String>> fetchStringByBody10(RequestBody body) {
 
-        return apiService.updateSceneStatus(body).G(new j.a.r.g_2<CernoHttpCommonResponse<String>, CernoHttpCommonResponse<String>>() {
+        return apiService.updateSceneStatus(body).map(new Function<CernoHttpCommonResponse<String>, CernoHttpCommonResponse<String>>() {
             @Override
             public CernoHttpCommonResponse<String> apply(CernoHttpCommonResponse<String> response) throws Exception {
                 return response;
@@ -627,9 +634,9 @@ public class ApiClient extends BaseApi {
         });
     }
 
-    public j.a.g_2<CernoHttpCommonResponse<String>> fetchStringByBody11(RequestBody body) {
+    public Observable<CernoHttpCommonResponse<String>> fetchStringByBody11(RequestBody body) {
 
-        return apiService.updateWaterUser(body).G(new j.a.r.g_2<CernoHttpCommonResponse<String>, CernoHttpCommonResponse<String>>() {
+        return apiService.updateWaterUser(body).map(new Function<CernoHttpCommonResponse<String>, CernoHttpCommonResponse<String>>() {
             @Override
             public CernoHttpCommonResponse<String> apply(CernoHttpCommonResponse<String> response) throws Exception {
                 return response;
@@ -641,9 +648,9 @@ public class ApiClient extends BaseApi {
      * A null data field and a real 200 from the server reach the caller as the same value, so a
      * 200 here does not prove the server sent a code. Any other Integer is passed on unchanged.
      */
-    public j.a.g_2<Integer> fetchStatusCode(RequestBody body) {
+    public Observable<Integer> fetchStatusCode(RequestBody body) {
 
-        return apiService.cancelChargeOrder(body).G(new j.a.r.g_2<CernoHttpCommonResponse<Integer>, Integer>() {
+        return apiService.cancelChargeOrder(body).map(new Function<CernoHttpCommonResponse<Integer>, Integer>() {
             @Override
             public Integer apply(CernoHttpCommonResponse<Integer> response) throws Exception {
                 // 200 when the response carries no code
@@ -655,9 +662,9 @@ public class ApiClient extends BaseApi {
         });
     }
 
-    public j.a.g_2<CernoHttpCommonResponse<String>> fetchStringByBody12(RequestBody body) {
+    public Observable<CernoHttpCommonResponse<String>> fetchStringByBody12(RequestBody body) {
 
-        return apiService.bindWaterHouse(body).G(new j.a.r.g_2<CernoHttpCommonResponse<String>, CernoHttpCommonResponse<String>>() {
+        return apiService.bindWaterHouse(body).map(new Function<CernoHttpCommonResponse<String>, CernoHttpCommonResponse<String>>() {
             @Override
             public CernoHttpCommonResponse<String> apply(CernoHttpCommonResponse<String> response) throws Exception {
                 return response;
@@ -668,9 +675,9 @@ public class ApiClient extends BaseApi {
     /**
      * Same rule as fetchObjectFromBody: null data becomes a new Object.
      */
-    public j.a.g_2<Object> fetchObjectByBody4(RequestBody body) {
+    public Observable<Object> fetchObjectByBody4(RequestBody body) {
 
-        return apiService.cancelBaseTask(body).G(new j.a.r.g_2<CernoHttpCommonResponse<Object>, Object>() {
+        return apiService.cancelBaseTask(body).map(new Function<CernoHttpCommonResponse<Object>, Object>() {
             @Override
             public Object apply(CernoHttpCommonResponse<Object> response) throws Exception {
                 if (response.getData() == null) {
@@ -681,9 +688,9 @@ public class ApiClient extends BaseApi {
         });
     }
 
-    public j.a.g_2<CernoHttpCommonResponse<String>> fetchStringByBody13(RequestBody body) {
+    public Observable<CernoHttpCommonResponse<String>> fetchStringByBody13(RequestBody body) {
 
-        return apiService.updateWaterUserPassword(body).G(new j.a.r.g_2<CernoHttpCommonResponse<String>, CernoHttpCommonResponse<String>>() {
+        return apiService.updateWaterUserPassword(body).map(new Function<CernoHttpCommonResponse<String>, CernoHttpCommonResponse<String>>() {
             @Override
             public CernoHttpCommonResponse<String> apply(CernoHttpCommonResponse<String> response) throws Exception {
                 return response;
@@ -694,9 +701,9 @@ public class ApiClient extends BaseApi {
     /**
      * Returns getData() with no null check. The order number is passed to SmartApi unchanged.
      */
-    public j.a.g_2<OrderStatusDetailModel> fetchOrderStatus(String outTradeNo) {
+    public Observable<OrderStatusDetailModel> fetchOrderStatus(String outTradeNo) {
 
-        return apiService.getChargeOrderDetail(outTradeNo).G(new j.a.r.g_2<CernoHttpCommonResponse<OrderStatusDetailModel>, OrderStatusDetailModel>() {
+        return apiService.getChargeOrderDetail(outTradeNo).map(new Function<CernoHttpCommonResponse<OrderStatusDetailModel>, OrderStatusDetailModel>() {
             @Override
             public OrderStatusDetailModel apply(CernoHttpCommonResponse<OrderStatusDetailModel> response) throws Exception {
                 return response.getData();
@@ -704,9 +711,9 @@ public class ApiClient extends BaseApi {
         });
     }
 
-    public j.a.g_2<CreateOrderModel> fetchCreateOrder(RequestBody body) {
+    public Observable<CreateOrderModel> fetchCreateOrder(RequestBody body) {
 
-        return apiService.createOrder(body).G(new j.a.r.g_2<CernoHttpCommonResponse<CreateOrderModel>, CreateOrderModel>() {
+        return apiService.createOrder(body).map(new Function<CernoHttpCommonResponse<CreateOrderModel>, CreateOrderModel>() {
             @Override
             public CreateOrderModel apply(CernoHttpCommonResponse<CreateOrderModel> response) throws Exception {
                 return response.getData();
@@ -714,9 +721,9 @@ public class ApiClient extends BaseApi {
         });
     }
 
-    public j.a.g_2<PayModel> fetchPayInfo(RequestBody body) {
+    public Observable<PayModel> fetchPayInfo(RequestBody body) {
 
-        return apiService.getPayInfo(body).G(new j.a.r.g_2<CernoHttpCommonResponse<PayModel>, PayModel>() {
+        return apiService.getPayInfo(body).map(new Function<CernoHttpCommonResponse<PayModel>, PayModel>() {
             @Override
             public PayModel apply(CernoHttpCommonResponse<PayModel> response) throws Exception {
                 return response.getData();
@@ -727,9 +734,9 @@ public class ApiClient extends BaseApi {
     /**
      * Same rule as fetchObjectFromBody: null data becomes a new Object.
      */
-    public j.a.g_2<Object> fetchObjectByBody5(RequestBody body) {
+    public Observable<Object> fetchObjectByBody5(RequestBody body) {
 
-        return apiService.changeSpaceScene(body).G(new j.a.r.g_2<CernoHttpCommonResponse<Object>, Object>() {
+        return apiService.changeSpaceScene(body).map(new Function<CernoHttpCommonResponse<Object>, Object>() {
             @Override
             public Object apply(CernoHttpCommonResponse<Object> response) throws Exception {
                 if (response.getData() == null) {
@@ -740,9 +747,9 @@ public class ApiClient extends BaseApi {
         });
     }
 
-    public j.a.g_2<BillQueryListModel.ResultBean> fetchBillResult(String billId) {
+    public Observable<BillQueryListModel.ResultBean> fetchBillResult(String billId) {
 
-        return apiService.getBillOrderDetail(billId).G(new j.a.r.g_2<CernoHttpCommonResponse<BillQueryListModel.ResultBean>, BillQueryListModel.ResultBean>() {
+        return apiService.getBillOrderDetail(billId).map(new Function<CernoHttpCommonResponse<BillQueryListModel.ResultBean>, BillQueryListModel.ResultBean>() {
             @Override
             public BillQueryListModel.ResultBean apply(CernoHttpCommonResponse<BillQueryListModel.ResultBean> response) throws Exception {
                 return response.getData();
@@ -750,9 +757,9 @@ public class ApiClient extends BaseApi {
         });
     }
 
-    public j.a.g_2<CernoHttpCommonResponse<List<CalendarCmdModel>>> fetchCalendarCmds(RequestBody body) {
+    public Observable<CernoHttpCommonResponse<List<CalendarCmdModel>>> fetchCalendarCmds(RequestBody body) {
 
-        return apiService.getCalendarCmds(body).G(new j.a.r.g_2<CernoHttpCommonResponse<List<CalendarCmdModel>>, CernoHttpCommonResponse<List<CalendarCmdModel>>>() {
+        return apiService.getCalendarCmds(body).map(new Function<CernoHttpCommonResponse<List<CalendarCmdModel>>, CernoHttpCommonResponse<List<CalendarCmdModel>>>() {
             @Override
             public CernoHttpCommonResponse<List<CalendarCmdModel>> apply(CernoHttpCommonResponse<List<CalendarCmdModel>> response) throws Exception {
                 return response;
@@ -760,9 +767,9 @@ public class ApiClient extends BaseApi {
         });
     }
 
-    public j.a.g_2<CernoHttpCommonResponse<CalendarCmdModel>> fetchCalendarCmd(RequestBody body) {
+    public Observable<CernoHttpCommonResponse<CalendarCmdModel>> fetchCalendarCmd(RequestBody body) {
 
-        return apiService.getCalendarCmd(body).G(new j.a.r.g_2<CernoHttpCommonResponse<CalendarCmdModel>, CernoHttpCommonResponse<CalendarCmdModel>>() {
+        return apiService.getCalendarCmd(body).map(new Function<CernoHttpCommonResponse<CalendarCmdModel>, CernoHttpCommonResponse<CalendarCmdModel>>() {
             @Override
             public CernoHttpCommonResponse<CalendarCmdModel> apply(CernoHttpCommonResponse<CalendarCmdModel> response) throws Exception {
                 return response;
@@ -770,9 +777,9 @@ public class ApiClient extends BaseApi {
         });
     }
 
-    public j.a.g_2<CernoHttpCommonResponse<Object>> fetchObjectByBody6(RequestBody body) {
+    public Observable<CernoHttpCommonResponse<Object>> fetchObjectByBody6(RequestBody body) {
 
-        return apiService.saveCalendarCmd(body).G(new j.a.r.g_2<CernoHttpCommonResponse<Object>, CernoHttpCommonResponse<Object>>() {
+        return apiService.saveCalendarCmd(body).map(new Function<CernoHttpCommonResponse<Object>, CernoHttpCommonResponse<Object>>() {
             @Override
             public CernoHttpCommonResponse<Object> apply(CernoHttpCommonResponse<Object> response) throws Exception {
                 return response;
@@ -780,9 +787,9 @@ public class ApiClient extends BaseApi {
         });
     }
 
-    public j.a.g_2<EnergyAnalysisModel> fetchEnergyAnalysis(RequestBody body) {
+    public Observable<EnergyAnalysisModel> fetchEnergyAnalysis(RequestBody body) {
 
-        return apiService.getEnergyAnalysis(body).G(new j.a.r.g_2<CernoHttpCommonResponse<EnergyAnalysisModel>, EnergyAnalysisModel>() {
+        return apiService.getEnergyAnalysis(body).map(new Function<CernoHttpCommonResponse<EnergyAnalysisModel>, EnergyAnalysisModel>() {
             @Override
             public EnergyAnalysisModel apply(CernoHttpCommonResponse<EnergyAnalysisModel> response) throws Exception {
                 return response.getData();
@@ -790,9 +797,9 @@ public class ApiClient extends BaseApi {
         });
     }
 
-    public j.a.g_2<CernoHttpCommonResponse<WaterOrderModel>> fetchWaterOrder(RequestBody body) {
+    public Observable<CernoHttpCommonResponse<WaterOrderModel>> fetchWaterOrder(RequestBody body) {
 
-        return apiService.getWaterOrderDetail(body).G(new j.a.r.g_2<CernoHttpCommonResponse<WaterOrderModel>, CernoHttpCommonResponse<WaterOrderModel>>() {
+        return apiService.getWaterOrderDetail(body).map(new Function<CernoHttpCommonResponse<WaterOrderModel>, CernoHttpCommonResponse<WaterOrderModel>>() {
             @Override
             public CernoHttpCommonResponse<WaterOrderModel> apply(CernoHttpCommonResponse<WaterOrderModel> response) throws Exception {
                 return response;
@@ -804,9 +811,9 @@ public class ApiClient extends BaseApi {
      * pageNum and pageSize go to SmartApi unchanged. The whole wrapper is returned, so the caller
      * reads the page from getData() itself.
      */
-    public j.a.g_2<CernoHttpCommonResponse<WaterOrderPageModel>> fetchWaterOrderPage(RequestBody body, int pageNum, int pageSize) {
+    public Observable<CernoHttpCommonResponse<WaterOrderPageModel>> fetchWaterOrderPage(RequestBody body, int pageNum, int pageSize) {
 
-        return apiService.getWaterOrderPage(body, pageNum, pageSize).G(new j.a.r.g_2<CernoHttpCommonResponse<WaterOrderPageModel>, CernoHttpCommonResponse<WaterOrderPageModel>>() {
+        return apiService.getWaterOrderPage(body, pageNum, pageSize).map(new Function<CernoHttpCommonResponse<WaterOrderPageModel>, CernoHttpCommonResponse<WaterOrderPageModel>>() {
             @Override
             public CernoHttpCommonResponse<WaterOrderPageModel> apply(CernoHttpCommonResponse<WaterOrderPageModel> response) throws Exception {
                 return response;
@@ -814,9 +821,9 @@ public class ApiClient extends BaseApi {
         });
     }
 
-    public j.a.g_2<CernoHttpCommonResponse<Object>> fetchObjectByBody7(RequestBody body) {
+    public Observable<CernoHttpCommonResponse<Object>> fetchObjectByBody7(RequestBody body) {
 
-        return apiService.deleteCalendarCmd(body).G(new j.a.r.g_2<CernoHttpCommonResponse<Object>, CernoHttpCommonResponse<Object>>() {
+        return apiService.deleteCalendarCmd(body).map(new Function<CernoHttpCommonResponse<Object>, CernoHttpCommonResponse<Object>>() {
             @Override
             public CernoHttpCommonResponse<Object> apply(CernoHttpCommonResponse<Object> response) throws Exception {
                 return response;
@@ -824,9 +831,9 @@ public class ApiClient extends BaseApi {
         });
     }
 
-    public j.a.g_2<CernoHttpCommonResponse<String>> fetchStringByBody15(RequestBody body) {
+    public Observable<CernoHttpCommonResponse<String>> fetchStringByBody15(RequestBody body) {
 
-        return apiService.payWaterOrder(body).G(new j.a.r.g_2<CernoHttpCommonResponse<String>, CernoHttpCommonResponse<String>>() {
+        return apiService.payWaterOrder(body).map(new Function<CernoHttpCommonResponse<String>, CernoHttpCommonResponse<String>>() {
             @Override
             public CernoHttpCommonResponse<String> apply(CernoHttpCommonResponse<String> response) throws Exception {
                 return response;
@@ -837,9 +844,9 @@ public class ApiClient extends BaseApi {
     /**
      * Same rule as fetchObjectFromBody: null data becomes a new Object.
      */
-    public j.a.g_2<Object> fetchObjectByBody8(RequestBody body) {
+    public Observable<Object> fetchObjectByBody8(RequestBody body) {
 
-        return apiService.setUserSpaceOrder(body).G(new j.a.r.g_2<CernoHttpCommonResponse<Object>, Object>() {
+        return apiService.setUserSpaceOrder(body).map(new Function<CernoHttpCommonResponse<Object>, Object>() {
             @Override
             public Object apply(CernoHttpCommonResponse<Object> response) throws Exception {
                 if (response.getData() == null) {
@@ -850,9 +857,9 @@ public class ApiClient extends BaseApi {
         });
     }
 
-    public j.a.g_2<EnergyStatisticsModel> fetchEnergyStatistics(RequestBody body) {
+    public Observable<EnergyStatisticsModel> fetchEnergyStatistics(RequestBody body) {
 
-        return apiService.getEnergyStatistics(body).G(new j.a.r.g_2<CernoHttpCommonResponse<EnergyStatisticsModel>, EnergyStatisticsModel>() {
+        return apiService.getEnergyStatistics(body).map(new Function<CernoHttpCommonResponse<EnergyStatisticsModel>, EnergyStatisticsModel>() {
             @Override
             public EnergyStatisticsModel apply(CernoHttpCommonResponse<EnergyStatisticsModel> response) throws Exception {
                 return response.getData();
@@ -860,9 +867,9 @@ public class ApiClient extends BaseApi {
         });
     }
 
-    public j.a.g_2<CernoHttpCommonResponse<ThirdChargeModel>> fetchThirdCharge(RequestBody body) {
+    public Observable<CernoHttpCommonResponse<ThirdChargeModel>> fetchThirdCharge(RequestBody body) {
 
-        return apiService.payOnline(body).G(new j.a.r.g_2<CernoHttpCommonResponse<ThirdChargeModel>, CernoHttpCommonResponse<ThirdChargeModel>>() {
+        return apiService.payOnline(body).map(new Function<CernoHttpCommonResponse<ThirdChargeModel>, CernoHttpCommonResponse<ThirdChargeModel>>() {
             @Override
             public CernoHttpCommonResponse<ThirdChargeModel> apply(CernoHttpCommonResponse<ThirdChargeModel> response) throws Exception {
                 return response;
@@ -874,9 +881,9 @@ public class ApiClient extends BaseApi {
      * Same rule as fetchStatusCode: null data becomes 200, which the caller cannot tell apart from
      * a 200 the server sent.
      */
-    public j.a.g_2<Integer> fetchCodeByString(String outRequestNo) {
+    public Observable<Integer> fetchCodeByString(String outRequestNo) {
 
-        return apiService.cancelRefund(outRequestNo).G(new j.a.r.g_2<CernoHttpCommonResponse<Integer>, Integer>() {
+        return apiService.cancelRefund(outRequestNo).map(new Function<CernoHttpCommonResponse<Integer>, Integer>() {
             @Override
             public Integer apply(CernoHttpCommonResponse<Integer> response) throws Exception {
                 // 200 when the response carries no code
@@ -892,9 +899,9 @@ public class ApiClient extends BaseApi {
      * Same rule as fetchStatusCode: null data becomes 200, which the caller cannot tell apart from
      * a 200 the server sent.
      */
-    public j.a.g_2<Integer> fetchCodeByBody(RequestBody body) {
+    public Observable<Integer> fetchCodeByBody(RequestBody body) {
 
-        return apiService.saveRefund(body).G(new j.a.r.g_2<CernoHttpCommonResponse<Integer>, Integer>() {
+        return apiService.saveRefund(body).map(new Function<CernoHttpCommonResponse<Integer>, Integer>() {
             @Override
             public Integer apply(CernoHttpCommonResponse<Integer> response) throws Exception {
                 // 200 when the response carries no code
@@ -906,9 +913,9 @@ public class ApiClient extends BaseApi {
         });
     }
 
-    public j.a.g_2<List<EnergyModel>> fetchEnergyList(RequestBody body) {
+    public Observable<List<EnergyModel>> fetchEnergyList(RequestBody body) {
 
-        return apiService.getEnergyForm(body).G(new j.a.r.g_2<CernoHttpCommonResponse<List<EnergyModel>>, List<EnergyModel>>() {
+        return apiService.getEnergyForm(body).map(new Function<CernoHttpCommonResponse<List<EnergyModel>>, List<EnergyModel>>() {
             @Override
             public List<EnergyModel> apply(CernoHttpCommonResponse<List<EnergyModel>> response) throws Exception {
                 return response.getData();
@@ -923,9 +930,9 @@ public class ApiClient extends BaseApi {
      * holds 10 entries and getTotalElements() is 37, the AppList holds those 10 entries with
      * totalRow 37.
      */
-    public j.a.g_2<AppList<RefundStatusDetailModel.ResultBean>> fetchRefundStatusPage(RequestBody body, Map<String, Object> map) {
+    public Observable<AppList<RefundStatusDetailModel.ResultBean>> fetchRefundStatusPage(RequestBody body, Map<String, Object> map) {
 
-        return apiService.getRefundPage(body, map).G(new j.a.r.g_2<CernoHttpCommonResponse<RefundStatusDetailModel>, AppList<RefundStatusDetailModel.ResultBean>>() {
+        return apiService.getRefundPage(body, map).map(new Function<CernoHttpCommonResponse<RefundStatusDetailModel>, AppList<RefundStatusDetailModel.ResultBean>>() {
             @Override
             public AppList<RefundStatusDetailModel.ResultBean> apply(CernoHttpCommonResponse<RefundStatusDetailModel> response) throws Exception {
 
@@ -942,9 +949,9 @@ public class ApiClient extends BaseApi {
      * getResult() and drops the total. A response with no data throws a NullPointerException in
      * the same way.
      */
-    public j.a.g_2<List<RefundStatusDetailModel.ResultBean>> fetchRefundStatusList(RequestBody body, Map<String, Object> map) {
+    public Observable<List<RefundStatusDetailModel.ResultBean>> fetchRefundStatusList(RequestBody body, Map<String, Object> map) {
 
-        return apiService.getRefundPage(body, map).G(new j.a.r.g_2<CernoHttpCommonResponse<RefundStatusDetailModel>, List<RefundStatusDetailModel.ResultBean>>() {
+        return apiService.getRefundPage(body, map).map(new Function<CernoHttpCommonResponse<RefundStatusDetailModel>, List<RefundStatusDetailModel.ResultBean>>() {
             @Override
             public List<RefundStatusDetailModel.ResultBean> apply(CernoHttpCommonResponse<RefundStatusDetailModel> response) throws Exception {
 
@@ -957,9 +964,9 @@ public class ApiClient extends BaseApi {
      * Built like fetchRefundStatusPage: the list comes from getResult() and totalRow from
      * getTotalElements(), and missing data throws a NullPointerException.
      */
-    public j.a.g_2<AppList<BillQueryListModel.ResultBean>> fetchBillPage(RequestBody body, Map<String, Object> map) {
+    public Observable<AppList<BillQueryListModel.ResultBean>> fetchBillPage(RequestBody body, Map<String, Object> map) {
 
-        return apiService.getBillOrderPage(body, map).G(new j.a.r.g_2<CernoHttpCommonResponse<BillQueryListModel>, AppList<BillQueryListModel.ResultBean>>() {
+        return apiService.getBillOrderPage(body, map).map(new Function<CernoHttpCommonResponse<BillQueryListModel>, AppList<BillQueryListModel.ResultBean>>() {
             @Override
             public AppList<BillQueryListModel.ResultBean> apply(CernoHttpCommonResponse<BillQueryListModel> response) throws Exception {
 
@@ -975,9 +982,9 @@ public class ApiClient extends BaseApi {
      * Built like fetchRefundStatusPage. fetchOrderList calls the same endpoint but returns only
      * the list, without the total.
      */
-    public j.a.g_2<AppList<OrderListDetailModel.ResultBean>> fetchOrderListPage(RequestBody body, Map<String, Object> map) {
+    public Observable<AppList<OrderListDetailModel.ResultBean>> fetchOrderListPage(RequestBody body, Map<String, Object> map) {
 
-        return apiService.getChargeOrderPage(body, map).G(new j.a.r.g_2<CernoHttpCommonResponse<OrderListDetailModel>, AppList<OrderListDetailModel.ResultBean>>() {
+        return apiService.getChargeOrderPage(body, map).map(new Function<CernoHttpCommonResponse<OrderListDetailModel>, AppList<OrderListDetailModel.ResultBean>>() {
             @Override
             public AppList<OrderListDetailModel.ResultBean> apply(CernoHttpCommonResponse<OrderListDetailModel> response) throws Exception {
 
@@ -993,9 +1000,9 @@ public class ApiClient extends BaseApi {
      * Returns only getResult() from the same call as fetchOrderListPage, so the caller gets no
      * total. A response with no data throws a NullPointerException.
      */
-    public j.a.g_2<List<OrderListDetailModel.ResultBean>> fetchOrderList(RequestBody body, Map<String, Object> map) {
+    public Observable<List<OrderListDetailModel.ResultBean>> fetchOrderList(RequestBody body, Map<String, Object> map) {
 
-        return apiService.getChargeOrderPage(body, map).G(new j.a.r.g_2<CernoHttpCommonResponse<OrderListDetailModel>, List<OrderListDetailModel.ResultBean>>() {
+        return apiService.getChargeOrderPage(body, map).map(new Function<CernoHttpCommonResponse<OrderListDetailModel>, List<OrderListDetailModel.ResultBean>>() {
             @Override
             public List<OrderListDetailModel.ResultBean> apply(CernoHttpCommonResponse<OrderListDetailModel> response) throws Exception {
 
@@ -1004,9 +1011,9 @@ public class ApiClient extends BaseApi {
         });
     }
 
-    public j.a.g_2<CernoHttpCommonResponse<Object>> fetchObjectByBody10(RequestBody body) {
+    public Observable<CernoHttpCommonResponse<Object>> fetchObjectByBody10(RequestBody body) {
 
-        return apiService.updateCalendarCmdStatus(body).G(new j.a.r.g_2<CernoHttpCommonResponse<Object>, CernoHttpCommonResponse<Object>>() {
+        return apiService.updateCalendarCmdStatus(body).map(new Function<CernoHttpCommonResponse<Object>, CernoHttpCommonResponse<Object>>() {
             @Override
             public CernoHttpCommonResponse<Object> apply(CernoHttpCommonResponse<Object> response) throws Exception {
                 return response;
@@ -1014,9 +1021,9 @@ public class ApiClient extends BaseApi {
         });
     }
 
-    public j.a.g_2<CernoHttpCommonResponse<ThirdChargeModel>> fetchThirdChargeResult(RequestBody body) {
+    public Observable<CernoHttpCommonResponse<ThirdChargeModel>> fetchThirdChargeResult(RequestBody body) {
 
-        return apiService.rechargeWater(body).G(new j.a.r.g_2<CernoHttpCommonResponse<ThirdChargeModel>, CernoHttpCommonResponse<ThirdChargeModel>>() {
+        return apiService.rechargeWater(body).map(new Function<CernoHttpCommonResponse<ThirdChargeModel>, CernoHttpCommonResponse<ThirdChargeModel>>() {
             @Override
             public CernoHttpCommonResponse<ThirdChargeModel> apply(CernoHttpCommonResponse<ThirdChargeModel> response) throws Exception {
                 return response;
@@ -1028,9 +1035,9 @@ public class ApiClient extends BaseApi {
      * Like fetchRawResponse4, this uses the raw response type, so the type of its data is not
      * checked at compile time.
      */
-    public j.a.g_2<CernoHttpCommonResponse> fetchRawResponse(RequestBody body) {
+    public Observable<CernoHttpCommonResponse> fetchRawResponse(RequestBody body) {
 
-        return apiService.saveCcbUser(body).G(new j.a.r.g_2<CernoHttpCommonResponse, CernoHttpCommonResponse>() {
+        return apiService.saveCcbUser(body).map(new Function<CernoHttpCommonResponse, CernoHttpCommonResponse>() {
             @Override
             public CernoHttpCommonResponse apply(CernoHttpCommonResponse response) throws Exception {
                 return response;
@@ -1042,9 +1049,9 @@ public class ApiClient extends BaseApi {
      * Like fetchRawResponse4, this uses the raw response type, so the type of its data is not
      * checked at compile time. The key goes to SmartApi unchanged.
      */
-    public j.a.g_2<CernoHttpCommonResponse> fetchRawResponseByKey(String key) {
+    public Observable<CernoHttpCommonResponse> fetchRawResponseByKey(String key) {
 
-        return apiService.queryRaw(key).G(new j.a.r.g_2<CernoHttpCommonResponse, CernoHttpCommonResponse>() {
+        return apiService.queryRaw(key).map(new Function<CernoHttpCommonResponse, CernoHttpCommonResponse>() {
             @Override
             public CernoHttpCommonResponse apply(CernoHttpCommonResponse response) throws Exception {
                 return response;
@@ -1056,9 +1063,9 @@ public class ApiClient extends BaseApi {
      * Built like fetchRefundStatusPage, but only the map is sent and there is no body. A response
      * with no data throws a NullPointerException.
      */
-    public j.a.g_2<AppList<AlarmListDetailModel.ResultBean>> fetchAlarmPage(Map<String, Object> map) {
+    public Observable<AppList<AlarmListDetailModel.ResultBean>> fetchAlarmPage(Map<String, Object> map) {
 
-        return apiService.getAlarmHistoryPage(map).G(new j.a.r.g_2<CernoHttpCommonResponse<AlarmListDetailModel>, AppList<AlarmListDetailModel.ResultBean>>() {
+        return apiService.getAlarmHistoryPage(map).map(new Function<CernoHttpCommonResponse<AlarmListDetailModel>, AppList<AlarmListDetailModel.ResultBean>>() {
             @Override
             public AppList<AlarmListDetailModel.ResultBean> apply(CernoHttpCommonResponse<AlarmListDetailModel> response) throws Exception {
 
@@ -1070,9 +1077,9 @@ public class ApiClient extends BaseApi {
         });
     }
 
-    public j.a.g_2<List<MenuApp>> fetchMenuApps(String userId) {
+    public Observable<List<MenuApp>> fetchMenuApps(String userId) {
 
-        return apiService.getMenuApps(userId).G(new j.a.r.g_2<CernoHttpCommonResponse<List<MenuApp>>, List<MenuApp>>() {
+        return apiService.getMenuApps(userId).map(new Function<CernoHttpCommonResponse<List<MenuApp>>, List<MenuApp>>() {
             @Override
             public List<MenuApp> apply(CernoHttpCommonResponse<List<MenuApp>> response) throws Exception {
                 return response.getData();
@@ -1080,9 +1087,9 @@ public class ApiClient extends BaseApi {
         });
     }
 
-    public j.a.g_2<List<SmartHardEquipmentModel>> fetchSmartHardEquipments(RequestBody body) {
+    public Observable<List<SmartHardEquipmentModel>> fetchSmartHardEquipments(RequestBody body) {
 
-        return apiService.getSmartHardEquipmentsBySpace(body).G(new j.a.r.g_2<CernoHttpCommonResponse<List<SmartHardEquipmentModel>>, List<SmartHardEquipmentModel>>() {
+        return apiService.getSmartHardEquipmentsBySpace(body).map(new Function<CernoHttpCommonResponse<List<SmartHardEquipmentModel>>, List<SmartHardEquipmentModel>>() {
             @Override
             public List<SmartHardEquipmentModel> apply(CernoHttpCommonResponse<List<SmartHardEquipmentModel>> response) throws Exception {
                 return response.getData();
@@ -1090,9 +1097,9 @@ public class ApiClient extends BaseApi {
         });
     }
 
-    public j.a.g_2<SmartHardEquipmentDetailModel> fetchSmartHardDetail(RequestBody body) {
+    public Observable<SmartHardEquipmentDetailModel> fetchSmartHardDetail(RequestBody body) {
 
-        return apiService.getSubjectDetail(body).G(new j.a.r.g_2<CernoHttpCommonResponse<SmartHardEquipmentDetailModel>, SmartHardEquipmentDetailModel>() {
+        return apiService.getSubjectDetail(body).map(new Function<CernoHttpCommonResponse<SmartHardEquipmentDetailModel>, SmartHardEquipmentDetailModel>() {
             @Override
             public SmartHardEquipmentDetailModel apply(CernoHttpCommonResponse<SmartHardEquipmentDetailModel> response) throws Exception {
                 return response.getData();
@@ -1100,9 +1107,9 @@ public class ApiClient extends BaseApi {
         });
     }
 
-    public j.a.g_2<SceneEditHeadModel> fetchSceneEditHead(String categoryCode, String memberId) {
+    public Observable<SceneEditHeadModel> fetchSceneEditHead(String categoryCode, String memberId) {
 
-        return apiService.getSceneDetail(categoryCode, memberId).G(new j.a.r.g_2<CernoHttpCommonResponse<SceneEditHeadModel>, SceneEditHeadModel>() {
+        return apiService.getSceneDetail(categoryCode, memberId).map(new Function<CernoHttpCommonResponse<SceneEditHeadModel>, SceneEditHeadModel>() {
             @Override
             public SceneEditHeadModel apply(CernoHttpCommonResponse<SceneEditHeadModel> responses) throws Exception {
                 return responses.getData();
@@ -1110,9 +1117,9 @@ public class ApiClient extends BaseApi {
         });
     }
 
-    public j.a.g_2<CernoHttpCommonResponse<SceneSpacePanelNumModel>> fetchSceneSpacePanelNum(String subjectId) {
+    public Observable<CernoHttpCommonResponse<SceneSpacePanelNumModel>> fetchSceneSpacePanelNum(String subjectId) {
 
-        return apiService.getSpacePanelSceneNum(subjectId).G(new j.a.r.g_2<CernoHttpCommonResponse<SceneSpacePanelNumModel>, CernoHttpCommonResponse<SceneSpacePanelNumModel>>() {
+        return apiService.getSpacePanelSceneNum(subjectId).map(new Function<CernoHttpCommonResponse<SceneSpacePanelNumModel>, CernoHttpCommonResponse<SceneSpacePanelNumModel>>() {
             @Override
             public CernoHttpCommonResponse<SceneSpacePanelNumModel> apply(CernoHttpCommonResponse<SceneSpacePanelNumModel> response) throws Exception {
                 return response;
@@ -1120,9 +1127,9 @@ public class ApiClient extends BaseApi {
         });
     }
 
-    public j.a.g_2<EnergizeSpaceModel> fetchEnergizeSpace(RequestBody body) {
+    public Observable<EnergizeSpaceModel> fetchEnergizeSpace(RequestBody body) {
 
-        return apiService.getEnergizeSpaces(body).G(new j.a.r.g_2<CernoHttpCommonResponse<EnergizeSpaceModel>, EnergizeSpaceModel>() {
+        return apiService.getEnergizeSpaces(body).map(new Function<CernoHttpCommonResponse<EnergizeSpaceModel>, EnergizeSpaceModel>() {
             @Override
             public EnergizeSpaceModel apply(CernoHttpCommonResponse<EnergizeSpaceModel> response) throws Exception {
                 return response.getData();
@@ -1130,9 +1137,9 @@ public class ApiClient extends BaseApi {
         });
     }
 
-    public j.a.g_2<List<SceneAddItemModel.DeviceItemsBean>> fetchDeviceItems(String memberId) {
+    public Observable<List<SceneAddItemModel.DeviceItemsBean>> fetchDeviceItems(String memberId) {
 
-        return apiService.getSpaceDeviceItems(memberId).G(new j.a.r.g_2<CernoHttpCommonResponse<List<SceneAddItemModel.DeviceItemsBean>>, List<SceneAddItemModel.DeviceItemsBean>>() {
+        return apiService.getSpaceDeviceItems(memberId).map(new Function<CernoHttpCommonResponse<List<SceneAddItemModel.DeviceItemsBean>>, List<SceneAddItemModel.DeviceItemsBean>>() {
             @Override
             public List<SceneAddItemModel.DeviceItemsBean> apply(CernoHttpCommonResponse<List<SceneAddItemModel.DeviceItemsBean>> responses) throws Exception {
                 return responses.getData();
@@ -1143,9 +1150,9 @@ public class ApiClient extends BaseApi {
     /**
      * Same rule as fetchObjectFromBody: null data becomes a new Object.
      */
-    public j.a.g_2<Object> fetchObjectByBody12(RequestBody body) {
+    public Observable<Object> fetchObjectByBody12(RequestBody body) {
 
-        return apiService.setAllOnAndOff(body).G(new j.a.r.g_2<CernoHttpCommonResponse<Object>, Object>() {
+        return apiService.setAllOnAndOff(body).map(new Function<CernoHttpCommonResponse<Object>, Object>() {
             @Override
             public Object apply(CernoHttpCommonResponse<Object> response) throws Exception {
                 if (response.getData() == null) {
@@ -1156,9 +1163,9 @@ public class ApiClient extends BaseApi {
         });
     }
 
-    public j.a.g_2<CcbUserModel> fetchCcbUser(String projectId) {
+    public Observable<CcbUserModel> fetchCcbUser(String projectId) {
 
-        return apiService.getCcbUsersByProject(projectId).G(new j.a.r.g_2<CernoHttpCommonResponse<CcbUserModel>, CcbUserModel>() {
+        return apiService.getCcbUsersByProject(projectId).map(new Function<CernoHttpCommonResponse<CcbUserModel>, CcbUserModel>() {
             @Override
             public CcbUserModel apply(CernoHttpCommonResponse<CcbUserModel> response) throws Exception {
                 return response.getData();
@@ -1166,9 +1173,9 @@ public class ApiClient extends BaseApi {
         });
     }
 
-    public j.a.g_2<CernoHttpCommonResponse<CimDetailModel>> fetchCimDetail(RequestBody body) {
+    public Observable<CernoHttpCommonResponse<CimDetailModel>> fetchCimDetail(RequestBody body) {
 
-        return apiService.getCimDetail(body).G(new j.a.r.g_2<CernoHttpCommonResponse<CimDetailModel>, CernoHttpCommonResponse<CimDetailModel>>() {
+        return apiService.getCimDetail(body).map(new Function<CernoHttpCommonResponse<CimDetailModel>, CernoHttpCommonResponse<CimDetailModel>>() {
             @Override
             public CernoHttpCommonResponse<CimDetailModel> apply(CernoHttpCommonResponse<CimDetailModel> response) throws Exception {
                 return response;
@@ -1180,9 +1187,9 @@ public class ApiClient extends BaseApi {
      * Like fetchRawResponse4, this uses the raw response type, so the type of its data is not
      * checked at compile time.
      */
-    public j.a.g_2<CernoHttpCommonResponse> fetchRawResponse2(RequestBody body) {
+    public Observable<CernoHttpCommonResponse> fetchRawResponse2(RequestBody body) {
 
-        return apiService.addAutoCruise(body).G(new j.a.r.g_2<CernoHttpCommonResponse, CernoHttpCommonResponse>() {
+        return apiService.addAutoCruise(body).map(new Function<CernoHttpCommonResponse, CernoHttpCommonResponse>() {
             @Override
             public CernoHttpCommonResponse apply(CernoHttpCommonResponse response) throws Exception {
                 return response;
@@ -1190,9 +1197,9 @@ public class ApiClient extends BaseApi {
         });
     }
 
-    public j.a.g_2<CernoHttpCommonResponse<WorkRecordResultModel>> fetchWorkRecords(RequestBody body) {
+    public Observable<CernoHttpCommonResponse<WorkRecordResultModel>> fetchWorkRecords(RequestBody body) {
 
-        return apiService.getDeviceLogs(body).G(new j.a.r.g_2<CernoHttpCommonResponse<WorkRecordResultModel>, CernoHttpCommonResponse<WorkRecordResultModel>>() {
+        return apiService.getDeviceLogs(body).map(new Function<CernoHttpCommonResponse<WorkRecordResultModel>, CernoHttpCommonResponse<WorkRecordResultModel>>() {
             @Override
             public CernoHttpCommonResponse<WorkRecordResultModel> apply(CernoHttpCommonResponse<WorkRecordResultModel> response) throws Exception {
                 return response;
@@ -1200,9 +1207,9 @@ public class ApiClient extends BaseApi {
         });
     }
 
-    public j.a.g_2<CernoHttpCommonResponse<String>> addCameraPic(RequestBody body) {
+    public Observable<CernoHttpCommonResponse<String>> addCameraPic(RequestBody body) {
 
-        return apiService.addCameraPic(body).G(new j.a.r.g_2<CernoHttpCommonResponse<String>, CernoHttpCommonResponse<String>>() {
+        return apiService.addCameraPic(body).map(new Function<CernoHttpCommonResponse<String>, CernoHttpCommonResponse<String>>() {
             @Override
             public CernoHttpCommonResponse<String> apply(CernoHttpCommonResponse<String> stringCernoHttpCommonResponse) throws Exception {
                 return stringCernoHttpCommonResponse;
@@ -1214,9 +1221,9 @@ public class ApiClient extends BaseApi {
      * Like fetchRawResponse4, this uses the raw response type, so the type of its data is not
      * checked at compile time.
      */
-    public j.a.g_2<CernoHttpCommonResponse> fetchRawResponse3(RequestBody body) {
+    public Observable<CernoHttpCommonResponse> fetchRawResponse3(RequestBody body) {
 
-        return apiService.deleteAutoCruise(body).G(new j.a.r.g_2<CernoHttpCommonResponse, CernoHttpCommonResponse>() {
+        return apiService.deleteAutoCruise(body).map(new Function<CernoHttpCommonResponse, CernoHttpCommonResponse>() {
             @Override
             public CernoHttpCommonResponse apply(CernoHttpCommonResponse response) throws Exception {
                 return response;
@@ -1224,9 +1231,9 @@ public class ApiClient extends BaseApi {
         });
     }
 
-    public j.a.g_2<CernoHttpCommonResponse<Object>> fetchEmptyResult() {
+    public Observable<CernoHttpCommonResponse<Object>> fetchEmptyResult() {
 
-        return apiService.cancelUser().G(new j.a.r.g_2<CernoHttpCommonResponse<Object>, CernoHttpCommonResponse<Object>>() {
+        return apiService.cancelUser().map(new Function<CernoHttpCommonResponse<Object>, CernoHttpCommonResponse<Object>>() {
             @Override
             public CernoHttpCommonResponse<Object> apply(CernoHttpCommonResponse<Object> response) throws Exception {
                 return response;
@@ -1234,9 +1241,9 @@ public class ApiClient extends BaseApi {
         });
     }
 
-    public j.a.g_2<CernoHttpCommonResponse<String>> fetchText(String caps) {
+    public Observable<CernoHttpCommonResponse<String>> fetchText(String caps) {
 
-        return apiService.deleteCameraPic(caps).G(new j.a.r.g_2<CernoHttpCommonResponse<String>, CernoHttpCommonResponse<String>>() {
+        return apiService.deleteCameraPic(caps).map(new Function<CernoHttpCommonResponse<String>, CernoHttpCommonResponse<String>>() {
             @Override
             public CernoHttpCommonResponse<String> apply(CernoHttpCommonResponse<String> response) throws Exception {
                 return response;
@@ -1244,9 +1251,9 @@ public class ApiClient extends BaseApi {
         });
     }
 
-    public j.a.g_2<CernoHttpCommonResponse<List<WaterHouseModel>>> fetchWaterHouseList() {
+    public Observable<CernoHttpCommonResponse<List<WaterHouseModel>>> fetchWaterHouseList() {
 
-        return apiService.getWaterHouseList().G(new j.a.r.g_2<CernoHttpCommonResponse<List<WaterHouseModel>>, CernoHttpCommonResponse<List<WaterHouseModel>>>() {
+        return apiService.getWaterHouseList().map(new Function<CernoHttpCommonResponse<List<WaterHouseModel>>, CernoHttpCommonResponse<List<WaterHouseModel>>>() {
             @Override
             public CernoHttpCommonResponse<List<WaterHouseModel>> apply(CernoHttpCommonResponse<List<WaterHouseModel>> response) throws Exception {
                 return response;
@@ -1258,9 +1265,9 @@ public class ApiClient extends BaseApi {
      * pageNum and pageSize go to SmartApi unchanged. The whole wrapper is returned, so any paging
      * totals stay inside its data.
      */
-    public j.a.g_2<CernoHttpCommonResponse<WaterInvestPageModel>> fetchWaterInvestPage(RequestBody body, int pageNum, int pageSize) {
+    public Observable<CernoHttpCommonResponse<WaterInvestPageModel>> fetchWaterInvestPage(RequestBody body, int pageNum, int pageSize) {
 
-        return apiService.getWaterInvestPage(body, pageNum, pageSize).G(new j.a.r.g_2<CernoHttpCommonResponse<WaterInvestPageModel>, CernoHttpCommonResponse<WaterInvestPageModel>>() {
+        return apiService.getWaterInvestPage(body, pageNum, pageSize).map(new Function<CernoHttpCommonResponse<WaterInvestPageModel>, CernoHttpCommonResponse<WaterInvestPageModel>>() {
             @Override
             public CernoHttpCommonResponse<WaterInvestPageModel> apply(CernoHttpCommonResponse<WaterInvestPageModel> response) throws Exception {
                 return response;
@@ -1271,9 +1278,9 @@ public class ApiClient extends BaseApi {
     /**
      * The long id is passed to SmartApi unchanged. The whole wrapper is returned.
      */
-    public j.a.g_2<CernoHttpCommonResponse<WaterInvestModel>> fetchWaterInvest(long uuid) {
+    public Observable<CernoHttpCommonResponse<WaterInvestModel>> fetchWaterInvest(long uuid) {
 
-        return apiService.getWaterInvestInfo(uuid).G(new j.a.r.g_2<CernoHttpCommonResponse<WaterInvestModel>, CernoHttpCommonResponse<WaterInvestModel>>() {
+        return apiService.getWaterInvestInfo(uuid).map(new Function<CernoHttpCommonResponse<WaterInvestModel>, CernoHttpCommonResponse<WaterInvestModel>>() {
             @Override
             public CernoHttpCommonResponse<WaterInvestModel> apply(CernoHttpCommonResponse<WaterInvestModel> response) throws Exception {
                 return response;
@@ -1281,9 +1288,9 @@ public class ApiClient extends BaseApi {
         });
     }
 
-    public j.a.g_2<CernoHttpCommonResponse<List<SceneEquipmentModel>>> fetchSceneEquipments(RequestBody body) {
+    public Observable<CernoHttpCommonResponse<List<SceneEquipmentModel>>> fetchSceneEquipments(RequestBody body) {
 
-        return apiService.getSubjectGroupsBySpace(body).G(new j.a.r.g_2<CernoHttpCommonResponse<List<SceneEquipmentModel>>, CernoHttpCommonResponse<List<SceneEquipmentModel>>>() {
+        return apiService.getSubjectGroupsBySpace(body).map(new Function<CernoHttpCommonResponse<List<SceneEquipmentModel>>, CernoHttpCommonResponse<List<SceneEquipmentModel>>>() {
             @Override
             public CernoHttpCommonResponse<List<SceneEquipmentModel>> apply(CernoHttpCommonResponse<List<SceneEquipmentModel>> response) throws Exception {
                 return response;
@@ -1291,9 +1298,9 @@ public class ApiClient extends BaseApi {
         });
     }
 
-    public j.a.g_2<CernoHttpCommonResponse<List<SceneEquipmentTypeModel>>> fetchSceneEquipmentTypes(RequestBody body) {
+    public Observable<CernoHttpCommonResponse<List<SceneEquipmentTypeModel>>> fetchSceneEquipmentTypes(RequestBody body) {
 
-        return apiService.getThingModelItems(body).G(new j.a.r.g_2<CernoHttpCommonResponse<List<SceneEquipmentTypeModel>>, CernoHttpCommonResponse<List<SceneEquipmentTypeModel>>>() {
+        return apiService.getThingModelItems(body).map(new Function<CernoHttpCommonResponse<List<SceneEquipmentTypeModel>>, CernoHttpCommonResponse<List<SceneEquipmentTypeModel>>>() {
             @Override
             public CernoHttpCommonResponse<List<SceneEquipmentTypeModel>> apply(CernoHttpCommonResponse<List<SceneEquipmentTypeModel>> response) throws Exception {
                 return response;
@@ -1301,9 +1308,9 @@ public class ApiClient extends BaseApi {
         });
     }
 
-    public j.a.g_2<List<SceneEnergizeSpaceModel>> fetchEnergizeSpaces(String categoryId, String type) {
+    public Observable<List<SceneEnergizeSpaceModel>> fetchEnergizeSpaces(String categoryId, String type) {
 
-        return apiService.getSelectedSpaces(categoryId, type).G(new j.a.r.g_2<CernoHttpCommonResponse<List<SceneEnergizeSpaceModel>>, List<SceneEnergizeSpaceModel>>() {
+        return apiService.getSelectedSpaces(categoryId, type).map(new Function<CernoHttpCommonResponse<List<SceneEnergizeSpaceModel>>, List<SceneEnergizeSpaceModel>>() {
             @Override
             public List<SceneEnergizeSpaceModel> apply(CernoHttpCommonResponse<List<SceneEnergizeSpaceModel>> response) throws Exception {
                 return response.getData();
@@ -1311,9 +1318,9 @@ public class ApiClient extends BaseApi {
         });
     }
 
-    public j.a.g_2<List<SceneResponseTypeModel>> fetchSceneResponseTypes(RequestBody body) {
+    public Observable<List<SceneResponseTypeModel>> fetchSceneResponseTypes(RequestBody body) {
 
-        return apiService.getSceneTypes(body).G(new j.a.r.g_2<CernoHttpCommonResponse<List<SceneResponseTypeModel>>, List<SceneResponseTypeModel>>() {
+        return apiService.getSceneTypes(body).map(new Function<CernoHttpCommonResponse<List<SceneResponseTypeModel>>, List<SceneResponseTypeModel>>() {
             @Override
             public List<SceneResponseTypeModel> apply(CernoHttpCommonResponse<List<SceneResponseTypeModel>> response) throws Exception {
                 return response.getData();
@@ -1321,9 +1328,9 @@ public class ApiClient extends BaseApi {
         });
     }
 
-    public j.a.g_2<List<SceneSummaryResponseModel>> fetchSceneSummaries(RequestBody body) {
+    public Observable<List<SceneSummaryResponseModel>> fetchSceneSummaries(RequestBody body) {
 
-        return apiService.getScenesByType(body).G(new j.a.r.g_2<CernoHttpCommonResponse<List<SceneSummaryResponseModel>>, List<SceneSummaryResponseModel>>() {
+        return apiService.getScenesByType(body).map(new Function<CernoHttpCommonResponse<List<SceneSummaryResponseModel>>, List<SceneSummaryResponseModel>>() {
             @Override
             public List<SceneSummaryResponseModel> apply(CernoHttpCommonResponse<List<SceneSummaryResponseModel>> response) throws Exception {
                 return response.getData();
@@ -1331,9 +1338,9 @@ public class ApiClient extends BaseApi {
         });
     }
 
-    public j.a.g_2<CernoHttpCommonResponse<String>> submitRaw(RequestBody caps) {
+    public Observable<CernoHttpCommonResponse<String>> submitRaw(RequestBody caps) {
 
-        return apiService.editCcbUser(caps).G(new j.a.r.g_2<CernoHttpCommonResponse<String>, CernoHttpCommonResponse<String>>() {
+        return apiService.editCcbUser(caps).map(new Function<CernoHttpCommonResponse<String>, CernoHttpCommonResponse<String>>() {
             @Override
             public CernoHttpCommonResponse<String> apply(CernoHttpCommonResponse<String> response) throws Exception {
                 return response;
@@ -1341,9 +1348,9 @@ public class ApiClient extends BaseApi {
         });
     }
 
-    public j.a.g_2<List<RobotTimerTaskModel>> fetchRobotTimerTasks(String cameraId) {
+    public Observable<List<RobotTimerTaskModel>> fetchRobotTimerTasks(String cameraId) {
 
-        return apiService.getAutoCruiseList(cameraId).G(new j.a.r.g_2<CernoHttpCommonResponse<List<RobotTimerTaskModel>>, List<RobotTimerTaskModel>>() {
+        return apiService.getAutoCruiseList(cameraId).map(new Function<CernoHttpCommonResponse<List<RobotTimerTaskModel>>, List<RobotTimerTaskModel>>() {
             @Override
             public List<RobotTimerTaskModel> apply(CernoHttpCommonResponse<List<RobotTimerTaskModel>> response) throws Exception {
                 return response.getData();
@@ -1351,9 +1358,9 @@ public class ApiClient extends BaseApi {
         });
     }
 
-    public j.a.g_2<CernoHttpCommonResponse<String>> fetchStringByBody17(RequestBody body) {
+    public Observable<CernoHttpCommonResponse<String>> fetchStringByBody17(RequestBody body) {
 
-        return apiService.saveAutoScene(body).G(new j.a.r.g_2<CernoHttpCommonResponse<String>, CernoHttpCommonResponse<String>>() {
+        return apiService.saveAutoScene(body).map(new Function<CernoHttpCommonResponse<String>, CernoHttpCommonResponse<String>>() {
             @Override
             public CernoHttpCommonResponse<String> apply(CernoHttpCommonResponse<String> response) throws Exception {
                 return response;
@@ -1361,9 +1368,9 @@ public class ApiClient extends BaseApi {
         });
     }
 
-    public j.a.g_2<List<AhuTimeModel>> fetchAhuTimes(String deviceId) {
+    public Observable<List<AhuTimeModel>> fetchAhuTimes(String deviceId) {
 
-        return apiService.getAhuTimeList(deviceId).G(new j.a.r.g_2<CernoHttpCommonResponse<List<AhuTimeModel>>, List<AhuTimeModel>>() {
+        return apiService.getAhuTimeList(deviceId).map(new Function<CernoHttpCommonResponse<List<AhuTimeModel>>, List<AhuTimeModel>>() {
             @Override
             public List<AhuTimeModel> apply(CernoHttpCommonResponse<List<AhuTimeModel>> response) throws Exception {
                 return response.getData();
@@ -1371,9 +1378,9 @@ public class ApiClient extends BaseApi {
         });
     }
 
-    public j.a.g_2<CernoHttpCommonResponse<Object>> fetchStringObject(RequestBody body) {
+    public Observable<CernoHttpCommonResponse<Object>> fetchStringObject(RequestBody body) {
 
-        return apiService.updateLoginQrCodeDetail(body).G(new j.a.r.g_2<CernoHttpCommonResponse<Object>, CernoHttpCommonResponse<Object>>() {
+        return apiService.updateLoginQrCodeDetail(body).map(new Function<CernoHttpCommonResponse<Object>, CernoHttpCommonResponse<Object>>() {
             @Override
             public CernoHttpCommonResponse<Object> apply(CernoHttpCommonResponse<Object> response) throws Exception {
                 return response;
@@ -1381,9 +1388,9 @@ public class ApiClient extends BaseApi {
         });
     }
 
-    public j.a.g_2<List<AllProjectModel>> fetchProjectList() {
+    public Observable<List<AllProjectModel>> fetchProjectList() {
 
-        return apiService.getUserProjects().G(new j.a.r.g_2<CernoHttpCommonResponse<List<AllProjectModel>>, List<AllProjectModel>>() {
+        return apiService.getUserProjects().map(new Function<CernoHttpCommonResponse<List<AllProjectModel>>, List<AllProjectModel>>() {
             @Override
             public List<AllProjectModel> apply(CernoHttpCommonResponse<List<AllProjectModel>> response) throws Exception {
                 return response.getData();
@@ -1391,9 +1398,9 @@ public class ApiClient extends BaseApi {
         });
     }
 
-    public j.a.g_2<CernoHttpCommonResponse<List<ProjectSubjectModel>>> fetchProjectSubjects(RequestBody body) {
+    public Observable<CernoHttpCommonResponse<List<ProjectSubjectModel>>> fetchProjectSubjects(RequestBody body) {
 
-        return apiService.getProjectSubjects(body).G(new j.a.r.g_2<CernoHttpCommonResponse<List<ProjectSubjectModel>>, CernoHttpCommonResponse<List<ProjectSubjectModel>>>() {
+        return apiService.getProjectSubjects(body).map(new Function<CernoHttpCommonResponse<List<ProjectSubjectModel>>, CernoHttpCommonResponse<List<ProjectSubjectModel>>>() {
             @Override
             public CernoHttpCommonResponse<List<ProjectSubjectModel>> apply(CernoHttpCommonResponse<List<ProjectSubjectModel>> response) throws Exception {
                 return response;
@@ -1406,9 +1413,9 @@ public class ApiClient extends BaseApi {
      * returned, so the caller sees no total and must judge the end of the data from the list it
      * receives.
      */
-    public j.a.g_2<List<CameraHistoryModel>> fetchCameraHistory(String cameraId, int pageNum, int pageSize) {
+    public Observable<List<CameraHistoryModel>> fetchCameraHistory(String cameraId, int pageNum, int pageSize) {
 
-        return apiService.getCameraHistory(cameraId, pageNum, pageSize).G(new j.a.r.g_2<CernoHttpCommonResponse<List<CameraHistoryModel>>, List<CameraHistoryModel>>() {
+        return apiService.getCameraHistory(cameraId, pageNum, pageSize).map(new Function<CernoHttpCommonResponse<List<CameraHistoryModel>>, List<CameraHistoryModel>>() {
             @Override
             public List<CameraHistoryModel> apply(CernoHttpCommonResponse<List<CameraHistoryModel>> response) throws Exception {
                 return response.getData();
@@ -1416,9 +1423,9 @@ public class ApiClient extends BaseApi {
         });
     }
 
-    public j.a.g_2<List<BuildFloorModel>> fetchBuildFloors(RequestBody body) {
+    public Observable<List<BuildFloorModel>> fetchBuildFloors(RequestBody body) {
 
-        return apiService.getBuildFloors(body).G(new j.a.r.g_2<CernoHttpCommonResponse<List<BuildFloorModel>>, List<BuildFloorModel>>() {
+        return apiService.getBuildFloors(body).map(new Function<CernoHttpCommonResponse<List<BuildFloorModel>>, List<BuildFloorModel>>() {
             @Override
             public List<BuildFloorModel> apply(CernoHttpCommonResponse<List<BuildFloorModel>> response) throws Exception {
                 return response.getData();

@@ -3,10 +3,11 @@ package app.api.core
 import com.google.gson.GsonBuilder
 import com.eltalix.tellarix.model.config.LoginModel
 import com.jakewharton.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
-import core.rx.BaseApi
-import j.a.g_2
+import framework.api.BaseApi
+import io.reactivex.Observable
 import okhttp3.RequestBody
 import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 class AppApiClient private constructor() : BaseApi() {
     private var userLoginService: LoginService
@@ -39,13 +40,13 @@ class AppApiClient private constructor() : BaseApi() {
         // Lenient mode lets Gson accept loosely formed JSON instead of failing the call.
         gsonBuilder.setLenient()
         val gson = gsonBuilder.create()
-        userLoginService = retrofit.addConverterFactory(GsonConverterFactory2.fromGson(gson))
+        userLoginService = retrofit.addConverterFactory(GsonConverterFactory.create(gson))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build().create(LoginService::class.java)
 
     }
 
-    fun login(requestBody: RequestBody): g_2<LoginModel>? {
-        return userLoginService.login(requestBody)?.G { t ->
+    fun login(requestBody: RequestBody): Observable<LoginModel>? {
+        return userLoginService.login(requestBody)?.map { t ->
             t.data!!
         }
     }

@@ -1,7 +1,7 @@
 package app.api.core
 
 import com.eltalix.tellarix.model.config.LoginModel
-import j.a.g_2
+import io.reactivex.Observable
 import net.talretra.framework.rx.response.CernoHttpCommonResponse
 import okhttp3.RequestBody
 import retrofit2.http.Body
@@ -16,5 +16,5 @@ interface LoginService {
      * With no leading slash, this path is resolved under the base URL's path.
      */
     @POST("api/auth-service/user/login")
-    fun login(@Body data: RequestBody): g_2<CernoHttpCommonResponse<LoginModel>>
+    fun login(@Body data: RequestBody): Observable<CernoHttpCommonResponse<LoginModel>>
 }

@@ -62,7 +62,7 @@ import com.eltalix.tellarix.model.workrecord.WorkRecordResultModel;
 import java.util.List;
 import java.util.Map;
 
-import j.a.g_2;
+import io.reactivex.Observable;
 
 import net.talretra.framework.rx.response.CernoHttpCommonResponse;
 
@@ -85,7 +85,7 @@ public interface SmartApi {
      * @return
      */
     @POST("pms-service-device/device/auto-cruise-add")
-    g_2<CernoHttpCommonResponse> addAutoCruise(@Body RequestBody params);
+    Observable<CernoHttpCommonResponse> addAutoCruise(@Body RequestBody params);
 
     /**
      * 自动巡检编辑
@@ -93,7 +93,7 @@ public interface SmartApi {
      * @return
      */
     @POST("pms-service-device/device/auto-cruise-edit")
-    g_2<CernoHttpCommonResponse> editAutoCruise(@Body RequestBody params);
+    Observable<CernoHttpCommonResponse> editAutoCruise(@Body RequestBody params);
 
 
     /**
@@ -102,7 +102,7 @@ public interface SmartApi {
      * @return
      */
     @GET("/service-charge/myHouse/queryList")
-    g_2<CernoHttpCommonResponse<List<WaterHouseModel>>> getWaterHouseList();
+    Observable<CernoHttpCommonResponse<List<WaterHouseModel>>> getWaterHouseList();
 
     /**
      * 获取水票充值列表
@@ -113,7 +113,7 @@ public interface SmartApi {
      * @return
      */
     @POST("/service-charge/recharge/list-page-app")
-    g_2<CernoHttpCommonResponse<WaterInvestPageModel>> getWaterInvestPage(@Body RequestBody params, @Query("pageSize") int pageSize,
+    Observable<CernoHttpCommonResponse<WaterInvestPageModel>> getWaterInvestPage(@Body RequestBody params, @Query("pageSize") int pageSize,
                                                                           @Query("pageNumber") int pageNum);
 
     /**
@@ -123,7 +123,7 @@ public interface SmartApi {
      * @return
      */
     @POST("service-smart-control/smart-control/scene/spaces")
-    g_2<CernoHttpCommonResponse<EnergizeSpaceModel>> getEnergizeSpaces(@Body RequestBody params);
+    Observable<CernoHttpCommonResponse<EnergizeSpaceModel>> getEnergizeSpaces(@Body RequestBody params);
 
     /**
      * The leading slash makes this request ignore any path in the base URL. The response is parsed
@@ -131,7 +131,7 @@ public interface SmartApi {
      * The body is sent exactly as the caller built it.
      */
     @POST("/service-building/app/updateSubjectNameForApp")
-    g_2<CernoHttpCommonResponse<UpdateSubjectNameModel>> updateSubjectName(@Body RequestBody params);
+    Observable<CernoHttpCommonResponse<UpdateSubjectNameModel>> updateSubjectName(@Body RequestBody params);
 
     /**
      * 水司用户鉴权
@@ -139,7 +139,7 @@ public interface SmartApi {
      * @return
      */
     @POST("/service-charge/userApp/getUserInfo")
-    g_2<CernoHttpCommonResponse<AuthUserInfoModel>> getWaterUserInfo(@Body RequestBody params);
+    Observable<CernoHttpCommonResponse<AuthUserInfoModel>> getWaterUserInfo(@Body RequestBody params);
 
     /**
      * 获取退款列表
@@ -149,7 +149,7 @@ public interface SmartApi {
      * @return
      */
     @POST("service-bill/refund/list-page")
-    g_2<CernoHttpCommonResponse<RefundStatusDetailModel>> getRefundPage(@Body RequestBody params, @QueryMap Map<String, Object> map);
+    Observable<CernoHttpCommonResponse<RefundStatusDetailModel>> getRefundPage(@Body RequestBody params, @QueryMap Map<String, Object> map);
 
     /**
      * 获取退款详情界面
@@ -158,7 +158,7 @@ public interface SmartApi {
      * @return
      */
     @GET("service-bill/refund/details/{id}")
-    g_2<CernoHttpCommonResponse<RefundPayDetailModel>> getRefundPayDetail(@Path("id") String id);
+    Observable<CernoHttpCommonResponse<RefundPayDetailModel>> getRefundPayDetail(@Path("id") String id);
 
     /**
      * 删除自动巡检照片
@@ -167,7 +167,7 @@ public interface SmartApi {
      * @return
      */
     @POST("pms-service-device/device/camera-pic-delete")
-    g_2<CernoHttpCommonResponse<String>> deleteCameraPic(@Query("id") String id);
+    Observable<CernoHttpCommonResponse<String>> deleteCameraPic(@Query("id") String id);
 
 
     /**
@@ -179,7 +179,7 @@ public interface SmartApi {
      * @return
      */
     @POST("/service-charge/order/order-list-app")
-    g_2<CernoHttpCommonResponse<WaterOrderPageModel>> getWaterOrderPage(@Body RequestBody params, @Query("pageSize") int pageSize,
+    Observable<CernoHttpCommonResponse<WaterOrderPageModel>> getWaterOrderPage(@Body RequestBody params, @Query("pageSize") int pageSize,
                                                                         @Query("pageNumber") int pageNum);
 
     /**
@@ -189,7 +189,7 @@ public interface SmartApi {
      * @return
      */
     @GET("service-ccb/task/list-cim-task/{cim}")
-    g_2<CernoHttpCommonResponse<List<AhuTimeModel>>> getAhuTimeList(@Path("cim") String cim);
+    Observable<CernoHttpCommonResponse<List<AhuTimeModel>>> getAhuTimeList(@Path("cim") String cim);
 
     /**
      * 查询设备分组列表
@@ -197,7 +197,7 @@ public interface SmartApi {
      * @return
      */
     @POST("service-smart-control/smart-control/scene/listDeviceGroupBySpace")
-    g_2<CernoHttpCommonResponse<List<SmartHardEquipmentModel>>> getSmartHardEquipmentsBySpace(@Body RequestBody params);
+    Observable<CernoHttpCommonResponse<List<SmartHardEquipmentModel>>> getSmartHardEquipmentsBySpace(@Body RequestBody params);
 
     /**
      * 获取短信验证码（客户端）
@@ -206,7 +206,7 @@ public interface SmartApi {
      * @return
      */
     @GET("pms-service-cuser/cuser/sendSms")
-    g_2<CernoHttpCommonResponse<String>> sendCuserSms(@Query("phone") String phone);
+    Observable<CernoHttpCommonResponse<String>> sendCuserSms(@Query("phone") String phone);
 
     /**
      * The leading slash resolves this path from the host and skips the base URL path. The payload
@@ -214,7 +214,7 @@ public interface SmartApi {
      * deserialization.
      */
     @POST("/service-building/app/autoBindItemsForApp")
-    g_2<CernoHttpCommonResponse<String>> autoBindItems(@Body RequestBody params);
+    Observable<CernoHttpCommonResponse<String>> autoBindItems(@Body RequestBody params);
 
     /**
      * 查询app日历命令集合
@@ -223,7 +223,7 @@ public interface SmartApi {
      * @return
      */
     @POST("/service-smart-app/app/calendarCmd/query/list")
-    g_2<CernoHttpCommonResponse<List<CalendarCmdModel>>> getCalendarCmdList(@Body RequestBody params);
+    Observable<CernoHttpCommonResponse<List<CalendarCmdModel>>> getCalendarCmdList(@Body RequestBody params);
 
     /**
      * 支付水司订单
@@ -232,7 +232,7 @@ public interface SmartApi {
      * @return
      */
     @POST("/service-charge/order/pay")
-    g_2<CernoHttpCommonResponse<String>> payWaterOrder(@Body RequestBody params);
+    Observable<CernoHttpCommonResponse<String>> payWaterOrder(@Body RequestBody params);
 
     /**
      * 获取水司房间详情
@@ -241,7 +241,7 @@ public interface SmartApi {
      * @return
      */
     @POST("/service-charge/myHouse/queryDetail")
-    g_2<CernoHttpCommonResponse<WaterHouseDetailModel>> getWaterHouseDetail(@Body RequestBody params);
+    Observable<CernoHttpCommonResponse<WaterHouseDetailModel>> getWaterHouseDetail(@Body RequestBody params);
 
     /**
      * 支付能管订单
@@ -251,7 +251,7 @@ public interface SmartApi {
      */
 
     @POST("service-bill/charge-order/pay")
-    g_2<CernoHttpCommonResponse<PayModel>> payChargeOrder(@Body RequestBody params);
+    Observable<CernoHttpCommonResponse<PayModel>> payChargeOrder(@Body RequestBody params);
 
     /**
      * 获取项目中有点位和分组设备类型分组
@@ -260,7 +260,7 @@ public interface SmartApi {
      * @return
      */
     @POST("/service-building/subject/groupSubjectBySpace")
-    g_2<CernoHttpCommonResponse<List<SceneEquipmentModel>>> getSubjectGroupsBySpace(@Body RequestBody params);
+    Observable<CernoHttpCommonResponse<List<SceneEquipmentModel>>> getSubjectGroupsBySpace(@Body RequestBody params);
 
     /**
      * 获取父服务下面的所有子服务
@@ -269,7 +269,7 @@ public interface SmartApi {
      * @return
      */
     @POST("/service-building/subject/subject-children")
-    g_2<CernoHttpCommonResponse<List<SubjectChildrenModel>>> getSubjectChildren(@Body RequestBody params);
+    Observable<CernoHttpCommonResponse<List<SubjectChildrenModel>>> getSubjectChildren(@Body RequestBody params);
 
     /**
      * 设置开关机
@@ -278,7 +278,7 @@ public interface SmartApi {
      * @return
      */
     @POST("service-building/subject/allOnAndOff")
-    g_2<CernoHttpCommonResponse<Object>> setAllOnAndOff(@Body RequestBody params);
+    Observable<CernoHttpCommonResponse<Object>> setAllOnAndOff(@Body RequestBody params);
 
     /**
      * 设备树结构
@@ -287,7 +287,7 @@ public interface SmartApi {
      * @return
      */
     @POST("service-building/building/building-tree")
-    g_2<CernoHttpCommonResponse<List<SmartHardProjectFloorShopModel>>> getBuildingTree(@Body RequestBody params);
+    Observable<CernoHttpCommonResponse<List<SmartHardProjectFloorShopModel>>> getBuildingTree(@Body RequestBody params);
 
     /**
      * 取消和关闭CIM任务
@@ -296,7 +296,7 @@ public interface SmartApi {
      * @return
      */
     @GET("service-ccb/task/cancel-task/{id}")
-    g_2<CernoHttpCommonResponse<Object>> cancelCcbTask(@Path("id") String id);
+    Observable<CernoHttpCommonResponse<Object>> cancelCcbTask(@Path("id") String id);
 
 
     /**
@@ -305,7 +305,7 @@ public interface SmartApi {
      * deserialization, not in the caller.
      */
     @POST("/service-building/app/autoAddSubjectForApp")
-    g_2<CernoHttpCommonResponse<List<String>>> autoAddSubjects(@Body RequestBody params);
+    Observable<CernoHttpCommonResponse<List<String>>> autoAddSubjects(@Body RequestBody params);
 
     /**
      * 根据楼栋查询楼层
@@ -314,7 +314,7 @@ public interface SmartApi {
      * @return
      */
     @POST("service-building/floor/floors")
-    g_2<CernoHttpCommonResponse<List<BuildFloorModel>>> getBuildFloors(@Body RequestBody params);
+    Observable<CernoHttpCommonResponse<List<BuildFloorModel>>> getBuildFloors(@Body RequestBody params);
 
     /**
      * 查询空间面板场景
@@ -323,7 +323,7 @@ public interface SmartApi {
      * @return
      */
     @GET("service-smart-control/smart-control/scene/listSpacePanelScene/{spaceId}")
-    g_2<CernoHttpCommonResponse<SceneSpacePanelNumModel>> getSpacePanelSceneNum(@Path("spaceId") String spaceId);
+    Observable<CernoHttpCommonResponse<SceneSpacePanelNumModel>> getSpacePanelSceneNum(@Path("spaceId") String spaceId);
 
     /**
      * 获取项目下对应的CCB设备
@@ -332,7 +332,7 @@ public interface SmartApi {
      * @return
      */
     @POST("/service-ccb/ccb/floor-ccb-cim-list")
-    g_2<CernoHttpCommonResponse<CcbDeviceListModel>> getFloorCcbCimList(@Body RequestBody params);
+    Observable<CernoHttpCommonResponse<CcbDeviceListModel>> getFloorCcbCimList(@Body RequestBody params);
 
     /**
      * 获取楼层的空间
@@ -341,7 +341,7 @@ public interface SmartApi {
      * @return
      */
     @GET("service-building/floor/floor-space/{floorId}")
-    g_2<CernoHttpCommonResponse<List<FloorSpaceModel>>> getFloorSpaces(@Path("floorId") String floorId);
+    Observable<CernoHttpCommonResponse<List<FloorSpaceModel>>> getFloorSpaces(@Path("floorId") String floorId);
 
     /**
      * 获取验证码
@@ -349,7 +349,7 @@ public interface SmartApi {
      * @return
      */
     @GET("auth-service/api/auth/getVerificationCode")
-    g_2<CernoHttpCommonResponse<VerificationCodeModel>> getVerificationCode();
+    Observable<CernoHttpCommonResponse<VerificationCodeModel>> getVerificationCode();
 
     /**
      * 删除app日历命令
@@ -358,7 +358,7 @@ public interface SmartApi {
      * @return
      */
     @POST("/service-smart-app/app/calendarCmd/del")
-    g_2<CernoHttpCommonResponse<Object>> deleteCalendarCmd(@Body RequestBody params);
+    Observable<CernoHttpCommonResponse<Object>> deleteCalendarCmd(@Body RequestBody params);
 
     /**
      * app 手机验证码登录
@@ -367,7 +367,7 @@ public interface SmartApi {
      * @return
      */
     @POST("service-smart-app/app/auth/loginByPhoneSms")
-    g_2<CernoHttpCommonResponse<LoginModel>> loginByPhoneSms(@Body RequestBody params);
+    Observable<CernoHttpCommonResponse<LoginModel>> loginByPhoneSms(@Body RequestBody params);
 
     /**
      * 获取物联网设备树
@@ -376,7 +376,7 @@ public interface SmartApi {
      * @return
      */
     @GET("service-smart-app/app/smart/buildingTree/{projectNo}")
-    g_2<CernoHttpCommonResponse<List<SmartHardProjectFloorShopModel>>> getSmartBuildingTree(@Path("projectNo") String projectNo);
+    Observable<CernoHttpCommonResponse<List<SmartHardProjectFloorShopModel>>> getSmartBuildingTree(@Path("projectNo") String projectNo);
 
     /**
      * 物联网设备状态切换
@@ -385,20 +385,20 @@ public interface SmartApi {
      * @return
      */
     @POST("service-smart-app/app/device/device-command")
-    g_2<CernoHttpCommonResponse<CommandResultModel>> sendDeviceCommand(@Body RequestBody params);
+    Observable<CernoHttpCommonResponse<CommandResultModel>> sendDeviceCommand(@Body RequestBody params);
 
 
     /**
      * 摄像头历史记录
      */
     @GET("pms-service-device/device/camera-pic-history")
-    g_2<CernoHttpCommonResponse<List<CameraHistoryModel>>> getCameraHistory(@Query("deviceId") String deviceId, @Query("pageNumber") int pageNumber, @Query("pageSize") int pageSize);
+    Observable<CernoHttpCommonResponse<List<CameraHistoryModel>>> getCameraHistory(@Query("deviceId") String deviceId, @Query("pageNumber") int pageNumber, @Query("pageSize") int pageSize);
 
     /**
      * 能源统计
      */
     @POST("pms-service-energy/energy/energy-statistics")
-    g_2<CernoHttpCommonResponse<EnergyStatisticsModel>> getEnergyStatistics(@Body RequestBody params);
+    Observable<CernoHttpCommonResponse<EnergyStatisticsModel>> getEnergyStatistics(@Body RequestBody params);
 
     /**
      * The spaceId is placed in the path, so it must not be null and is URL-encoded as a single
@@ -407,7 +407,7 @@ public interface SmartApi {
      * that type's fields must match the elements the server returns, not the outer model.
      */
     @GET("service-smart-control/smart-control/scene/batchQueryCimListApp/{spaceId}")
-    g_2<CernoHttpCommonResponse<List<SceneAddItemModel.DeviceItemsBean>>> getSpaceDeviceItems(@Path("spaceId") String spaceId);
+    Observable<CernoHttpCommonResponse<List<SceneAddItemModel.DeviceItemsBean>>> getSpaceDeviceItems(@Path("spaceId") String spaceId);
 
     /**
      * 获取能管账单订单列表
@@ -416,7 +416,7 @@ public interface SmartApi {
      * @return
      */
     @POST("service-bill/charge-order/list-page")
-    g_2<CernoHttpCommonResponse<OrderListDetailModel>> getChargeOrderPage(@Body RequestBody params, @QueryMap Map<String, Object> map);
+    Observable<CernoHttpCommonResponse<OrderListDetailModel>> getChargeOrderPage(@Body RequestBody params, @QueryMap Map<String, Object> map);
 
     /**
      * 获取情景详情
@@ -426,7 +426,7 @@ public interface SmartApi {
      * @return
      */
     @GET("service-smart-control/smart-control/scene/detail/{id}/{type}")
-    g_2<CernoHttpCommonResponse<SceneEditHeadModel>> getSceneDetail(@Path("id") String id, @Path("type") String type);
+    Observable<CernoHttpCommonResponse<SceneEditHeadModel>> getSceneDetail(@Path("id") String id, @Path("type") String type);
 
     /**
      * 获取硬件类型日志
@@ -435,7 +435,7 @@ public interface SmartApi {
      * @return
      */
     @POST("/service-smart-app/mgnt/app/log/queryDeviceLogsByCondition")
-    g_2<CernoHttpCommonResponse<WorkRecordResultModel>> getDeviceLogs(@Body RequestBody params);
+    Observable<CernoHttpCommonResponse<WorkRecordResultModel>> getDeviceLogs(@Body RequestBody params);
 
     /**
      * 保存CIM任务
@@ -444,7 +444,7 @@ public interface SmartApi {
      * @return
      */
     @POST("service-ccb/task/save-task")
-    g_2<CernoHttpCommonResponse<Object>> saveCcbTask(@Body RequestBody params);
+    Observable<CernoHttpCommonResponse<Object>> saveCcbTask(@Body RequestBody params);
 
     /**
      * 自动巡检添加照片
@@ -452,7 +452,7 @@ public interface SmartApi {
      * @return
      */
     @POST("pms-service-device/device/camera-pic-add")
-    g_2<CernoHttpCommonResponse<String>> addCameraPic(@Body RequestBody params);
+    Observable<CernoHttpCommonResponse<String>> addCameraPic(@Body RequestBody params);
 
     /**
      * 更新水司用户信息
@@ -461,7 +461,7 @@ public interface SmartApi {
      * @return
      */
     @POST("/service-charge/userApp/update-user")
-    g_2<CernoHttpCommonResponse<String>> updateWaterUser(@Body RequestBody params);
+    Observable<CernoHttpCommonResponse<String>> updateWaterUser(@Body RequestBody params);
 
     /**
      * 获取水票记录
@@ -470,7 +470,7 @@ public interface SmartApi {
      * @return
      */
     @POST("/service-charge/recharge/recharge-info-app/{houseId}")
-    g_2<CernoHttpCommonResponse<WaterInvestModel>> getWaterInvestInfo(@Path("houseId") long houseId);
+    Observable<CernoHttpCommonResponse<WaterInvestModel>> getWaterInvestInfo(@Path("houseId") long houseId);
 
     /**
      * 选择房间
@@ -478,7 +478,7 @@ public interface SmartApi {
      * @return
      */
     @POST("/service-charge/myHouse/choiceHouse")
-    g_2<CernoHttpCommonResponse<String>> chooseHouse(@Body RequestBody params);
+    Observable<CernoHttpCommonResponse<String>> chooseHouse(@Body RequestBody params);
 
     /**
      * 修改密码
@@ -487,7 +487,7 @@ public interface SmartApi {
      * @return
      */
     @POST("/service-charge/userApp/update-user-pass")
-    g_2<CernoHttpCommonResponse<String>> updateWaterUserPassword(@Body RequestBody params);
+    Observable<CernoHttpCommonResponse<String>> updateWaterUserPassword(@Body RequestBody params);
 
     /**
      * 保存能管账单订单
@@ -497,7 +497,7 @@ public interface SmartApi {
      */
 
     @POST("service-bill/charge-order/save")
-    g_2<CernoHttpCommonResponse<CreateOrderModel>> createChargeOrder(@Body RequestBody params);
+    Observable<CernoHttpCommonResponse<CreateOrderModel>> createChargeOrder(@Body RequestBody params);
 
     /**
      * 获取自动情景详情
@@ -506,7 +506,7 @@ public interface SmartApi {
      * @return
      */
     @GET("/service-smart-control/smart-control/smart-rule/detail/{id}")
-    g_2<CernoHttpCommonResponse<AutoSceneRequestModel>> getAutoSceneDetail(@Path("id") String id);
+    Observable<CernoHttpCommonResponse<AutoSceneRequestModel>> getAutoSceneDetail(@Path("id") String id);
 
     /**
      * 修改场景状态
@@ -515,7 +515,7 @@ public interface SmartApi {
      * @return
      */
     @POST("/service-smart-control/smart-control/smart-rule/update-status")
-    g_2<CernoHttpCommonResponse<String>> updateAutoSceneStatus(@Body RequestBody params);
+    Observable<CernoHttpCommonResponse<String>> updateAutoSceneStatus(@Body RequestBody params);
 
     /**
      * app 更新扫码登录信息
@@ -524,7 +524,7 @@ public interface SmartApi {
      * @return
      */
     @POST("/service-smart-app/app/auth/updateLoginQrCodeDetail")
-    g_2<CernoHttpCommonResponse<Object>> updateLoginQrCodeDetail(@Body RequestBody params);
+    Observable<CernoHttpCommonResponse<Object>> updateLoginQrCodeDetail(@Body RequestBody params);
 
     /**
      * 自动巡检分页
@@ -532,7 +532,7 @@ public interface SmartApi {
      * @return
      */
     @POST("pms-service-device/device/auto-cruise-page")
-    g_2<CernoHttpCommonResponse<AutoCruisePageModel>> getAutoCruisePage(@Body RequestBody params);
+    Observable<CernoHttpCommonResponse<AutoCruisePageModel>> getAutoCruisePage(@Body RequestBody params);
 
     /**
      * 获取帐单详情
@@ -541,7 +541,7 @@ public interface SmartApi {
      * @return
      */
     @GET("service-bill/bill-order/details/{id}")
-    g_2<CernoHttpCommonResponse<BillQueryListModel.ResultBean>> getBillOrderDetail(@Path("id") String id);
+    Observable<CernoHttpCommonResponse<BillQueryListModel.ResultBean>> getBillOrderDetail(@Path("id") String id);
 
     /**
      * 绑定水司房间
@@ -549,7 +549,7 @@ public interface SmartApi {
      * @return
      */
     @POST("/service-charge/myHouse/bindHouse")
-    g_2<CernoHttpCommonResponse<String>> bindWaterHouse(@Body RequestBody params);
+    Observable<CernoHttpCommonResponse<String>> bindWaterHouse(@Body RequestBody params);
 
     /**
      * 验证码登录
@@ -558,7 +558,7 @@ public interface SmartApi {
      * @return
      */
     @POST("service-smart-app/app/auth/login")
-    g_2<CernoHttpCommonResponse<LoginModel>> login(@Body RequestBody params);
+    Observable<CernoHttpCommonResponse<LoginModel>> login(@Body RequestBody params);
 
     /**
      * 查询智能系统通过系统编码
@@ -567,7 +567,7 @@ public interface SmartApi {
      * @return
      */
     @POST("service-smart-control/smart-control/scene/listProjectSceneType")
-    g_2<CernoHttpCommonResponse<List<SceneResponseTypeModel>>> getSceneTypes(@Body RequestBody params);
+    Observable<CernoHttpCommonResponse<List<SceneResponseTypeModel>>> getSceneTypes(@Body RequestBody params);
 
     /**
      * app 删除设备
@@ -576,13 +576,13 @@ public interface SmartApi {
      * @return
      */
     @POST("service-smart-app/app/device/delete")
-    g_2<CernoHttpCommonResponse<Object>> deleteDevice(@Body RequestBody params);
+    Observable<CernoHttpCommonResponse<Object>> deleteDevice(@Body RequestBody params);
 
     /**
      * 查询项目下所有的用户
      */
     @GET("service-ccb/ccb-user/list-by-projectNo/{projectNo}")
-    g_2<CernoHttpCommonResponse<CcbUserModel>> getCcbUsersByProject(@Path("projectNo") String projectNo);
+    Observable<CernoHttpCommonResponse<CcbUserModel>> getCcbUsersByProject(@Path("projectNo") String projectNo);
 
     /**
      * 编辑用户信息
@@ -591,7 +591,7 @@ public interface SmartApi {
      * @return
      */
     @POST("service-ccb/ccb-user/edit")
-    g_2<CernoHttpCommonResponse> editCcbUser(@Body RequestBody params);
+    Observable<CernoHttpCommonResponse> editCcbUser(@Body RequestBody params);
 
     /**
      * 根据用户ID删除用户信息
@@ -599,13 +599,13 @@ public interface SmartApi {
      * @param id
      */
     @GET("service-ccb/ccb-user/delete/{id}")
-    g_2<CernoHttpCommonResponse> deleteCcbUser(@Path("id") String id);
+    Observable<CernoHttpCommonResponse> deleteCcbUser(@Path("id") String id);
 
     /**
      * 保存用户信息
      */
     @POST("service-ccb/ccb-user/save")
-    g_2<CernoHttpCommonResponse> saveCcbUser(@Body RequestBody data);
+    Observable<CernoHttpCommonResponse> saveCcbUser(@Body RequestBody data);
 
     /**
      * 取消退款
@@ -614,7 +614,7 @@ public interface SmartApi {
      * @return
      */
     @GET("service-bill/refund/cancel/{id}")
-    g_2<CernoHttpCommonResponse<Integer>> cancelRefund(@Path("id") String id);
+    Observable<CernoHttpCommonResponse<Integer>> cancelRefund(@Path("id") String id);
 
     /**
      * 检测房间
@@ -622,7 +622,7 @@ public interface SmartApi {
      * @return
      */
     @POST("/service-charge/myHouse/check")
-    g_2<CernoHttpCommonResponse<WaterHouseModel>> checkWaterHouse(@Body RequestBody params);
+    Observable<CernoHttpCommonResponse<WaterHouseModel>> checkWaterHouse(@Body RequestBody params);
 
     /**
      * 获取空间中可执行的场景
@@ -632,7 +632,7 @@ public interface SmartApi {
      * @return
      */
     @GET("service-smart-control/smart-control/scene/selected-spaces/{id}/{buildingId}")
-    g_2<CernoHttpCommonResponse<List<SceneEnergizeSpaceModel>>> getSelectedSpaces(@Path("id") String id, @Path("buildingId") String buildingId);
+    Observable<CernoHttpCommonResponse<List<SceneEnergizeSpaceModel>>> getSelectedSpaces(@Path("id") String id, @Path("buildingId") String buildingId);
 
 
     /**
@@ -642,7 +642,7 @@ public interface SmartApi {
      * @return
      */
     @POST("service-smart-control/smart-control/scene/change-space-scene")
-    g_2<CernoHttpCommonResponse<Object>> changeSpaceScene(@Body RequestBody params);
+    Observable<CernoHttpCommonResponse<Object>> changeSpaceScene(@Body RequestBody params);
 
 
     /**
@@ -654,7 +654,7 @@ public interface SmartApi {
      * @return
      */
     @POST("service-smart-control/smart-control/smart-rule/listPageApp")
-    g_2<CernoHttpCommonResponse<AutoSceneModel>> getAutoScenePage(@Body RequestBody params, @Query("pageNumber") int pageNum,
+    Observable<CernoHttpCommonResponse<AutoSceneModel>> getAutoScenePage(@Body RequestBody params, @Query("pageNumber") int pageNum,
                                                                   @Query("pageSize") int pageSize);
 
 
@@ -665,7 +665,7 @@ public interface SmartApi {
      * @return
      */
     @POST("service-smart-control/smart-control/scene/listSceneByType")
-    g_2<CernoHttpCommonResponse<List<SceneSummaryResponseModel>>> getScenesByType(@Body RequestBody params);
+    Observable<CernoHttpCommonResponse<List<SceneSummaryResponseModel>>> getScenesByType(@Body RequestBody params);
 
 
     /**
@@ -674,7 +674,7 @@ public interface SmartApi {
      * @return
      */
     @POST("service-building/building/projects-building-by-user")
-    g_2<CernoHttpCommonResponse<List<AllProjectModel>>> getUserProjects();
+    Observable<CernoHttpCommonResponse<List<AllProjectModel>>> getUserProjects();
 
 
     /**
@@ -685,7 +685,7 @@ public interface SmartApi {
      * @return
      */
     @POST("service-bill/bill-order/list-page")
-    g_2<CernoHttpCommonResponse<BillQueryListModel>> getBillOrderPage(@Body RequestBody params, @QueryMap Map<String, Object> map);
+    Observable<CernoHttpCommonResponse<BillQueryListModel>> getBillOrderPage(@Body RequestBody params, @QueryMap Map<String, Object> map);
 
 
     /**
@@ -695,7 +695,7 @@ public interface SmartApi {
      * @return
      */
     @POST("pms-service-cuser/cuser/reset-cuser-pass")
-    g_2<CernoHttpCommonResponse<String>> resetCuserPassword(@Body RequestBody params);
+    Observable<CernoHttpCommonResponse<String>> resetCuserPassword(@Body RequestBody params);
 
     /**
      * 获取项目中绑定符号的层次结构
@@ -704,7 +704,7 @@ public interface SmartApi {
      * @return
      */
     @POST("service-building/subject/queryProjectSubject")
-    g_2<CernoHttpCommonResponse<List<ProjectSubjectModel>>> getProjectSubjects(@Body RequestBody params);
+    Observable<CernoHttpCommonResponse<List<ProjectSubjectModel>>> getProjectSubjects(@Body RequestBody params);
 
     /**
      * 获取账单详情
@@ -713,7 +713,7 @@ public interface SmartApi {
      * @return
      */
     @GET("service-bill/charge-order/details/{id}")
-    g_2<CernoHttpCommonResponse<OrderStatusDetailModel>> getChargeOrderDetail(@Path("id") String id);
+    Observable<CernoHttpCommonResponse<OrderStatusDetailModel>> getChargeOrderDetail(@Path("id") String id);
 
     /**
      * 用户注册
@@ -722,7 +722,7 @@ public interface SmartApi {
      * @return
      */
     @POST("/service-charge/userApp/register")
-    g_2<CernoHttpCommonResponse<String>> registerUser(@Body RequestBody params);
+    Observable<CernoHttpCommonResponse<String>> registerUser(@Body RequestBody params);
 
     /**
      * 自动巡检删除
@@ -730,7 +730,7 @@ public interface SmartApi {
      * @return
      */
     @POST("pms-service-device/device/auto-cruise-delete")
-    g_2<CernoHttpCommonResponse> deleteAutoCruise(@Body RequestBody params);
+    Observable<CernoHttpCommonResponse> deleteAutoCruise(@Body RequestBody params);
 
     /**
      * 保存手动情景
@@ -739,7 +739,7 @@ public interface SmartApi {
      * @return
      */
     @POST("service-smart-control/smart-control/scene/save")
-    g_2<CernoHttpCommonResponse<Object>> saveScene(@Body RequestBody params);
+    Observable<CernoHttpCommonResponse<Object>> saveScene(@Body RequestBody params);
 
 
     /**
@@ -749,7 +749,7 @@ public interface SmartApi {
      * @return
      */
     @POST("/service-ccb/ccb/cim-detail")
-    g_2<CernoHttpCommonResponse<CimDetailModel>> getCimDetail(@Body RequestBody params);
+    Observable<CernoHttpCommonResponse<CimDetailModel>> getCimDetail(@Body RequestBody params);
 
     /**
      * 修改手动情景状态
@@ -758,7 +758,7 @@ public interface SmartApi {
      * @return
      */
     @POST("service-smart-control/smart-control/scene/status")
-    g_2<CernoHttpCommonResponse<String>> updateSceneStatus(@Body RequestBody params);
+    Observable<CernoHttpCommonResponse<String>> updateSceneStatus(@Body RequestBody params);
 
     /**
      * 自动巡检列表数据
@@ -767,7 +767,7 @@ public interface SmartApi {
      * @return
      */
     @GET("pms-service-device/device/auto-cruise-list/{deviceId}")
-    g_2<CernoHttpCommonResponse<List<RobotTimerTaskModel>>> getAutoCruiseList(@Path("deviceId") String deviceId);
+    Observable<CernoHttpCommonResponse<List<RobotTimerTaskModel>>> getAutoCruiseList(@Path("deviceId") String deviceId);
 
     /**
      * 日历命令状态修改
@@ -776,7 +776,7 @@ public interface SmartApi {
      * @return
      */
     @POST("/service-smart-app/app/calendarCmd/status")
-    g_2<CernoHttpCommonResponse<Object>> updateCalendarCmdStatus(@Body RequestBody params);
+    Observable<CernoHttpCommonResponse<Object>> updateCalendarCmdStatus(@Body RequestBody params);
 
     /**
      * 保存app日历命令
@@ -785,13 +785,13 @@ public interface SmartApi {
      * @return
      */
     @POST("/service-smart-app/app/calendarCmd/save")
-    g_2<CernoHttpCommonResponse<Object>> saveCalendarCmd(@Body RequestBody params);
+    Observable<CernoHttpCommonResponse<Object>> saveCalendarCmd(@Body RequestBody params);
 
     /**
      * 查询历史告警
      */
     @GET("api/pms-energy-analysis/v1/energy-analysis/query/alarmHistory/page")
-    g_2<CernoHttpCommonResponse<AlarmListDetailModel>> getAlarmHistoryPage(@QueryMap Map<String, Object> map);
+    Observable<CernoHttpCommonResponse<AlarmListDetailModel>> getAlarmHistoryPage(@QueryMap Map<String, Object> map);
 
     /**
      * 取消账单
@@ -800,7 +800,7 @@ public interface SmartApi {
      * @return
      */
     @POST("service-bill/charge-order/cancel")
-    g_2<CernoHttpCommonResponse<Integer>> cancelChargeOrder(@Body RequestBody params);
+    Observable<CernoHttpCommonResponse<Integer>> cancelChargeOrder(@Body RequestBody params);
 
     /**
      * 获取项目菜单
@@ -809,7 +809,7 @@ public interface SmartApi {
      * @return
      */
     @GET("pms-service-user/role/menu-app")
-    g_2<CernoHttpCommonResponse<List<MenuApp>>> getMenuApps(@Query("projectId") String projectId);
+    Observable<CernoHttpCommonResponse<List<MenuApp>>> getMenuApps(@Query("projectId") String projectId);
 
     /**
      * 取消和关闭任务
@@ -818,7 +818,7 @@ public interface SmartApi {
      * @return
      */
     @POST("pms-service-base/task/cancelTask")
-    g_2<CernoHttpCommonResponse<Object>> cancelBaseTask(@QueryMap Map<String, Object> map);
+    Observable<CernoHttpCommonResponse<Object>> cancelBaseTask(@QueryMap Map<String, Object> map);
 
     /**
      * 查询水司订单详情
@@ -827,7 +827,7 @@ public interface SmartApi {
      * @return
      */
     @POST("/service-charge/order/order-detail-app")
-    g_2<CernoHttpCommonResponse<WaterOrderModel>> getWaterOrderDetail(@Body RequestBody params);
+    Observable<CernoHttpCommonResponse<WaterOrderModel>> getWaterOrderDetail(@Body RequestBody params);
 
     /**
      * 解绑水司房间
@@ -835,13 +835,13 @@ public interface SmartApi {
      * @return
      */
     @POST("/service-charge/myHouse/unBindHouse")
-    g_2<CernoHttpCommonResponse<String>> unbindWaterHouse(@Body RequestBody params);
+    Observable<CernoHttpCommonResponse<String>> unbindWaterHouse(@Body RequestBody params);
 
     /**
      * 获取全部CCB信息
      */
     @POST("pms-service-device/device/all-ccb-info")
-    g_2<CernoHttpCommonResponse<AllCcbInfoModel>> getAllCcbInfo(@Body RequestBody params, @Query("pageNumber") int pageNum, @Query("pageSize") int pageSize);
+    Observable<CernoHttpCommonResponse<AllCcbInfoModel>> getAllCcbInfo(@Body RequestBody params, @Query("pageNumber") int pageNum, @Query("pageSize") int pageSize);
 
 
     /**
@@ -850,7 +850,7 @@ public interface SmartApi {
      * @return
      */
     @POST("pms-service-energy/energy/energy-analysis")
-    g_2<CernoHttpCommonResponse<EnergyAnalysisModel>> getEnergyAnalysis(@Body RequestBody params);
+    Observable<CernoHttpCommonResponse<EnergyAnalysisModel>> getEnergyAnalysis(@Body RequestBody params);
 
     /**
      * This path has no leading slash, so it is appended to the base URL path. The payload type is
@@ -858,7 +858,7 @@ public interface SmartApi {
      * CernoHttpCommonResponse itself.
      */
     @POST("service-smart-control/smart-control/regulate/user-space-order")
-    g_2<CernoHttpCommonResponse<Object>> setUserSpaceOrder(@Body RequestBody params);
+    Observable<CernoHttpCommonResponse<Object>> setUserSpaceOrder(@Body RequestBody params);
 
     /**
      * 修改CIM任务状态
@@ -867,7 +867,7 @@ public interface SmartApi {
      * @return
      */
     @POST("service-ccb/task/update-status")
-    g_2<CernoHttpCommonResponse<Object>> updateCcbTaskStatus(@Body RequestBody params);
+    Observable<CernoHttpCommonResponse<Object>> updateCcbTaskStatus(@Body RequestBody params);
 
     /**
      * 新增退款申请
@@ -876,7 +876,7 @@ public interface SmartApi {
      * @return
      */
     @POST("service-bill/refund/save")
-    g_2<CernoHttpCommonResponse<Integer>> saveRefund(@Body RequestBody params);
+    Observable<CernoHttpCommonResponse<Integer>> saveRefund(@Body RequestBody params);
 
     /**
      * 充值
@@ -885,7 +885,7 @@ public interface SmartApi {
      * @return
      */
     @POST("/service-charge/recharge/recharge")
-    g_2<CernoHttpCommonResponse<ThirdChargeModel>> rechargeWater(@Body RequestBody params);
+    Observable<CernoHttpCommonResponse<ThirdChargeModel>> rechargeWater(@Body RequestBody params);
 
     /**
      * 上传文件
@@ -894,7 +894,7 @@ public interface SmartApi {
      * @return
      */
     @POST("oss/api/v1/storagefile/upload")
-    g_2<CernoHttpCommonResponse<SnapPicturesModel>> uploadFile(@Body RequestBody body);
+    Observable<CernoHttpCommonResponse<SnapPicturesModel>> uploadFile(@Body RequestBody body);
 
 
     /**
@@ -913,7 +913,7 @@ public interface SmartApi {
      * @return
      */
     @POST("service-smart-control/smart-control/scene/updatePanelScene")
-    g_2<CernoHttpCommonResponse<Object>> updatePanelScene(@Body RequestBody params);
+    Observable<CernoHttpCommonResponse<Object>> updatePanelScene(@Body RequestBody params);
 
     /**
      * 名称：自动巡检截图机器人图片采集
@@ -922,7 +922,7 @@ public interface SmartApi {
      * @return
      */
     @GET("pms-service-device/device/camera-pic-collection")
-    g_2<CernoHttpCommonResponse<List<CameraPicCollectionModel>>> getCameraPicCollection(@Query("deviceId") String deviceId);
+    Observable<CernoHttpCommonResponse<List<CameraPicCollectionModel>>> getCameraPicCollection(@Query("deviceId") String deviceId);
 
     /**
      * 获取租户详情
@@ -931,7 +931,7 @@ public interface SmartApi {
      * @return
      */
     @GET("auth-service/mgnt/user/{id}")
-    g_2<CernoHttpCommonResponse<AuthUserInfoModel>> getAuthUser(@Path("id") String id);
+    Observable<CernoHttpCommonResponse<AuthUserInfoModel>> getAuthUser(@Path("id") String id);
 
     /**
      * 自动巡检-获取照片
@@ -940,7 +940,7 @@ public interface SmartApi {
      * @return
      */
     @GET("pms-service-device/device/auto-cruise-pics/{recordCode}")
-    g_2<CernoHttpCommonResponse<AutoCruisePicsModel>> getAutoCruisePics(@Path("recordCode") String recordCode);
+    Observable<CernoHttpCommonResponse<AutoCruisePicsModel>> getAutoCruisePics(@Path("recordCode") String recordCode);
 
     /**
      * 根据app日历命令id查询app日历命令
@@ -949,7 +949,7 @@ public interface SmartApi {
      * @return
      */
     @POST("/service-smart-app/app/calendarCmd/query/one")
-    g_2<CernoHttpCommonResponse<CalendarCmdModel>> getCalendarCmd(@Body RequestBody params);
+    Observable<CernoHttpCommonResponse<CalendarCmdModel>> getCalendarCmd(@Body RequestBody params);
 
     /**
      * 获取能源报表数据
@@ -958,7 +958,7 @@ public interface SmartApi {
      * @return
      */
     @POST("pms-service-energy/energy/energy-form")
-    g_2<CernoHttpCommonResponse<List<EnergyModel>>> getEnergyForm(@Body RequestBody params);
+    Observable<CernoHttpCommonResponse<List<EnergyModel>>> getEnergyForm(@Body RequestBody params);
 
     /**
      * 获取设备详情
@@ -967,7 +967,7 @@ public interface SmartApi {
      * @return
      */
     @POST("service-building/subject/detail")
-    g_2<CernoHttpCommonResponse<SmartHardEquipmentDetailModel>> getSubjectDetail(@Body RequestBody params);
+    Observable<CernoHttpCommonResponse<SmartHardEquipmentDetailModel>> getSubjectDetail(@Body RequestBody params);
 
     /**
      * 获取字典类型（单位）
@@ -975,7 +975,7 @@ public interface SmartApi {
      * @return
      */
     @GET("/service-paas-dictionary/inner-api/dictionaryTypeApi/queryByPlatformId?platformId=1")
-    g_2<CernoHttpCommonResponse<List<UnitValueModel>>> getUnitValues();
+    Observable<CernoHttpCommonResponse<List<UnitValueModel>>> getUnitValues();
 
     /**
      * 保存自动情景
@@ -984,7 +984,7 @@ public interface SmartApi {
      * @return
      */
     @POST("service-smart-control/smart-control/smart-rule/save")
-    g_2<CernoHttpCommonResponse<String>> saveAutoScene(@Body RequestBody params);
+    Observable<CernoHttpCommonResponse<String>> saveAutoScene(@Body RequestBody params);
 
     /**
      * 获取物模型属性列表
@@ -993,7 +993,7 @@ public interface SmartApi {
      * @return
      */
     @POST("/service-building/subject/getThingModelItemList")
-    g_2<CernoHttpCommonResponse<List<SceneEquipmentTypeModel>>> getThingModelItems(@Body RequestBody params);
+    Observable<CernoHttpCommonResponse<List<SceneEquipmentTypeModel>>> getThingModelItems(@Body RequestBody params);
 
     /**
      * 在线支付水司订单
@@ -1002,7 +1002,7 @@ public interface SmartApi {
      * @return
      */
     @POST("/service-charge/order/pay-online")
-    g_2<CernoHttpCommonResponse<ThirdChargeModel>> payWaterOrderOnline(@Body RequestBody params);
+    Observable<CernoHttpCommonResponse<ThirdChargeModel>> payWaterOrderOnline(@Body RequestBody params);
 
     /**
      * 发送短信验证码
@@ -1011,7 +1011,7 @@ public interface SmartApi {
      * @return
      */
     @POST("auth-service/api/auth/sendSms")
-    g_2<CernoHttpCommonResponse<String>> sendSms(@Body RequestBody params);
+    Observable<CernoHttpCommonResponse<String>> sendSms(@Body RequestBody params);
 
     /**
      * 切换设备所属空间
@@ -1020,7 +1020,7 @@ public interface SmartApi {
      * @return
      */
     @POST("/service-building/space/switchSubjectSpace")
-    g_2<CernoHttpCommonResponse<String>> switchSubjectSpace(@Body RequestBody params);
+    Observable<CernoHttpCommonResponse<String>> switchSubjectSpace(@Body RequestBody params);
 
     /**
      * 注销用户
@@ -1028,7 +1028,7 @@ public interface SmartApi {
      * @return
      */
     @GET("/service-smart-app/app/user/cancel")
-    g_2<CernoHttpCommonResponse<Object>> cancelUser();
+    Observable<CernoHttpCommonResponse<Object>> cancelUser();
 
 
 }

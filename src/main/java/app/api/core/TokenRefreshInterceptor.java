@@ -7,8 +7,8 @@ import com.eltalix.tellarix.model.RefreshTokenModel;
 
 import java.io.IOException;
 
-import common.framework.core.util.Logger;
-import common.framework.core.util.StringUtils;
+import lib.base.core.util.Logger;
+import lib.base.core.util.StringUtils;
 
 import net.talretra.framework.app.BaseApp;
 import net.talretra.framework.exception.IgnoreRunTimeError;
@@ -37,7 +37,7 @@ public class TokenRefreshInterceptor implements Interceptor {
         String refreshToken = SpPreferences.getInstance().getString("refresh_token", "");
         CernoHttpCommonRequest request = new CernoHttpCommonRequest();
         request.put("refreshToken", refreshToken);
-        Call<CernoHttpCommonResponse<RefreshTokenModel>> refresh = ApiService.getInstance().fetchRefreshToken(request.toRequestBody());
+        Call<CernoHttpCommonResponse<RefreshTokenModel>> refresh = ApiClient.getInstance().fetchRefreshToken(request.toRequestBody());
         try {
             retrofit2.Response<CernoHttpCommonResponse<RefreshTokenModel>> res = refresh.execute();
             RefreshTokenModel body = res.body().getData();

@@ -2,7 +2,7 @@ package app.dialog.timepicker;
 
 import android.view.LayoutInflater;
 
-import d.d0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import java.lang.reflect.Method;
 import java.lang.reflect.ParameterizedType;

@@ -13,7 +13,7 @@ import android.text.TextUtils;
 import android.text.style.AbsoluteSizeSpan;
 import android.widget.EditText;
 
-import d.j.i.b;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 
@@ -44,7 +44,7 @@ public final class CommonUtil {
     }
 
     public static boolean hasLocationPermission(Context context) {
-        return b.a(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
     }
 
     public static boolean isLocationEnabled(Context context) {

@@ -12,6 +12,12 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentManager;
 
+import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectChangeListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.contrarywind.listener.OnItemSelectedListener;
 import com.contrarywind.view.WheelView;
 import com.eltalix.tellarix.R;
 import com.eltalix.tellarix.widget.calendar.CalendarView;
@@ -339,10 +345,10 @@ public class ConfirmDialogHelper {
     /**
      * 单项选择器
      */
-    public static h.d.a.l.a createOptionsPicker(final Context context, final List<String> optionsList, String title, int currentPosition, final ConfirmCallback confirmCallback) {
-        h.d.a.h.a builder = new h.d.a.h.a(context, new h.d.a.j.e_2() {
+    public static OptionsPickerView createOptionsPicker(final Context context, final List<String> optionsList, String title, int currentPosition, final ConfirmCallback confirmCallback) {
+        OptionsPickerBuilder builder = new OptionsPickerBuilder(context, new OnOptionsSelectListener() {
             @Override
-            public void a(int option1, int option2, int option3, View view) {
+            public void onOptionsSelect(int option1, int option2, int option3, View view) {
                 // Ignored when the list is null or empty. Otherwise the picked index goes to
                 // onSelected.
                 if (optionsList != null && optionsList.size() > 0) {
@@ -352,34 +358,34 @@ public class ConfirmDialogHelper {
             }
         });
 
-        builder.u("项目选择");
-        builder.f("取消");
-        builder.p("确定");
-        builder.t(18);
-        builder.g(18);
-        builder.u("");
-        builder.j(title, "", "");
+        builder.setTitleText("项目选择");
+        builder.setCancelText("取消");
+        builder.setSubmitText("确定");
+        builder.setTitleSize(18);
+        builder.setContentTextSize(18);
+        builder.setTitleText("");
+        builder.setLabels(title, "", "");
 
-        builder.b(true);
-        builder.n(true);
+        builder.isCenterLabel(true);
+        builder.setOutSideCancelable(true);
 
-        builder.d(Color.parseColor("#ff262a30"));
-        builder.r(Color.parseColor("#ff262a30"));
-        builder.s(0xffffffff);
-        builder.o(Color.parseColor("#6E8DF5"));
-        builder.e(0xffffffff);
-        builder.q(0xffffffff);
-        builder.h(context.getResources().getColor(R.color.all_line_color));
-        builder.m(new h.d.a.j.d_2() {
+        builder.setBgColor(Color.parseColor("#ff262a30"));
+        builder.setTitleBgColor(Color.parseColor("#ff262a30"));
+        builder.setTitleColor(0xffffffff);
+        builder.setSubmitColor(Color.parseColor("#6E8DF5"));
+        builder.setCancelColor(0xffffffff);
+        builder.setTextColorCenter(0xffffffff);
+        builder.setDividerColor(context.getResources().getColor(R.color.all_line_color));
+        builder.setOptionsSelectChangeListener(new OnOptionsSelectChangeListener() {
             @Override
-            public void a(int year, int month, int day) {
+            public void onOptionsSelectChanged(int year, int month, int day) {
 
             }
         });
-        builder.l(2.0f);
-        h.d.a.l.a pickerView = builder.a();
-        pickerView.D(currentPosition);
-        pickerView.B(optionsList);
+        builder.setLineSpacingMultiplier(2.0f);
+        OptionsPickerView pickerView = builder.build();
+        pickerView.setSelectOptions(currentPosition);
+        pickerView.setPicker(optionsList);
         return pickerView;
     }
 
@@ -441,7 +447,7 @@ public class ConfirmDialogHelper {
                 dateWheelView.setVisibility(View.GONE);
 
 
-                hourWheelView.setAdapter(new h.d.a.g.a<>(hourList));
+                hourWheelView.setAdapter(new ArrayWheelAdapter<>(hourList));
                 hourWheelView.setTextColorCenter(Color.WHITE);
                 hourWheelView.setLineSpacingMultiplier(2.0f);
                 hourWheelView.setDividerColor(Color.TRANSPARENT);
@@ -451,16 +457,16 @@ public class ConfirmDialogHelper {
                 hourWheelView.setItemsVisibleCount(5);
                 // Not cyclic, so scrolling stops at 00 and 23 here, and at 00 and 59 for minutes.
                 hourWheelView.setCyclic(false);
-                hourWheelView.setOnItemSelectedListener(new h.g.c.b() {
+                hourWheelView.setOnItemSelectedListener(new OnItemSelectedListener() {
                     @Override
-                    public void a(int index) {
+                    public void onItemSelected(int index) {
                         // Writes into the shared final array, which lets the anonymous listeners
                         // update the chosen value.
                         time[0][0] = hourList.get(index);
                     }
                 });
 
-                minuteWheelView.setAdapter(new h.d.a.g.a<>(minuteList));
+                minuteWheelView.setAdapter(new ArrayWheelAdapter<>(minuteList));
                 minuteWheelView.setTextColorCenter(Color.WHITE);
                 minuteWheelView.setLineSpacingMultiplier(2.0f);
                 minuteWheelView.setDividerColor(Color.TRANSPARENT);
@@ -469,9 +475,9 @@ public class ConfirmDialogHelper {
                 minuteWheelView.setLabel("分");
                 minuteWheelView.setCurrentItem(calendar.get(Calendar.MINUTE));
                 minuteWheelView.setCyclic(false);
-                minuteWheelView.setOnItemSelectedListener(new h.g.c.b() {
+                minuteWheelView.setOnItemSelectedListener(new OnItemSelectedListener() {
                     @Override
-                    public void a(int index) {
+                    public void onItemSelected(int index) {
                         time[1][0] = minuteList.get(index);
                     }
                 });

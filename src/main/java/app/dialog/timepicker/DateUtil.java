@@ -6,7 +6,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
-import m.b.a.f.Logger;
+import lib.base.core.util.Logger;
 
 public class DateUtil {
 

@@ -3,8 +3,8 @@ package app.dialog.timepicker;
 import android.content.Context;
 import android.view.View;
 
-import h.e.a.c.a.b;
-import h.b0.a.b.i.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import app.ui.widget.BottomChoiceDialog;
 
 public class DialogFactory {
@@ -13,7 +13,7 @@ public class DialogFactory {
      * Builds a dialog with an empty title, height 470, confirm buttons and no cancel. The adapter
      * supplies the rows, and onClickListener runs on confirm.
      */
-    public static BottomChoiceDialog createDialog(Context context, b adapter, View.OnClickListener onClickListener) {
+    public static BottomChoiceDialog createDialog(Context context, BaseQuickAdapter adapter, View.OnClickListener onClickListener) {
         BottomChoiceDialog.Builder builder = new BottomChoiceDialog.Builder();
         builder.setContext(context);
         builder.setTitle("");
@@ -29,7 +29,7 @@ public class DialogFactory {
      * Uses the same settings as createDialog, and also enables refresh and passes
      * onRefreshListener to the builder.
      */
-    public static BottomChoiceDialog createDialogWithExtra(Context context, b adapter, View.OnClickListener onClickListener, d_2 onRefreshListener) {
+    public static BottomChoiceDialog createDialogWithExtra(Context context, BaseQuickAdapter adapter, View.OnClickListener onClickListener, OnRefreshListener onRefreshListener) {
         BottomChoiceDialog.Builder builder = new BottomChoiceDialog.Builder();
         builder.setContext(context);
         builder.setTitle("");

@@ -12,8 +12,8 @@ import com.eltalix.tellarix.model.RefreshTokenModel;
 import java.util.ArrayList;
 
 import app.prefs.SpPreferences;
-import util.JsonUtils;
-import util.StringUtils;
+import lib.frame.kit.util.JsonUtils;
+import lib.base.core.util.StringUtils;
 import net.talretra.framework.app.BaseApp;
 
 public class JsBridge {

@@ -81,21 +81,21 @@ public final class ListUtils {
 
     //中心滑动  pos 是索引
     public static void centerOnPosition(RecyclerView rv, int pos) {
-        // This is the distance of pos from the midpoint of a2() and c2(), made non-negative. For
-        // example, a2() 4 and c2() 10 give midpoint 7, so pos 3 gives 4.
-        int offset = pos - (((LinearLayoutManager) rv.getLayoutManager()).a2() + ((LinearLayoutManager) rv.getLayoutManager()).c2()) / 2;
+        // This is the distance of pos from the midpoint of findFirstVisibleItemPosition() and findLastVisibleItemPosition(), made non-negative. For
+        // example, findFirstVisibleItemPosition() 4 and findLastVisibleItemPosition() 10 give midpoint 7, so pos 3 gives 4.
+        int offset = pos - (((LinearLayoutManager) rv.getLayoutManager()).findFirstVisibleItemPosition() + ((LinearLayoutManager) rv.getLayoutManager()).findLastVisibleItemPosition()) / 2;
         if (offset < 0) {
             offset = -offset;
         }
         if (offset >= rv.getChildCount()) {//指定滑到某一项，如果该项还不可见，则直接跳过去
-            rv.v1(pos);
+            rv.smoothScrollToPosition(pos);
         } else {//本来可见，则直接滑过去
             // Before the midpoint it scrolls by the negated left edge of the child at offset,
             // otherwise by that left edge.
-            if (pos < (((LinearLayoutManager) rv.getLayoutManager()).a2() + ((LinearLayoutManager) rv.getLayoutManager()).c2()) / 2) {
-                rv.r1(-rv.getChildAt(offset).getLeft(), 0);
+            if (pos < (((LinearLayoutManager) rv.getLayoutManager()).findFirstVisibleItemPosition() + ((LinearLayoutManager) rv.getLayoutManager()).findLastVisibleItemPosition()) / 2) {
+                rv.smoothScrollBy(-rv.getChildAt(offset).getLeft(), 0);
             } else {
-                rv.r1(rv.getChildAt(offset).getLeft(), 0);
+                rv.smoothScrollBy(rv.getChildAt(offset).getLeft(), 0);
             }
         }
     }
@@ -103,17 +103,17 @@ public final class ListUtils {
 
     // 首部位置
     public static void scrollToPosition(RecyclerView rv, int pos) {
-        // The f0 values of the first and last attached children bound the range. For example, with
+        // The getChildAdapterPosition values of the first and last attached children bound the range. For example, with
         // firstPos 5, pos 8 scrolls by the top of child index 3.
-        int firstPos = rv.f0(rv.getChildAt(0));
-        int lastPos = rv.f0(rv.getChildAt(rv.getChildCount() - 1));
+        int firstPos = rv.getChildAdapterPosition(rv.getChildAt(0));
+        int lastPos = rv.getChildAdapterPosition(rv.getChildAt(rv.getChildCount() - 1));
         if (pos < firstPos) {
-            rv.v1(pos);
+            rv.smoothScrollToPosition(pos);
         } else if (pos > lastPos) {
-            rv.v1(pos);
+            rv.smoothScrollToPosition(pos);
         } else {
             if (rv.getChildAt(pos - firstPos) != null) {
-                rv.r1(0, rv.getChildAt(pos - firstPos).getTop());
+                rv.smoothScrollBy(0, rv.getChildAt(pos - firstPos).getTop());
             }
         }
     }

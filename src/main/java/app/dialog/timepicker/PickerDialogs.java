@@ -24,7 +24,7 @@ import com.eltalix.tellarix.widget.dialog.CommonDialog;
 
 import app.dialog.holder.DialogViewHolder;
 import app.dialog.holder.ItemChildClickListener;
-import m.b.a.f.o_2;
+import lib.base.core.util.StringUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -59,31 +59,31 @@ public class PickerDialogs {
                 }
             }
         });
-        builder.u("项目选择");
-        builder.k(layoutRes, customListener);
-        builder.f("取消");
-        builder.p("确定");
-        builder.t(18);
-        builder.g(18);
-        builder.u("");
-        builder.c(false);
-        builder.n(true);
-        builder.d(ContextCompat.getColor(context, R.color.gray_ff363a43));
-        builder.r(Color.parseColor("#ff262a30"));
-        builder.s(-1);
-        builder.o(ContextCompat.getColor(context, R.color.selected_text));
-        builder.e(-1);
-        builder.q(-1);
-        builder.h(context.getResources().getColor(R.color.all_line_color));
-        builder.m(new OnOptionsSelectChangeListener() {
+        builder.setTitleText("项目选择");
+        builder.setLayoutRes(layoutRes, customListener);
+        builder.setCancelText("取消");
+        builder.setSubmitText("确定");
+        builder.setTitleSize(18);
+        builder.setContentTextSize(18);
+        builder.setTitleText("");
+        builder.isDialog(false);
+        builder.setOutSideCancelable(true);
+        builder.setBgColor(ContextCompat.getColor(context, R.color.gray_ff363a43));
+        builder.setTitleBgColor(Color.parseColor("#ff262a30"));
+        builder.setTitleColor(-1);
+        builder.setSubmitColor(ContextCompat.getColor(context, R.color.selected_text));
+        builder.setCancelColor(-1);
+        builder.setTextColorCenter(-1);
+        builder.setDividerColor(context.getResources().getColor(R.color.all_line_color));
+        builder.setOptionsSelectChangeListener(new OnOptionsSelectChangeListener() {
             @Override
             public void onOptionsSelectChanged(int options1, int options2, int options3) {
             }
         });
-        builder.l(2.0f);
-        builder.i(5);
-        OptionsPickerView pickerView = builder.a();
-        pickerView.B(list);
+        builder.setLineSpacingMultiplier(2.0f);
+        builder.setItemVisibleCount(5);
+        OptionsPickerView pickerView = builder.build();
+        pickerView.setPicker(list);
         return pickerView;
     }
 
@@ -109,29 +109,29 @@ public class PickerDialogs {
                 }
             }
         });
-        builder.u("项目选择");
-        builder.f("取消");
-        builder.p("确定");
-        builder.t(18);
-        builder.g(18);
-        builder.u("");
-        builder.n(true);
-        builder.d(Color.parseColor("#ff262a30"));
-        builder.r(Color.parseColor("#ff262a30"));
-        builder.s(-1);
-        builder.o(Color.parseColor("#6E8DF5"));
-        builder.e(-1);
-        builder.q(-1);
-        builder.h(context.getResources().getColor(R.color.all_line_color));
-        builder.m(new OnOptionsSelectChangeListener() {
+        builder.setTitleText("项目选择");
+        builder.setCancelText("取消");
+        builder.setSubmitText("确定");
+        builder.setTitleSize(18);
+        builder.setContentTextSize(18);
+        builder.setTitleText("");
+        builder.setOutSideCancelable(true);
+        builder.setBgColor(Color.parseColor("#ff262a30"));
+        builder.setTitleBgColor(Color.parseColor("#ff262a30"));
+        builder.setTitleColor(-1);
+        builder.setSubmitColor(Color.parseColor("#6E8DF5"));
+        builder.setCancelColor(-1);
+        builder.setTextColorCenter(-1);
+        builder.setDividerColor(context.getResources().getColor(R.color.all_line_color));
+        builder.setOptionsSelectChangeListener(new OnOptionsSelectChangeListener() {
             @Override
             public void onOptionsSelectChanged(int options1, int options2, int options3) {
             }
         });
-        builder.l(2.0f);
-        OptionsPickerView pickerView = builder.a();
-        pickerView.B(list);
-        pickerView.u();
+        builder.setLineSpacingMultiplier(2.0f);
+        OptionsPickerView pickerView = builder.build();
+        pickerView.setPicker(list);
+        pickerView.show();
     }
 
     public static OptionsPickerView buildProjectPickerAt(Context context, final List<String> list, final TextView textView, final OnIndexChangedListener onIndexChangedListener, int selectedIndex) {
@@ -149,29 +149,29 @@ public class PickerDialogs {
                 }
             }
         });
-        builder.u("项目选择");
-        builder.f("取消");
-        builder.p("确定");
-        builder.t(18);
-        builder.g(18);
-        builder.u("");
-        builder.n(true);
-        builder.d(Color.parseColor("#ff262a30"));
-        builder.r(Color.parseColor("#ff262a30"));
-        builder.s(-1);
-        builder.o(Color.parseColor("#6E8DF5"));
-        builder.e(-1);
-        builder.q(-1);
-        builder.h(context.getResources().getColor(R.color.all_line_color));
-        builder.m(new OnOptionsSelectChangeListener() {
+        builder.setTitleText("项目选择");
+        builder.setCancelText("取消");
+        builder.setSubmitText("确定");
+        builder.setTitleSize(18);
+        builder.setContentTextSize(18);
+        builder.setTitleText("");
+        builder.setOutSideCancelable(true);
+        builder.setBgColor(Color.parseColor("#ff262a30"));
+        builder.setTitleBgColor(Color.parseColor("#ff262a30"));
+        builder.setTitleColor(-1);
+        builder.setSubmitColor(Color.parseColor("#6E8DF5"));
+        builder.setCancelColor(-1);
+        builder.setTextColorCenter(-1);
+        builder.setDividerColor(context.getResources().getColor(R.color.all_line_color));
+        builder.setOptionsSelectChangeListener(new OnOptionsSelectChangeListener() {
             @Override
             public void onOptionsSelectChanged(int options1, int options2, int options3) {
             }
         });
-        builder.l(2.0f);
-        OptionsPickerView pickerView = builder.a();
-        pickerView.D(selectedIndex);
-        pickerView.B(list);
+        builder.setLineSpacingMultiplier(2.0f);
+        OptionsPickerView pickerView = builder.build();
+        pickerView.setSelectOptions(selectedIndex);
+        pickerView.setPicker(list);
         return pickerView;
     }
 
@@ -189,30 +189,30 @@ public class PickerDialogs {
                 }
             }
         });
-        timePickerBuilder.F(new boolean[]{true, showMonth, showDay, false, false, false});
-        timePickerBuilder.i("取消");
-        timePickerBuilder.w("确定");
-        timePickerBuilder.D(18);
-        timePickerBuilder.k(18);
-        timePickerBuilder.E("");
-        timePickerBuilder.q(layoutRes, customListener);
-        timePickerBuilder.s(true);
-        timePickerBuilder.e(false);
-        timePickerBuilder.g(ContextCompat.getColor(context, R.color.gray_ff363a43));
-        timePickerBuilder.A(Color.parseColor("#ff262a30"));
-        timePickerBuilder.B(-1);
-        timePickerBuilder.v(ContextCompat.getColor(context, R.color.selected_text));
-        timePickerBuilder.h(-1);
-        timePickerBuilder.x(-1);
-        timePickerBuilder.n(context.getResources().getColor(R.color.all_line_color));
-        timePickerBuilder.l(calendar3);
-        timePickerBuilder.u(calendar, calendar2);
-        timePickerBuilder.p("年", "月", "日", "时", "分", "秒");
-        timePickerBuilder.d(false);
-        timePickerBuilder.f(false);
-        timePickerBuilder.r(2.0f);
-        timePickerBuilder.o(5);
-        return timePickerBuilder.a();
+        timePickerBuilder.setType(new boolean[]{true, showMonth, showDay, false, false, false});
+        timePickerBuilder.setCancelText("取消");
+        timePickerBuilder.setSubmitText("确定");
+        timePickerBuilder.setTitleSize(18);
+        timePickerBuilder.setContentTextSize(18);
+        timePickerBuilder.setTitleText("");
+        timePickerBuilder.setLayoutRes(layoutRes, customListener);
+        timePickerBuilder.setOutSideCancelable(true);
+        timePickerBuilder.isCyclic(false);
+        timePickerBuilder.setBgColor(ContextCompat.getColor(context, R.color.gray_ff363a43));
+        timePickerBuilder.setTitleBgColor(Color.parseColor("#ff262a30"));
+        timePickerBuilder.setTitleColor(-1);
+        timePickerBuilder.setSubmitColor(ContextCompat.getColor(context, R.color.selected_text));
+        timePickerBuilder.setCancelColor(-1);
+        timePickerBuilder.setTextColorCenter(-1);
+        timePickerBuilder.setDividerColor(context.getResources().getColor(R.color.all_line_color));
+        timePickerBuilder.setDate(calendar3);
+        timePickerBuilder.setRangDate(calendar, calendar2);
+        timePickerBuilder.setLabel("年", "月", "日", "时", "分", "秒");
+        timePickerBuilder.isCenterLabel(false);
+        timePickerBuilder.isDialog(false);
+        timePickerBuilder.setLineSpacingMultiplier(2.0f);
+        timePickerBuilder.setItemVisibleCount(5);
+        return timePickerBuilder.build();
     }
 
     /**
@@ -244,7 +244,7 @@ public class PickerDialogs {
         // must match the wheels' starting positions.
         final String[] selectedPeriod = {calendar.get(11) >= 12 ? "下午" : "上午"};
         // An hour of day above 12 is reduced by 12: 15 gives 3, and 9 stays 9.
-        final String[] selectedHour = {String.valueOf(calendar.get(11) <= 12 ? o_2.e("%02d", Integer.valueOf(calendar.get(11))) : o_2.e("%02d", Integer.valueOf(calendar.get(11) - 12)))};
+        final String[] selectedHour = {String.valueOf(calendar.get(11) <= 12 ? StringUtils.format("%02d", Integer.valueOf(calendar.get(11))) : StringUtils.format("%02d", Integer.valueOf(calendar.get(11) - 12)))};
         // Pads to two digits, so minute 5 becomes "05", the same label that buildMinuteList uses.
         final String[] selectedMinute = {String.valueOf(calendar.get(12) < 10 ? "0" + calendar.get(12) : Integer.valueOf(calendar.get(12)))};
         CommonDialog.Builder builder = new CommonDialog.Builder(fragmentManager);

@@ -17,9 +17,9 @@ import com.maning.mlkitscanner.scan.model.MNScanConfig;
 
 import app.drawable.shape.DrawableBuilder;
 import app.scan.ScanPreviewLauncher;
-import app.scan.layout.ScanLayoutListener;
-import app.scan.result.ScanResultCallback;
-import lib.base.common.util.ToastUtils;
+import com.maning.mlkitscanner.scan.callback.MNCustomViewBindCallback;
+import com.maning.mlkitscanner.scan.callback.act.MNScanCallback;
+import lib.base.core.util.ToastUtils;
 
 public class ScanLauncher {
 
@@ -29,23 +29,23 @@ public class ScanLauncher {
      * preview starts. The callback is reached only for a successful scan.
      */
     public static void startScan(Context context, ScanCallback callback) {
-        MNScanConfig.b builder = new MNScanConfig.b();
-        builder.D(true);
-        builder.A(true);
-        builder.C(true);
-        builder.B(true);
-        builder.F(R.anim.swipe_right_in);
-        builder.E(R.anim.swipe_right_out);
-        builder.L("");
-        builder.K("#6E8DF5");
-        builder.N(true);
-        builder.I(MNScanConfig.LaserStyle.Line);
-        builder.H(true);
-        builder.J(40, 40, 3, "#FFFFFFFF", "#6E8DF5");
-        builder.M("#00000000", false);
-        builder.G(R.layout.activity_scan, new ScanLayoutListener() {
+        MNScanConfig.Builder builder = new MNScanConfig.Builder();
+        builder.isShowVibrate(true);
+        builder.isShowBeep(true);
+        builder.isShowPhotoAlbum(true);
+        builder.isShowLightController(true);
+        builder.setActivityOpenAnime(R.anim.swipe_right_in);
+        builder.setActivityExitAnime(R.anim.swipe_right_out);
+        builder.setScanHintText("");
+        builder.setScanColor("#6E8DF5");
+        builder.setSupportZoom(true);
+        builder.setLaserStyle(MNScanConfig.LaserStyle.Line);
+        builder.setFullScreenScan(true);
+        builder.setResultPointConfigs(40, 40, 3, "#FFFFFFFF", "#6E8DF5");
+        builder.setStatusBarConfigs("#00000000", false);
+        builder.setCustomShadeViewLayoutID(R.layout.activity_scan, new MNCustomViewBindCallback() {
             @Override
-            public void onLayoutInflated(View rootView) {
+            public void onBindView(View rootView) {
                 // Without a root view, no click handlers or light listener are set up.
                 if (rootView == null) {
                     return;
@@ -124,11 +124,11 @@ public class ScanLauncher {
             }
         });
 
-        MNScanConfig config = builder.z();
+        MNScanConfig config = builder.builder();
 
-        ScanPreviewLauncher.startScanPreview((Activity) context, config, new ScanResultCallback() {
+        ScanPreviewLauncher.startScanPreview((Activity) context, config, new MNScanCallback() {
             @Override
-            public void onResult(int resultCode, Intent data) {
+            public void onActivityResult(int resultCode, Intent data) {
                 // Only code 0 reaches the caller. Codes 1 and 2 only show a toast, and any other
                 // code is ignored.
                 switch (resultCode) {

@@ -11,8 +11,8 @@ import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
 
-import d.j.j.ColorUtils;
-import d.v.a.Palette;
+import androidx.core.graphics.ColorUtils;
+import androidx.palette.graphics.Palette;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;

@@ -6,11 +6,11 @@ import java.util.List;
 
 import app.api.core.ApiClient;
 import app.prefs.SpPreferences;
-import h.m.e.Gson;
-import m.b.a.e.HttpSubscriber;
-import m.b.a.e.RequestHelper;
-import m.b.a.e.RxLifecycle;
-import m.b.a.f.StringUtils;
+import com.google.gson.Gson;
+import lib.base.core.http.HttpSubscriber;
+import lib.base.core.http.RequestHelper;
+import common.base.framework.rx.RxLifecycle;
+import lib.base.core.util.StringUtils;
 import net.talretra.framework.rx.response.CernoHttpCommonResponse;
 
 public class UnitValueHelper {

@@ -20,11 +20,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.eltalix.tellarix.model.home.SmartWifiPwdModel;
 
 import app.prefs.SpPreferences;
-import d.j.h.NotificationManagerCompat;
-import h.m.e.Gson;
-import h.m.e.u.TypeToken;
-import m.b.a.f.DensityUtils;
-import m.b.a.f.Logger;
+import androidx.core.app.NotificationManagerCompat;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import lib.base.core.util.DensityUtils;
+import lib.base.core.util.Logger;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -3,7 +3,7 @@ package app.drawable.shape;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 
-import lib.base.common.util.DensityUtil;
+import lib.base.core.util.DensityUtils;
 
 /**
  * Builds a GradientDrawable from mutable params. Each getDrawable() call creates a new drawable.
@@ -69,7 +69,7 @@ public class DrawableBuilder {
          * The radius is in dp and converted to px once. All four corners get the same value.
          */
         public DrawableParams setCornerRadius(float radius) {
-            float px = DensityUtil.dp2px(radius);
+            float px = DensityUtils.dp2px(radius);
             topLeftRadius = topRightRadius = bottomRightRadius = bottomLeftRadius = px;
             return this;
         }
@@ -89,7 +89,7 @@ public class DrawableBuilder {
          * screen density px.
          */
         public DrawableParams setStrokeWidth(int px) {
-            strokeWidth = DensityUtil.dp2px(px);
+            strokeWidth = DensityUtils.dp2px(px);
             return this;
         }
 

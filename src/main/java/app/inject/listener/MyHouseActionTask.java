@@ -2,7 +2,7 @@ package app.inject.listener;
 
 import com.eltalix.tellarix.activity.water.MyHouseActivity;
 
-import lib.base.core.ui.dialog.ConfirmCallback;
+import lib.base.core.view.dialog.ConfirmCallback;
 
 /**
  * Confirm-dialog callback that unbinds the house with this name. Cancelling does nothing.

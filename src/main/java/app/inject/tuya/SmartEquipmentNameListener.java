@@ -7,7 +7,7 @@ import com.eltalix.tellarix.fragment.tuya.SmartEquipmentUpdateInfoNameFragment;
 
 import app.contract.NameInputListener;
 
-import framework.util.ToastUtils;
+import lib.base.core.util.ToastUtils;
 
 public class SmartEquipmentNameListener implements NameInputListener {
     public final SmartEquipmentUpdateInfoNameFragment fragment;

@@ -10,10 +10,10 @@ import com.eltalix.tellarix.widget.SwipeMenuLayout;
 
 import app.adapter.BaseRecyclerAdapter;
 import app.adapter.ItemTypeProvider;
-import app.adapter.RecyclerViewHolder;
+import app.adapter.BaseViewHolder;
 import app.prefs.SpPreferences;
 import h.m.e.Gson;
-import m.b.a.f.StringUtils;
+import lib.base.core.util.StringUtils;
 
 import java.util.List;
 
@@ -52,7 +52,7 @@ public class AccountManageAdapter extends BaseRecyclerAdapter<CcbUserModel.Users
   }
 
   @Override
-  public void bindItemClickListeners(RecyclerViewHolder holder, int viewType) {
+  public void bindItemClickListeners(BaseViewHolder holder, int viewType) {
     super.bindItemClickListeners(holder, viewType);
     // Only the swipeable row registers clicks for its card, edit and delete views.
     switch (viewType) {
@@ -65,7 +65,7 @@ public class AccountManageAdapter extends BaseRecyclerAdapter<CcbUserModel.Users
   }
 
   @Override
-  public void convert(RecyclerViewHolder holder, CcbUserModel.UsersBean data, int position) {
+  public void convert(BaseViewHolder holder, CcbUserModel.UsersBean data, int position) {
     switch (holder.getItemViewType()) {
       case R.layout.layout_account_manage_list_item: {
 

@@ -5,7 +5,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.eltalix.tellarix.R
 import com.eltalix.tellarix.model.ahu.AhuAddTimerModel
-import common.base.lib.util.DensityUtils
+import lib.base.core.util.DensityUtils
 import h.e.a.c.a.BaseQuickAdapter
 import h.e.a.c.a.BaseViewHolder
 

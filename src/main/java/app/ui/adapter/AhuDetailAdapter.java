@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.eltalix.tellarix.R;
 import com.eltalix.tellarix.model.ahu.AhuDetailModel;
 
-import common.base.core.util.ValueFormatter;
+import lib.base.common.util.ValueFormatter;
 import h.e.a.c.a.a;
 import h.e.a.c.a.c;
 import h.e.a.c.a.e.b;

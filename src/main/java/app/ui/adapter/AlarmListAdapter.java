@@ -8,15 +8,15 @@ import com.eltalix.tellarix.model.alarm.AlarmListDetailModel;
 import h.e.a.c.a.a;
 import h.e.a.c.a.c;
 import h.e.a.c.a.e.b;
-import lib.base.common.ui.adapter.AdapterDataHandler;
-import lib.log.core.LogPrinter;
+import module.base.common.rx.adapter.AppListAdapter;
+import lib.base.core.util.Logger;
 
 import java.util.List;
 
 /**
  * Only view type 1 is bound with alarm fields, and other types keep their inflated content.
  */
-public class AlarmListAdapter extends a<b, c> implements AdapterDataHandler<AlarmListDetailModel.ResultBean> {
+public class AlarmListAdapter extends a<b, c> implements AppListAdapter<AlarmListDetailModel.ResultBean> {
     public AlarmListAdapter.DataUpdateListener listener;
 
     public AlarmListAdapter(List<b> data) {
@@ -30,7 +30,7 @@ public class AlarmListAdapter extends a<b, c> implements AdapterDataHandler<Alar
 
     @Override
     public void appendData(List<AlarmListDetailModel.ResultBean> items) {
-        LogPrinter.print("append == " + items.size());
+        Logger.print("append == " + items.size());
         if (items != null) {
             p(items);
         }
@@ -41,7 +41,7 @@ public class AlarmListAdapter extends a<b, c> implements AdapterDataHandler<Alar
 
     @Override
     public void setData(List<AlarmListDetailModel.ResultBean> items) {
-        LogPrinter.print("append == " + items.size());
+        Logger.print("append == " + items.size());
         // The list is replaced in place and every row is redrawn before the listener hears of it.
         C().clear();
         C().addAll(items);
@@ -54,7 +54,7 @@ public class AlarmListAdapter extends a<b, c> implements AdapterDataHandler<Alar
 
     @Override
     public void y(c h, b item) {
-        LogPrinter.print("items "+C().size());
+        Logger.print("items "+C().size());
         switch (h.getItemViewType()) {
             case 1:
                 // Items of type 1 must be ResultBean, or this cast throws.

@@ -14,12 +14,12 @@ import com.eltalix.tellarix.model.scene.AutoSceneRequestModel;
 import app.ui.widget.ListDividerDecoration;
 import app.adapter.BaseRecyclerAdapter;
 import app.adapter.ItemClickListener;
-import app.ui.widget.adapter.ItemTypeProvider;
-import app.ui.widget.adapter.RecyclerViewHolder;
+import app.adapter.ItemTypeProvider;
+import app.adapter.BaseViewHolder;
 
-import common.util.DensityUtils;
-import common.util.StringUtils;
-import common.util.ToastUtils;
+import lib.base.core.util.DensityUtils;
+import lib.base.core.util.StringUtils;
+import lib.base.core.util.ToastUtils;
 
 import java.util.List;
 
@@ -59,7 +59,7 @@ public class AutoSceneAdapter extends BaseRecyclerAdapter<String> {
         triggerAdapter = new AutoSceneTriggerAdapter(getContext(), sceneRequest.getSmartRuleTrigger());
         triggerAdapter.setItemClickListener(new ItemClickListener() {
             @Override
-            public void onItemClick(BaseRecyclerAdapter adapter, RecyclerViewHolder holder, View view, int position) {
+            public void onItemClick(BaseRecyclerAdapter adapter, BaseViewHolder holder, View view, int position) {
                 switch (view.getId()) {
                     case R.id.cl:
                         // Row taps are passed on with the trigger adapter and the position inside
@@ -80,7 +80,7 @@ public class AutoSceneAdapter extends BaseRecyclerAdapter<String> {
         configAdapter = new AutoSceneConditionAdapter(getContext(), sceneRequest.getConfigs());
         configAdapter.setItemClickListener(new ItemClickListener() {
             @Override
-            public void onItemClick(BaseRecyclerAdapter adapter, RecyclerViewHolder holder, View view, int position) {
+            public void onItemClick(BaseRecyclerAdapter adapter, BaseViewHolder holder, View view, int position) {
 
                 switch (view.getId()) {
                     case R.id.cl:
@@ -138,7 +138,7 @@ public class AutoSceneAdapter extends BaseRecyclerAdapter<String> {
 
 
     @Override
-    public void convert(RecyclerViewHolder holder, String item, int position) {
+    public void convert(BaseViewHolder holder, String item, int position) {
         switch (holder.getItemViewType()) {
             case R.layout.item_add_auto_scene_layout_1:
                 RecyclerView recyclerView = (RecyclerView) holder.findView(R.id.recyclerView);
@@ -201,7 +201,7 @@ public class AutoSceneAdapter extends BaseRecyclerAdapter<String> {
     }
 
     @Override
-    public void bindItemClickListeners(RecyclerViewHolder holder, int viewType) {
+    public void bindItemClickListeners(BaseViewHolder holder, int viewType) {
 
         // viewType is the layout id from the ItemTypeProvider, so each section registers its own
         // clickable views.

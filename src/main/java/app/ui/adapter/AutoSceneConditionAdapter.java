@@ -18,8 +18,8 @@ import app.adapter.ItemClickListener;
 import app.prefs.SpPreferences;
 import app.ui.widget.ListDividerDecoration;
 
-import lib.util.DensityUtils;
-import lib.util.StringUtils;
+import lib.base.core.util.DensityUtils;
+import lib.base.core.util.StringUtils;
 
 import java.util.List;
 

@@ -9,9 +9,9 @@ import com.eltalix.tellarix.model.scene.AutoSceneRequestModel;
 
 import app.prefs.SpPreferences;
 import app.adapter.BaseRecyclerAdapter;
-import app.ui.widget.adapter.RecyclerViewHolder;
+import app.adapter.BaseViewHolder;
 
-import common.util.StringUtils;
+import lib.base.core.util.StringUtils;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ public class AutoSceneTriggerAdapter extends BaseRecyclerAdapter<AutoSceneReques
     }
 
     @Override
-    public void bindItemClickListeners(RecyclerViewHolder holder, int viewType) {
+    public void bindItemClickListeners(BaseViewHolder holder, int viewType) {
         super.bindItemClickListeners(holder, viewType);
 
         // Taps on these views go to the item click listener. AutoSceneAdapter handles cl and
@@ -37,7 +37,7 @@ public class AutoSceneTriggerAdapter extends BaseRecyclerAdapter<AutoSceneReques
     }
 
     @Override
-    public void convert(RecyclerViewHolder holder, AutoSceneRequestModel.SmartRuleTriggerBean bean, int position) {
+    public void convert(BaseViewHolder holder, AutoSceneRequestModel.SmartRuleTriggerBean bean, int position) {
 
         // A null code sets no icon at all. An unknown code gets the unified icon.
         if (bean.getThingModelCode() != null) {

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.Gson;
 
-import lib.base.core.ui.refresh.RefreshableAdapter;
+import module.base.common.rx.adapter.AppListAdapter;
 import lib.base.core.util.Logger;
 
 import java.util.List;
@@ -16,7 +16,7 @@ import java.util.List;
  * 消费账单查询
  *
  */
-public class BillQueryAdapter extends BaseQuickAdapter<BillQueryListModel.ResultBean, BaseViewHolder> implements RefreshableAdapter<BillQueryListModel.ResultBean> {
+public class BillQueryAdapter extends BaseQuickAdapter<BillQueryListModel.ResultBean, BaseViewHolder> implements AppListAdapter<BillQueryListModel.ResultBean> {
 
 
     public BillQueryAdapter(int layoutResId, List<BillQueryListModel.ResultBean> data) {

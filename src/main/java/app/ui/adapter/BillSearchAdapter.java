@@ -12,7 +12,7 @@ import com.eltalix.tellarix.model.pay.BillSearchDetailModel;
 
 import h.e.a.c.a.b;
 import h.e.a.c.a.c;
-import lib.base.common.util.Logger;
+import lib.base.core.util.Logger;
 
 import java.util.List;
 

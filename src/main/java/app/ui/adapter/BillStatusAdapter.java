@@ -11,7 +11,7 @@ import com.eltalix.tellarix.model.pay.OrderStatusChangeModel;
 
 import h.e.a.c.a.b;
 import h.e.a.c.a.c;
-import lib.base.common.util.DensityUtils;
+import lib.base.core.util.DensityUtils;
 
 import java.util.List;
 

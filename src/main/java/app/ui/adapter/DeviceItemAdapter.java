@@ -18,10 +18,10 @@ import com.eltalix.tellarix.utils.CommonInputFilter;
 import app.dialog.timepicker.ListUtils;
 import app.dialog.timepicker.UnitValueHelper;
 import app.adapter.BaseRecyclerAdapter;
-import app.ui.widget.adapter.BaseViewHolder;
-import app.ui.widget.adapter.ItemTypeProvider;
-import lib.base.common.util.StringUtils;
-import lib.base.common.util.ToastUtils;
+import app.adapter.BaseViewHolder;
+import app.adapter.ItemTypeProvider;
+import lib.base.core.util.StringUtils;
+import lib.base.core.util.ToastUtils;
 
 import java.util.Arrays;
 import java.util.List;

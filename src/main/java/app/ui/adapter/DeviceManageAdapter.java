@@ -6,8 +6,8 @@ import com.eltalix.tellarix.R;
 import com.eltalix.tellarix.model.AllCcbInfoModel;
 
 import app.adapter.BaseRecyclerAdapter;
-import app.main.ui.widget.recycler.ItemTypeProvider;
-import app.main.ui.widget.recycler.RecyclerViewHolder;
+import app.adapter.ItemTypeProvider;
+import app.adapter.BaseViewHolder;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ public class DeviceManageAdapter extends BaseRecyclerAdapter<AllCcbInfoModel.Res
     }
 
     @Override
-    public void convert(RecyclerViewHolder holder, AllCcbInfoModel.ResultBean item, int position) {
+    public void convert(BaseViewHolder holder, AllCcbInfoModel.ResultBean item, int position) {
         holder.setText(R.id.item_title_tv, item.getProjectName());
         holder.setText(R.id.item_value_tv, item.getDeviceName());
         // The device code is shown with the "编码: " prefix.

@@ -5,7 +5,7 @@ import com.eltalix.tellarix.activity.smart.detail.SmartKKDetailActivity;
 import com.eltalix.tellarix.model.smart.SmartHardEquipmentDetailModel;
 import com.eltalix.tellarix.widget.AutoVzSwitch;
 
-import common.base.core.util.ToastUtils;
+import lib.base.core.util.ToastUtils;
 import h.e.a.c.a.b;
 import h.e.a.c.a.c;
 

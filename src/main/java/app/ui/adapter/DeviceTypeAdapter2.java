@@ -7,8 +7,8 @@ import com.eltalix.tellarix.R;
 import com.eltalix.tellarix.model.smart.SceneEquipmentTypeModel;
 
 import app.adapter.BaseRecyclerAdapter;
-import app.ui.widget.adapter.BaseViewHolder;
-import app.ui.widget.adapter.ItemTypeProvider;
+import app.adapter.BaseViewHolder;
+import app.adapter.ItemTypeProvider;
 
 import java.util.List;
 

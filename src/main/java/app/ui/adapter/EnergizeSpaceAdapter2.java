@@ -5,7 +5,7 @@ import android.graphics.Color;
 import com.eltalix.tellarix.R;
 import com.eltalix.tellarix.model.scene.edit.SceneEnergizeSpaceModel;
 
-import common.base.core.util.StringUtils;
+import lib.base.core.util.StringUtils;
 import h.e.a.c.a.b;
 import h.e.a.c.a.c;
 

@@ -19,7 +19,7 @@ import com.eltalix.tellarix.R;
 import com.eltalix.tellarix.activity.smart.EnergizeSpaceSearchActivity;
 import com.eltalix.tellarix.model.scene.edit.SceneEnergizeSpaceModel;
 
-import lib.util.Logger;
+import lib.base.core.util.Logger;
 
 import java.io.Serializable;
 import java.util.List;

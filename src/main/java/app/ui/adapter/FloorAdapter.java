@@ -9,7 +9,7 @@ import com.eltalix.tellarix.model.scene.edit.SceneEnergizeSpaceModel;
 
 import app.adapter.BaseRecyclerAdapter;
 import app.adapter.BaseViewHolder;
-import framework.util.DensityUtils;
+import lib.base.core.util.DensityUtils;
 
 import java.util.List;
 

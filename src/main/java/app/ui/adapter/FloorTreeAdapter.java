@@ -10,7 +10,7 @@ import com.eltalix.tellarix.model.smart.SmartHardProjectFloorShopModel;
 
 import java.util.List;
 
-import common.util.DensityUtils;
+import lib.base.core.util.DensityUtils;
 
 /**
  * Floor tabs with a single selected position, which defaults to the first tab.

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.google.gson.Gson;
 
-import lib.base.core.ui.refresh.RefreshableAdapter;
+import module.base.common.rx.adapter.AppListAdapter;
 import lib.base.core.util.DensityUtils;
 import lib.base.core.util.Logger;
 import lib.base.core.util.StringUtils;
@@ -22,7 +22,7 @@ import java.util.List;
  * Order list with one layout per status type. The item type selects the layout here and the binder
  * in convert.
  */
-public class OrderStatusAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> implements RefreshableAdapter<OrderListDetailModel.ResultBean> {
+public class OrderStatusAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> implements AppListAdapter<OrderListDetailModel.ResultBean> {
     public OrderStatusAdapter(List<MultiItemEntity> data) {
         super(data);
         // Types are not registered in numeric order: 4 maps to the write-off layout and 3 to the

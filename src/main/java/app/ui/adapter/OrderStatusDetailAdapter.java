@@ -22,7 +22,7 @@ import h.e.a.c.a.e.MultiItemEntity;
 
 import app.ui.span.CountDownHelper;
 
-import common.base.android.util.Logger;
+import lib.base.core.util.Logger;
 
 import java.io.Serializable;
 import java.util.ArrayList;

@@ -7,8 +7,8 @@ import h.e.a.c.a.a;
 import h.e.a.c.a.c;
 import h.e.a.c.a.e.b;
 import h.m.e.e_2;
-import lib.base.common.ui.list.ListDataReceiver;
-import lib.base.common.util.Logger;
+import module.base.common.rx.adapter.AppListAdapter;
+import lib.base.core.util.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * 退款状态
  */
-public class RefundStatusAdapter extends a<b, c> implements ListDataReceiver<RefundStatusDetailModel.ResultBean> {
+public class RefundStatusAdapter extends a<b, c> implements AppListAdapter<RefundStatusDetailModel.ResultBean> {
     //0
     public static final int WAIT_CHECK = 0;
     //1

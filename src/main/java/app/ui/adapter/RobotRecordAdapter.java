@@ -11,9 +11,9 @@ import com.eltalix.tellarix.model.robot.CameraHistoryModel;
 
 import app.glide.GlideRoundTransform;
 import app.adapter.BaseRecyclerAdapter;
-import app.main.ui.widget.recycler.ItemTypeProvider;
-import app.main.ui.widget.recycler.RecyclerViewHolder;
-import lib.base.common.util.StringUtils;
+import app.adapter.ItemTypeProvider;
+import app.adapter.BaseViewHolder;
+import lib.base.core.util.StringUtils;
 
 import java.util.List;
 
@@ -52,7 +52,7 @@ public class RobotRecordAdapter extends BaseRecyclerAdapter<CameraHistoryModel.H
     }
 
     @Override
-    public void convert(final RecyclerViewHolder holder, CameraHistoryModel.HistoryPicsBean item, int position) {
+    public void convert(final BaseViewHolder holder, CameraHistoryModel.HistoryPicsBean item, int position) {
         // The view type is the layout resource ID itself, so the switch cases are layout IDs.
         int layoutRes = getItemViewType(position);
         switch (layoutRes) {
@@ -104,7 +104,7 @@ public class RobotRecordAdapter extends BaseRecyclerAdapter<CameraHistoryModel.H
                     }
                 }
 
-                holder.loadImage(R.id.record_iv, item.getUrl(), new RecyclerViewHolder.ImageLoader() {
+                holder.loadImage(R.id.record_iv, item.getUrl(), new BaseViewHolder.ImageLoader() {
                     @Override
                     public void load(ImageView imageView, String url) {
                         // The image is center-cropped and then given rounded corners.

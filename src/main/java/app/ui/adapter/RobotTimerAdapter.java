@@ -16,7 +16,7 @@ import app.adapter.BaseRecyclerAdapter;
 import app.adapter.BaseViewHolder;
 import app.dialog.timepicker.DateUtil;
 import app.dialog.timepicker.ScreenUtils;
-import lib.base.common.util.StringUtils;
+import lib.base.core.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;

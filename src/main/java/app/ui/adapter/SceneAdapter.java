@@ -17,9 +17,9 @@ import com.eltalix.tellarix.widget.SmartFloorRightDividerDecorate;
 
 import app.contract.SceneEditListener;
 import app.dialog.timepicker.HtmlTagHandler;
-import framework.util.Logger;
-import framework.util.StringUtils;
-import framework.view.list.PagedListView;
+import lib.base.core.util.Logger;
+import lib.base.core.util.StringUtils;
+import module.base.common.rx.adapter.AppListAdapter;
 import h.m.e.e_2;
 
 import net.talretra.framework.rx.view.FeedRootRecyclerView;
@@ -31,7 +31,7 @@ import java.util.List;
  * @description: 场景分类
  */
 public class SceneAdapter extends BaseQuickAdapter<SceneSummaryResponseModel, BaseViewHolder> implements
-        PagedListView<SceneSummaryResponseModel> {
+        AppListAdapter<SceneSummaryResponseModel> {
 
     /**
      * May stay null. Clicks on the arrow are then ignored.

@@ -23,8 +23,8 @@ import com.eltalix.tellarix.widget.SmartEditSpaceDividerDecorate;
 
 import app.contract.SceneAddItemListener;
 import app.ui.widget.ListDividerDecoration;
-import common.base.core.util.DensityUtils;
-import common.base.core.util.Logger;
+import lib.base.core.util.DensityUtils;
+import lib.base.core.util.Logger;
 import h.e.a.c.a.a;
 import h.e.a.c.a.c;
 import h.e.a.c.a.e.b;

@@ -13,8 +13,8 @@ import h.e.a.c.a.a;
 import h.e.a.c.a.c;
 import h.e.a.c.a.e.b;
 import h.m.e.e_2;
-import lib.framework.core.util.Logger;
-import lib.framework.core.util.StringUtils;
+import lib.base.core.util.Logger;
+import lib.base.core.util.StringUtils;
 
 import java.util.List;
 

@@ -15,9 +15,9 @@ import app.dialog.timepicker.ColoredTextSpan;
 import app.dialog.timepicker.WifiUtil;
 import h.e.a.c.a.c;
 import h.e.a.c.a.e.b;
-import lib.base.common.util.DensityUtils;
-import lib.base.common.util.Logger;
-import lib.base.common.util.StringUtils;
+import lib.base.core.util.DensityUtils;
+import lib.base.core.util.Logger;
+import lib.base.core.util.StringUtils;
 
 import java.util.List;
 

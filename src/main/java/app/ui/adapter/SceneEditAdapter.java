@@ -30,7 +30,7 @@ import com.eltalix.tellarix.widget.SmartEditSpaceDividerDecorate;
 import app.contract.SceneEditListener;
 import app.ui.widget.ListDividerDecoration;
 
-import common.util.DensityUtils;
+import lib.base.core.util.DensityUtils;
 
 import java.io.Serializable;
 import java.util.ArrayList;

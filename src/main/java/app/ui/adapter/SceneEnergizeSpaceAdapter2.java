@@ -11,7 +11,7 @@ import com.eltalix.tellarix.R;
 import com.eltalix.tellarix.model.scene.edit.SceneEnergizeSpaceModel;
 
 import app.adapter.BaseRecyclerAdapter;
-import app.adapter.RecyclerViewHolder;
+import app.adapter.BaseViewHolder;
 
 import java.util.List;
 
@@ -35,7 +35,7 @@ public class SceneEnergizeSpaceAdapter2 extends BaseRecyclerAdapter<SceneEnergiz
     }
 
     @Override
-    public void bindItem(RecyclerViewHolder holder, SceneEnergizeSpaceModel.ChildrenBean.ChildrenItemBean model, int position) {
+    public void bindItem(BaseViewHolder holder, SceneEnergizeSpaceModel.ChildrenBean.ChildrenItemBean model, int position) {
         ImageView iconImg = (ImageView) holder.findView(R.id.iconImg);
         TextView nameTxt = (TextView) holder.findView(R.id.nameTxt);
         View view = holder.findView(R.id.card_view);
@@ -59,7 +59,7 @@ public class SceneEnergizeSpaceAdapter2 extends BaseRecyclerAdapter<SceneEnergiz
     }
 
     @Override
-    public void bindItemClickListeners(final RecyclerViewHolder holder, int position) {
+    public void bindItemClickListeners(final BaseViewHolder holder, int position) {
         holder.setItemClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -14,9 +14,9 @@ import d.w.e.DividerItemDecoration;
 import app.adapter.BaseRecyclerAdapter;
 import app.adapter.ItemClickListener;
 import app.adapter.ItemTypeProvider;
-import app.adapter.RecyclerViewHolder;
+import app.adapter.BaseViewHolder;
 
-import common.base.android.util.DensityUtils;
+import lib.base.core.util.DensityUtils;
 
 import java.util.List;
 
@@ -43,13 +43,13 @@ public class SceneEquipmentAdapter extends BaseRecyclerAdapter<SceneEquipmentMod
     }
 
     @Override
-    public void onBindEmptyView(RecyclerViewHolder helper) {
+    public void onBindEmptyView(BaseViewHolder helper) {
         super.onBindEmptyView(helper);
         helper.setText(R.id.tv_describe,"暂无设备");
     }
 
     @Override
-    public void bindItem(RecyclerViewHolder holder, SceneEquipmentModel model, int position) {
+    public void bindItem(BaseViewHolder holder, SceneEquipmentModel model, int position) {
         holder.findView(R.id.operationTxt).setVisibility(View.GONE);
         holder.findView(R.id.equipmentNumTxt).setVisibility(View.GONE);
         holder.setText(R.id.shopNameTxt,model.getSpaceName());
@@ -80,7 +80,7 @@ public class SceneEquipmentAdapter extends BaseRecyclerAdapter<SceneEquipmentMod
         // position, not the card's. A listener must be set on this adapter before such a click.
         adapter.setItemClickListener(new ItemClickListener() {
             @Override
-            public void onItemClick(BaseRecyclerAdapter adapter, RecyclerViewHolder helper, View view, int position) {
+            public void onItemClick(BaseRecyclerAdapter adapter, BaseViewHolder helper, View view, int position) {
                 if (view.getId() == R.id.ll){
                     getItemClickListener().onItemClick(adapter,helper,view,position);
                 }

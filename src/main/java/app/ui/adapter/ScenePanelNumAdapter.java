@@ -7,7 +7,7 @@ import com.eltalix.tellarix.model.scene.SceneSpacePanelNumModel;
 
 import h.e.a.c.a.b;
 import h.e.a.c.a.c;
-import lib.base.common.util.StringUtils;
+import lib.base.core.util.StringUtils;
 
 import java.util.List;
 

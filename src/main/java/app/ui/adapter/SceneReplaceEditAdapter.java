@@ -19,8 +19,8 @@ import h.e.a.c.a.BaseQuickAdapter;
 import h.e.a.c.a.BaseViewHolder;
 import h.e.a.c.a.e.MultiItemEntity;
 import h.m.e.Gson;
-import m.b.a.f.DensityUtils;
-import m.b.a.f.Logger;
+import lib.base.core.util.DensityUtils;
+import lib.base.core.util.Logger;
 
 import java.util.List;
 

@@ -9,8 +9,8 @@ import com.eltalix.tellarix.model.scene.SceneSummaryResponseModel;
 import h.e.a.c.a.BaseMultiItemQuickAdapter;
 import h.e.a.c.a.BaseViewHolder;
 import h.e.a.c.a.e.MultiItemEntity;
-import m.b.a.f.Logger;
-import m.b.a.f.StringUtils;
+import lib.base.core.util.Logger;
+import lib.base.core.util.StringUtils;
 
 import java.util.List;
 

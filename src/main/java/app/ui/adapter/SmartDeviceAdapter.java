@@ -6,7 +6,7 @@ import com.eltalix.tellarix.R;
 import com.eltalix.tellarix.model.hard.SmartDeviceInfoModel;
 
 import app.adapter.BaseRecyclerAdapter;
-import app.main.ui.widget.recycler.RecyclerViewHolder;
+import app.adapter.BaseViewHolder;
 
 import java.util.ArrayList;
 
@@ -20,7 +20,7 @@ public class SmartDeviceAdapter extends BaseRecyclerAdapter<SmartDeviceInfoModel
     }
 
     @Override
-    public void bindItemClickListeners(RecyclerViewHolder holder, int position) {
+    public void bindItemClickListeners(BaseViewHolder holder, int position) {
         super.bindItemClickListeners(holder, position);
         // The edit and delete icons get their own click listeners in addition to the row click.
         holder.addOnClickListener(R.id.iv_edit);
@@ -28,7 +28,7 @@ public class SmartDeviceAdapter extends BaseRecyclerAdapter<SmartDeviceInfoModel
     }
 
     @Override
-    public void convert(RecyclerViewHolder holder, final SmartDeviceInfoModel item, int position) {
+    public void convert(BaseViewHolder holder, final SmartDeviceInfoModel item, int position) {
         holder.setText(R.id.tv_device, item.getDeviceName());
         // Switching on a null model code throws NullPointerException. Model codes not listed here
         // set no image.

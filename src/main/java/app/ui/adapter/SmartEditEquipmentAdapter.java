@@ -18,9 +18,9 @@ import h.e.a.c.a.BaseMultiItemQuickAdapter;
 import h.e.a.c.a.BaseViewHolder;
 import h.e.a.c.a.e.MultiItemEntity;
 import h.m.e.Gson;
-import m.b.a.f.DensityUtils;
-import m.b.a.f.Logger;
-import m.b.a.f.StringUtils;
+import lib.base.core.util.DensityUtils;
+import lib.base.core.util.Logger;
+import lib.base.core.util.StringUtils;
 
 import java.util.List;
 

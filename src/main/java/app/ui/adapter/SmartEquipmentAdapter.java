@@ -18,7 +18,7 @@ import app.dialog.timepicker.WifiUtil;
 import h.e.a.c.a.a;
 import h.e.a.c.a.c;
 import h.m.e.e_2;
-import m.b.a.f.j_2;
+import lib.base.core.util.Logger;
 
 import java.util.List;
 
@@ -135,7 +135,7 @@ public class SmartEquipmentAdapter  extends a<SmartHardEquipmentModel.ListBean, 
     public final void bindEnergyItem(c helper, final SmartHardEquipmentModel.ListBean item) {
         e_2 gson = new e_2();
         String json = gson.r(item);
-        j_2.g("type ==== " + json);
+        Logger.g("type ==== " + json);
 
         SmartHardEquipmentModel.ListBean.DeviceItemsBean open = item.getDetailModelByFunction("Energy");
         if (open != null && !TextUtils.isEmpty(open.getRealValue())) {
@@ -309,7 +309,7 @@ public class SmartEquipmentAdapter  extends a<SmartHardEquipmentModel.ListBean, 
         e_2 gson = new e_2();
         String json = gson.r(item);
 
-        j_2.g("type ==== " + json);
+        Logger.g("type ==== " + json);
         helper.k(R.id.nameTxt,item.getCimName());
 
         // Modes "0", "1" and "2" pick the heat, cool and wind images. Any other value leaves

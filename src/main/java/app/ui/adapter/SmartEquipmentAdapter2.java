@@ -21,8 +21,8 @@ import app.dialog.timepicker.WifiUtil;
 import h.e.a.c.a.BaseMultiItemQuickAdapter;
 import h.e.a.c.a.BaseViewHolder;
 import h.m.e.Gson;
-import m.b.a.f.j_2;
-import m.b.a.f.m_2;
+import lib.base.core.util.Logger;
+import lib.base.core.util.DensityUtils;
 
 import java.util.List;
 
@@ -140,9 +140,9 @@ public class SmartEquipmentAdapter2 extends BaseMultiItemQuickAdapter<SmartHardE
 
     public final void bindAhuView(BaseViewHolder helper, SmartHardEquipmentModel.ListBean item) {
         // The whole item is serialised with a new Gson instance on every bind, only to build the
-        // string passed to j_2.g.
+        // string passed to Logger.g.
         String type = new Gson().toJson(item);
-        j_2.g("type ==== " + type);
+        Logger.g("type ==== " + type);
         helper.k(R.id.nameTxt, item.getCimName());
 
         /**
@@ -632,7 +632,7 @@ public class SmartEquipmentAdapter2 extends BaseMultiItemQuickAdapter<SmartHardE
                     // Each '|' gets its own size span and colour span covering exactly that one
                     // char, so the separators are styled apart from the 开/关 labels.
                     AbsoluteSizeSpan span2 = new AbsoluteSizeSpan(11, true);
-                    ColoredTextSpan colorSpanBlue = new ColoredTextSpan(m_2.a(11.0F), Color.parseColor("#515761"));
+                    ColoredTextSpan colorSpanBlue = new ColoredTextSpan(DensityUtils.a(11.0F), Color.parseColor("#515761"));
                     spannable.setSpan(span2, indexList.get(j), indexList.get(j) + 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                     spannable.setSpan(colorSpanBlue, indexList.get(j), indexList.get(j) + 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                 }
@@ -701,7 +701,7 @@ public class SmartEquipmentAdapter2 extends BaseMultiItemQuickAdapter<SmartHardE
 
     public final void bindEnergyMeter(BaseViewHolder helper, SmartHardEquipmentModel.ListBean item) {
         String type = new Gson().toJson(item);
-        j_2.g("type ==== " + type);
+        Logger.g("type ==== " + type);
         SmartHardEquipmentModel.ListBean.DeviceItemsBean statusTxt = item.getDetailModelByFunction("Energy");
         if (null != statusTxt) {
             String frontString = statusTxt.getRealValue() + "kwh";

@@ -13,9 +13,9 @@ import com.eltalix.tellarix.widget.SwitchStatusButton;
 
 import app.contract.SmartHardEquipmentListener;
 import app.contract.Validator;
-import framework.util.DensityUtils;
-import framework.util.Logger;
-import framework.util.StringUtils;
+import lib.base.core.util.DensityUtils;
+import lib.base.core.util.Logger;
+import lib.base.core.util.StringUtils;
 import h.m.e.e_2;
 
 import java.util.List;

@@ -7,7 +7,7 @@ import com.eltalix.tellarix.widget.AutoVzSwitch;
 import h.e.a.c.a.BaseQuickAdapter;
 import h.e.a.c.a.BaseViewHolder;
 
-import common.base.android.util.ToastUtils;
+import lib.base.core.util.ToastUtils;
 
 import java.util.List;
 

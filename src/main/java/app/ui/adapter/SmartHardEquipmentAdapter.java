@@ -20,7 +20,7 @@ import app.dialog.timepicker.ScreenUtils;
 import h.e.a.c.a.a;
 import h.e.a.c.a.b;
 import h.e.a.c.a.c;
-import lib.framework.core.util.Logger;
+import lib.base.core.util.Logger;
 
 import java.util.List;
 

@@ -9,7 +9,7 @@ import com.eltalix.tellarix.model.scene.edit.SceneEnergizeSpaceModel;
 
 import java.util.List;
 
-import common.util.StringUtils;
+import lib.base.core.util.StringUtils;
 
 public class SpaceItemAdapter extends BaseQuickAdapter<SceneEnergizeSpaceModel.ChildrenBean.ChildrenItemBean, BaseViewHolder> {
 

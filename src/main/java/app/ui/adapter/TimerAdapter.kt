@@ -14,7 +14,7 @@ import app.ui.widget.GradientTextSpan
 import com.eltalix.tellarix.R
 import com.eltalix.tellarix.model.ahu.AhuTimeModel
 import com.eltalix.tellarix.model.ahu.TimeWeekModel
-import common.base.lib.util.Logger
+import lib.base.core.util.Logger
 import h.e.a.c.a.BaseQuickAdapter
 import h.e.a.c.a.BaseViewHolder
 

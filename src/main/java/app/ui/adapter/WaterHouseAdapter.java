@@ -8,16 +8,16 @@ import h.e.a.c.a.c;
 
 import java.util.List;
 
-import lib.base.core.ui.list.ListAdapterApi;
+import module.base.common.rx.adapter.AppListAdapter;
 import lib.base.core.ui.list.ListAdapterHelper;
 
 import q.a.i.a.d_2;
 
 /**
- * House list adapter that also provides the ListAdapterApi list operations.
+ * House list adapter that also provides the AppListAdapter list operations.
  */
 public class WaterHouseAdapter extends b<WaterHouseModel, c>
-        implements ListAdapterApi<WaterHouseModel> {
+        implements AppListAdapter<WaterHouseModel> {
     @Override
     public void setData(List<WaterHouseModel> data) {
         // A null list is ignored and the current data stays. appendData passes its argument on

@@ -8,11 +8,11 @@ import h.e.a.c.a.c;
 
 import java.util.List;
 
-import lib.base.core.ui.list.ListAdapterApi;
+import module.base.common.rx.adapter.AppListAdapter;
 import lib.base.core.ui.list.ListAdapterHelper;
 
 public class WaterInvestAdapter extends b<WaterInvestModel, c>
-        implements ListAdapterApi<WaterInvestModel> {
+        implements AppListAdapter<WaterInvestModel> {
 
     @Override
     public void setData(List<WaterInvestModel> data) {

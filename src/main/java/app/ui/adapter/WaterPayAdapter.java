@@ -8,13 +8,13 @@ import app.dialog.timepicker.DateUtil;
 
 import java.util.List;
 
-import lib.base.common.ui.list.ListDataAdapter;
+import module.base.common.rx.adapter.AppListAdapter;
 
 /**
  * Orders in three states, each keyed by view type 0, 2 or 1 with the wait, back and complete
  * layouts.
  */
-public class WaterPayAdapter extends h.e.a.c.a.a<WaterOrderModel, c> implements ListDataAdapter<WaterOrderModel> {
+public class WaterPayAdapter extends h.e.a.c.a.a<WaterOrderModel, c> implements AppListAdapter<WaterOrderModel> {
 
 
     public WaterPayAdapter(List<WaterOrderModel> payableBillModels) {

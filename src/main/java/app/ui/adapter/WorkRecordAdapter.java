@@ -11,9 +11,9 @@ import com.eltalix.tellarix.model.workrecord.WorkRecordResultModel;
 
 import app.dialog.timepicker.DateUtil;
 import app.adapter.BaseRecyclerAdapter;
-import app.main.ui.widget.recycler.RecyclerViewHolder;
+import app.adapter.BaseViewHolder;
 import app.drawable.shape.DrawableBuilder;
-import lib.base.common.util.StringUtils;
+import lib.base.core.util.StringUtils;
 
 import java.util.List;
 
@@ -36,13 +36,13 @@ public class WorkRecordAdapter extends BaseRecyclerAdapter<WorkRecordResultModel
     }
 
     @Override
-    public void bindItemClickListeners(RecyclerViewHolder holder, int position) {
+    public void bindItemClickListeners(BaseViewHolder holder, int position) {
         super.bindItemClickListeners(holder, position);
         holder.findView(R.id.label).setBackground(labelBackground);
     }
 
     @Override
-    public void convert(RecyclerViewHolder holder, WorkRecordResultModel.LogDetailDTOListBean.LogDTOsBean item, int position) {
+    public void convert(BaseViewHolder holder, WorkRecordResultModel.LogDetailDTOListBean.LogDTOsBean item, int position) {
         // The connector above is hidden on the first row, and the trailing line shows only on the
         // last row.
         holder.findView(R.id.line_label_top).setVisibility((position == 0) ? View.GONE : View.VISIBLE);

@@ -20,7 +20,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import h.b0.a.b.i.d_2;
 import h.e.a.c.a.b;
 import h.e.a.c.a.c;
-import m.b.a.f.DensityUtils;
+import lib.base.core.util.DensityUtils;
 
 /**
  * Bottom sheet that lists adapter items. The constructor is private, so instances come only from

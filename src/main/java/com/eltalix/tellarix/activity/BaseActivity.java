@@ -39,23 +39,23 @@ import com.eltalix.tellarix.app.App;
 import com.eltalix.tellarix.fragment.CommonDialog;
 import com.tuya.smart.home.sdk.TuyaHomeSdk;
 
-import d.b.k.g_2;
+import androidx.appcompat.app.SkinAppCompatDelegateImpl;
 
 import app.contract.ChoiceListener;
 import app.prefs.SpPreferences;
-import app.lib.core.util.StatusBarUtil;
-import q.a.i.a.d_2;
+import app.dialog.timepicker.StatusBarUtil;
+import skin.support.content.res.SkinCompatResources;
 
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
-import ui.kit.base.annotation.ContentView;
+import lib.base.core.annotation.ContentView;
 import ui.kit.base.mvp.view.BaseContract;
-import ui.kit.base.mvp.view.ConfirmCallback;
+import lib.base.core.view.dialog.ConfirmCallback;
 import ui.kit.base.util.BackPressHelper;
-import ui.kit.base.util.Logger;
-import ui.kit.base.util.ToastUtils;
+import lib.base.core.util.Logger;
+import lib.base.core.util.ToastUtils;
 
 import net.talretra.framework.activity.RxAppCompatActivity;
 import net.talretra.framework.rx.view.TitleManager;
@@ -71,8 +71,8 @@ public class BaseActivity extends RxAppCompatActivity implements BaseContract {
     public View contentRootView;
 
     @Override
-    public d.b.k.c D0() {
-        return g_2.P0(this, this);
+    public androidx.appcompat.app.AppCompatDelegate getDelegate() {
+        return SkinAppCompatDelegateImpl.get(this, this);
     }
 
     public boolean isAllowDealErrorUI() {
@@ -92,14 +92,14 @@ public class BaseActivity extends RxAppCompatActivity implements BaseContract {
 
     public void replaceFragment(int containId, Fragment fragment, boolean addToBackStack) {
 
-        d.o.d.r fragmentTransaction = v0().m();
-        fragmentTransaction.u(
+        androidx.fragment.app.FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.setCustomAnimations(
                 R.anim.anim_fragment_enter, R.anim.anim_fragment_out,
                 R.anim.anim_fragment_enter, R.anim.anim_fragment_out);
-        fragmentTransaction.r(containId, fragment);
+        fragmentTransaction.replace(containId, fragment);
         if (addToBackStack)
-            fragmentTransaction.g(null);
-        fragmentTransaction.j();
+            fragmentTransaction.addToBackStack(null);
+        fragmentTransaction.commitAllowingStateLoss();
 
     }
 
@@ -146,7 +146,7 @@ public class BaseActivity extends RxAppCompatActivity implements BaseContract {
     }
 
     public TitleManager.Builder applyTitleStyle(TitleManager.Builder builder) {
-        builder.setBackgroundColor(d_2.f().b(R.color.color_toolbar_bg));
+        builder.setBackgroundColor(SkinCompatResources.getInstance().getColor(R.color.color_toolbar_bg));
         return builder;
     }
 
@@ -172,7 +172,7 @@ public class BaseActivity extends RxAppCompatActivity implements BaseContract {
 
         beforeSetContentView();
         setContentView(layoutId);
-        unbinder = ButterKnife.a(this);
+        unbinder = ButterKnife.bind(this);
         // 顶部title初始化
         TitleManager.Builder builder = new TitleManager.Builder();
         builder.setActivity(this);
@@ -212,20 +212,20 @@ public class BaseActivity extends RxAppCompatActivity implements BaseContract {
         TextView sureBtn = sureView.findViewById(R.id.sureBtn);
         sureBtn.setText(leftTxt);
         CommonDialog commonDialog = new CommonDialog(sureView);
-        commonDialog.q0(true);
-        commonDialog.W(false);
+        commonDialog.setForceLayout(true);
+        commonDialog.setCancelable(false);
 
         cancelBtn.setOnClickListener(v -> {
-            commonDialog.D();
+            commonDialog.dismiss();
             if (confirmCallback != null)
                 confirmCallback.onCancel();
         });
         sureBtn.setOnClickListener(v -> {
-            commonDialog.D();
+            commonDialog.dismiss();
             if (confirmCallback != null)
                 confirmCallback.onConfirm();
         });
-        commonDialog.f0(v0(), "");
+        commonDialog.show(getSupportFragmentManager(), "");
     }
 
     public void showShakeDialog(String msgTxt, String leftTxt, String rightTxt, final ConfirmCallback confirmCallback) {
@@ -239,19 +239,19 @@ public class BaseActivity extends RxAppCompatActivity implements BaseContract {
         TextView sureBtn = sureView.findViewById(R.id.rightBtn);
         sureBtn.setText(rightTxt);
         CommonDialog commonDialog = new CommonDialog(sureView);
-        commonDialog.q0(true);
-        commonDialog.W(false);
+        commonDialog.setForceLayout(true);
+        commonDialog.setCancelable(false);
         cancelBtn.setOnClickListener(v -> {
-            commonDialog.D();
+            commonDialog.dismiss();
             if (confirmCallback != null)
                 confirmCallback.onCancel();
         });
         sureBtn.setOnClickListener(v -> {
-            commonDialog.D();
+            commonDialog.dismiss();
             if (confirmCallback != null)
                 confirmCallback.onConfirm();
         });
-        commonDialog.f0(v0(), "");
+        commonDialog.show(getSupportFragmentManager(), "");
         Animation shake_anim = AnimationUtils.loadAnimation(sureActivity, R.anim.anim_shake);
         sureView.startAnimation(shake_anim);
         shake_anim.setAnimationListener(new Animation.AnimationListener() {
@@ -383,19 +383,19 @@ public class BaseActivity extends RxAppCompatActivity implements BaseContract {
         sureBtn.setText(leftTxt);
         subTv.setVisibility(View.VISIBLE);
         CommonDialog commonDialog = new CommonDialog(sureView);
-        commonDialog.q0(true);
-        commonDialog.W(false);
+        commonDialog.setForceLayout(true);
+        commonDialog.setCancelable(false);
         cancelBtn.setOnClickListener(v -> {
-            commonDialog.D();
+            commonDialog.dismiss();
             if (confirmCallback != null)
                 confirmCallback.onCancel();
         });
         sureBtn.setOnClickListener(v -> {
-            commonDialog.D();
+            commonDialog.dismiss();
             if (confirmCallback != null)
                 confirmCallback.onConfirm();
         });
-        commonDialog.f0(v0(), "");
+        commonDialog.show(getSupportFragmentManager(), "");
     }
 
     public void showRadioDialog(int type, String msgTxt, final ChoiceListener choiceListener, String oneText, String twoTxt) {
@@ -417,17 +417,17 @@ public class BaseActivity extends RxAppCompatActivity implements BaseContract {
 
         }
         final CommonDialog commonDialog = new CommonDialog(sureView);
-        commonDialog.q0(true);
-        commonDialog.W(false);
+        commonDialog.setForceLayout(true);
+        commonDialog.setCancelable(false);
 
         cancelBtn.setOnClickListener(v -> {
-            commonDialog.D();
+            commonDialog.dismiss();
             if (choiceListener != null) {
                 choiceListener.onCancel();
             }
         });
         sureBtn.setOnClickListener(v -> {
-            commonDialog.D();
+            commonDialog.dismiss();
             if (choiceListener != null) {
                 // 第一项选中为0，否则为1
                 int typeM = 1;
@@ -439,7 +439,7 @@ public class BaseActivity extends RxAppCompatActivity implements BaseContract {
                 choiceListener.onChoose(typeM);
             }
         });
-        commonDialog.f0(v0(), "");
+        commonDialog.show(getSupportFragmentManager(), "");
     }
 
     public void showConfirmDialog(int type, String msgTxt, final ChoiceListener choiceListener) {
@@ -458,14 +458,14 @@ public class BaseActivity extends RxAppCompatActivity implements BaseContract {
     }
 
     public void initStatusBar() {
-        StatusBarUtil.setStatusBarColor(this, d_2.f().b(R.color.color_toolbar_bg));
+        StatusBarUtil.setStatusBarColor(this, SkinCompatResources.getInstance().getColor(R.color.color_toolbar_bg));
         setContentFitsSystemWindows(true);
     }
 
     @Override
     public void onDestroy() {
         if (unbinder != null)
-            unbinder.a();
+            unbinder.unbind();
         try {
             if (validityReceiver != null) {
                 unregisterReceiver(validityReceiver);

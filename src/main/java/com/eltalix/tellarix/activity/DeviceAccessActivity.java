@@ -14,9 +14,9 @@ import com.eltalix.tellarix.R;
 
 import app.prefs.SpPreferences;
 import app.dialog.timepicker.JsBridge;
-import app.res.ids.b;
+import com.jaeger.library.StatusBarUtil;
 
-import ui.kit.base.annotation.ContentView;
+import lib.base.core.annotation.ContentView;
 
 import net.talretra.framework.rx.dialog.DelayedLoadingDialog;
 
@@ -32,7 +32,7 @@ public class DeviceAccessActivity extends BaseActivity {
     @Override
     public void initStatusBar() {
         super.initStatusBar();
-        b.f(this, getResources().getColor(R.color.gray_ff363a43), 0);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.gray_ff363a43), 0);
     }
 
     @Override

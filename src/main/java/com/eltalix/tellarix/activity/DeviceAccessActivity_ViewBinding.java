@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.eltalix.tellarix.R;
 
-import f.c.a;
+import butterknife.internal.Utils;
 
 public class DeviceAccessActivity_ViewBinding implements Unbinder {
     public DeviceAccessActivity target;
@@ -15,11 +15,11 @@ public class DeviceAccessActivity_ViewBinding implements Unbinder {
     public DeviceAccessActivity_ViewBinding(DeviceAccessActivity target, View source) {
         this.target = target;
 
-        target.webView = a.c(source, R.id.webView, "field 'webView'", WebView.class);
+        target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         DeviceAccessActivity target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.hjq.shape.layout.ShapeRelativeLayout;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.eltalix.tellarix.R;
 import com.eltalix.tellarix.activity.smart.DeviceLocationSettingActivity;
 import com.eltalix.tellarix.fragment.CommonDialog;
@@ -25,15 +26,15 @@ import com.eltalix.tellarix.widget.waterView.LinearViewDrawable;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.main.core.api.ApiClient;
+import app.api.core.ApiClient;
 import app.prefs.AppConstants;
 import app.contract.NameInputListener;
 
-import common.base.core.annotation.ContentView;
-import common.base.core.http.HttpSubscriber;
-import common.base.core.http.RequestHelper;
-import common.base.core.http.callback.ConfirmCallback;
-import common.base.core.util.ToastUtils;
+import lib.base.core.annotation.ContentView;
+import lib.base.core.http.HttpSubscriber;
+import lib.base.core.http.RequestHelper;
+import lib.base.core.view.dialog.ConfirmCallback;
+import lib.base.core.util.ToastUtils;
 
 import net.talretra.framework.rx.request.CernoHttpCommonRequest;
 import net.talretra.framework.rx.response.CernoHttpCommonResponse;
@@ -156,7 +157,7 @@ public class DeviceInfoSettingActivity extends BaseActivity implements View.OnCl
                 // closes the screen. Any other response leaves the screen open.
                 if (response.isResponseOK()) {
                     ToastUtils.makeText(DeviceInfoSettingActivity.this, "删除成功").show();
-                    h.s.a.a.b("delete_device").a(true);
+                    LiveEventBus.get("delete_device").post(true);
                     finish();
                 }
             }
@@ -184,21 +185,21 @@ public class DeviceInfoSettingActivity extends BaseActivity implements View.OnCl
         editText.setText(cimName);
         final CommonDialog commonDialog = new CommonDialog(textEntryView);
         commonDialog.setForceLayout(true);
-        commonDialog.W(false);
+        commonDialog.setCancelable(false);
         btn_cancel.setOnClickListener(v -> {
-            commonDialog.D();
-            // The listener may be null; then the buttons only run D().
+            commonDialog.dismiss();
+            // The listener may be null; then the buttons only run dismiss().
             if (editListener != null)
                 editListener.onCancel();
         });
         // The text is trimmed before it reaches the listener, so "  abc " arrives as "abc" and
         // all-space input arrives empty.
         btn_continue.setOnClickListener(v -> {
-            commonDialog.D();
+            commonDialog.dismiss();
             if (editListener != null)
                 editListener.onConfirm(editText.getText().toString().trim());
         });
-        commonDialog.f0(getSupportFragmentManager(), "");
+        commonDialog.show(getSupportFragmentManager(), "");
     }
 
 

@@ -8,7 +8,7 @@ import com.hjq.shape.layout.ShapeRelativeLayout;
 import com.eltalix.tellarix.R;
 import com.eltalix.tellarix.widget.waterView.LinearViewDrawable;
 
-import f.c.a;
+import butterknife.internal.Utils;
 
 /**
  * Binds each view field of DeviceInfoSettingActivity by its id within the given source view.
@@ -19,11 +19,11 @@ public class DeviceInfoSettingActivity_ViewBinding implements Unbinder {
   public DeviceInfoSettingActivity_ViewBinding(DeviceInfoSettingActivity target, View source) {
     this.target = target;
 
-    target.ll_device_name = a.c(source, R.id.ll_device_name, "field 'll_device_name'", LinearViewDrawable.class);
-    target.ll_device_info = a.c(source, R.id.ll_device_info, "field 'll_device_info'", LinearViewDrawable.class);
-    target.ll_device_address = a.c(source, R.id.ll_device_address, "field 'll_device_address'", LinearViewDrawable.class);
-    target.ll_device_qna = a.c(source, R.id.ll_device_qna, "field 'll_device_qna'", LinearViewDrawable.class);
-    target.rl_delete = a.c(source, R.id.rl_delete, "field 'rl_delete'", ShapeRelativeLayout.class);
+    target.ll_device_name = Utils.findRequiredViewAsType(source, R.id.ll_device_name, "field 'll_device_name'", LinearViewDrawable.class);
+    target.ll_device_info = Utils.findRequiredViewAsType(source, R.id.ll_device_info, "field 'll_device_info'", LinearViewDrawable.class);
+    target.ll_device_address = Utils.findRequiredViewAsType(source, R.id.ll_device_address, "field 'll_device_address'", LinearViewDrawable.class);
+    target.ll_device_qna = Utils.findRequiredViewAsType(source, R.id.ll_device_qna, "field 'll_device_qna'", LinearViewDrawable.class);
+    target.rl_delete = Utils.findRequiredViewAsType(source, R.id.rl_delete, "field 'rl_delete'", ShapeRelativeLayout.class);
   }
 
   @Override

@@ -10,8 +10,8 @@ import com.eltalix.tellarix.widget.waterView.LinearViewDrawable;
 
 import app.dialog.timepicker.CommonUtil;
 
-import common.base.core.annotation.ContentView;
-import common.base.core.util.ToastUtils;
+import lib.base.core.annotation.ContentView;
+import lib.base.core.util.ToastUtils;
 
 import net.talretra.framework.rx.view.TitleManager;
 

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.eltalix.tellarix.R;
 import com.eltalix.tellarix.widget.waterView.LinearViewDrawable;
 
-import f.c.a;
+import butterknife.internal.Utils;
 
 /**
  * Binds the three LinearViewDrawable fields of DeviceInfoShowActivity by id.
@@ -18,9 +18,9 @@ public class DeviceInfoShowActivity_ViewBinding implements Unbinder {
   public DeviceInfoShowActivity_ViewBinding(DeviceInfoShowActivity target, View source) {
     this.target = target;
 
-    target.ll_virtual_id = a.c(source, R.id.ll_virtual_id, "field 'll_virtual_id'", LinearViewDrawable.class);
-    target.ll_address = a.c(source, R.id.ll_address, "field 'll_address'", LinearViewDrawable.class);
-    target.ll_timezone = a.c(source, R.id.ll_timezone, "field 'll_timezone'", LinearViewDrawable.class);
+    target.ll_virtual_id = Utils.findRequiredViewAsType(source, R.id.ll_virtual_id, "field 'll_virtual_id'", LinearViewDrawable.class);
+    target.ll_address = Utils.findRequiredViewAsType(source, R.id.ll_address, "field 'll_address'", LinearViewDrawable.class);
+    target.ll_timezone = Utils.findRequiredViewAsType(source, R.id.ll_timezone, "field 'll_timezone'", LinearViewDrawable.class);
   }
 
   @Override

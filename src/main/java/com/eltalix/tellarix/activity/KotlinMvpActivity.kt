@@ -13,7 +13,7 @@ import com.eltalix.tellarix.R
 import org.jetbrains.anko.startActivity
 import toolkit.android.common.util.ItemSelectCallback
 import toolkit.android.common.util.ListUtils
-import toolkit.android.common.util.Logger
+import lib.base.core.util.Logger
 
 class KotlinMvpActivity: BaseMvpKtActivity<BillListView, BillSearchPresenter,
         MeBinding>() {

@@ -11,7 +11,7 @@ import com.eltalix.tellarix.R
 import org.jetbrains.anko.startActivity
 import toolkit.android.common.util.ItemSelectCallback
 import toolkit.android.common.util.ListUtils
-import toolkit.android.common.util.Logger
+import lib.base.core.util.Logger
 
 /**
  * This extends BaseKtActivity directly, so there is no presenter to inject, attach or detach.

@@ -27,7 +27,7 @@ import com.tuya.smart.android.user.api.ILoginCallback;
 import com.tuya.smart.android.user.bean.User;
 import com.tuya.smart.home.sdk.TuyaHomeSdk;
 
-import h.k.a.d.b;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import app.ui.adapter.FragmentArgsPagerAdapter;
 import app.dialog.timepicker.WifiUtil;
@@ -35,11 +35,11 @@ import app.dialog.timepicker.WifiUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import common.base.core.annotation.ContentView;
-import common.base.core.util.Logger;
-import common.base.core.util.ToastUtils;
+import lib.base.core.annotation.ContentView;
+import lib.base.core.util.Logger;
+import lib.base.core.util.ToastUtils;
 
-import n.a.a.c;
+import org.greenrobot.eventbus.EventBus;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -77,8 +77,8 @@ public class MainActivity extends BaseActivity {
     @Override
     public void beforeSetContentView() {
         super.beforeSetContentView();
-        // Paired with the q(this) call in onDestroy.
-        c.c().o(this);
+        // Paired with the unregister(this) call in onDestroy.
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -89,7 +89,7 @@ public class MainActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 switchTabAnimation(0);
-                c.c().k(EventBusModel.getInstance(10036));
+                EventBus.getDefault().post(EventBusModel.getInstance(10036));
                 if (inHomeMode) {
                     viewPager.setCurrentItem(3,false);
                 } else {
@@ -112,16 +112,16 @@ public class MainActivity extends BaseActivity {
             }
         });
 
-        tabLayout.setOnTabSelectListener(new b() {
+        tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void b(int tabPos) {
+            public void onTabSelect(int tabPos) {
                 // false jumps straight to the page without the smooth-scroll animation.
                 viewPager.setCurrentItem(tabPos,false);
                 MainActivity.this.switchTabAnimation(tabPos);
             }
 
             @Override
-            public void a(int tabPos) {
+            public void onTabReselect(int tabPos) {
 
             }
         });
@@ -206,8 +206,8 @@ public class MainActivity extends BaseActivity {
      */
     public final void switchTabAnimation(final int index) {
         if (index == 0) {
-            this.la_aw2.r();
-            this.la_aw2.g(new ValueAnimator.AnimatorUpdateListener() {
+            this.la_aw2.playAnimation();
+            this.la_aw2.addAnimatorUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(ValueAnimator animation) {
                     // Once the animation feeding this listener reports paused, la_aw is set to
@@ -218,13 +218,13 @@ public class MainActivity extends BaseActivity {
                 }
             });
 
-            this.la_aw3.s();
-            this.la_aw3.q();
+            this.la_aw3.removeAllUpdateListeners();
+            this.la_aw3.pauseAnimation();
             // Reset to progress 0 so the next switch starts from the first frame.
             la_aw3.setProgress(0f);
         } else if (index == 1) {
-            this.la_aw3.r();
-            this.la_aw3.g(new ValueAnimator.AnimatorUpdateListener() {
+            this.la_aw3.playAnimation();
+            this.la_aw3.addAnimatorUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(ValueAnimator animation) {
                     if (animation.isPaused()) {
@@ -233,12 +233,12 @@ public class MainActivity extends BaseActivity {
                 }
             });
 
-            this.la_aw2.s();
+            this.la_aw2.removeAllUpdateListeners();
             la_aw2.setProgress(0f);
-            la_aw2.q();
+            la_aw2.pauseAnimation();
         } else {
-            this.la_aw3.r();
-            this.la_aw3.g(new ValueAnimator.AnimatorUpdateListener() {
+            this.la_aw3.playAnimation();
+            this.la_aw3.addAnimatorUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(ValueAnimator animation) {
                     if (animation.isPaused()) {
@@ -247,13 +247,13 @@ public class MainActivity extends BaseActivity {
                 }
             });
 
-            this.la_aw.s();
-            la_aw2.s();
+            this.la_aw.removeAllUpdateListeners();
+            la_aw2.removeAllUpdateListeners();
             la_aw.setProgress(0f);
             la_aw2.setProgress(0f);
 
-            la_aw.q();
-            la_aw2.q();
+            la_aw.pauseAnimation();
+            la_aw2.pauseAnimation();
 
         }
     }
@@ -262,8 +262,8 @@ public class MainActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
 
-        // Matches the o(this) call in beforeSetContentView.
-        c.c().q(this);
+        // Matches the register(this) call in beforeSetContentView.
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -282,8 +282,8 @@ public class MainActivity extends BaseActivity {
         if (!WifiUtil.isNetworkAvailable(this)) {
             showNotificationDialog();
         } else {
-            if (dialog != null && dialog.H() != null && dialog.H().isShowing()) {
-                dialog.D();
+            if (dialog != null && dialog.getDialog() != null && dialog.getDialog().isShowing()) {
+                dialog.dismiss();
             }
         }
     }
@@ -345,10 +345,10 @@ public class MainActivity extends BaseActivity {
     }
 
     public final void showNotificationDialog() {
-        // An earlier dialog still showing gets D() before the field is replaced, so no reference
+        // An earlier dialog still showing gets dismiss() before the field is replaced, so no reference
         // to it is lost while it shows.
-        if (dialog != null && dialog.H() != null && dialog.H().isShowing()) {
-            dialog.D();
+        if (dialog != null && dialog.getDialog() != null && dialog.getDialog().isShowing()) {
+            dialog.dismiss();
         }
         dialog = new CommonDialog();
         dialog.setForceLayout(true);
@@ -381,9 +381,9 @@ public class MainActivity extends BaseActivity {
         dialog.setCancelListener(new CommonDialog.CancelListener() {
             @Override
             public void onCancel() {
-                dialog.D();
+                dialog.dismiss();
             }
         });
-        dialog.f0(getSupportFragmentManager(), "");
+        dialog.show(getSupportFragmentManager(), "");
     }
 }

@@ -9,7 +9,7 @@ import com.flyco.tablayout.CommonTabLayout;
 import com.eltalix.tellarix.R;
 import com.eltalix.tellarix.widget.NoScrollViewPager;
 
-import f.c.a;
+import butterknife.internal.Utils;
 
 /**
  * Copies five views found by id in source into MainActivity's fields; each quoted name matches the
@@ -21,11 +21,11 @@ public class MainActivity_ViewBinding implements Unbinder {
   public MainActivity_ViewBinding(MainActivity target, View source) {
     this.target = target;
 
-    target.viewPager = a.c(source, R.id.viewpager, "field 'viewPager'", NoScrollViewPager.class);
-    target.tabLayout = a.c(source, R.id.tabLayout, "field 'tabLayout'", CommonTabLayout.class);
-    target.la_aw = a.c(source, R.id.la_aw, "field 'la_aw'", LottieAnimationView.class);
-    target.la_aw2 = a.c(source, R.id.la_aw2, "field 'la_aw2'", LottieAnimationView.class);
-    target.la_aw3 = a.c(source, R.id.la_aw3, "field 'la_aw3'", LottieAnimationView.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewPager'", NoScrollViewPager.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", CommonTabLayout.class);
+    target.la_aw = Utils.findRequiredViewAsType(source, R.id.la_aw, "field 'la_aw'", LottieAnimationView.class);
+    target.la_aw2 = Utils.findRequiredViewAsType(source, R.id.la_aw2, "field 'la_aw2'", LottieAnimationView.class);
+    target.la_aw3 = Utils.findRequiredViewAsType(source, R.id.la_aw3, "field 'la_aw3'", LottieAnimationView.class);
   }
 
   @Override

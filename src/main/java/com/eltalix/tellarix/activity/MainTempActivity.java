@@ -19,17 +19,17 @@ import com.eltalix.tellarix.model.BaseFragmentArgs;
 import com.eltalix.tellarix.model.HomeTabEntity;
 import com.eltalix.tellarix.widget.NoScrollViewPager;
 
-import h.k.a.d.b;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import app.ui.adapter.FragmentArgsPagerAdapter;
 import app.dialog.timepicker.WifiUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import m.b.a.a.a;
-import m.b.a.f.r;
+import lib.base.core.annotation.ContentView;
+import lib.base.core.util.ToastUtils;
 
-@a(R.layout.activity_main)
+@ContentView(R.layout.activity_main)
 public class MainTempActivity extends BaseActivity {
     @BindView
     public NoScrollViewPager viewPager;
@@ -72,18 +72,18 @@ public class MainTempActivity extends BaseActivity {
             }
         });
 
-        tabLayout.setOnTabSelectListener(new b() {
+        tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             // Tab positions are used directly as pager indexes, so the tab list and the fragment
             // list must keep the same order.
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 viewPager.setCurrentItem(position, false);
                 selectTab(MainTempActivity.this, position);
             }
 
-            // Left empty; only b moves the pager and updates the icons.
+            // Left empty; only onTabSelect moves the pager and updates the icons.
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
 
             }
         });
@@ -120,7 +120,7 @@ public class MainTempActivity extends BaseActivity {
         fragmentArgs = new BaseFragmentArgs(MePageFragment.class, R.string.me, R.drawable.selector_icon_back);
         fragmentArgs.addBundle(builder);
         fragmentArgsList.add(fragmentArgs);
-        pagerAdapter = new FragmentArgsPagerAdapter(v0(), getContext(), fragmentArgsList);
+        pagerAdapter = new FragmentArgsPagerAdapter(getSupportFragmentManager(), getContext(), fragmentArgsList);
         // The limit equals the page count (2), so neither page is released while the other is
         // shown.
         viewPager.setOffscreenPageLimit(fragmentArgsList.size());
@@ -136,10 +136,10 @@ public class MainTempActivity extends BaseActivity {
      * 弹出提示框
      */
     public final void showNotificationDialog() {
-        // A previous dialog that is still showing gets D() before the field is replaced, so
+        // A previous dialog that is still showing gets dismiss() before the field is replaced, so
         // repeated calls keep only the newest dialog referenced.
-        if (notificationDialog != null && notificationDialog.H() != null && notificationDialog.H().isShowing()) {
-            notificationDialog.D();
+        if (notificationDialog != null && notificationDialog.getDialog() != null && notificationDialog.getDialog().isShowing()) {
+            notificationDialog.dismiss();
         }
         notificationDialog = new CommonDialog();
         notificationDialog.setForceLayout(true);
@@ -173,10 +173,10 @@ public class MainTempActivity extends BaseActivity {
         notificationDialog.setCancelListener(new CommonDialog.CancelListener() {
             @Override
             public void onCancel() {
-                notificationDialog.D();
+                notificationDialog.dismiss();
             }
         });
-        notificationDialog.f0(v0(), "");
+        notificationDialog.show(getSupportFragmentManager(), "");
     }
 
     @Override
@@ -187,7 +187,7 @@ public class MainTempActivity extends BaseActivity {
         // always shows the hint.
         if ((currentTime - lastBackPressTime) / 1000 > 3) {
             lastBackPressTime = currentTime;
-            r.o(getApplication(), (getResources().getString(R.string.exit_app_notify))).show();
+            ToastUtils.makeText(getApplication(), (getResources().getString(R.string.exit_app_notify))).show();
         } else {
             super.onBackPressed();
         }
@@ -204,12 +204,12 @@ public class MainTempActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         // This check runs on every resume. Once the network is available again, a dialog that is
-        // still showing gets D().
+        // still showing gets dismiss().
         if (!WifiUtil.isNetworkAvailable(this)) {
             showNotificationDialog();
         } else {
-            if (notificationDialog != null && notificationDialog.H() != null && notificationDialog.H().isShowing()) {
-                notificationDialog.D();
+            if (notificationDialog != null && notificationDialog.getDialog() != null && notificationDialog.getDialog().isShowing()) {
+                notificationDialog.dismiss();
             }
         }
     }
@@ -221,8 +221,8 @@ public class MainTempActivity extends BaseActivity {
      */
     public final void updateTabAnimation(final int position) {
         if (position == 0) {
-            la_aw2.r();
-            la_aw2.g(new ValueAnimator.AnimatorUpdateListener() {
+            la_aw2.playAnimation();
+            la_aw2.addAnimatorUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(ValueAnimator animation) {
                     if (animation.isPaused()) {
@@ -230,15 +230,15 @@ public class MainTempActivity extends BaseActivity {
                     }
                 }
             });
-            la_aw.s();
+            la_aw.removeAllUpdateListeners();
             la_aw.setProgress(0);
-            la_aw3.s();
+            la_aw3.removeAllUpdateListeners();
             la_aw3.setProgress(0);
-            la_aw.q();
-            la_aw3.q();
+            la_aw.pauseAnimation();
+            la_aw3.pauseAnimation();
         } else {
-            la_aw3.r();
-            la_aw3.g(new ValueAnimator.AnimatorUpdateListener() {
+            la_aw3.playAnimation();
+            la_aw3.addAnimatorUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(ValueAnimator animation) {
                     if (animation.isPaused()) {
@@ -246,12 +246,12 @@ public class MainTempActivity extends BaseActivity {
                     }
                 }
             });
-            la_aw.s();
-            la_aw2.s();
+            la_aw.removeAllUpdateListeners();
+            la_aw2.removeAllUpdateListeners();
             la_aw.setProgress(0);
             la_aw2.setProgress(0);
-            la_aw.q();
-            la_aw2.q();
+            la_aw.pauseAnimation();
+            la_aw2.pauseAnimation();
         }
     }
 }

@@ -14,14 +14,13 @@ import cn.bingoogolapple.qrcode.zxing.ZXingView;
 
 import com.eltalix.tellarix.R;
 
-import app.common.base.util.StatusBarUtil;
-import g.a.a.a.d_2.f_2;
-import app.res.ids.b;
+import app.dialog.timepicker.StatusBarUtil;
+import cn.bingoogolapple.qrcode.core.QRCodeView;
 
-import m.b.a.a.a;
+import lib.base.core.annotation.ContentView;
 
-@a(R.layout.activity_scan)
-public class ScanActivity extends BaseActivity implements f_2, View.OnClickListener {
+@ContentView(R.layout.activity_scan)
+public class ScanActivity extends BaseActivity implements QRCodeView.Delegate, View.OnClickListener {
     public static final String TAG = ScanActivity.class.getSimpleName();
     @BindView
     public ImageView iv_back;
@@ -33,7 +32,7 @@ public class ScanActivity extends BaseActivity implements f_2, View.OnClickListe
     @Override
     public void initStatusBar() {
         super.initStatusBar();
-        b.f(this, getResources().getColor(R.color.gray_ff363a43), 0);
+        com.jaeger.library.StatusBarUtil.setColor(this, getResources().getColor(R.color.gray_ff363a43), 0);
     }
 
     @Override
@@ -53,19 +52,19 @@ public class ScanActivity extends BaseActivity implements f_2, View.OnClickListe
     @Override
     public void onStart() {
         super.onStart();
-        mZXingView.v();
-        mZXingView.z();
+        mZXingView.startCamera();
+        mZXingView.startSpotAndShowRect();
     }
 
     @Override
     public void onStop() {
-        mZXingView.A();
+        mZXingView.stopCamera();
         super.onStop();
     }
 
     @Override
     public void onDestroy() {
-        mZXingView.k();
+        mZXingView.onDestroy();
         super.onDestroy();
     }
 
@@ -74,7 +73,7 @@ public class ScanActivity extends BaseActivity implements f_2, View.OnClickListe
      * otherwise. The contains check stops repeated calls from stacking the hint.
      */
     @Override
-    public void p(boolean isDark) {
+    public void onCameraAmbientBrightnessChanged(boolean isDark) {
         String tipText = mZXingView.getScanBoxView().getTipText();
         if (isDark) {
             if (!tipText.contains("\n环境过暗，请打开闪光灯")) {
@@ -95,7 +94,7 @@ public class ScanActivity extends BaseActivity implements f_2, View.OnClickListe
      * DeviceAccessActivity skips the scanner.
      */
     @Override
-    public void Z(String result) {
+    public void onScanQRCodeSuccess(String result) {
         Log.i(TAG, "result:" + result);
         vibrateDevice();
         Intent intent = new Intent(ScanActivity.this, DeviceAccessActivity.class);
@@ -107,7 +106,7 @@ public class ScanActivity extends BaseActivity implements f_2, View.OnClickListe
     }
 
     @Override
-    public void W() {
+    public void onScanQRCodeOpenCameraError() {
         Log.e(TAG, "打开相机出错");
     }
 
@@ -126,10 +125,10 @@ public class ScanActivity extends BaseActivity implements f_2, View.OnClickListe
                 // The flash state is read from the label text, so both labels must stay exactly as
                 // written here for the toggle to work.
                 if (tv_switch.getText().equals("轻点照亮")) {
-                    mZXingView.o(); // 打开闪光灯
+                    mZXingView.openFlashlight(); // 打开闪光灯
                     tv_switch.setText("轻点关闭");
                 } else {
-                    mZXingView.c(); // 关闭闪光灯
+                    mZXingView.closeFlashlight(); // 关闭闪光灯
                     tv_switch.setText("轻点照亮");
                 }
                 break;

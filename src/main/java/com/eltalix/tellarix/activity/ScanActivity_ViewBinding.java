@@ -10,7 +10,7 @@ import cn.bingoogolapple.qrcode.zxing.ZXingView;
 
 import com.eltalix.tellarix.R;
 
-import f.c.a;
+import butterknife.internal.Utils;
 
 /**
  * Binds the back button, the scanner view and the flash label. The field mZXingView is filled from
@@ -22,9 +22,9 @@ public class ScanActivity_ViewBinding implements Unbinder {
   public ScanActivity_ViewBinding(ScanActivity target, View source) {
     this.target = target;
 
-    target.iv_back = a.c(source, R.id.iv_back, "field 'iv_back'", ImageView.class);
-    target.mZXingView = a.c(source, R.id.zxingview, "field 'mZXingView'", ZXingView.class);
-    target.tv_switch = a.c(source, R.id.tv_switch, "field 'tv_switch'", TextView.class);
+    target.iv_back = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'iv_back'", ImageView.class);
+    target.mZXingView = Utils.findRequiredViewAsType(source, R.id.zxingview, "field 'mZXingView'", ZXingView.class);
+    target.tv_switch = Utils.findRequiredViewAsType(source, R.id.tv_switch, "field 'tv_switch'", TextView.class);
   }
 
   @Override

@@ -7,15 +7,15 @@ import com.eltalix.tellarix.R;
 import com.eltalix.tellarix.activity.config.LoginActivity;
 import com.eltalix.tellarix.model.viewmodels.CountDownModel;
 
-import d.q.c0;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.prefs.SpPreferences;
-import app.res.ids.b;
+import com.jaeger.library.StatusBarUtil;
 
-import m.b.a.a.a;
-import m.b.a.f.j_2;
+import lib.base.core.annotation.ContentView;
+import lib.base.core.util.Logger;
 
-@a(R.layout.activity_splash)
+@ContentView(R.layout.activity_splash)
 public class SplashActivity extends BaseActivity {
 
     public CountDownModel countDownModel;
@@ -24,9 +24,9 @@ public class SplashActivity extends BaseActivity {
     @Override
     public void initView() {
         super.initView();
-        countDownModel = new c0(this).a(CountDownModel.class);
+        countDownModel = new ViewModelProvider(this).get(CountDownModel.class);
         // Only a value of 0 triggers the jump; every other tick is ignored.
-        countDownModel.getCountDownLiveData().j(this, (Integer currentTime) -> {
+        countDownModel.getCountDownLiveData().observe(this, (Integer currentTime) -> {
             if (currentTime == 0) {
                 jumpToMain();
             }
@@ -36,8 +36,8 @@ public class SplashActivity extends BaseActivity {
 
     @Override
     public void initStatusBar() {
-        j_2.g("setStatusBar");
-        b.h(this, 0, null);
+        Logger.debug("setStatusBar");
+        StatusBarUtil.setTranslucentForImageView(this, 0, null);
     }
 
     public final void jumpToMain() {

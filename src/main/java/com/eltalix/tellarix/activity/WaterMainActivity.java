@@ -11,6 +11,7 @@ import butterknife.BindView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.flyco.tablayout.CommonTabLayout;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.eltalix.tellarix.R;
 import com.eltalix.tellarix.fragment.CommonDialog;
 import com.eltalix.tellarix.fragment.water.WaterHomeFragment;
@@ -20,23 +21,23 @@ import com.eltalix.tellarix.model.HomeTabEntity;
 import com.eltalix.tellarix.model.water.WaterHouseModel;
 import com.eltalix.tellarix.widget.NoScrollViewPager;
 
-import h.k.a.d.b;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import app.ui.adapter.FragmentArgsPagerAdapter;
 import app.dialog.timepicker.StatusBarUtil;
 import app.dialog.timepicker.WifiUtil;
-import q.a.i.a.d_2;
+import skin.support.content.res.SkinCompatResources;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import m.b.a.a.a;
-import m.b.a.f.r;
+import lib.base.core.annotation.ContentView;
+import lib.base.core.util.ToastUtils;
 
 /**
  * Hosts two pages in a pager, with two Lottie views acting as the tab buttons. switchTab keeps
  * their animation state matched to the selected page.
  */
-@a(R.layout.activity_water_main)
+@ContentView(R.layout.activity_water_main)
 public class WaterMainActivity extends BaseActivity {
 
     public static void selectTabFrom(WaterMainActivity activity, int tab) {
@@ -69,9 +70,9 @@ public class WaterMainActivity extends BaseActivity {
 
         // The subscription is tied to this activity. It recolours the status bar only while page 0
         // is showing, because page 1 uses colour 0.
-        h.s.a.a.b("model_switch").b(this, s -> {
+        LiveEventBus.get("model_switch").observe(this, s -> {
             if (viewPager.getCurrentItem() == 0) {
-                StatusBarUtil.setStatusBarColor(this, d_2.f().b(R.color.color_toolbar_bg));
+                StatusBarUtil.setStatusBarColor(this, SkinCompatResources.getInstance().getColor(R.color.color_toolbar_bg));
             }
         });
     }
@@ -83,7 +84,7 @@ public class WaterMainActivity extends BaseActivity {
         la_aw.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                StatusBarUtil.setStatusBarColor(WaterMainActivity.this, d_2.f().b(R.color.color_toolbar_bg));
+                StatusBarUtil.setStatusBarColor(WaterMainActivity.this, SkinCompatResources.getInstance().getColor(R.color.color_toolbar_bg));
                 selectTabFrom(WaterMainActivity.this, 0);
 
                 if (isHomeSelected(WaterMainActivity.this)) {
@@ -106,14 +107,14 @@ public class WaterMainActivity extends BaseActivity {
 
         // Only the second callback is handled. It moves the pager first, then runs the tab
         // animation.
-        tabLayout.setOnTabSelectListener(new b() {
+        tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int tab) {
+            public void onTabReselect(int tab) {
 
             }
 
             @Override
-            public void b(int tab) {
+            public void onTabSelect(int tab) {
 
                 viewPager.setCurrentItem(tab, false);
                 selectTabFrom(WaterMainActivity.this, tab);
@@ -129,7 +130,7 @@ public class WaterMainActivity extends BaseActivity {
 
     @Override
     public void initStatusBar() {
-        StatusBarUtil.setStatusBarColor(this, d_2.f().b(R.color.color_toolbar_bg));
+        StatusBarUtil.setStatusBarColor(this, SkinCompatResources.getInstance().getColor(R.color.color_toolbar_bg));
         // Layout-fullscreen plus stable lets the pager's content extend beneath the status bar, so
         // the colour set above sits over the page.
         viewPager.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
@@ -154,7 +155,7 @@ public class WaterMainActivity extends BaseActivity {
         fragArgs = new BaseFragmentArgs(WaterMineFragment.class, R.string.me, R.drawable.selector_icon_back);
         fragArgs.addBundle(args);
         pageArgs.add(fragArgs);
-        pagerAdapter = new FragmentArgsPagerAdapter(v0(), getContext(), pageArgs);
+        pagerAdapter = new FragmentArgsPagerAdapter(getSupportFragmentManager(), getContext(), pageArgs);
         viewPager.setOffscreenPageLimit(pageArgs.size());
         viewPager.setAdapter(pagerAdapter);
         tabLayout.setTabData(HomeTabEntity.getHomeTabList());
@@ -172,7 +173,7 @@ public class WaterMainActivity extends BaseActivity {
         long time = (currentTime - lastBackPressTime) / 1000;
         if (time > 3) {
             lastBackPressTime = currentTime;
-            r.o(getApplication(), getResources().getString(R.string.exit_app_notify)).show();
+            ToastUtils.makeText(getApplication(), getResources().getString(R.string.exit_app_notify)).show();
         } else {
             super.onBackPressed();
         }
@@ -193,8 +194,8 @@ public class WaterMainActivity extends BaseActivity {
         if (!WifiUtil.isNetworkAvailable(this)) {
             showNotifyDialog();
         } else {
-            if (notifyDialog != null && notifyDialog.H() != null && notifyDialog.H().isShowing()) {
-                notifyDialog.D();
+            if (notifyDialog != null && notifyDialog.getDialog() != null && notifyDialog.getDialog().isShowing()) {
+                notifyDialog.dismiss();
             }
         }
     }
@@ -206,8 +207,8 @@ public class WaterMainActivity extends BaseActivity {
     public final void showNotifyDialog() {
         // Any dialog still showing is dismissed before its reference is replaced, so no dialog is
         // left open without a handle.
-        if (notifyDialog != null && notifyDialog.H() != null && notifyDialog.H().isShowing()) {
-            notifyDialog.D();
+        if (notifyDialog != null && notifyDialog.getDialog() != null && notifyDialog.getDialog().isShowing()) {
+            notifyDialog.dismiss();
         }
         notifyDialog = new CommonDialog();
         notifyDialog.setForceLayout(true);
@@ -243,10 +244,10 @@ public class WaterMainActivity extends BaseActivity {
         notifyDialog.setCancelListener(new CommonDialog.CancelListener() {
             @Override
             public void onCancel() {
-                notifyDialog.D();
+                notifyDialog.dismiss();
             }
         });
-        notifyDialog.f0(v0(), "");
+        notifyDialog.show(getSupportFragmentManager(), "");
     }
 
     // Plays the selected tab's animation and resets the other one.
@@ -255,8 +256,8 @@ public class WaterMainActivity extends BaseActivity {
         // listener pins progress at 1.0 whenever the animation is paused. The other view is reset
         // to progress 0.
         if (position == 0) {
-            la_aw.r();
-            la_aw.g(new ValueAnimator.AnimatorUpdateListener() {
+            la_aw.playAnimation();
+            la_aw.addAnimatorUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(ValueAnimator animation) {
                     if (animation.isPaused()) {
@@ -264,12 +265,12 @@ public class WaterMainActivity extends BaseActivity {
                     }
                 }
             });
-            la_aw2.s();
-            la_aw2.q();
+            la_aw2.removeAllUpdateListeners();
+            la_aw2.pauseAnimation();
             la_aw2.setProgress(0.0f);
         } else if (position == 1) {
-            la_aw2.r();
-            la_aw2.g(new ValueAnimator.AnimatorUpdateListener() {
+            la_aw2.playAnimation();
+            la_aw2.addAnimatorUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(ValueAnimator animation) {
                     if (animation.isPaused()) {
@@ -277,9 +278,9 @@ public class WaterMainActivity extends BaseActivity {
                     }
                 }
             });
-            la_aw.s();
+            la_aw.removeAllUpdateListeners();
             la_aw.setProgress(0.0f);
-            la_aw.q();
+            la_aw.pauseAnimation();
         }
     }
 }

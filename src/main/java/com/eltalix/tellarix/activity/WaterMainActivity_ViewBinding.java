@@ -9,7 +9,7 @@ import com.flyco.tablayout.CommonTabLayout;
 import com.eltalix.tellarix.R;
 import com.eltalix.tellarix.widget.NoScrollViewPager;
 
-import f.c.a;
+import butterknife.internal.Utils;
 
 public class WaterMainActivity_ViewBinding implements Unbinder {
     public WaterMainActivity target;
@@ -17,10 +17,10 @@ public class WaterMainActivity_ViewBinding implements Unbinder {
     public WaterMainActivity_ViewBinding(WaterMainActivity target, View source) {
         this.target = target;
 
-        target.viewPager = a.c(source, R.id.viewpager, "field 'viewPager'", NoScrollViewPager.class);
-        target.tabLayout = a.c(source, R.id.tabLayout, "field 'tabLayout'", CommonTabLayout.class);
-        target.la_aw = a.c(source, R.id.la_aw, "field 'la_aw'", LottieAnimationView.class);
-        target.la_aw2 = a.c(source, R.id.la_aw2, "field 'la_aw2'", LottieAnimationView.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewPager'", NoScrollViewPager.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", CommonTabLayout.class);
+        target.la_aw = Utils.findRequiredViewAsType(source, R.id.la_aw, "field 'la_aw'", LottieAnimationView.class);
+        target.la_aw2 = Utils.findRequiredViewAsType(source, R.id.la_aw2, "field 'la_aw2'", LottieAnimationView.class);
     }
 
     /**
@@ -28,7 +28,7 @@ public class WaterMainActivity_ViewBinding implements Unbinder {
      * the activity no longer holds the views.
      */
     @Override
-    public void a() {
+    public void unbind() {
         WaterMainActivity target = this.target;
         if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");

@@ -33,8 +33,8 @@ import h.p.a.state.StateProvider;
 import java.util.ArrayList;
 import java.util.List;
 
-import lib.common.base.util.ToastUtils;
-import lib.common.base.util.context.AppContextHolder;
+import lib.base.core.util.ToastUtils;
+import net.talretra.framework.util.helper.AppHelper;
 
 import net.talretra.framework.app.BaseApp;
 
@@ -74,7 +74,7 @@ public class App extends BaseApp {
 
         a.a(this);
 
-        AppContextHolder.init(this);
+        AppHelper.init(this);
 
         Glide.with(this);
 

@@ -23,7 +23,7 @@ import com.bumptech.glide.request.target.Target;
 
 import com.eltalix.tellarix.R;
 
-import d.o.d.r;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.contract.LayoutProvider;
 import app.contract.MainActivityLayout;
@@ -33,7 +33,7 @@ import lib.base.core.annotation.PageTitle;
 import lib.base.core.view.dialog.ConfirmCallback;
 import lib.base.core.util.Logger;
 
-import n.a.a.c;
+import org.greenrobot.eventbus.EventBus;
 
 import net.talretra.framework.fragment.RxBaseFragment;
 import net.talretra.framework.rx.view.TitleManager;
@@ -95,12 +95,12 @@ public class BaseFragment extends RxBaseFragment implements LayoutProvider {
      * rather than the activity's.
      */
     public void replaceChildFragment(int frameId, Fragment fragment, boolean addBackStack) {
-        r transaction = getChildFragmentManager().m();
-        transaction.r(frameId, fragment);
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        transaction.replace(frameId, fragment);
         if (addBackStack) {
-            transaction.g(null);
+            transaction.addToBackStack(null);
         }
-        transaction.j();
+        transaction.commitAllowingStateLoss();
     }
 
     public View getErrorContainer() {
@@ -191,7 +191,7 @@ public class BaseFragment extends RxBaseFragment implements LayoutProvider {
     }
 
     public void setStatusBarColor() {
-        h.q.a.b.f(getHostActivity(), getHostActivity().getResources().getColor(R.color.gray_ff363a43), 0);
+        com.jaeger.library.StatusBarUtil.setColor(getHostActivity(), getHostActivity().getResources().getColor(R.color.gray_ff363a43), 0);
     }
 
     /**
@@ -243,20 +243,20 @@ public class BaseFragment extends RxBaseFragment implements LayoutProvider {
 
         final CommonDialog dialog = new CommonDialog(contentView);
         dialog.setForceLayout(true);
-        dialog.W(false);
+        dialog.setCancelable(false);
         tvCanCel.setOnClickListener(v -> {
-            dialog.D();
+            dialog.dismiss();
             if (confirmCallback != null) {
                 confirmCallback.onCancel();
             }
         });
         tvSure.setOnClickListener((v) -> {
-            dialog.D();
+            dialog.dismiss();
             if (confirmCallback != null) {
                 confirmCallback.onConfirm();
             }
         });
-        dialog.f0(getChildFragmentManager(), "");
+        dialog.show(getChildFragmentManager(), "");
     }
 
     public void showConfirmDialog(String msg, ConfirmCallback confirmCallback) {
@@ -274,20 +274,20 @@ public class BaseFragment extends RxBaseFragment implements LayoutProvider {
 
         final CommonDialog dialog = new CommonDialog(contentView);
         dialog.setForceLayout(true);
-        dialog.W(false);
+        dialog.setCancelable(false);
         tvCanCel.setOnClickListener(v -> {
-            dialog.D();
+            dialog.dismiss();
             if (confirmCallback != null) {
                 confirmCallback.onCancel();
             }
         });
         tvSure.setOnClickListener((v) -> {
-            dialog.D();
+            dialog.dismiss();
             if (confirmCallback != null) {
                 confirmCallback.onConfirm();
             }
         });
-        dialog.f0(getChildFragmentManager(), "");
+        dialog.show(getChildFragmentManager(), "");
     }
 
 
@@ -381,7 +381,7 @@ public class BaseFragment extends RxBaseFragment implements LayoutProvider {
     @Override
     public void onDestroy() {
 
-        c.c().q(this);
+        EventBus.getDefault().unregister(this);
 
         if (unbinder != null) {
             unbinder.unbind();

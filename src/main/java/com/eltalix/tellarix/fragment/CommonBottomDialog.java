@@ -21,7 +21,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.eltalix.tellarix.R;
 
-import d.o.d.r;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Bottom-aligned dialog fragment. Without a content view it inflates R.layout.dialog_common and
@@ -74,35 +74,35 @@ public class CommonBottomDialog extends DialogFragment {
     public DismissCallback dismissCallback;
 
     /**
-     * dismissCallback is notified here before super.D(), and also in onDismiss.
+     * dismissCallback is notified here before super.dismiss(), and also in onDismiss.
      */
     @Override
-    public void D() {
+    public void dismiss() {
         if (dismissCallback != null) {
             dismissCallback.dismiss();
         }
-        super.D();
+        super.dismiss();
     }
 
     @Override
-    public Dialog N(Bundle savedInstanceState) {
-        Dialog dialog = super.N(savedInstanceState);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
         dialog.getWindow().getAttributes().gravity = Gravity.BOTTOM;
         dialog.getWindow().getAttributes().windowAnimations = R.style.common_bottom_dialog_style;
         return dialog;
     }
 
     /**
-     * Any exception, including from super.f0, is printed and swallowed, so a failed show leaves no
+     * Any exception, including from super.show, is printed and swallowed, so a failed show leaves no
      * dialog and no error for the caller.
      */
     @Override
-    public void f0(FragmentManager manager, String tag) {
+    public void show(FragmentManager manager, String tag) {
         try {
-            r ft = manager.m();
-            ft.q(this);
-            ft.i();
-            super.f0(manager, tag);
+            FragmentTransaction ft = manager.beginTransaction();
+            ft.remove(this);
+            ft.commit();
+            super.show(manager, tag);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -124,11 +124,11 @@ public class CommonBottomDialog extends DialogFragment {
      */
     @Override
     public void onActivityCreated(Bundle arg0) {
-        if (I()) {
-            Y(false);
+        if (getShowsDialog()) {
+            setShowsDialog(false);
         }
         super.onActivityCreated(arg0);
-        Y(true);
+        setShowsDialog(true);
         // 将当前视图重新设置为dialog的内容
         View _viewContent = getView();
         if (_viewContent != null) {
@@ -136,20 +136,20 @@ public class CommonBottomDialog extends DialogFragment {
             if (parent != null) {
                 ((ViewGroup) parent).removeView(_viewContent);
             }
-            H()
+            getDialog()
                     .setContentView(_viewContent);
         }
 
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            H()
+            getDialog()
                     .setOwnerActivity(activity);
 
         }
         if (arg0 != null) {
             Bundle _dialogState = arg0.getBundle("android:savedDialogState");
             if (_dialogState != null) {
-                H()
+                getDialog()
                         .onRestoreInstanceState(_dialogState);
             }
         }
@@ -158,7 +158,7 @@ public class CommonBottomDialog extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // A ColorDrawable of 0 is fully transparent, so only the layout's own background shows.
-        H()
+        getDialog()
                 .getWindow()
                 .setBackgroundDrawable(new ColorDrawable(0));
         View rootView = contentView;
@@ -170,7 +170,7 @@ public class CommonBottomDialog extends DialogFragment {
         if (p != null) {
             ((ViewGroup) p).removeView(rootView);
         }
-        W(cancelable);
+        setCancelable(cancelable);
         // 仅在首次创建布局时初始化控件
         if (null == contentView) {
             continueButton = (TextView) rootView.findViewById(R.id.tvContinue);
@@ -200,7 +200,7 @@ public class CommonBottomDialog extends DialogFragment {
 
             if (continueButton != null)
                 continueButton.setOnClickListener((View arg0) -> {
-                    CommonBottomDialog.this.D();
+                    CommonBottomDialog.this.dismiss();
                     if (continueCallback != null) {
                         continueCallback.onContinue();
                     }
@@ -208,7 +208,7 @@ public class CommonBottomDialog extends DialogFragment {
                 });
             if (cancelButton != null)
                 cancelButton.setOnClickListener((View arg0) -> {
-                    CommonBottomDialog.this.D();
+                    CommonBottomDialog.this.dismiss();
                     if (cancelCallback != null) {
                         cancelCallback.onCancel();
                     }
@@ -257,7 +257,7 @@ public class CommonBottomDialog extends DialogFragment {
         // The default layout always gets full-width bottom placement; a custom view gets it only
         // when resizeOnStart is set.
         if (contentView == null || resizeOnStart) {
-            Dialog dialog = H();
+            Dialog dialog = getDialog();
             Window window = dialog.getWindow();
 
             WindowManager.LayoutParams attributes = window.getAttributes();

@@ -26,8 +26,8 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.eltalix.tellarix.R;
 
-import module.base.app.util.DensityUtils;
-import module.base.app.util.Logger;
+import lib.base.core.util.DensityUtils;
+import lib.base.core.util.Logger;
 
 /**
  * The no-argument constructor is the only one the system can use when it re-creates this fragment,

@@ -24,10 +24,10 @@ import androidx.fragment.app.FragmentManager;
 
 import com.eltalix.tellarix.R;
 
-import d.o.d.r;
+import androidx.fragment.app.FragmentTransaction;
 
-import common.base.core.util.DensityUtils;
-import common.base.core.util.Logger;
+import lib.base.core.util.DensityUtils;
+import lib.base.core.util.Logger;
 
 /**
  * Dialog whose content is either a view passed to the constructor or the default dialog_common
@@ -60,28 +60,28 @@ public class Common_1Dialog extends DialogFragment {
      */
     public Common_1Dialog(View rootView) {
         // 将DialogFragment的风格设为none样式
-        Z(STYLE_NO_FRAME, R.style.common_dialog_style);
+        setStyle(STYLE_NO_FRAME, R.style.common_dialog_style);
         this.rootView = rootView;
     }
 
     public Common_1Dialog() {
-        Z(STYLE_NO_FRAME, R.style.common_dialog_style);
+        setStyle(STYLE_NO_FRAME, R.style.common_dialog_style);
     }
 
     /**
      * Notifies dismissListener, if set, before the superclass runs.
      */
     @Override
-    public void D() {
+    public void dismiss() {
         if (dismissListener != null) {
             dismissListener.dismiss();
         }
-        super.D();
+        super.dismiss();
     }
 
     @Override
-    public Dialog N(Bundle savedInstanceState) {
-        Dialog dialog = super.N(savedInstanceState);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
         // Centers the window and uses the dialog style resource as its animation style.
         dialog.getWindow().getAttributes().gravity = Gravity.CENTER;
         dialog.getWindow().getAttributes().windowAnimations = R.style.common_dialog_style;
@@ -89,12 +89,12 @@ public class Common_1Dialog extends DialogFragment {
     }
 
     @Override
-    public void f0(FragmentManager manager, String tag) {
+    public void show(FragmentManager manager, String tag) {
         // 通过Fragment事务添加并显示，带淡入淡出动画
-        r ft = manager.m();
-        ft.t(R.anim.fade_in_center, R.anim.fade_out_center);
-        ft.e(this, tag);
-        ft.j();
+        FragmentTransaction ft = manager.beginTransaction();
+        ft.setCustomAnimations(R.anim.fade_in_center, R.anim.fade_out_center);
+        ft.add(this, tag);
+        ft.commitAllowingStateLoss();
     }
 
     public void setCancelOnTouchOutside(boolean cancel) {
@@ -105,11 +105,11 @@ public class Common_1Dialog extends DialogFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         // A view can have only one parent, and setContentView throws if it is still attached, so
         // any current parent is removed first.
-        if (I()) {
-            Y(false);
+        if (getShowsDialog()) {
+            setShowsDialog(false);
         }
         super.onActivityCreated(savedInstanceState);
-        Y(true);
+        setShowsDialog(true);
 
         View view = getView();
         if (view != null) {
@@ -117,12 +117,12 @@ public class Common_1Dialog extends DialogFragment {
             if (parent != null) {
                 parent.removeView(view);
             }
-            H().setContentView(view);
+            getDialog().setContentView(view);
         }
 
         final FragmentActivity activity = getActivity();
         if (activity != null) {
-            H().setOwnerActivity(activity);
+            getDialog().setOwnerActivity(activity);
         }
 
         // Dialog state is restored only on recreation, from the bundle saved under
@@ -130,20 +130,20 @@ public class Common_1Dialog extends DialogFragment {
         if (savedInstanceState != null) {
             Bundle dialogState = savedInstanceState.getBundle("android:savedDialogState");
             if (dialogState != null) {
-                H().onRestoreInstanceState(dialogState);
+                getDialog().onRestoreInstanceState(dialogState);
             }
         }
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Window window = H().getWindow();
+        Window window = getDialog().getWindow();
         /** 去掉Dialog默认的padding */
         window.setBackgroundDrawable(new ColorDrawable(0x00000000));
 
         // The lookups below assume the default layout's ids. A supplied view is never searched.
         View view = rootView != null ? rootView : inflater.inflate(R.layout.dialog_common, container, false);
-        W(flagChecked);
+        setCancelable(flagChecked);
 
         if (rootView == null) {
             continueButton = (TextView) view.findViewById(R.id.tvContinue);
@@ -172,7 +172,7 @@ public class Common_1Dialog extends DialogFragment {
                 // The listener field is read at click time, so a listener set after the view is
                 // built still fires until onDestroyView clears it.
                 continueButton.setOnClickListener(v -> {
-                    D();
+                    dismiss();
                     if (continueListener != null) {
                         continueListener.onContinueClick();
                     }
@@ -181,7 +181,7 @@ public class Common_1Dialog extends DialogFragment {
 
             if (cancelButton != null) {
                 cancelButton.setOnClickListener(v -> {
-                    D();
+                    dismiss();
                     if (cancelListener != null) {
                         cancelListener.onCancelClick();
                     }
@@ -265,7 +265,7 @@ public class Common_1Dialog extends DialogFragment {
     @Override
     public void onStart() {
         super.onStart();
-        Window window = H().getWindow();
+        Window window = getDialog().getWindow();
 
         WindowManager.LayoutParams params = window.getAttributes();
         params.gravity = Gravity.CENTER;

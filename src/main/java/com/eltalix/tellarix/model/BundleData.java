@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import m.b.a.f.o_2;
+import lib.base.core.util.StringUtils;
 
 /**
  * Generic holder with three string slots, a payload t and a selected flag.
@@ -36,7 +36,7 @@ public class BundleData<T> implements Serializable {
         List<String> uids = Arrays.asList(userIds.split(","));
         for (String uid : uids) {
             for (BundleData user : list) {
-                if (o_2.d(uid, user.getParam1())) {
+                if (StringUtils.isEqual(uid, user.getParam1())) {
                     user.setSelected(true);
                 }
             }
@@ -46,11 +46,11 @@ public class BundleData<T> implements Serializable {
 
     public static String getWeeks(List<BundleData> list) {
         // Concatenates param2 of the selected entries in list order, adding "," before an entry
-        // unless o_2.h(names) holds. With nothing selected the result is empty.
+        // unless StringUtils.isEmpty(names) holds. With nothing selected the result is empty.
         String names = "";
         for (BundleData data : list) {
             if (data.isSelected()) {
-                names += o_2.h(names) ? "" : ",";
+                names += StringUtils.isEmpty(names) ? "" : ",";
                 names += data.getParam2();
             }
         }
@@ -62,7 +62,7 @@ public class BundleData<T> implements Serializable {
         String names = "";
         for (BundleData data : list) {
             if (data.isSelected()) {
-                names += o_2.h(names) ? "" : ",";
+                names += StringUtils.isEmpty(names) ? "" : ",";
                 names += data.getParam1();
             }
         }

@@ -3,7 +3,7 @@ package com.eltalix.tellarix.model;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.eltalix.tellarix.model.smart.SmartHardEquipmentDetailModel;
 
-import app.dialog.timepicker.s;
+import app.dialog.timepicker.SpanSizeProvider;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ import net.talretra.framework.rx.model.BaseModel;
  * Group header row: item type 0 with span 2, while each CcbDeviceModel is type 1 with span 1. The
  * adapter tells rows apart by these values.
  */
-public class CcbDeviceListModel extends BaseModel implements MultiItemEntity, s {
+public class CcbDeviceListModel extends BaseModel implements MultiItemEntity, SpanSizeProvider {
 
     public CcbDeviceListModel(String ccbName, String id) {
         this.ccbName = ccbName;
@@ -71,7 +71,7 @@ public class CcbDeviceListModel extends BaseModel implements MultiItemEntity, s 
     /**
      * Device row inside a group; its point values come from items.
      */
-    public static class CcbDeviceModel extends BaseModel implements MultiItemEntity, s {
+    public static class CcbDeviceModel extends BaseModel implements MultiItemEntity, SpanSizeProvider {
 
         public String getAgentCode() {
             return agentCode;

@@ -7,11 +7,11 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.lang.ref.WeakReference;
 import java.util.Map;
 
-import module.base.common.rx.HttpSubscriber;
-import module.base.common.rx.RxLifecycle;
+import lib.base.core.http.HttpSubscriber;
+import common.base.framework.rx.RxLifecycle;
 import module.base.common.rx.adapter.AppListAdapter;
 import module.base.common.rx.request.params.RequestBuilder;
-import module.base.common.util.Logger;
+import lib.base.core.util.Logger;
 import app.base.ContextHost;
 
 import net.talretra.framework.rx.model.BaseModel;
@@ -119,7 +119,7 @@ public class IKeyAppListProxy<T extends BaseModel> {
                     return;
                 }
 
-                view.get().getRefreshLayout().M(true);
+                view.get().getRefreshLayout().setEnableLoadMore(true);
 
             }
 
@@ -136,7 +136,7 @@ public class IKeyAppListProxy<T extends BaseModel> {
                 }
                 view.get().hideProgress();
 
-                view.get().getRefreshLayout().f(0);
+                view.get().getRefreshLayout().finishRefresh(0);
             }
 
             @Override
@@ -151,7 +151,7 @@ public class IKeyAppListProxy<T extends BaseModel> {
                     return;
                 }
 
-                view.get().getRefreshLayout().f(0);
+                view.get().getRefreshLayout().finishRefresh(0);
             }
 
             @Override
@@ -180,18 +180,18 @@ public class IKeyAppListProxy<T extends BaseModel> {
                 view.get().getAdapter().setBanner(appList.getBanner());
                 view.get().getAdapter().setList(appList.getList());
                 // Item count at or above totalRow means everything is loaded. For example, with
-                // totalRow 20, 20 items after setList lead to onLoadDataEnd(true) and M(false),
-                // while 10 items lead to M(true).
+                // totalRow 20, 20 items after setList lead to onLoadDataEnd(true) and setEnableLoadMore(false),
+                // while 10 items lead to setEnableLoadMore(true).
                 if (view.get().getAdapter().getItemCount() >= appList.getTotalRow()) {
                     view.get().onLoadDataEnd(true);
                     if (view.get().getRefreshLayout() != null)
-                        view.get().getRefreshLayout().M(false);
+                        view.get().getRefreshLayout().setEnableLoadMore(false);
                     else
                         Logger.error("没有 RefreshLayout");
 
                 } else {
                     if (view.get().getRefreshLayout() != null)
-                        view.get().getRefreshLayout().M(true);
+                        view.get().getRefreshLayout().setEnableLoadMore(true);
                 }
                 Logger.debug("data isEmpty " + appList.getList().isEmpty());
                 // After a refresh, an empty page means the whole list is empty.
@@ -243,7 +243,7 @@ public class IKeyAppListProxy<T extends BaseModel> {
                 }
                 view.get().getRefreshLayout().setEnabled(true);
                 view.get().hideProgress();
-                view.get().getRefreshLayout().z(0);
+                view.get().getRefreshLayout().finishLoadMore(0);
             }
 
             @Override
@@ -257,7 +257,7 @@ public class IKeyAppListProxy<T extends BaseModel> {
                 }
                 view.get().getRefreshLayout().setEnabled(true);
                 view.get().hideProgress();
-                view.get().getRefreshLayout().z(0);
+                view.get().getRefreshLayout().finishLoadMore(0);
 
             }
 
@@ -273,7 +273,7 @@ public class IKeyAppListProxy<T extends BaseModel> {
                     Logger.error("没有 refreshLayout");
                     return;
                 }
-                view.get().getRefreshLayout().b();
+                view.get().getRefreshLayout().finishRefresh();
 
                 if (view.get().getAdapter() == null) {
                     Logger.error("没有 Adapter");
@@ -290,7 +290,7 @@ public class IKeyAppListProxy<T extends BaseModel> {
                     Logger.error("没有 getRefreshLayout" + appList.getTotalRow() + "," + view.get().getAdapter().getItemCount());
                     view.get().onLoadDataEnd(!builder.hasMore());
                     if (view.get().getRefreshLayout() != null)
-                        view.get().getRefreshLayout().M(false);
+                        view.get().getRefreshLayout().setEnableLoadMore(false);
                     else
                         Logger.error("没有 getRefreshLayout");
 

@@ -18,10 +18,10 @@ public class AnimationRecyclerView extends RecyclerView {
     }
 
     @Override
-    public void P0(int i, int i1) {
+    public void onScrolled(int i, int i1) {
         // The listener gets the absolute value of the second argument times 0.65, e.g. -100
         // becomes 65.
-        super.P0(i, i1);
+        super.onScrolled(i, i1);
         if (scrollListener != null) {
             Log.i("onScrollChanged","==="+getScrollY()+","+i1);
             scrollListener.onScroll(Math.abs(i1*0.65f));

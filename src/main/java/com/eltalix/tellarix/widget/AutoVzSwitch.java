@@ -13,7 +13,7 @@ import android.view.View;
 
 import com.eltalix.tellarix.R;
 
-import common.base.app.utils.Logger;
+import lib.base.core.util.Logger;
 
 public class AutoVzSwitch extends View  implements View.OnClickListener {
     public boolean checked=true;

@@ -10,9 +10,9 @@ import android.widget.LinearLayout;
 
 import androidx.viewpager.widget.ViewPager;
 
-import app.resources.ids.StyleableRes;
+import com.eltalix.tellarix.R;
 
-import common.base.app.utils.DensityUtils;
+import lib.base.core.util.DensityUtils;
 
 public class BannerIndicator extends LinearLayout  {
     public int selectedIndex;
@@ -34,7 +34,7 @@ public class BannerIndicator extends LinearLayout  {
         setOrientation(LinearLayout.HORIZONTAL);
         // Attribute values are read by index from the styleable array. The defaults are 3 dp
         // spacing, 12 dp width, 4 dp height and location 1.
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableRes.BannerIndicator);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.BannerIndicator);
         itemSpacing = (int) typedArray.getDimension(0, DensityUtils.dpToPx(3));
         itemWidth = (int) typedArray.getDimension(3, DensityUtils.dpToPx(12));
         itemHeight = (int) typedArray.getDimension(2, DensityUtils.dpToPx(4));

@@ -16,10 +16,10 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
-import app.main.core.Styleable;
+import com.eltalix.tellarix.R;
 
-import lib.core.common.util.DensityUtils;
-import lib.core.common.util.Logger;
+import lib.base.core.util.DensityUtils;
+import lib.base.core.util.Logger;
 
 /**
  * Ring-shaped progress view that can also be dragged. setProgress keeps progress in 0..100, and
@@ -73,9 +73,9 @@ public class CircularTemperatureSensorProgressView extends View {
     public CircularTemperatureSensorProgressView(Context context, AttributeSet attrs,
                                                  int defStyle) {
         super(context, attrs, defStyle);
-        // Attributes are read by index, so their order in Styleable.CircularProgressView decides
+        // Attributes are read by index, so their order in R.styleable.CircularProgressView decides
         // which value each index returns.
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleable.CircularProgressView);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CircularProgressView);
 
         backPaint = new Paint();
         backPaint.setStyle(Paint.Style.STROKE);
@@ -327,7 +327,7 @@ public class CircularTemperatureSensorProgressView extends View {
     }
 
     public void setBackColor(int color) {
-        backPaint.setColor(d.j.i.b.b(getContext(), color));
+        backPaint.setColor(androidx.core.content.ContextCompat.getColor(getContext(), color));
         this.invalidate();
     }
 
@@ -346,7 +346,7 @@ public class CircularTemperatureSensorProgressView extends View {
 
     public void setProgColor(int color) {
         // The shader is cleared so the plain color actually shows.
-        progPaint.setColor(d.j.i.b.b(getContext(), color));
+        progPaint.setColor(androidx.core.content.ContextCompat.getColor(getContext(), color));
         progPaint.setShader(null);
         this.invalidate();
     }
@@ -393,7 +393,7 @@ public class CircularTemperatureSensorProgressView extends View {
         }
         this.gradientColors = new int[gradientColors.length];
         for (int i = 0; i < gradientColors.length; i++) {
-            this.gradientColors[i] = d.j.i.b.b(getContext(), gradientColors[i]);
+            this.gradientColors[i] = androidx.core.content.ContextCompat.getColor(getContext(), gradientColors[i]);
         }
         // The vertical gradient runs from 0 to the measured width, which is 0 before the first
         // measure. The next onMeasure replaces it with a sweep gradient if gradientColors is set.

@@ -16,15 +16,15 @@ import com.contrarywind.view.WheelView;
 import com.eltalix.tellarix.R;
 import com.eltalix.tellarix.model.project.AllProjectModel;
 
-import h.g.a.a;
-import h.g.c.b;
-import h.m.e.e_2;
+import com.contrarywind.adapter.WheelAdapter;
+import com.contrarywind.listener.OnItemSelectedListener;
+import com.google.gson.Gson;
 
 import java.util.List;
 
-import lib.core.common.util.DensityUtils;
-import lib.core.common.util.Logger;
-import lib.core.common.util.StringUtils;
+import lib.base.core.util.DensityUtils;
+import lib.base.core.util.Logger;
+import lib.base.core.util.StringUtils;
 
 /**
  * Bottom dialog with a project wheel and, optionally, a building wheel for the selected project.
@@ -53,7 +53,7 @@ public class CustomBottomFloorDialog4List<T> extends Dialog {
     /**
      * Reads projects at call time, so setProjects must be called before the dialog is created.
      */
-    public class ProjectAdapter implements a<AllProjectModel> {
+    public class ProjectAdapter implements WheelAdapter<AllProjectModel> {
         public ProjectAdapter() {
         }
 
@@ -63,12 +63,12 @@ public class CustomBottomFloorDialog4List<T> extends Dialog {
         }
 
         @Override
-        public int a() {
+        public int getItemsCount() {
             return projects.size();
         }
     }
 
-    public class BuildingAdapter implements a<AllProjectModel.BuildingVoListBean> {
+    public class BuildingAdapter implements WheelAdapter<AllProjectModel.BuildingVoListBean> {
 
         public List<AllProjectModel.BuildingVoListBean> buildings;
 
@@ -83,7 +83,7 @@ public class CustomBottomFloorDialog4List<T> extends Dialog {
         }
 
         @Override
-        public int a() {
+        public int getItemsCount() {
             // A project with no building list shows an empty wheel.
             if (buildings == null)
                 return 0;
@@ -192,10 +192,10 @@ public class CustomBottomFloorDialog4List<T> extends Dialog {
         configureWindow();
         // projects must be non-empty and projectIndex within range, otherwise get throws.
         buildingAdapter = new BuildingAdapter(projects.get(projectIndex).getBuildingVoList());
-        projectWheel.setOnItemSelectedListener(new b() {
+        projectWheel.setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
-            public void a(int i) {
-                Logger.debug("whee2lview == " + i + "," + new e_2().r(projects.get(i).getBuildingVoList()));
+            public void onItemSelected(int i) {
+                Logger.debug("whee2lview == " + i + "," + new Gson().toJson(projects.get(i).getBuildingVoList()));
 
                 // The building index is reset to 0 because the previous index may exceed the new
                 // project's list.
@@ -207,9 +207,9 @@ public class CustomBottomFloorDialog4List<T> extends Dialog {
             }
         });
 
-        buildingWheel.setOnItemSelectedListener(new b() {
+        buildingWheel.setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
-            public void a(int i) {
+            public void onItemSelected(int i) {
                 buildingIndex = i;
             }
         });

@@ -88,7 +88,7 @@ public class CustomBottomSwitchDialog extends Dialog implements SmartHardDeviceA
         deviceAdapter = new SmartHardDeviceAdapter(R.layout.item_smart_switch_out_layout, deviceItems);
         deviceAdapter.setSwitchListener(this);
         LinearLayoutManager linearLayoutManager=new LinearLayoutManager(context);
-        linearLayoutManager.B2(LinearLayoutManager.HORIZONTAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(deviceAdapter);
         // A tap on the content view itself, outside any child that consumes clicks, closes the

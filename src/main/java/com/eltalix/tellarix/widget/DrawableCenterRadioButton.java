@@ -9,9 +9,9 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatRadioButton;
 
-import app.resources.ids.Styleable;
+import com.eltalix.tellarix.R;
 
-import lib.base.android.utils.DensityUtils;
+import lib.base.core.util.DensityUtils;
 
 /**
  * Describe:
@@ -35,8 +35,8 @@ public class DrawableCenterRadioButton extends AppCompatRadioButton {
 
     public DrawableCenterRadioButton(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray array=context.obtainStyledAttributes(attrs,Styleable.DrawableCenterRadioButton);
-        // Indexes 2, 0 and 1 follow the attribute order in Styleable.DrawableCenterRadioButton.
+        TypedArray array=context.obtainStyledAttributes(attrs,R.styleable.DrawableCenterRadioButton);
+        // Indexes 2, 0 and 1 follow the attribute order in R.styleable.DrawableCenterRadioButton.
         // The defaults are raw pixels, not dp.
         this.drawableWidth=array.getDimension(2,30.0F);
         this.drawableHeight=array.getDimension(0,30.0F);

@@ -27,17 +27,18 @@ import android.view.ViewParent;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.OverScroller;
 
+import androidx.core.content.ContextCompat;
 import com.eltalix.tellarix.R;
 
-import h.m.e.e_2;
+import com.google.gson.Gson;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import m.b.a.f.DensityUtils;
-import m.b.a.f.Logger;
+import lib.base.core.util.DensityUtils;
+import lib.base.core.util.Logger;
 
 /**
  * 用能历史折线图
@@ -197,7 +198,7 @@ public class EnergyUseHistoryView extends View {
             return;
         }
         hitRects.clear();
-        int radio = DensityUtils.a(3);
+        int radio = DensityUtils.dp2px(3);
 
         // Each hit area is a full-height column, 2 * (3dp + indicatorRadius) wide, centered on the
         // point. A tap anywhere above or below a point selects it. The rects are in content
@@ -473,7 +474,7 @@ public class EnergyUseHistoryView extends View {
     @SuppressLint("UseCompatLoadingForDrawables")
     public final void init() {
         bubbleDrawable = getResources().getDrawable(R.drawable.bubble_details);
-        bubbleBitmap = drawableToBitmap(bubbleDrawable, DensityUtils.a(80), DensityUtils.a(80));
+        bubbleBitmap = drawableToBitmap(bubbleDrawable, DensityUtils.dp2px(80), DensityUtils.dp2px(80));
         scroller = new OverScroller(getContext());
         setOverScrollMode(View.OVER_SCROLL_ALWAYS);
         ViewConfiguration configuration = ViewConfiguration.get(getContext());
@@ -563,12 +564,12 @@ public class EnergyUseHistoryView extends View {
         defaultTextPaint = new Paint();
         defaultTextPaint.setColor(Color.parseColor("#FFFFFF"));
         defaultTextPaint.setAntiAlias(true);
-        defaultTextPaint.setTextSize(DensityUtils.a(10));
+        defaultTextPaint.setTextSize(DensityUtils.dp2px(10));
         defaultTextPaint.setTypeface(Typeface.DEFAULT_BOLD);
 
         labelPaint = new Paint();
         labelPaint.setStyle(Paint.Style.FILL);
-        labelPaint.setTextSize(DensityUtils.a(14));
+        labelPaint.setTextSize(DensityUtils.dp2px(14));
         labelPaint.setTextAlign(Paint.Align.CENTER);
         labelPaint.setAntiAlias(true);
         // Depends on lastIndex, which setData assigns before calling init. With 7 labels and a 153
@@ -578,14 +579,14 @@ public class EnergyUseHistoryView extends View {
         valuePaint = new Paint();
         valuePaint.setStyle(Paint.Style.FILL);
         valuePaint.setColor(Color.parseColor("#FFFFFF"));
-        valuePaint.setTextSize(DensityUtils.a(10));
+        valuePaint.setTextSize(DensityUtils.dp2px(10));
         valuePaint.setTextAlign(Paint.Align.CENTER);
         valuePaint.setAntiAlias(true);
 
         subLabelPaint = new Paint();
         subLabelPaint.setStyle(Paint.Style.FILL);
         subLabelPaint.setColor(Color.parseColor("#88FFFFFF"));
-        subLabelPaint.setTextSize(DensityUtils.a(10));
+        subLabelPaint.setTextSize(DensityUtils.dp2px(10));
         subLabelPaint.setTextAlign(Paint.Align.CENTER);
         subLabelPaint.setAntiAlias(true);
 
@@ -619,31 +620,31 @@ public class EnergyUseHistoryView extends View {
 
         tempRect = new Rect();
 
-        selectedLabelColor = d.j.i.b.b(getContext(), R.color.colorSelected);
-        d.j.i.b.b(getContext(), R.color.colorLineStart);
-        d.j.i.b.b(getContext(), R.color.colorLineEnd);
-        resourceLineStartColor = d.j.i.b.b(getContext(), R.color.colorResourceLineStart);
-        resourceLineEndColor = d.j.i.b.b(getContext(), R.color.colorResourceLineEnd);
-        networkLineStartColor = d.j.i.b.b(getContext(), R.color.colorNetworkLineStart);
-        networkLineEndColor = d.j.i.b.b(getContext(), R.color.colorNetworkLineEnd);
-        strokeWidth = DensityUtils.a(2);
-        labelColor = d.j.i.b.b(getContext(), R.color.white_a4d);
-        labelTextSize = DensityUtils.a(8);
-        selectedLabelTextSize = DensityUtils.a(12);
-        labelOffset = DensityUtils.a(1);
-        DensityUtils.a(5);
-        pointGap = DensityUtils.a(1);
-        indicatorRadius = DensityUtils.a(25);
-        bottomMargin = DensityUtils.a(30);
-        d.j.i.b.b(getContext(), R.color.basic_use_inner);
-        d.j.i.b.b(getContext(), R.color.colorShadowEnd);
-        resourceShadowStartColor = d.j.i.b.b(getContext(), R.color.colorResourceShadowStart);
-        resourceShadowEndColor = d.j.i.b.b(getContext(), R.color.colorResourceShadowEnd);
-        networkShadowStartColor = d.j.i.b.b(getContext(), R.color.colorNetworkShadowStart);
-        networkShadowEndColor = d.j.i.b.b(getContext(), R.color.colorNetworkShadowEnd);
-        areaBottomOffset = DensityUtils.a(30);
-        gridColor = d.j.i.b.b(getContext(), R.color.all_line_color);
-        gridStrokeWidth = DensityUtils.a(1);
+        selectedLabelColor = ContextCompat.getColor(getContext(), R.color.colorSelected);
+        ContextCompat.getColor(getContext(), R.color.colorLineStart);
+        ContextCompat.getColor(getContext(), R.color.colorLineEnd);
+        resourceLineStartColor = ContextCompat.getColor(getContext(), R.color.colorResourceLineStart);
+        resourceLineEndColor = ContextCompat.getColor(getContext(), R.color.colorResourceLineEnd);
+        networkLineStartColor = ContextCompat.getColor(getContext(), R.color.colorNetworkLineStart);
+        networkLineEndColor = ContextCompat.getColor(getContext(), R.color.colorNetworkLineEnd);
+        strokeWidth = DensityUtils.dp2px(2);
+        labelColor = ContextCompat.getColor(getContext(), R.color.white_a4d);
+        labelTextSize = DensityUtils.dp2px(8);
+        selectedLabelTextSize = DensityUtils.dp2px(12);
+        labelOffset = DensityUtils.dp2px(1);
+        DensityUtils.dp2px(5);
+        pointGap = DensityUtils.dp2px(1);
+        indicatorRadius = DensityUtils.dp2px(25);
+        bottomMargin = DensityUtils.dp2px(30);
+        ContextCompat.getColor(getContext(), R.color.basic_use_inner);
+        ContextCompat.getColor(getContext(), R.color.colorShadowEnd);
+        resourceShadowStartColor = ContextCompat.getColor(getContext(), R.color.colorResourceShadowStart);
+        resourceShadowEndColor = ContextCompat.getColor(getContext(), R.color.colorResourceShadowEnd);
+        networkShadowStartColor = ContextCompat.getColor(getContext(), R.color.colorNetworkShadowStart);
+        networkShadowEndColor = ContextCompat.getColor(getContext(), R.color.colorNetworkShadowEnd);
+        areaBottomOffset = DensityUtils.dp2px(30);
+        gridColor = ContextCompat.getColor(getContext(), R.color.all_line_color);
+        gridStrokeWidth = DensityUtils.dp2px(1);
         gridPaint.setColor(gridColor);
         // 选中位置的竖直虚线
         dashedLinePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -704,7 +705,7 @@ public class EnergyUseHistoryView extends View {
         }
 
         if (heightMode == MeasureSpec.AT_MOST || heightMode == MeasureSpec.UNSPECIFIED) {
-            viewHeight = DensityUtils.a(200);
+            viewHeight = DensityUtils.dp2px(200);
         } else {
             viewHeight = heightSize;
         }
@@ -754,7 +755,7 @@ public class EnergyUseHistoryView extends View {
             int y = viewHeight - bottomMargin;
             int end = y - i * spacing ;
 
-            Logger.g("drawVGridLine = " + "" + (drawHeight + "," + spacing + "," + end));
+            Logger.debug("drawVGridLine = " + "" + (drawHeight + "," + spacing + "," + end));
             canvas.drawLine(0, viewHeight - bottomMargin - i * spacing, contentWidth , viewHeight - bottomMargin - i * spacing, gridPaint);//横向绘制线
 
         }
@@ -810,21 +811,21 @@ public class EnergyUseHistoryView extends View {
             int textCenterBottom = tempRect.bottom;
             int textCenterTop = tempRect.top;
 
-            int lineRadius = DensityUtils.a(5);
+            int lineRadius = DensityUtils.dp2px(5);
 
 
             if(selectedPosition < primaryPoints.size()) {
                 // Concentric circles drawn largest first, so each smaller one covers the larger:
                 // 10dp outer, 6dp ring, 3dp center. The size checks skip a series shorter than the
                 // selection.
-                canvas.drawCircle(primaryPoints.get(selectedPosition).x, primaryPoints.get(selectedPosition).y, DensityUtils.a(10), basicPaint);
-                canvas.drawCircle(primaryPoints.get(selectedPosition).x, primaryPoints.get(selectedPosition).y, DensityUtils.a(6), markerCenterPaint);
-                canvas.drawCircle(primaryPoints.get(selectedPosition).x, primaryPoints.get(selectedPosition).y, DensityUtils.a(3), basicInnerPaint);
+                canvas.drawCircle(primaryPoints.get(selectedPosition).x, primaryPoints.get(selectedPosition).y, DensityUtils.dp2px(10), basicPaint);
+                canvas.drawCircle(primaryPoints.get(selectedPosition).x, primaryPoints.get(selectedPosition).y, DensityUtils.dp2px(6), markerCenterPaint);
+                canvas.drawCircle(primaryPoints.get(selectedPosition).x, primaryPoints.get(selectedPosition).y, DensityUtils.dp2px(3), basicInnerPaint);
             }
             if(selectedPosition < resourcePoints.size()) {
-                canvas.drawCircle(resourcePoints.get(selectedPosition).x, resourcePoints.get(selectedPosition).y, DensityUtils.a(10), realPaint);
-                canvas.drawCircle(resourcePoints.get(selectedPosition).x, resourcePoints.get(selectedPosition).y, DensityUtils.a(6), markerCenterPaint);
-                canvas.drawCircle(resourcePoints.get(selectedPosition).x, resourcePoints.get(selectedPosition).y, DensityUtils.a(3), realInnerPaint);
+                canvas.drawCircle(resourcePoints.get(selectedPosition).x, resourcePoints.get(selectedPosition).y, DensityUtils.dp2px(10), realPaint);
+                canvas.drawCircle(resourcePoints.get(selectedPosition).x, resourcePoints.get(selectedPosition).y, DensityUtils.dp2px(6), markerCenterPaint);
+                canvas.drawCircle(resourcePoints.get(selectedPosition).x, resourcePoints.get(selectedPosition).y, DensityUtils.dp2px(3), realInnerPaint);
             }
             //虚线
             canvas.drawLine(primaryPoints.get(selectedPosition).x, bottomMargin, primaryPoints.get(selectedPosition).x, viewHeight - bottomMargin, dashedLinePaint);
@@ -946,13 +947,13 @@ public class EnergyUseHistoryView extends View {
             // (-base, 0]. With base 4 and a minimum of -6, the remainder is -2 and the offset is
             // -6 - (4 - 2) = -8, a multiple of base below the minimum.
             double numberRemain = valuesMin % base;
-            Logger.g("numberRemain == " + numberRemain);
+            Logger.debug("numberRemain == " + numberRemain);
             if(numberRemain == 0) {
                 valueOffset = valuesMin;
             } else {
                 valueOffset = valuesMin - (base + numberRemain);
             }
-            Logger.g("numberRemain == " + valueOffset + "," + (int)(valuesMin / scaleFactor));
+            Logger.debug("numberRemain == " + valueOffset + "," + (int)(valuesMin / scaleFactor));
 
             // Subtracting the offset shifts every value up, so the smallest lands at zero or
             // above: with offset -8, -6 becomes 2. BigDecimal is built from the decimal text so
@@ -969,7 +970,7 @@ public class EnergyUseHistoryView extends View {
             // the caller's list.
             this.values = values;
         }
-        Logger.g("numberRemain == " + new e_2().r(this.values));
+        Logger.debug("numberRemain == " + new Gson().toJson(this.values));
         this.labels = labels;
         if(values.size() > 0) {
             this.yMax = Collections.max(this.values);//获取数据最大值
@@ -996,7 +997,7 @@ public class EnergyUseHistoryView extends View {
             }
         }
 
-        Logger.g("yDividerNum== " + yMax);
+        Logger.debug("yDividerNum== " + yMax);
         lastIndex = this.labels.size() - 1;
 
         double resourceValuesMax = 0;
@@ -1017,9 +1018,9 @@ public class EnergyUseHistoryView extends View {
         // gets the same value, so both point builders map onto one range.
         double number = Math.ceil(resourceMax);
         resourceMax = number;
-        Logger.g("yDividerNum== " + resourceMax);
+        Logger.debug("yDividerNum== " + resourceMax);
         number = resourceMax % base;
-        Logger.g("yDividerNum== " + number);
+        Logger.debug("yDividerNum== " + number);
         if (number == 0) {
             ans = resourceMax;  //如果刚刚除完 就是最大值
         } else {
@@ -1042,7 +1043,7 @@ public class EnergyUseHistoryView extends View {
             // values.
             outlineListener.onRangeChanged(resourceMax, yMin, 0, gridBottomY, gridTopY, base);
         }
-        Logger.g("yDividerNum== " + resourceMax);
+        Logger.debug("yDividerNum== " + resourceMax);
         // init runs again after the ranges are set. It needs lastIndex for scrollRange, and its
         // shaders need the size and the colors. It also recreates tempRect and the animator, which
         // the point builders and animator.start() below use.
@@ -1075,10 +1076,10 @@ public class EnergyUseHistoryView extends View {
 
     public void ensureVisible(int index) {
         // 如果超出右侧范围，则左滚动
-        Logger.g("basicList ==" + (indicatorRadius * index * 2) + "," + (DensityUtils.f() - DensityUtils.a(40)));
+        Logger.debug("basicList ==" + (indicatorRadius * index * 2) + "," + (DensityUtils.getScreenWidth() - DensityUtils.dp2px(40)));
         // Returns when index + 1 slots, estimated at 2 * indicatorRadius + 1 px each, fit under
-        // DensityUtils.f() minus 40dp. With radius 75, index 5 needs 906.
-        if ((index + 1) * ((indicatorRadius * 2) + 1) < DensityUtils.f() - DensityUtils.a(40)) {
+        // DensityUtils.getScreenWidth() minus 40dp. With radius 75, index 5 needs 906.
+        if ((index + 1) * ((indicatorRadius * 2) + 1) < DensityUtils.getScreenWidth() - DensityUtils.dp2px(40)) {
             return;
         }
         scrollToIndex(index - startIndex);
@@ -1231,7 +1232,7 @@ public class EnergyUseHistoryView extends View {
                 // Same label rule as the default selection: stored value plus valueOffset.
                 selectedLabel = addDecimals(String.valueOf(values.get(i)), String.valueOf(valueOffset)) + unit;
 
-                Logger.g("checkClickPosition == " + selectedLabel + "," + String.valueOf(values.get(i)) + "," + valueOffset);
+                Logger.debug("checkClickPosition == " + selectedLabel + "," + String.valueOf(values.get(i)) + "," + valueOffset);
                 // 通知选中位置
                 if (outlineListener != null) {
                     outlineListener.onPointSelected(selectedPosition);

@@ -5,8 +5,8 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import lib.base.android.utils.DensityUtils;
-import lib.base.android.utils.Logger;
+import lib.base.core.util.DensityUtils;
+import lib.base.core.util.Logger;
 
 /**
  * A vertical swipe longer than 20dp counts as a floor change. Moving up (Y decreasing) reports an

@@ -34,7 +34,7 @@ public class GridItemDecoration extends RecyclerView.ItemDecoration {
         // Adapter item count, so a header is counted too.
         int childCount = parent.getAdapter().getItemCount();
 
-        int childPos = ((RecyclerView.LayoutParams) view.getLayoutParams()).a();
+        int childPos = ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewLayoutPosition();
 
         // the header is not counted as a grid item
         if (builder.hasHeader) {
@@ -65,8 +65,8 @@ public class GridItemDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void i(Canvas c, RecyclerView parent, RecyclerView.State state) {
-        super.i(c, parent, state);
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        super.onDraw(c, parent, state);
 
         drawHorizontalDividers(c, parent);
         drawVerticalDividers(c, parent);
@@ -81,7 +81,7 @@ public class GridItemDecoration extends RecyclerView.ItemDecoration {
         for (int i = 0; i < childCount; i++) {
             final View child = parent.getChildAt(i);
 
-            int type = parent.g0(child).getItemViewType();
+            int type = parent.getChildViewHolder(child).getItemViewType();
             // View type 1 is treated as the header.
             if (type == 1 && !builder.drawHeaders) continue;
             int spanCount = getSpanCount(parent);
@@ -104,7 +104,7 @@ public class GridItemDecoration extends RecyclerView.ItemDecoration {
             final View child = parent.getChildAt(i);
 
             // don't add a vertical divider after right-most column
-            if ((parent.g0(child).getAdapterPosition() + 1) % getSpanCount(parent) == 0)
+            if ((parent.getChildViewHolder(child).getAdapterPosition() + 1) % getSpanCount(parent) == 0)
                 continue;
 
             final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
@@ -132,9 +132,9 @@ public class GridItemDecoration extends RecyclerView.ItemDecoration {
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
 
         if (layoutManager instanceof GridLayoutManager) {
-            spanCount = ((GridLayoutManager) layoutManager).W2();
+            spanCount = ((GridLayoutManager) layoutManager).getSpanCount();
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
-            spanCount = ((StaggeredGridLayoutManager) layoutManager).t2();
+            spanCount = ((StaggeredGridLayoutManager) layoutManager).getSpanCount();
         }
 
         return spanCount;
@@ -166,7 +166,7 @@ public class GridItemDecoration extends RecyclerView.ItemDecoration {
                 if (pos >= childCount - childCount % spanCount) return true;
             }
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
-            if (((StaggeredGridLayoutManager) layoutManager).s2()
+            if (((StaggeredGridLayoutManager) layoutManager).getOrientation()
                     == StaggeredGridLayoutManager.VERTICAL) {
                 if (pos >= childCount - childCount % spanCount) return true;
             } else {

@@ -38,24 +38,24 @@ public class LinearItemDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void i(Canvas c, RecyclerView parent, RecyclerView.State state) {
-        super.i(c, parent, state);
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        super.onDraw(c, parent, state);
         int count = parent.getChildCount();
         // The whole bitmap is the source, scaled into each destination rectangle.
         Rect parentBitmapRect = new Rect(0, 0, decorationBitmap.getWidth(), decorationBitmap.getHeight());
         for (int i = 0; i < count; i++) {
             View v = parent.getChildAt(i);
             RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
-            int width = layoutManager.k0(v);
-            int height = layoutManager.I(v);
+            int width = layoutManager.getRightDecorationWidth(v);
+            int height = layoutManager.getBottomDecorationHeight(v);
             RectF rectF = new RectF(0, v.getBottom(), v.getRight() + width, v.getBottom() + height);
             c.drawBitmap(decorationBitmap, parentBitmapRect,rectF, linePaint);
         }
     }
 
     @Override
-    public void k(Canvas c, RecyclerView parent, RecyclerView.State state) {
-        super.k(c, parent, state);
+    public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        super.onDrawOver(c, parent, state);
     }
 
 }

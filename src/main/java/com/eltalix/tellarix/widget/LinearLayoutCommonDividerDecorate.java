@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.yanyusong.y_divideritemdecoration.Y_DividerItemDecoration;
 
-import h.h0.a.b;
-import h.h0.a.c;
+import com.yanyusong.y_divideritemdecoration.Y_Divider;
+import com.yanyusong.y_divideritemdecoration.Y_DividerBuilder;
 
 /**
  * Divider settings for a list; every public field is read again on each getDivider call, so
@@ -68,29 +68,29 @@ public class LinearLayoutCommonDividerDecorate extends Y_DividerItemDecoration {
     }
 
     @Override
-    public b getDivider(int itemPosition) {
+    public Y_Divider getDivider(int itemPosition) {
         // This check runs before the first-item branch, so with a single item, drawLastItem=false
         // also overrides firstItemStyle for position 0.
         if(!drawLastItem && itemPosition == itemCount-1){
-            return new c().a();
+            return new Y_DividerBuilder().create();
         }
 
-        // The first item forces the b and e flags to true whatever drawStartEdge and drawEndEdge
-        // say; the c and d flags stay as configured.
+        // The first item forces the setBottomSideLine and setTopSideLine flags to true whatever drawStartEdge and drawEndEdge
+        // say; the setLeftSideLine and setRightSideLine flags stay as configured.
         if (firstItemStyle && itemPosition == 0) {
-            final c builder = new c();
-            builder.b(true, dividerColor, dividerWidth, marginStart, marginEnd);
-            builder.e(true, dividerColor, dividerWidth, marginStart, marginEnd);
-            builder.c(drawCorners, dividerColor, dividerWidth, marginStart, marginEnd);
-            builder.d(drawInnerEdges, dividerColor, dividerWidth, marginStart, marginEnd);
-            return builder.a();
+            final Y_DividerBuilder builder = new Y_DividerBuilder();
+            builder.setBottomSideLine(true, dividerColor, dividerWidth, marginStart, marginEnd);
+            builder.setTopSideLine(true, dividerColor, dividerWidth, marginStart, marginEnd);
+            builder.setLeftSideLine(drawCorners, dividerColor, dividerWidth, marginStart, marginEnd);
+            builder.setRightSideLine(drawInnerEdges, dividerColor, dividerWidth, marginStart, marginEnd);
+            return builder.create();
         }else {
-            final c builder = new c();
-            builder.b(drawStartEdge, dividerColor, dividerWidth, marginStart, marginEnd);
-            builder.e(drawEndEdge, dividerColor, dividerWidth, marginStart, marginEnd);
-            builder.c(drawCorners, dividerColor, dividerWidth, marginStart, marginEnd);
-            builder.d(drawInnerEdges, dividerColor, dividerWidth, marginStart, marginEnd);
-            return builder.a();
+            final Y_DividerBuilder builder = new Y_DividerBuilder();
+            builder.setBottomSideLine(drawStartEdge, dividerColor, dividerWidth, marginStart, marginEnd);
+            builder.setTopSideLine(drawEndEdge, dividerColor, dividerWidth, marginStart, marginEnd);
+            builder.setLeftSideLine(drawCorners, dividerColor, dividerWidth, marginStart, marginEnd);
+            builder.setRightSideLine(drawInnerEdges, dividerColor, dividerWidth, marginStart, marginEnd);
+            return builder.create();
         }
     }
 

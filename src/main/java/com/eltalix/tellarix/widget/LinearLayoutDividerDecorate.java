@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.yanyusong.y_divideritemdecoration.Y_DividerItemDecoration;
 
-import h.h0.a.b;
-import h.h0.a.c;
+import com.yanyusong.y_divideritemdecoration.Y_Divider;
+import com.yanyusong.y_divideritemdecoration.Y_DividerBuilder;
 
 public class LinearLayoutDividerDecorate extends Y_DividerItemDecoration {
 
@@ -14,11 +14,11 @@ public class LinearLayoutDividerDecorate extends Y_DividerItemDecoration {
     }
 
     @Override
-    public b getDivider(int itemPosition) {
+    public Y_Divider getDivider(int itemPosition) {
         // Every position, the last included, gets the same divider; itemPosition is not consulted.
-        final c builder = new c();
-        builder.b(true, 0x10FFFFFF , 1f, 14f, 0f);
-        return builder.a();
+        final Y_DividerBuilder builder = new Y_DividerBuilder();
+        builder.setBottomSideLine(true, 0x10FFFFFF , 1f, 14f, 0f);
+        return builder.create();
     }
 
 }

@@ -11,7 +11,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.resources.ids.Styleable;
+import com.eltalix.tellarix.R;
 
 /**
  * Shows prefix, content and suffix in that order, each in its own color. Every setter rebuilds the
@@ -105,7 +105,7 @@ public class MultipleTextView extends AppCompatTextView {
         super(context, attrs, defStyle);
         // Index mapping used below: 0 content, 1 content color, 2 prefix, 3 prefix color, 4
         // suffix, 5 suffix color.
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleable.MultipleTextView);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MultipleTextView);
         prefixText = typedArray.getString(2);
         contentText = typedArray.getString(0);
         suffixText = typedArray.getString(4);

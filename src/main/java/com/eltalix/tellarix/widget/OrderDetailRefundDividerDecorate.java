@@ -4,14 +4,14 @@ import android.content.Context;
 
 import com.yanyusong.y_divideritemdecoration.Y_DividerItemDecoration;
 
-import h.e.a.c.a.e.b;
-import h.h0.a.c;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.yanyusong.y_divideritemdecoration.Y_DividerBuilder;
 
 import java.util.List;
 
 public class OrderDetailRefundDividerDecorate extends Y_DividerItemDecoration {
 
-    public List<b> items;
+    public List<MultiItemEntity> items;
 
     public OrderDetailRefundDividerDecorate(Context context) {
         super(context);
@@ -19,10 +19,10 @@ public class OrderDetailRefundDividerDecorate extends Y_DividerItemDecoration {
     }
 
     @Override
-    public h.h0.a.b getDivider(int itemPosition) {
-        final c builder = new c();
-        builder.b(true, 0x1AFFFFFF, 0.5f, 15f, 15f);
-        return builder.a();
+    public com.yanyusong.y_divideritemdecoration.Y_Divider getDivider(int itemPosition) {
+        final Y_DividerBuilder builder = new Y_DividerBuilder();
+        builder.setBottomSideLine(true, 0x1AFFFFFF, 0.5f, 15f, 15f);
+        return builder.create();
     }
 
 }

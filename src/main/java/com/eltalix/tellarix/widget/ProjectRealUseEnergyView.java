@@ -20,7 +20,7 @@ import com.eltalix.tellarix.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.common.utils.display.DensityUtils;
+import lib.base.core.util.DensityUtils;
 
 /**
  * Two concentric rings of four colored arcs each. The arcs grow together as progress runs from 0

@@ -15,7 +15,7 @@ import com.eltalix.tellarix.R;
 import java.util.ArrayList;
 import java.util.Random;
 
-import app.common.utils.display.DensityUtils;
+import lib.base.core.util.DensityUtils;
 
 /**
  * Suppressed because onDraw allocates a new RectF on every frame.

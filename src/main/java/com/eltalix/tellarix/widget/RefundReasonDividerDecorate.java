@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.yanyusong.y_divideritemdecoration.Y_DividerItemDecoration;
 
-import h.h0.a.b;
-import h.h0.a.c;
+import com.yanyusong.y_divideritemdecoration.Y_Divider;
+import com.yanyusong.y_divideritemdecoration.Y_DividerBuilder;
 
 /**
  * Alternates between two builder configurations by the parity of i alone.
@@ -16,23 +16,23 @@ public class RefundReasonDividerDecorate extends Y_DividerItemDecoration {
     }
 
     @Override
-    public b p(int i) {
-        // Odd i adds a c call with 4f; both even and odd branches set b to 8f.
+    public Y_Divider getDivider(int i) {
+        // Odd i adds a setLeftSideLine call with 4f; both even and odd branches set setBottomSideLine to 8f.
         if (i % 2 == 0){
-            c builder = new c();
-            builder.d(true,0xffffff, 4f, 0f, 0f);
-            builder.b(true,0xffffff, 8f, 0f, 0f);
-            return builder.a();
+            Y_DividerBuilder builder = new Y_DividerBuilder();
+            builder.setRightSideLine(true,0xffffff, 4f, 0f, 0f);
+            builder.setBottomSideLine(true,0xffffff, 8f, 0f, 0f);
+            return builder.create();
         }else if (i % 2 == 1){
-            c builder = new c();
-            builder.c(true,0xffffff,4f, 0f, 0f);
-            builder.d(true,0xffffff,0f, 0f, 0f);
-            builder.b(true,0xffffff,8f, 0f, 0f);
-            return builder.a();
+            Y_DividerBuilder builder = new Y_DividerBuilder();
+            builder.setLeftSideLine(true,0xffffff,4f, 0f, 0f);
+            builder.setRightSideLine(true,0xffffff,0f, 0f, 0f);
+            builder.setBottomSideLine(true,0xffffff,8f, 0f, 0f);
+            return builder.create();
         }else {
-            c builder = new c();
-            builder.c(true,0xffffff,20f, 0f, 0f);
-            return builder.a();
+            Y_DividerBuilder builder = new Y_DividerBuilder();
+            builder.setLeftSideLine(true,0xffffff,20f, 0f, 0f);
+            return builder.create();
         }
     }
 }

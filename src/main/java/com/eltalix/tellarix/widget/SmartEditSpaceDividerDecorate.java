@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.yanyusong.y_divideritemdecoration.Y_DividerItemDecoration;
 
-import h.h0.a.b;
-import h.h0.a.c;
+import com.yanyusong.y_divideritemdecoration.Y_Divider;
+import com.yanyusong.y_divideritemdecoration.Y_DividerBuilder;
 
 public class SmartEditSpaceDividerDecorate extends Y_DividerItemDecoration {
     public SmartEditSpaceDividerDecorate(Context context) {
@@ -13,29 +13,29 @@ public class SmartEditSpaceDividerDecorate extends Y_DividerItemDecoration {
     }
 
     @Override
-    public b p(int i) {
+    public Y_Divider getDivider(int i) {
         // Cycles on i % 3; e.g. i = 5 gives 2, the third branch. Only the second branch calls all
-        // of c, d and b.
+        // of setLeftSideLine, setRightSideLine and setBottomSideLine.
         if (i % 3 == 0){
-            c builder = new c();
-            builder.d(true,0xffffff, 4f, 0f, 0f);
-            builder.b(true,0xffffff, 6f, 0f, 0f);
-            return builder.a();
+            Y_DividerBuilder builder = new Y_DividerBuilder();
+            builder.setRightSideLine(true,0xffffff, 4f, 0f, 0f);
+            builder.setBottomSideLine(true,0xffffff, 6f, 0f, 0f);
+            return builder.create();
         }else if (i % 3 == 1){
-            c builder = new c();
-            builder.c(true,0xffffff,4f, 0f, 0f);
-            builder.d(true,0xffffff,4f, 0f, 0f);
-            builder.b(true,0xffffff,6f, 0f, 0f);
-            return builder.a();
+            Y_DividerBuilder builder = new Y_DividerBuilder();
+            builder.setLeftSideLine(true,0xffffff,4f, 0f, 0f);
+            builder.setRightSideLine(true,0xffffff,4f, 0f, 0f);
+            builder.setBottomSideLine(true,0xffffff,6f, 0f, 0f);
+            return builder.create();
         }else if(i % 3 == 2){
-            c builder = new c();
-            builder.c(true,0xffffff,4f, 0f, 0f);
-            builder.b(true,0xffffff,6f, 0f, 0f);
-            return builder.a();
+            Y_DividerBuilder builder = new Y_DividerBuilder();
+            builder.setLeftSideLine(true,0xffffff,4f, 0f, 0f);
+            builder.setBottomSideLine(true,0xffffff,6f, 0f, 0f);
+            return builder.create();
         }else {
-            c builder = new c();
-            builder.c(true,0xffffff,20f, 0f, 0f);
-            return builder.a();
+            Y_DividerBuilder builder = new Y_DividerBuilder();
+            builder.setLeftSideLine(true,0xffffff,20f, 0f, 0f);
+            return builder.create();
         }
     }
 }

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.yanyusong.y_divideritemdecoration.Y_DividerItemDecoration;
 
-import h.h0.a.b;
-import h.h0.a.c;
+import com.yanyusong.y_divideritemdecoration.Y_Divider;
+import com.yanyusong.y_divideritemdecoration.Y_DividerBuilder;
 
 public class SmartFloorRightDividerDecorate extends Y_DividerItemDecoration {
     public SmartFloorRightDividerDecorate(Context context) {
@@ -13,19 +13,19 @@ public class SmartFloorRightDividerDecorate extends Y_DividerItemDecoration {
     }
 
     @Override
-    public b p(int i) {
-        // Position 0 differs only in the first float of c, 15f instead of 5f; d is 5f for every
+    public Y_Divider getDivider(int i) {
+        // Position 0 differs only in the first float of setLeftSideLine, 15f instead of 5f; setRightSideLine is 5f for every
         // position.
         if (i == 0){
-            c builder = new c();
-            builder.c(true,0xffffff, 15f, 0f, 0f);
-            builder.d(true,0xffffff, 5f, 0f, 0f);
-            return builder.a();
+            Y_DividerBuilder builder = new Y_DividerBuilder();
+            builder.setLeftSideLine(true,0xffffff, 15f, 0f, 0f);
+            builder.setRightSideLine(true,0xffffff, 5f, 0f, 0f);
+            return builder.create();
         }else {
-            c builder = new c();
-            builder.c(true,0xffffff, 5f, 0f, 0f);
-            builder.d(true,0xffffff,5f, 0f, 0f);
-            return builder.a();
+            Y_DividerBuilder builder = new Y_DividerBuilder();
+            builder.setLeftSideLine(true,0xffffff, 5f, 0f, 0f);
+            builder.setRightSideLine(true,0xffffff,5f, 0f, 0f);
+            return builder.create();
         }
     }
 }

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.yanyusong.y_divideritemdecoration.Y_DividerItemDecoration;
 
-import h.h0.a.b;
-import h.h0.a.c;
+import com.yanyusong.y_divideritemdecoration.Y_Divider;
+import com.yanyusong.y_divideritemdecoration.Y_DividerBuilder;
 
 public class SmartHouseDividerDecorate extends Y_DividerItemDecoration {
     public SmartHouseDividerDecorate(Context context) {
@@ -13,15 +13,15 @@ public class SmartHouseDividerDecorate extends Y_DividerItemDecoration {
     }
 
     @Override
-    public b p(int i) {
-        // Position 0 builds with no setters; every later position calls c with 10f.
+    public Y_Divider getDivider(int i) {
+        // Position 0 builds with no setters; every later position calls setLeftSideLine with 10f.
         if (i == 0){
-            return new c()
-                    .a();
+            return new Y_DividerBuilder()
+                    .create();
         }else {
-            c builder = new c();
-            builder.c(true,0xffffff, 10f, 0f, 0f);
-            return builder.a();
+            Y_DividerBuilder builder = new Y_DividerBuilder();
+            builder.setLeftSideLine(true,0xffffff, 10f, 0f, 0f);
+            return builder.create();
         }
     }
 }

@@ -4,13 +4,13 @@ import android.content.Context;
 
 import com.yanyusong.y_divideritemdecoration.Y_DividerItemDecoration;
 
-import h.h0.a.b;
-import h.h0.a.c;
+import com.yanyusong.y_divideritemdecoration.Y_Divider;
+import com.yanyusong.y_divideritemdecoration.Y_DividerBuilder;
 
 public class SmartHouseEquipmentDividerDecorate extends Y_DividerItemDecoration {
 
     /**
-     * Must not be 0, since p computes i % spanCount, which would then throw ArithmeticException.
+     * Must not be 0, since getDivider computes i % spanCount, which would then throw ArithmeticException.
      */
     public int spanCount = 2;
 
@@ -24,23 +24,23 @@ public class SmartHouseEquipmentDividerDecorate extends Y_DividerItemDecoration 
     }
 
     @Override
-    public b p(int i) {
-        // e.g. with spanCount 3, i = 6 takes this branch (c at 0f) and i = 7 the else (c at 10f);
-        // e, d and b match.
+    public Y_Divider getDivider(int i) {
+        // e.g. with spanCount 3, i = 6 takes this branch (setLeftSideLine at 0f) and i = 7 the else (setLeftSideLine at 10f);
+        // setTopSideLine, setRightSideLine and setBottomSideLine match.
         if (i % spanCount == 0) {
-            c builder = new c();
-            builder.c(true, 0xffffff, 0f, 0f, 0f);
-            builder.e(true, 0xffffff, 5f, 0f, 0f);
-            builder.d(true, 0xffffff, 0f, 0f, 0f);
-            builder.b(true, 0xffffff, 5f, 0f, 0f);
-            return builder.a();
+            Y_DividerBuilder builder = new Y_DividerBuilder();
+            builder.setLeftSideLine(true, 0xffffff, 0f, 0f, 0f);
+            builder.setTopSideLine(true, 0xffffff, 5f, 0f, 0f);
+            builder.setRightSideLine(true, 0xffffff, 0f, 0f, 0f);
+            builder.setBottomSideLine(true, 0xffffff, 5f, 0f, 0f);
+            return builder.create();
         } else {
-            c builder = new c();
-            builder.c(true, 0xffffff, 10f, 0f, 0f);
-            builder.e(true, 0xffffff, 5f, 0f, 0f);
-            builder.d(true, 0xffffff, 0f, 0f, 0f);
-            builder.b(true, 0xffffff, 5f, 0f, 0f);
-            return builder.a();
+            Y_DividerBuilder builder = new Y_DividerBuilder();
+            builder.setLeftSideLine(true, 0xffffff, 10f, 0f, 0f);
+            builder.setTopSideLine(true, 0xffffff, 5f, 0f, 0f);
+            builder.setRightSideLine(true, 0xffffff, 0f, 0f, 0f);
+            builder.setBottomSideLine(true, 0xffffff, 5f, 0f, 0f);
+            return builder.create();
         }
     }
 }

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.yanyusong.y_divideritemdecoration.Y_DividerItemDecoration;
 
-import h.h0.a.b;
-import h.h0.a.c;
+import com.yanyusong.y_divideritemdecoration.Y_Divider;
+import com.yanyusong.y_divideritemdecoration.Y_DividerBuilder;
 
 public class SmartHouseEquipmentListDividerDecorate extends Y_DividerItemDecoration {
 
@@ -14,10 +14,10 @@ public class SmartHouseEquipmentListDividerDecorate extends Y_DividerItemDecorat
     }
 
     @Override
-    public b p(int i) {
+    public Y_Divider getDivider(int i) {
         // Same configuration for every position; i is never read.
-        c builder = new c();
-        builder.b(true, 0x10FFFFFF,1,20,20);
-        return builder.a();
+        Y_DividerBuilder builder = new Y_DividerBuilder();
+        builder.setBottomSideLine(true, 0x10FFFFFF,1,20,20);
+        return builder.create();
     }
 }

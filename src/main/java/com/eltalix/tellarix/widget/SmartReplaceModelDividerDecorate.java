@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.yanyusong.y_divideritemdecoration.Y_DividerItemDecoration;
 
-import h.h0.a.b;
-import h.h0.a.c;
+import com.yanyusong.y_divideritemdecoration.Y_Divider;
+import com.yanyusong.y_divideritemdecoration.Y_DividerBuilder;
 
 public class SmartReplaceModelDividerDecorate extends Y_DividerItemDecoration {
     public SmartReplaceModelDividerDecorate(Context context) {
@@ -13,19 +13,19 @@ public class SmartReplaceModelDividerDecorate extends Y_DividerItemDecoration {
     }
 
     @Override
-    public b p(int i) {
-        // Parity of i picks the branch: even i calls d with 4f, odd i calls c with 4f, and both
-        // set b to 8f.
+    public Y_Divider getDivider(int i) {
+        // Parity of i picks the branch: even i calls setRightSideLine with 4f, odd i calls setLeftSideLine with 4f, and both
+        // set setBottomSideLine to 8f.
         if (i % 2 == 0){
-            c builder = new c();
-            builder.d(true,0xffffff, 4f, 0f, 0f);
-            builder.b(true,0xffffff, 8f, 0f, 0f);
-            return builder.a();
+            Y_DividerBuilder builder = new Y_DividerBuilder();
+            builder.setRightSideLine(true,0xffffff, 4f, 0f, 0f);
+            builder.setBottomSideLine(true,0xffffff, 8f, 0f, 0f);
+            return builder.create();
         }else {
-            c builder = new c();
-            builder.c(true,0xffffff,4f, 0f, 0f);
-            builder.b(true,0xffffff,8f, 0f, 0f);
-            return builder.a();
+            Y_DividerBuilder builder = new Y_DividerBuilder();
+            builder.setLeftSideLine(true,0xffffff,4f, 0f, 0f);
+            builder.setBottomSideLine(true,0xffffff,8f, 0f, 0f);
+            return builder.create();
         }
     }
 }

@@ -16,7 +16,7 @@ import h.i.a.a.a;
 import java.util.ArrayList;
 
 import net.talretra.framework.app.BaseApp;
-import net.talretra.framework.util.ToastUtils;
+import lib.base.core.util.ToastUtils;
 import net.talretra.framework.util.helper.AppHelper;
 
 import q.a.b;

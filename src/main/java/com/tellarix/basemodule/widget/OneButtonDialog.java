@@ -29,8 +29,8 @@ import com.tellarix.basemodule.R;
 
 import d.o.d.r;
 
-import net.talretra.framework.util.DensityUtils;
-import net.talretra.framework.util.Logger;
+import lib.base.core.util.DensityUtils;
+import lib.base.core.util.Logger;
 
 /**
  * 只有一个按钮的提示提弹窗，一般用于提示

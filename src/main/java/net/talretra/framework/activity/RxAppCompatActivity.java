@@ -12,7 +12,7 @@ import j.a.o.b;
 
 import common.base.framework.rx.CompositeSubscriptionHelper;
 import common.base.framework.rx.RxLifecycle;
-import common.base.framework.util.Logger;
+import lib.base.core.util.Logger;
 
 import n.d.c;
 

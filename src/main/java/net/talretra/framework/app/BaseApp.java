@@ -14,7 +14,7 @@ import java.io.FileReader;
 import java.io.IOException;
 import java.util.List;
 
-import common.base.framework.util.Logger;
+import lib.base.core.util.Logger;
 
 /**
  * Application base that publishes its base context statically, then calls initApp.

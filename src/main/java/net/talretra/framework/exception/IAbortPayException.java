@@ -1,6 +1,6 @@
 package net.talretra.framework.exception;
 
-import common.base.framework.exception.Ignorable;
+import net.talretra.framework.exception.Ignorable;
 
 /**
  * An IException subtype tagged with the Ignorable marker interface.

@@ -1,6 +1,6 @@
 package net.talretra.framework.exception;
 
-import common.base.framework.exception.Ignorable;
+import net.talretra.framework.exception.Ignorable;
 
 /**
  * Unchecked variant tagged Ignorable, so it needs no throws clause.

@@ -1,6 +1,6 @@
 package net.talretra.framework.exception;
 
-import common.base.framework.exception.Ignorable;
+import net.talretra.framework.exception.Ignorable;
 
 /**
  * Same shape as IAbortPayException: an IException tagged Ignorable.

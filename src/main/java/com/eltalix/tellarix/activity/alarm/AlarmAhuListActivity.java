@@ -14,14 +14,15 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 
 import com.flyco.tablayout.SlidingTabLayout;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.eltalix.tellarix.R;
 import com.eltalix.tellarix.activity.BaseActivity;
 import com.eltalix.tellarix.fragment.alarm.AlarmListFragment;
 import com.eltalix.tellarix.model.alarm.AlarmTypeDetailModel;
 
-import d.o.d.m_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-import h.k.a.d.b;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import app.ui.adapter.AlarmTypeAdapter;
 import app.contract.Marker;
 
@@ -30,8 +31,8 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
-import m.b.a.a.a;
-import m.b.a.f.j_2;
+import lib.base.core.annotation.ContentView;
+import lib.base.core.util.Logger;
 
 import net.talretra.framework.rx.view.FeedRootRecyclerView;
 import net.talretra.framework.rx.view.HackyViewPager;
@@ -41,7 +42,7 @@ import net.talretra.framework.rx.view.TitleManager;
  * Three alarm list pages sit in a pager with sliding tabs. A horizontal strip of filter items
  * narrows the list on the page currently shown.
  */
-@a(R.layout.activity_alarm_ahu_new_list)
+@ContentView(R.layout.activity_alarm_ahu_new_list)
 public class AlarmAhuListActivity extends BaseActivity implements View.OnClickListener, Marker {
 
     @Override
@@ -87,8 +88,8 @@ public class AlarmAhuListActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    public TitleManager.b applyTitleStyle(TitleManager.b titleBuilder) {
-        titleBuilder.k("告警列表");
+    public TitleManager.Builder applyTitleStyle(TitleManager.Builder titleBuilder) {
+        titleBuilder.setTitle("告警列表");
         return titleBuilder;
     }
 
@@ -97,21 +98,21 @@ public class AlarmAhuListActivity extends BaseActivity implements View.OnClickLi
         super.initData();
         // The first tab starts at size 20, matching the selected style in highlightTab.
         listTableLayout.setCurrentTab(0);
-        listTableLayout.i(0).setTextSize(20);
-        listTableLayout.setOnTabSelectListener(new b() {
-            public void a(int position) {
+        listTableLayout.getTitleView(0).setTextSize(20);
+        listTableLayout.setOnTabSelectListener(new OnTabSelectListener() {
+            public void onTabReselect(int position) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 viewPage.setCurrentItem(position);
                 selectTabFrom(AlarmAhuListActivity.this, position);
             }
         });
         // Tab clicks and page swipes both route to highlightTab, so the styling follows either
         // kind of change.
-        viewPage.addOnPageChangeListener(new ViewPager.j_2() {
+        viewPage.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -129,9 +130,9 @@ public class AlarmAhuListActivity extends BaseActivity implements View.OnClickLi
             }
         });
 
-        arithmeticAdapter.n0(new h.e.a.c.a.b.g_2() {
+        arithmeticAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(h.e.a.c.a.b adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
                 // The filter applies to the fragment on the visible page. Taps are ignored while
                 // that fragment is requesting, so checked state never changes mid-request.
@@ -155,7 +156,7 @@ public class AlarmAhuListActivity extends BaseActivity implements View.OnClickLi
                     selectArithmetic = selectArithmetic.substring(0, selectArithmetic.length() - 1);
                 }
 
-                j_2.g("selectArithmetic = " + selectArithmetic);
+                Logger.debug("selectArithmetic = " + selectArithmetic);
                 ((AlarmListFragment) AlarmAhuListActivity.getFragments(AlarmAhuListActivity.this).get(fIndex)).filterList(selectArithmetic);
             }
         });
@@ -165,11 +166,11 @@ public class AlarmAhuListActivity extends BaseActivity implements View.OnClickLi
     public void initView() {
         super.initView();
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.B2(LinearLayoutManager.HORIZONTAL);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         feetRecyclerView.setLayoutManager(layoutManager);
         feetRecyclerView.setAdapter(arithmeticAdapter);
         viewPage.setOffscreenPageLimit(tabTitles.size());
-        AlarmPagerAdapter pageAdapter = new AlarmPagerAdapter(v0());
+        AlarmPagerAdapter pageAdapter = new AlarmPagerAdapter(getSupportFragmentManager());
         viewPage.setAdapter(pageAdapter);
 
         // This replaces the tabTitles-sized limit set above. With three fragments, a limit of 3
@@ -197,7 +198,7 @@ public class AlarmAhuListActivity extends BaseActivity implements View.OnClickLi
      */
     public final void highlightTab(int index) {
         for (int i = 0; i < listTableLayout.getTabCount(); i++) {
-            TextView tv = listTableLayout.i(i);
+            TextView tv = listTableLayout.getTitleView(i);
             if (index == i) {
                 tv.setTextSize(20);
                 tv.setTextColor(Color.parseColor("#FFFFFF"));
@@ -269,14 +270,14 @@ public class AlarmAhuListActivity extends BaseActivity implements View.OnClickLi
      * The page count comes from tabTitles but items come from fragments. The titles array must
      * therefore have no more entries than the three fragments, or a lookup goes out of bounds.
      */
-    public class AlarmPagerAdapter extends m_2 {
+    public class AlarmPagerAdapter extends FragmentPagerAdapter {
 
         public AlarmPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 

@@ -25,20 +25,20 @@ import app.dialog.timepicker.UnitValueHelper;
 
 import app.drawable.shape.DrawableBuilder;
 import app.prefs.AppConstants;
-import app.main.core.api.ApiClient;
+import app.api.core.ApiClient;
 
-import app.lib.json.JsonConverter;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
-import framework.base.core.annotation.ContentView;
-import framework.base.core.http.HttpSubscriber;
-import framework.base.core.http.RequestHelper;
-import framework.base.core.util.StringUtils;
-import framework.base.core.util.ToastUtils;
+import lib.base.core.annotation.ContentView;
+import lib.base.core.http.HttpSubscriber;
+import lib.base.core.http.RequestHelper;
+import lib.base.core.util.StringUtils;
+import lib.base.core.util.ToastUtils;
 
 import net.talretra.framework.rx.request.CernoHttpCommonRequest;
 import net.talretra.framework.rx.response.CernoHttpCommonResponse;
@@ -166,7 +166,7 @@ public class AddCalendarControlActivity extends BaseActivity implements View.OnC
      * screen open.
      */
     public final void submit(){
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JsonConverter().toJson(cmdModel));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(cmdModel));
         RequestHelper.subscribe(ApiClient.getInstance().saveCalendarCmd(body), new HttpSubscriber<CernoHttpCommonResponse<Object>>(this) {
             @Override
             public void onNext(CernoHttpCommonResponse<Object> arg) {

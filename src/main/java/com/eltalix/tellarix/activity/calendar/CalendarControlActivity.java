@@ -16,7 +16,7 @@ import com.eltalix.tellarix.model.calendar.CalendarCmdModel;
 import com.eltalix.tellarix.model.smart.SmartHardEquipmentDetailModel;
 
 import app.ui.adapter.CalendarCmdAdapter;
-import app.main.core.api.ApiService;
+import app.api.core.ApiClient;
 import app.adapter.BaseRecyclerAdapter;
 import app.adapter.BaseViewHolder;
 import app.adapter.ItemClickListener;
@@ -147,7 +147,7 @@ public class CalendarControlActivity extends BaseActivity implements View.OnClic
     public final void deleteCommand(CalendarCmdModel model, int indexToRemove) {
         CernoHttpCommonRequest request = new CernoHttpCommonRequest();
         request.put("id", model.getId());
-        RequestHelper.subscribe(ApiService.getInstance().fetchStringObject(request.toRequestBody()), new HttpSubscriber<CernoHttpCommonResponse<Object>>(this) {
+        RequestHelper.subscribe(ApiClient.getInstance().fetchStringObject(request.toRequestBody()), new HttpSubscriber<CernoHttpCommonResponse<Object>>(this) {
             @Override
             public void onNext(CernoHttpCommonResponse<Object> response) {
                 super.onNext(response);
@@ -214,7 +214,7 @@ public class CalendarControlActivity extends BaseActivity implements View.OnClic
         request.put("id", model.getId());
         // The request sends the flipped status: 0 becomes 1, and any other value becomes 0.
         request.put("status", model.getStatus() == 0 ? 1 : 0);
-        RequestHelper.subscribe(ApiService.getInstance().updateCalendarCmdStatus(request.toRequestBody()), new HttpSubscriber<CernoHttpCommonResponse<Object>>(this) {
+        RequestHelper.subscribe(ApiClient.getInstance().updateCalendarCmdStatus(request.toRequestBody()), new HttpSubscriber<CernoHttpCommonResponse<Object>>(this) {
             @Override
             public void onNext(CernoHttpCommonResponse<Object> response) {
                 super.onNext(response);
@@ -239,7 +239,7 @@ public class CalendarControlActivity extends BaseActivity implements View.OnClic
         CernoHttpCommonRequest request = new CernoHttpCommonRequest();
         request.put("modelInstanceCode", key);
         request.put("projectCode", AppConstants.emptyText);
-        RequestHelper.subscribe(ApiService.getInstance().fetchCalendarCmds(request.toRequestBody()), new HttpSubscriber<CernoHttpCommonResponse<List<CalendarCmdModel>>>(this) {
+        RequestHelper.subscribe(ApiClient.getInstance().fetchCalendarCmds(request.toRequestBody()), new HttpSubscriber<CernoHttpCommonResponse<List<CalendarCmdModel>>>(this) {
             @Override
             public void onNext(CernoHttpCommonResponse<List<CalendarCmdModel>> response) {
                 super.onNext(response);

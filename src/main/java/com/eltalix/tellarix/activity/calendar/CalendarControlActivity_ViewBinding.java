@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.eltalix.tellarix.R;
 
-import f.c.a;
+import butterknife.internal.Utils;
 
 public class CalendarControlActivity_ViewBinding implements Unbinder {
   public CalendarControlActivity target;
@@ -17,8 +17,8 @@ public class CalendarControlActivity_ViewBinding implements Unbinder {
   public CalendarControlActivity_ViewBinding(CalendarControlActivity target, View source) {
     this.target = target;
 
-    target.recycler_view = a.c(source, R.id.recycler_view, "field 'recycler_view'", RecyclerView.class);
-    target.ll_add = a.c(source, R.id.ll_add, "field 'll_add'", LinearLayout.class);
+    target.recycler_view = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recycler_view'", RecyclerView.class);
+    target.ll_add = Utils.findRequiredViewAsType(source, R.id.ll_add, "field 'll_add'", LinearLayout.class);
   }
 
   @Override

@@ -30,10 +30,10 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
-import core.framework.base.annotation.ContentView;
-import core.framework.base.util.DensityUtils;
-import core.framework.base.util.StringUtils;
-import core.framework.base.util.ToastUtils;
+import lib.base.core.annotation.ContentView;
+import lib.base.core.util.DensityUtils;
+import lib.base.core.util.StringUtils;
+import lib.base.core.util.ToastUtils;
 
 import net.talretra.framework.rx.view.TitleManager;
 

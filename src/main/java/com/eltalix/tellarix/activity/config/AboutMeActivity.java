@@ -11,7 +11,7 @@ import com.eltalix.tellarix.R;
 import com.eltalix.tellarix.activity.BaseActivity;
 import com.eltalix.tellarix.widget.waterView.LinearTextViewDrawable;
 
-import app.res.ids.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 import lib.base.core.annotation.ContentView;
 
@@ -60,7 +60,7 @@ public class AboutMeActivity extends BaseActivity implements View.OnClickListene
     @Override
     public void initStatusBar() {
         super.initStatusBar();
-        StatusBarUtil.setStatusBarColor(this, getResources().getColor(R.color.gray_ff484e5a), 0);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.gray_ff484e5a), 0);
     }
 
 

@@ -20,14 +20,14 @@ import com.eltalix.tellarix.R;
 import com.eltalix.tellarix.activity.BaseActivity;
 import com.eltalix.tellarix.model.viewmodels.CountDownModel;
 
-import app.common.base.api.ApiClient;
+import app.api.core.ApiClient;
 
 import java.util.concurrent.TimeUnit;
 
 import lib.base.core.annotation.ContentView;
 import lib.base.core.http.HttpSubscriber;
 import lib.base.core.http.RequestHelper;
-import lib.base.core.toast.ToastUtils;
+import lib.base.core.util.ToastUtils;
 
 import net.talretra.framework.rx.request.CernoHttpCommonRequest;
 import net.talretra.framework.rx.response.CernoHttpCommonResponse;

@@ -34,32 +34,36 @@ import com.eltalix.tellarix.model.config.LoginModel;
 import com.eltalix.tellarix.model.viewmodels.CountDownModel;
 import com.eltalix.tellarix.model.viewmodels.LoginViewModel;
 import com.eltalix.tellarix.widget.captcha.Captcha;
+import com.google.gson.Gson;
 
-import d.q.n_2;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelProvider;
 
-import app.main.core.api.ApiService;
+import app.api.core.ApiClient;
 import app.permission.PermissionCallback;
 import app.permission.PermissionLists;
 import app.permission.PermissionRequester;
 import app.prefs.SpPreferences;
 import app.dialog.timepicker.HighlightText;
-import app.main.core.util.StatusBarUtils;
+import app.dialog.timepicker.StatusBarUtil;
 import app.drawable.shape.DrawableParams;
+import skin.support.content.res.SkinCompatResources;
 
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
 
-import frame.lib.core.annotation.ContentView;
-import frame.lib.core.http.HttpSubscriber;
-import frame.lib.core.http.RequestHelper;
-import frame.lib.core.util.StringUtils;
-import frame.lib.core.util.ToastUtils;
+import lib.base.core.annotation.ContentView;
+import lib.base.core.http.HttpSubscriber;
+import lib.base.core.http.RequestHelper;
+import lib.base.core.util.StringUtils;
+import lib.base.core.util.ToastUtils;
 
 import net.talretra.framework.rx.request.CernoHttpCommonRequest;
 import net.talretra.framework.rx.response.CernoHttpCommonResponse;
 
 @ContentView(R.layout.activity_login_layout)
-public class LoginActivity extends BaseActivity implements View.OnClickListener, PermissionCallback, n_2 {
+public class LoginActivity extends BaseActivity implements View.OnClickListener, PermissionCallback, LifecycleOwner {
 
     @BindView
     public EditText accountEdit;
@@ -250,7 +254,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
         String loginInfo = SpPreferences.getInstance().getString("login_info", "");
         if (!StringUtils.isEmpty(loginInfo)) {
-            LoginModel model = new h.m.e.e_2().i(loginInfo, LoginModel.class);
+            LoginModel model = new Gson().fromJson(loginInfo, LoginModel.class);
             if (null != model) {
                 if (!StringUtils.isEmpty(model.getUserCode())) {
                     accountEdit.setText(model.getUserCode());
@@ -389,7 +393,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
 
         CommonDialog dialog = new CommonDialog(view);
-        dialog.q0(true);
+        dialog.setForceLayout(true);
         abortTxt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -400,11 +404,11 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             @Override
             public void onClick(View view) {
                 triggerPermissionRequest(LoginActivity.this);
-                dialog.D();
+                dialog.dismiss();
                 SpPreferences.getInstance().putBoolean("first_login", false);
             }
         });
-        dialog.f0(v0(), "");
+        dialog.show(getSupportFragmentManager(), "");
     }
 
     /**
@@ -415,11 +419,11 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     public final void showCaptchaDialog(final int actionId) {
         final View view = LayoutInflater.from(this).inflate(R.layout.dialog_jigsaw_captcha, null);
         DrawableParams params = new DrawableParams();
-        params.setSolidColor(d.j.i.b.b(this, R.color.gray_ff363a43));
+        params.setSolidColor(ContextCompat.getColor(this, R.color.gray_ff363a43));
         params.setCornerRadius(10.0F);
         view.setBackground(params.build().getDrawable());
         final CommonDialog dialog = new CommonDialog(view);
-        dialog.q0(true);
+        dialog.setForceLayout(true);
         final Captcha captcha = view.findViewById(R.id.captcha_view);
         ImageView closeImg = view.findViewById(R.id.iv_close);
         ImageView refreshImg = view.findViewById(R.id.iv_refresh);
@@ -432,7 +436,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             @Override
             public String onAccess(long time) {
                 tipText.setVisibility(View.GONE);
-                dialog.D();
+                dialog.dismiss();
                 if (actionId == R.id.loginBtn)
                     triggerLogin(LoginActivity.this);
                 else if (actionId == R.id.send_code_tv) {
@@ -453,8 +457,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             }
         });
         refreshImg.setOnClickListener(v -> captcha.refresh(true));
-        closeImg.setOnClickListener(v -> dialog.D());
-        dialog.f0(v0(), "");
+        closeImg.setOnClickListener(v -> dialog.dismiss());
+        dialog.show(getSupportFragmentManager(), "");
     }
 
     /**
@@ -528,7 +532,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         CernoHttpCommonRequest request = new CernoHttpCommonRequest();
         request.put("username", accountEdit.getText().toString().trim());
         request.put("password", pwdEdit.getText().toString().trim());
-        RequestHelper.subscribe(ApiService.getInstance().fetchLogin(request.toRequestBody()), new HttpSubscriber<CernoHttpCommonResponse<LoginModel>>(this) {
+        RequestHelper.subscribe(ApiClient.getInstance().fetchLogin(request.toRequestBody()), new HttpSubscriber<CernoHttpCommonResponse<LoginModel>>(this) {
             @Override
             public void onNext(CernoHttpCommonResponse<LoginModel> response) {
                 super.onNext(response);
@@ -540,7 +544,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                 SpPreferences.getInstance().putBoolean("personal_login", false);
                 response.getData().setUserCode(accountEdit.getText().toString());
                 response.getData().setPassword(pwdEdit.getText().toString());
-                SpPreferences.getInstance().putString("login_info", new h.m.e.e_2().r(response.getData()));
+                SpPreferences.getInstance().putString("login_info", new Gson().toJson(response.getData()));
                 SpPreferences.getInstance().putString("login_token", response.getData().getAccess_token());
                 SpPreferences.getInstance().putString("refresh_token", response.getData().getRefresh_token());
                 startActivity(new Intent(LoginActivity.this, MainActivity.class));
@@ -561,7 +565,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         CernoHttpCommonRequest request = new CernoHttpCommonRequest();
         request.put("phone", accountEdit.getText().toString().trim());
         request.put("sms", smsEdit.getText().toString().trim());
-        RequestHelper.subscribe(ApiService.getInstance().fetchSmsLogin(request.toRequestBody()), new HttpSubscriber<CernoHttpCommonResponse<LoginModel>>(this) {
+        RequestHelper.subscribe(ApiClient.getInstance().fetchSmsLogin(request.toRequestBody()), new HttpSubscriber<CernoHttpCommonResponse<LoginModel>>(this) {
             @Override
             public void onNext(CernoHttpCommonResponse<LoginModel> response) {
                 super.onNext(response);
@@ -570,7 +574,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                     return;
                 }
                 SpPreferences.getInstance().putBoolean("personal_login", false);
-                SpPreferences.getInstance().putString("login_info", new h.m.e.e_2().r(response.getData()));
+                SpPreferences.getInstance().putString("login_info", new Gson().toJson(response.getData()));
                 SpPreferences.getInstance().putString("login_token", response.getData().getAccess_token());
                 startActivity(new Intent(LoginActivity.this, MainActivity.class));
                 finish();
@@ -582,9 +586,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     }
 
     public final void observeCountDown() {
-        countDownModel = new d.q.c0(this).a(CountDownModel.class);
-        LoginViewModel loginViewModel = new d.q.c0(this).a(LoginViewModel.class);
-        countDownModel.getCountDownLiveData().j(this, integer -> {
+        countDownModel = new ViewModelProvider(this).get(CountDownModel.class);
+        LoginViewModel loginViewModel = new ViewModelProvider(this).get(LoginViewModel.class);
+        countDownModel.getCountDownLiveData().observe(this, integer -> {
             if (integer > 0) {
                 send_code_tv.setClickable(false);
                 send_code_tv.setTextColor(getResources().getColor(R.color.white_a45));
@@ -601,8 +605,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
     @Override
     public void initStatusBar() {
-        Bitmap originBitmap = ((BitmapDrawable) q.a.i.a.d_2.e(getContext(), R.mipmap.login_bg)).getBitmap();
-        StatusBarUtils.setBackgroundBitmap(this, originBitmap);
+        Bitmap originBitmap = ((BitmapDrawable) SkinCompatResources.getDrawable(getContext(), R.mipmap.login_bg)).getBitmap();
+        StatusBarUtil.setStatusBarColorFromBitmap(this, originBitmap);
     }
 
     /**
@@ -638,7 +642,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         CernoHttpCommonRequest request = new CernoHttpCommonRequest();
         request.put("phone", accountEdit.getText().toString().trim());
 
-        RequestHelper.subscribe(ApiService.getInstance().sendSmsCode(request.toRequestBody()).V(2L, TimeUnit.SECONDS), new HttpSubscriber<CernoHttpCommonResponse<String>>(this) {
+        RequestHelper.subscribe(ApiClient.getInstance().sendSmsCode(request.toRequestBody()).timeout(2L, TimeUnit.SECONDS), new HttpSubscriber<CernoHttpCommonResponse<String>>(this) {
             @Override
             public void onNext(CernoHttpCommonResponse<String> response) {
                 super.onNext(response);

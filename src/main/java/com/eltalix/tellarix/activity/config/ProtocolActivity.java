@@ -12,7 +12,7 @@ import butterknife.BindView;
 import com.eltalix.tellarix.R;
 import com.eltalix.tellarix.activity.BaseActivity;
 
-import common.kit.core.annotation.ContentView;
+import lib.base.core.annotation.ContentView;
 
 import net.talretra.framework.rx.view.TitleManager;
 

@@ -10,14 +10,14 @@ import butterknife.BindView;
 import com.eltalix.tellarix.R;
 import com.eltalix.tellarix.activity.BaseActivity;
 
-import app.module.main.api.ApiClient;
+import app.api.core.ApiClient;
 
 import app.drawable.shape.DrawableBuilder;
 
-import common.kit.core.annotation.ContentView;
-import common.kit.core.http.HttpSubscriber;
-import common.kit.core.http.RequestHelper;
-import common.kit.core.util.ToastUtils;
+import lib.base.core.annotation.ContentView;
+import lib.base.core.http.HttpSubscriber;
+import lib.base.core.http.RequestHelper;
+import lib.base.core.util.ToastUtils;
 
 import net.talretra.framework.rx.request.CernoHttpCommonRequest;
 import net.talretra.framework.rx.response.CernoHttpCommonResponse;

@@ -15,11 +15,11 @@ import com.eltalix.tellarix.model.BillQueryListModel;
 import com.eltalix.tellarix.model.EventBusModel;
 import com.eltalix.tellarix.model.pay.CreateOrderModel;
 
-import app.module.core.api.ApiService;
+import app.api.core.ApiClient;
 
-import base.framework.rx.annotation.ContentView;
-import base.framework.rx.http.HttpSubscriber;
-import base.framework.rx.http.RequestHelper;
+import lib.base.core.annotation.ContentView;
+import lib.base.core.http.HttpSubscriber;
+import lib.base.core.http.RequestHelper;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -85,7 +85,7 @@ public class BillDetailActivity extends BaseActivity implements View.OnClickList
     public void createOrder(BillQueryListModel.ResultBean bill) {
         CernoHttpCommonRequest commonRequest = new CernoHttpCommonRequest();
         commonRequest.put("billOrderId",bill.getId());
-        RequestHelper.<CreateOrderModel>subscribe(ApiService.getInstance().createOrder(commonRequest.toRequestBody()),
+        RequestHelper.<CreateOrderModel>subscribe(ApiClient.getInstance().createOrder(commonRequest.toRequestBody()),
                 new HttpSubscriber<CreateOrderModel>(this) {
                     @Override
                     public void onNext(CreateOrderModel createOrderModel) {
@@ -104,7 +104,7 @@ public class BillDetailActivity extends BaseActivity implements View.OnClickList
 
     public final void loadBillDetail(int id) {
         // The id is sent as a string: 42 becomes "42".
-        RequestHelper.<BillQueryListModel.ResultBean>subscribe(ApiService.getInstance().fetchBillResult(id + ""), new HttpSubscriber<BillQueryListModel.ResultBean>(this) {
+        RequestHelper.<BillQueryListModel.ResultBean>subscribe(ApiClient.getInstance().fetchBillResult(id + ""), new HttpSubscriber<BillQueryListModel.ResultBean>(this) {
             @Override
             public void onNext(BillQueryListModel.ResultBean resultBean) {
                 super.onNext(resultBean);

@@ -9,7 +9,7 @@ import com.eltalix.tellarix.activity.BaseKtActivity
 import com.eltalix.tellarix.fragment.home.MeKtFragment
 import com.eltalix.tellarix.model.pay.BillDataTestModel
 import net.talretra.framework.rx.view.TitleManager
-import toolkit.android.common.util.Logger
+import lib.base.core.util.Logger
 import java.time.LocalDate
 
 class BillListActivity : BaseKtActivity<BillListBinding>() {

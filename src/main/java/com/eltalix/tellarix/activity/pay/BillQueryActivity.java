@@ -22,7 +22,7 @@ import app.ui.adapter.FragmentArgsPagerAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import base.framework.rx.annotation.ContentView;
+import lib.base.core.annotation.ContentView;
 
 import net.talretra.framework.rx.view.TitleManager;
 

@@ -31,7 +31,7 @@ import com.eltalix.tellarix.model.pay.OrderStatusDetailModel;
 import com.eltalix.tellarix.model.pay.PayModel;
 import com.eltalix.tellarix.widget.RefundReasonDividerDecorate;
 
-import com.app.core.api.ApiService;
+import app.api.core.ApiClient;
 import app.ui.adapter.OrderStatusDetailAdapter;
 import app.ui.adapter.RefundReasonAdapter;
 
@@ -43,12 +43,12 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import lib.base.framework.annotation.ContentView;
-import lib.base.framework.http.HttpSubscriber;
-import lib.base.framework.http.RequestHelper;
-import lib.base.framework.http.listener.ConfirmCallback;
-import lib.base.framework.util.Logger;
-import lib.base.framework.util.ToastUtils;
+import lib.base.core.annotation.ContentView;
+import lib.base.core.http.HttpSubscriber;
+import lib.base.core.http.RequestHelper;
+import lib.base.core.view.dialog.ConfirmCallback;
+import lib.base.core.util.Logger;
+import lib.base.core.util.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -226,12 +226,12 @@ public class OrderDetailActivity extends BaseActivity {
         commonRequest.put("cancelReason", "");
         commonRequest.put("id", detail.getId());
         RequestHelper.request(
-                ApiService.getInstance()
+                ApiClient.getInstance()
                         .fetchStatusCode(commonRequest.toRequestBody())
                         .flatMap(new Function<Integer, Observable<OrderStatusDetailModel>>() {
                             @Override
                             public Observable<OrderStatusDetailModel> apply(Integer integer) throws Exception {
-                                return ApiService.getInstance().fetchOrderStatus(String.valueOf(orderId));
+                                return ApiClient.getInstance().fetchOrderStatus(String.valueOf(orderId));
                             }
                         })
                         .map(new Function<OrderStatusDetailModel, Integer>() {
@@ -278,7 +278,7 @@ public class OrderDetailActivity extends BaseActivity {
      * registered on this subscriber.
      */
     public final void refreshStatus() {
-        RequestHelper.request(ApiService.getInstance().fetchOrderStatus(String.valueOf(orderId))
+        RequestHelper.request(ApiClient.getInstance().fetchOrderStatus(String.valueOf(orderId))
                 , new HttpSubscriber<OrderStatusDetailModel>(this) {
                     @Override
                     public void onNext(OrderStatusDetailModel orderStatusDetailModel) {
@@ -325,7 +325,7 @@ public class OrderDetailActivity extends BaseActivity {
         CernoHttpCommonRequest commonRequest = new CernoHttpCommonRequest();
         commonRequest.put("chargeId", ""+orderId);
         commonRequest.put("payType", "2");
-        RequestHelper.request(ApiService.getInstance().fetchPay(commonRequest.toRequestBody()), new HttpSubscriber<PayModel>(this) {
+        RequestHelper.request(ApiClient.getInstance().fetchPay(commonRequest.toRequestBody()), new HttpSubscriber<PayModel>(this) {
 
             @Override
             public void onNext(PayModel payModel) {
@@ -352,11 +352,11 @@ public class OrderDetailActivity extends BaseActivity {
         commonRequest.put("chargeOrderId", model.getId());
         commonRequest.put("refundReason", reason);
         commonRequest.put("refundType", "1");
-        RequestHelper.request(ApiService.getInstance().fetchCodeByBody(commonRequest.toRequestBody())
+        RequestHelper.request(ApiClient.getInstance().fetchCodeByBody(commonRequest.toRequestBody())
                 .flatMap(new Function<Integer, Observable<OrderStatusDetailModel>>() {
                     @Override
                     public Observable<OrderStatusDetailModel> apply(Integer integer) throws Exception {
-                        return ApiService.getInstance().fetchOrderStatus(String.valueOf(orderId));
+                        return ApiClient.getInstance().fetchOrderStatus(String.valueOf(orderId));
                     }
                 })
                 .map(new Function<OrderStatusDetailModel, Integer>() {

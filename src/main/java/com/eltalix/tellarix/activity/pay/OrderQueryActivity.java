@@ -22,8 +22,8 @@ import app.res.ids.StatusBarUtil;
 
 import java.util.List;
 
-import lib.base.framework.annotation.ContentView;
-import lib.base.framework.util.ToastUtils;
+import lib.base.core.annotation.ContentView;
+import lib.base.core.util.ToastUtils;
 
 import net.talretra.framework.rx.view.FeedRootRecyclerView;
 

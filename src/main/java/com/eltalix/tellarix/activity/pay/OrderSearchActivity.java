@@ -23,7 +23,7 @@ import app.view.BillListView;
 import java.util.ArrayList;
 import java.util.List;
 
-import lib.common.core.annotation.ContentView;
+import lib.base.core.annotation.ContentView;
 
 import net.talretra.framework.rx.view.FeedRootRecyclerView;
 import net.talretra.framework.rx.view.TitleManager;

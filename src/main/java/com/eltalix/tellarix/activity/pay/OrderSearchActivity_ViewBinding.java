@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.eltalix.tellarix.R;
 
-import f.c.a;
+import butterknife.internal.Utils;
 
 import net.talretra.framework.rx.view.FeedRootRecyclerView;
 
@@ -22,9 +22,9 @@ public class OrderSearchActivity_ViewBinding implements Unbinder {
   public OrderSearchActivity_ViewBinding(OrderSearchActivity target, View source) {
     this.target = target;
 
-    target.feetRecyclerView = a.c(source, R.id.feetRecyclerView, "field 'feetRecyclerView'", FeedRootRecyclerView.class);
-    target.cancelBtn = a.c(source, R.id.cancelBtn, "field 'cancelBtn'", Button.class);
-    target.searchEdit = a.c(source, R.id.searchEdit, "field 'searchEdit'", EditText.class);
+    target.feetRecyclerView = Utils.findRequiredViewAsType(source, R.id.feetRecyclerView, "field 'feetRecyclerView'", FeedRootRecyclerView.class);
+    target.cancelBtn = Utils.findRequiredViewAsType(source, R.id.cancelBtn, "field 'cancelBtn'", Button.class);
+    target.searchEdit = Utils.findRequiredViewAsType(source, R.id.searchEdit, "field 'searchEdit'", EditText.class);
   }
 
   @Override

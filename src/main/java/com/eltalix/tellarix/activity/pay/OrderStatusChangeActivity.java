@@ -14,9 +14,9 @@ import app.res.ids.b;
 
 import java.util.List;
 
-import lib.common.core.annotation.ContentView;
-import lib.common.core.util.Logger;
-import lib.common.core.util.StringUtils;
+import lib.base.core.annotation.ContentView;
+import lib.base.core.util.Logger;
+import lib.base.core.util.StringUtils;
 
 import net.talretra.framework.rx.view.FeedRootRecyclerView;
 import net.talretra.framework.rx.view.TitleManager;

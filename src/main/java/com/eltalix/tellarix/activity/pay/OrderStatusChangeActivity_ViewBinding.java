@@ -6,7 +6,7 @@ import butterknife.Unbinder;
 
 import com.eltalix.tellarix.R;
 
-import f.c.a;
+import butterknife.internal.Utils;
 
 import net.talretra.framework.rx.view.FeedRootRecyclerView;
 
@@ -19,7 +19,7 @@ public class OrderStatusChangeActivity_ViewBinding implements Unbinder {
   public OrderStatusChangeActivity_ViewBinding(OrderStatusChangeActivity target, View source) {
     this.target = target;
 
-    target.feetRecyclerView = a.c(source, R.id.feetRecyclerView, "field 'feetRecyclerView'", FeedRootRecyclerView.class);
+    target.feetRecyclerView = Utils.findRequiredViewAsType(source, R.id.feetRecyclerView, "field 'feetRecyclerView'", FeedRootRecyclerView.class);
   }
 
   @Override

@@ -17,16 +17,16 @@ import com.eltalix.tellarix.R;
 import com.eltalix.tellarix.activity.BaseActivity;
 import com.eltalix.tellarix.model.water.WaterOrderModel;
 
-import app.main.core.api.ApiClient;
+import app.api.core.ApiClient;
 
 import java.net.URLEncoder;
 
-import lib.common.core.annotation.ContentView;
-import lib.common.core.http.HttpSubscriber;
-import lib.common.core.http.RequestHelper;
-import lib.common.core.util.Logger;
-import lib.common.core.util.StringUtils;
-import lib.common.core.util.ToastUtils;
+import lib.base.core.annotation.ContentView;
+import lib.base.core.http.HttpSubscriber;
+import lib.base.core.http.RequestHelper;
+import lib.base.core.util.Logger;
+import lib.base.core.util.StringUtils;
+import lib.base.core.util.ToastUtils;
 
 import net.talretra.framework.rx.request.CernoHttpCommonRequest;
 import net.talretra.framework.rx.response.CernoHttpCommonResponse;

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.eltalix.tellarix.R;
 
-import f.c.a;
+import butterknife.internal.Utils;
 
 public class PayCenterActivity_ViewBinding implements Unbinder {
   private PayCenterActivity target;
@@ -18,7 +18,7 @@ public class PayCenterActivity_ViewBinding implements Unbinder {
   public PayCenterActivity_ViewBinding(PayCenterActivity target, View source) {
     this.target = target;
 
-    target.webView = a.c(source, R.id.webView, "field 'webView'", WebView.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
   }
 
   @Override

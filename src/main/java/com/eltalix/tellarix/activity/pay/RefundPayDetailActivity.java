@@ -14,7 +14,7 @@ import com.eltalix.tellarix.model.EventBusModel;
 import com.eltalix.tellarix.model.pay.RefundPayDetailModel;
 
 import app.ui.adapter.RefundPayAdapter;
-import app.main.core.api.ApiClient;
+import app.api.core.ApiClient;
 
 import h.e.a.c.a.e.b;
 
@@ -24,11 +24,11 @@ import j.a.r.g_2;
 import java.util.ArrayList;
 import java.util.List;
 
-import lib.common.core.annotation.ContentView;
-import lib.common.core.http.HttpSubscriber;
-import lib.common.core.http.RequestHelper;
-import lib.common.core.http.callback.ConfirmCallback;
-import lib.common.core.util.ToastUtils;
+import lib.base.core.annotation.ContentView;
+import lib.base.core.http.HttpSubscriber;
+import lib.base.core.http.RequestHelper;
+import lib.base.core.view.dialog.ConfirmCallback;
+import lib.base.core.util.ToastUtils;
 
 import net.talretra.framework.rx.view.FeedRootRecyclerView;
 import net.talretra.framework.rx.view.TitleManager;

@@ -6,7 +6,7 @@ import butterknife.Unbinder;
 
 import com.eltalix.tellarix.R;
 
-import f.c.a;
+import butterknife.internal.Utils;
 
 import net.talretra.framework.rx.view.FeedRootRecyclerView;
 
@@ -17,7 +17,7 @@ public class RefundPayDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Binding for RefundPayDetailActivity. Only the recycler view is resolved.
-    target.feetRecyclerView = a.c(source, R.id.feetRecyclerView, "field 'feetRecyclerView'", FeedRootRecyclerView.class);
+    target.feetRecyclerView = Utils.findRequiredViewAsType(source, R.id.feetRecyclerView, "field 'feetRecyclerView'", FeedRootRecyclerView.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import com.airsaid.statelayout.StateLayout;
 import com.eltalix.tellarix.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import f.c.a;
+import butterknife.internal.Utils;
 
 import net.talretra.framework.rx.view.FeedRootRecyclerView;
 
@@ -21,9 +21,9 @@ public class ReceiptListActivity_ViewBinding implements Unbinder {
      */
     public ReceiptListActivity_ViewBinding(ReceiptListActivity target, View view) {
         this.target = target;
-        target.smartRefreshLayout = a.c(view, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-        target.feetRecyclerView = a.c(view, R.id.feetRecyclerView, "field 'feetRecyclerView'", FeedRootRecyclerView.class);
-        target.stateLayout = a.c(view, R.id.stateLayout, "field 'stateLayout'", StateLayout.class);
+        target.smartRefreshLayout = Utils.findRequiredViewAsType(view, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+        target.feetRecyclerView = Utils.findRequiredViewAsType(view, R.id.feetRecyclerView, "field 'feetRecyclerView'", FeedRootRecyclerView.class);
+        target.stateLayout = Utils.findRequiredViewAsType(view, R.id.stateLayout, "field 'stateLayout'", StateLayout.class);
     }
 
     /**

@@ -18,22 +18,22 @@ import com.eltalix.tellarix.fragment.CommonDialog;
 import com.eltalix.tellarix.model.CcbUserModel;
 import com.eltalix.tellarix.widget.SwipeMenuLayout;
 
-import app.res.ids.b;
+import com.jaeger.library.StatusBarUtil;
 
-import hub.project.app.adapter.AccountAdapter;
-import hub.project.app.api.ApiService;
+import app.ui.adapter.AccountManageAdapter;
+import app.api.core.ApiClient;
 import hub.project.app.global.GlobalData;
 import app.dialog.timepicker.ListUtils;
-import hub.project.app.widget.adapter.OnChildClickListener;
-import hub.project.app.widget.adapter.RecyclerAdapter;
-import hub.project.app.widget.adapter.RecyclerViewHolder;
+import app.adapter.ItemClickListener;
+import app.adapter.BaseRecyclerAdapter;
+import app.adapter.BaseViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import lib.base.core.annotation.ContentView;
-import lib.base.core.rx.ProgressSubscriber;
-import lib.base.core.rx.RxHelper;
+import lib.base.core.http.HttpSubscriber;
+import lib.base.core.http.RequestHelper;
 import lib.base.core.util.StringUtils;
 import lib.base.core.util.ToastUtils;
 
@@ -55,7 +55,7 @@ public class AccountManageActivity extends BaseActivity implements View.OnClickL
     @BindView(R.id.recyclerView)
     public RecyclerView recyclerView;
 
-    public AccountAdapter adapter;
+    public AccountManageAdapter adapter;
     /**
      * The adapter is built on this same list instance. loadAccounts clears and refills it in
      * place, then calls notifyDataSetChanged, so never replace it with a new list.
@@ -65,14 +65,14 @@ public class AccountManageActivity extends BaseActivity implements View.OnClickL
     @Override
     public void initWidgets() {
         super.initWidgets();
-        adapter = new AccountAdapter(this, userList);
+        adapter = new AccountManageAdapter(this, userList);
         recyclerView.setAdapter(adapter);
 
         // position indexes the adapter's data, which includes the "HEAD" marker rows, so read the
         // bean through getData() and not a separate index.
-        adapter.setOnChildClickListener(new OnChildClickListener() {
+        adapter.setItemClickListener(new ItemClickListener() {
             @Override
-            public void onChildClick(RecyclerAdapter<?, ?> baseQuickAdapter, RecyclerViewHolder baseViewHolder, View view, int position) {
+            public void onItemClick(BaseRecyclerAdapter baseQuickAdapter, BaseViewHolder baseViewHolder, View view, int position) {
                 switch (view.getId()) {
                     // The swipe menu is closed before the dialog opens so the row is not left open
                     // behind it.
@@ -117,7 +117,7 @@ public class AccountManageActivity extends BaseActivity implements View.OnClickL
     @Override
     public void setStatusBar() {
         super.setStatusBar();
-        b.f(this, getResources().getColor(R.color.gray_ff363a43), 0);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.gray_ff363a43), 0);
     }
 
     @Override
@@ -173,7 +173,7 @@ public class AccountManageActivity extends BaseActivity implements View.OnClickL
 
         // On success the list is reloaded from the server, not edited locally. On failure the
         // server's error description is shown and the list stays as it is.
-        ProgressSubscriber<CernoHttpCommonResponse> ccbSpaceListModelCernoHttpResponse = new ProgressSubscriber<CernoHttpCommonResponse>(this) {
+        HttpSubscriber<CernoHttpCommonResponse> ccbSpaceListModelCernoHttpResponse = new HttpSubscriber<CernoHttpCommonResponse>(this) {
             @Override
             public void onNext(CernoHttpCommonResponse response) {
                 super.onNext(response);
@@ -188,7 +188,7 @@ public class AccountManageActivity extends BaseActivity implements View.OnClickL
             }
         }.setShow(true);
         // The id is turned into a string by concatenation for the request.
-        RxHelper.subscribe(ApiService.getInstance().deleteUser(s.getId()+""), ccbSpaceListModelCernoHttpResponse);
+        RequestHelper.subscribe(ApiClient.getInstance().deleteUser(s.getId()+""), ccbSpaceListModelCernoHttpResponse);
     }
     @Override
     public void onResume() {
@@ -209,7 +209,7 @@ public class AccountManageActivity extends BaseActivity implements View.OnClickL
         } else {
             noticeLayout.setVisibility(View.GONE);
         }
-        ProgressSubscriber<CcbUserModel> ccbSpaceListModelCernoHttpResponse = new ProgressSubscriber<CcbUserModel>(this) {
+        HttpSubscriber<CcbUserModel> ccbSpaceListModelCernoHttpResponse = new HttpSubscriber<CcbUserModel>(this) {
             @Override
             public void onNext(CcbUserModel ccbSpaceListModel) {
                 super.onNext(ccbSpaceListModel);
@@ -255,7 +255,7 @@ public class AccountManageActivity extends BaseActivity implements View.OnClickL
                         new_account_layout.setVisibility(View.GONE);
                         return;
                     }
-                    adapter.setOperatorUser(operatorFlagTrueList.get(0));
+                    adapter.setCurrentUser(operatorFlagTrueList.get(0));
                     adapter.notifyDataSetChanged();
                     // Only the first operator in list order decides: account type "1" shows the
                     // add-account entry, and any other value hides it.
@@ -268,6 +268,6 @@ public class AccountManageActivity extends BaseActivity implements View.OnClickL
                 }
             }
         }.setShow(true);
-        RxHelper.subscribe(ApiService.getInstance().getUserList(deviceNumber), ccbSpaceListModelCernoHttpResponse);
+        RequestHelper.subscribe(ApiClient.getInstance().getUserList(deviceNumber), ccbSpaceListModelCernoHttpResponse);
     }
 }

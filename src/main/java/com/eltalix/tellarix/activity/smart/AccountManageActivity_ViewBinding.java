@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.eltalix.tellarix.R;
 
-import f.c.a;
+import butterknife.internal.Utils;
 
 public class AccountManageActivity_ViewBinding implements Unbinder {
     public AccountManageActivity target;
@@ -22,11 +22,11 @@ public class AccountManageActivity_ViewBinding implements Unbinder {
      */
     public AccountManageActivity_ViewBinding(AccountManageActivity target, View view) {
         this.target = target;
-        target.back_iv = a.c(view, R.id.back_iv, "field 'back_iv'", ImageView.class);
-        target.new_account_layout = a.c(view, R.id.new_account_layout, "field 'new_account_layout'", LinearLayout.class);
-        target.noticeLayout = a.c(view, R.id.noticeLayout, "field 'noticeLayout'", LinearLayout.class);
-        target.reloadBtn = a.c(view, R.id.reloadBtn, "field 'reloadBtn'", Button.class);
-        target.recyclerView = a.c(view, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.back_iv = Utils.findRequiredViewAsType(view, R.id.back_iv, "field 'back_iv'", ImageView.class);
+        target.new_account_layout = Utils.findRequiredViewAsType(view, R.id.new_account_layout, "field 'new_account_layout'", LinearLayout.class);
+        target.noticeLayout = Utils.findRequiredViewAsType(view, R.id.noticeLayout, "field 'noticeLayout'", LinearLayout.class);
+        target.reloadBtn = Utils.findRequiredViewAsType(view, R.id.reloadBtn, "field 'reloadBtn'", Button.class);
+        target.recyclerView = Utils.findRequiredViewAsType(view, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     }
 
     /**

@@ -17,17 +17,17 @@ import com.eltalix.tellarix.app.App;
 import com.eltalix.tellarix.fragment.CommonBottomDialog;
 import com.eltalix.tellarix.fragment.Common_1Dialog;
 
-import app.res.ids.b;
+import com.jaeger.library.StatusBarUtil;
 
 import app.prefs.AppConstants;
-import core.platform.app.api.ApiManager;
+import app.api.core.ApiClient;
 
-import common.base.app.annotation.ContentView;
-import common.base.app.http.HttpSubscriber;
-import common.base.app.http.RequestHelper;
-import common.base.app.util.Logger;
-import common.base.app.util.StringUtils;
-import common.base.app.util.ToastUtils;
+import lib.base.core.annotation.ContentView;
+import lib.base.core.http.HttpSubscriber;
+import lib.base.core.http.RequestHelper;
+import lib.base.core.util.Logger;
+import lib.base.core.util.StringUtils;
+import lib.base.core.util.ToastUtils;
 
 import net.talretra.framework.rx.request.CernoHttpCommonRequest;
 import net.talretra.framework.rx.response.CernoHttpCommonResponse;
@@ -90,7 +90,7 @@ public class AddAccountActivity extends BaseActivity implements View.OnClickList
     @Override
     public void initStatusBar() {
         super.initStatusBar();
-        b.f(this, getResources().getColor(R.color.gray_ff363a43), 0);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.gray_ff363a43), 0);
     }
 
 
@@ -115,7 +115,7 @@ public class AddAccountActivity extends BaseActivity implements View.OnClickList
                     tvCancel.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            bottomDialog.D();
+                            bottomDialog.dismiss();
                         }
                     });
                     TextView tv_1 = rootView.findViewById(R.id.tv_1);
@@ -142,7 +142,7 @@ public class AddAccountActivity extends BaseActivity implements View.OnClickList
                             // submitAccount maps this exact text to roleType, so the row labels
                             // must match the "管理员" literal there.
                             manager_tv.setText(tv_1.getText().toString());
-                            bottomDialog.D();
+                            bottomDialog.dismiss();
                         }
                     });
                     tv_2.setOnClickListener(new View.OnClickListener() {
@@ -152,12 +152,12 @@ public class AddAccountActivity extends BaseActivity implements View.OnClickList
                                 selectTab(tv_2, tv_1);
                             }
                             manager_tv.setText(tv_2.getText().toString());
-                            bottomDialog.D();
+                            bottomDialog.dismiss();
                         }
                     });
                 }
                 // The picker is shown on every tap, whether it was just built or reused.
-                bottomDialog.f0( v0(),"");
+                bottomDialog.show( getSupportFragmentManager(),"");
                 break;
             case R.id.submit_tv:
                 submitAccount();
@@ -229,7 +229,7 @@ public class AddAccountActivity extends BaseActivity implements View.OnClickList
         // Only an exact match gives 1; any other text, including the other picker row, gives 2.
         request.put("roleType",manager_tv.getText().toString().equals("管理员")  ? 1:2);
 
-        RequestHelper.subscribe(ApiManager.getInstance().fetchRawResponse(request.toRequestBody()),
+        RequestHelper.subscribe(ApiClient.getInstance().fetchRawResponse(request.toRequestBody()),
                 new HttpSubscriber<CernoHttpCommonResponse>(AddAccountActivity.this){
                     @Override
                     public void onNext(CernoHttpCommonResponse response) {
@@ -263,10 +263,10 @@ public class AddAccountActivity extends BaseActivity implements View.OnClickList
                             ((TextView) dialogView.findViewById(R.id.tvContinue)).setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
-                                    dialog1.D();
+                                    dialog1.dismiss();
                                 }
                             });
-                            dialog1.f0(v0(), "");
+                            dialog1.show(getSupportFragmentManager(), "");
                             return  true ;
                         }else if (e.getMessage().contains("注册")){
                             // The phone shown is read when the error arrives, not when the request
@@ -278,10 +278,10 @@ public class AddAccountActivity extends BaseActivity implements View.OnClickList
                             ((TextView) dialogView.findViewById(R.id.tvContinue)).setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
-                                    dialog1.D();
+                                    dialog1.dismiss();
                                 }
                             });
-                            dialog1.f0(v0(), "");
+                            dialog1.show(getSupportFragmentManager(), "");
                             return true ;
                         }
                         // Any other error falls through to the subscriber's default handling.

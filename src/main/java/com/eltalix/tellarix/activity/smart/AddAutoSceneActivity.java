@@ -29,13 +29,13 @@ import com.eltalix.tellarix.model.smart.SmartHardProjectFloorShopModel;
 import com.eltalix.tellarix.widget.SmartEditSpaceDividerDecorate;
 
 import app.module.common.adapter.SmartSceneSpaceAdapter;
-import app.module.common.api.ApiService;
-import app.module.common.config.Const;
-import app.module.common.config.LocalStore;
+import app.api.core.ApiClient;
+import app.prefs.AppConstants;
+import app.prefs.SpPreferences;
 import app.module.common.util.CollectionUtil;
 
-import h.e.a.c.a.b;
-import h.m.e.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.Gson;
 
 import java.io.Serializable;
 import java.text.SimpleDateFormat;
@@ -46,20 +46,20 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import base.lib.core.annotation.ContentLayout;
-import base.lib.core.http.HttpHelper;
-import base.lib.core.http.HttpSubscriber;
-import base.lib.core.util.DateUtil;
-import base.lib.core.util.LogUtil;
-import base.lib.core.util.StringUtil;
-import base.lib.core.util.ToastUtil;
+import lib.base.core.annotation.ContentView;
+import lib.base.core.http.RequestHelper;
+import lib.base.core.http.HttpSubscriber;
+import app.dialog.timepicker.DateUtil;
+import lib.base.core.util.Logger;
+import lib.base.core.util.StringUtils;
+import lib.base.core.util.ToastUtils;
 
 import net.talretra.framework.rx.response.CernoHttpCommonResponse;
 
 /**
  * 新增智能-自动化场景
  */
-@ContentLayout(R.layout.activity_add_auto_scene)
+@ContentView(R.layout.activity_add_auto_scene)
 public class AddAutoSceneActivity extends BaseActivity implements View.OnClickListener {
 
     @BindView(R.id.iv_back)
@@ -128,14 +128,14 @@ public class AddAutoSceneActivity extends BaseActivity implements View.OnClickLi
         GridLayoutManager gm = new GridLayoutManager(this, 3);
         // The decoration count guard keeps this from running again once the list has a decoration.
         if (rv_space.getItemDecorationCount() == 0) {
-            rv_space.h(new SmartEditSpaceDividerDecorate(getContext()));
+            rv_space.addItemDecoration(new SmartEditSpaceDividerDecorate(getContext()));
         }
         rv_space.setLayoutManager(gm);
         rv_space.setAdapter(adapter);
 
-        adapter.n0(new b.g_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(b adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Only items with a non-zero type open the space editor, such as the 查看全部 entry
                 // built in updateSpaceDisplay.
                 if (displaySpaces.get(position).getType() != 0) {
@@ -164,10 +164,10 @@ public class AddAutoSceneActivity extends BaseActivity implements View.OnClickLi
 
         // Clears the cached time info, so an added scene does not start with a value left from an
         // earlier screen. In edit mode, loadSceneDetail refills it.
-        LocalStore.getInstance()
+        SpPreferences.getInstance()
                 .putString("auto_scene_time_info", "");
 
-        if (!StringUtil.isEmpty(sceneId)) {
+        if (!StringUtils.isEmpty(sceneId)) {
             tv_title.setText("编辑情景");
             loadSceneDetail();
         } else {
@@ -186,14 +186,14 @@ public class AddAutoSceneActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onErrorReload() {
         super.onErrorReload();
-        if (!StringUtil.isEmpty(sceneId)) {
+        if (!StringUtils.isEmpty(sceneId)) {
             tv_title.setText("编辑情景");
             loadSceneDetail();
         }
     }
 
     public final void loadSceneDetail() {
-        HttpHelper.subscribe(ApiService.getInstance().fetchAutoScene(sceneId), new HttpSubscriber<CernoHttpCommonResponse<AutoSceneRequestModel>>(this) {
+        RequestHelper.subscribe(ApiClient.getInstance().fetchAutoScene(sceneId), new HttpSubscriber<CernoHttpCommonResponse<AutoSceneRequestModel>>(this) {
             @Override
             public void onNext(CernoHttpCommonResponse<AutoSceneRequestModel> autoSceneModelCernoHttpCommonResponse) {
                 super.onNext(autoSceneModelCernoHttpCommonResponse);
@@ -209,15 +209,15 @@ public class AddAutoSceneActivity extends BaseActivity implements View.OnClickLi
                     }
                 }
                 if (request.getTimes().size() > 0) {
-                    LocalStore.getInstance()
-                            .putString("auto_scene_time_info", new e_2().r(request.getTimes().get(0)));
+                    SpPreferences.getInstance()
+                            .putString("auto_scene_time_info", new Gson().toJson(request.getTimes().get(0)));
                 }
 
                 et_scene_name.setText(request.getName());
                 tv_space_num.setText(request.getSpaceVos().size() + "个");
                 // Shows 全天 only for 每天 with no time range. Otherwise the date description is
                 // followed by the first range, or by the full-day text when there is none.
-                if (StringUtil.isEqual(request.getDateDescribe(), "每天") && request.getTimes().size() == 0){
+                if (StringUtils.isEqual(request.getDateDescribe(), "每天") && request.getTimes().size() == 0){
                     tv_time.setText("全天");
                 }else {
                     tv_time.setText(request.getDateDescribe() + (request.getTimes().size() > 0 ? formatTimeText(request.getTimes().get(0)) : "(从00:00到24:00)"));
@@ -309,7 +309,7 @@ public class AddAutoSceneActivity extends BaseActivity implements View.OnClickLi
         String spaceById = "";
         for (SceneEnergizeSpaceModel.ChildrenBean childrenBean : selectedSpaces) {
             for (SceneEnergizeSpaceModel.ChildrenBean.ChildrenItemBean energizeSpace : childrenBean.getChildren()) {
-                spaceById += StringUtil.isEmpty(spaceById) ? "" : ",";
+                spaceById += StringUtils.isEmpty(spaceById) ? "" : ",";
                 spaceById += energizeSpace.getId();
             }
         }
@@ -340,7 +340,7 @@ public class AddAutoSceneActivity extends BaseActivity implements View.OnClickLi
                 spaceIds = collectSpaceIds();
                 // On the first selection there is no baseline, so the ids are stored without
                 // touching triggers or configs.
-                if (StringUtil.isEmpty(request.getSpaceIds())) {
+                if (StringUtils.isEmpty(request.getSpaceIds())) {
                     request.setSpaceIds(spaceIds);
                 } else {
                     // The check is one-way: comments only survive while every previously saved
@@ -356,7 +356,7 @@ public class AddAutoSceneActivity extends BaseActivity implements View.OnClickLi
                                 if (CollectionUtil.filter(configsBean.getSubjectRule(), new CollectionUtil.Filter<AutoSceneRequestModel.ConfigsBean.SubjectRuleBean>() {
                                     @Override
                                     public boolean filter(AutoSceneRequestModel.ConfigsBean.SubjectRuleBean subjectRuleBean) {
-                                        if (StringUtil.isEqual(subjectRuleBean.getDataType(), "TIMING")) {
+                                        if (StringUtils.isEqual(subjectRuleBean.getDataType(), "TIMING")) {
                                             return true;
                                         } else {
                                             return false;
@@ -379,9 +379,9 @@ public class AddAutoSceneActivity extends BaseActivity implements View.OnClickLi
             case 2:
                 bundleData = (BundleData) data.getExtras().getSerializable("object_key");
                 timesBean = (AutoSceneRequestModel.TimesBean) bundleData.getT();
-                LocalStore.getInstance()
-                        .putString("auto_scene_time_info", new e_2().r(timesBean));
-                if (StringUtil.isEqual(bundleData.getParam2(), "CUSTOMIZE")) {
+                SpPreferences.getInstance()
+                        .putString("auto_scene_time_info", new Gson().toJson(timesBean));
+                if (StringUtils.isEqual(bundleData.getParam2(), "CUSTOMIZE")) {
                     request.setCustomizeDays(bundleData.getParam3());
                 } else {
                     request.setCustomizeDays("");
@@ -391,7 +391,7 @@ public class AddAutoSceneActivity extends BaseActivity implements View.OnClickLi
                 times.add(timesBean);
                 // A full 00:00–24:00 day is stored as no time range at all, though it is still
                 // written to the local cache above.
-                if (StringUtil.isEqual(timesBean.getStartDate(), "00:00") && StringUtil.isEqual(timesBean.getEndDate(), "24:00")) {
+                if (StringUtils.isEqual(timesBean.getStartDate(), "00:00") && StringUtils.isEqual(timesBean.getEndDate(), "24:00")) {
                     request.setTimes(null);
                 } else {
                     request.setTimes(times);
@@ -400,9 +400,9 @@ public class AddAutoSceneActivity extends BaseActivity implements View.OnClickLi
                         "(从" + timesBean.getStartDate() + "到" + timesBean.getEndDate() + ")" : "(从" + timesBean.getStartDate() + "到次日" + timesBean.getEndDate() + ")";
                 // Shows 全天 only for EVERYDAY with the full-day range. Other date types show their
                 // label followed by the range text.
-                if (StringUtil.isEqual(bundleData.getParam2(), "EVERYDAY")
-                        && StringUtil.isEqual(timesBean.getStartDate(),"00:00")
-                        && StringUtil.isEqual(timesBean.getEndDate(),"24:00")){
+                if (StringUtils.isEqual(bundleData.getParam2(), "EVERYDAY")
+                        && StringUtils.isEqual(timesBean.getStartDate(),"00:00")
+                        && StringUtils.isEqual(timesBean.getEndDate(),"24:00")){
                     tv_time.setText("全天");
                 }else {
                     tv_time.setText(bundleData.getParam1() + timeInfo);
@@ -416,7 +416,7 @@ public class AddAutoSceneActivity extends BaseActivity implements View.OnClickLi
                     for (AutoSceneRequestModel.ConfigsBean configsBean : request.getConfigs()) {
                         for (Iterator<AutoSceneRequestModel.ConfigsBean.SubjectRuleBean> iterator = configsBean.getSubjectRule().iterator(); iterator.hasNext(); ) {
                             AutoSceneRequestModel.ConfigsBean.SubjectRuleBean subjectRuleBean = iterator.next();
-                            if (StringUtil.isEqual(subjectRuleBean.getDataType(), "TIMING")) {
+                            if (StringUtils.isEqual(subjectRuleBean.getDataType(), "TIMING")) {
                                 if (isTimeBefore(timesBean.getEndDate(), timesBean.getStartDate())) {
                                     if (isTimeBefore(subjectRuleBean.getTiming(), timesBean.getStartDate())) {
                                         hasTiming = true;
@@ -433,7 +433,7 @@ public class AddAutoSceneActivity extends BaseActivity implements View.OnClickLi
                         }
                     }
                     if (hasTiming) {
-                        ToastUtil.show(getContext(), "设定时间不在调控时段内，请重新设置");
+                        ToastUtils.show(getContext(), "设定时间不在调控时段内，请重新设置");
                     }
                 }
                 break;
@@ -463,7 +463,7 @@ public class AddAutoSceneActivity extends BaseActivity implements View.OnClickLi
                 // The conditions screen needs at least one selected floor group to offer subjects
                 // from.
                 if (selectedSpaces.size() <= 0) {
-                    ToastUtil.show(getContext(), "请选择楼宇空间");
+                    ToastUtils.show(getContext(), "请选择楼宇空间");
                     return;
                 }
                 Intent intent = new Intent(this, ConditionsAndTasksActivity.class);
@@ -518,38 +518,38 @@ public class AddAutoSceneActivity extends BaseActivity implements View.OnClickLi
      * config group, no empty group, at least one trigger.
      */
     public final void submit() {
-        if (StringUtil.isEmpty(et_scene_name.getText().toString().trim())) {
-            ToastUtil.show(getContext(), "请输入情景名称");
+        if (StringUtils.isEmpty(et_scene_name.getText().toString().trim())) {
+            ToastUtils.show(getContext(), "请输入情景名称");
             return;
         }
-        if (request == null || StringUtil.isEmpty(request.getSpaceIds())) {
-            ToastUtil.show(getContext(), "请选择楼宇空间");
+        if (request == null || StringUtils.isEmpty(request.getSpaceIds())) {
+            ToastUtils.show(getContext(), "请选择楼宇空间");
             return;
         }
         if (!hasConfigs()) {
-            ToastUtil.show(getContext(), "请添加执行条件");
+            ToastUtils.show(getContext(), "请添加执行条件");
             return;
         }
         if (hasEmptyConfig()) {
-            ToastUtil.show(getContext(), "条件组不能为空");
+            ToastUtils.show(getContext(), "条件组不能为空");
             return;
         }
         if (request == null || request.getSmartRuleTrigger() == null || request.getSmartRuleTrigger().size() == 0) {
-            ToastUtil.show(getContext(), "请添加任务控制");
+            ToastUtils.show(getContext(), "请添加任务控制");
             return;
         }
         // The project code and the trimmed name are written into the request just before it is
         // sent.
-        request.setProjectCode(Const.emptyText);
+        request.setProjectCode(AppConstants.emptyText);
         request.setName(et_scene_name.getText().toString().trim());
-        LogUtil.debug("commonRequest = " + new e_2().r(request));
-        HttpHelper.subscribe(ApiService.getInstance().saveAutoScene(request.toRequestBody()), new HttpSubscriber<CernoHttpCommonResponse<String>>(this) {
+        Logger.debug("commonRequest = " + new Gson().toJson(request));
+        RequestHelper.subscribe(ApiClient.getInstance().saveAutoScene(request.toRequestBody()), new HttpSubscriber<CernoHttpCommonResponse<String>>(this) {
             @Override
             public void onNext(CernoHttpCommonResponse<String> response) {
                 super.onNext(response);
                 if (response.isResponseOK()) {
                     //编辑情景返回时需要重新设置数据
-                    if (StringUtil.isEqual(tv_title.getText().toString().trim(), "编辑情景")) {
+                    if (StringUtils.isEqual(tv_title.getText().toString().trim(), "编辑情景")) {
                         result.getSmartRuleTrigger().clear();
                         for (AutoSceneRequestModel.SmartRuleTriggerBean temp : request.getSmartRuleTrigger()) {
                             AutoSceneModel.ResultBean.SmartRuleTriggerBean smartRule = new AutoSceneModel.ResultBean.SmartRuleTriggerBean();
@@ -607,7 +607,7 @@ public class AddAutoSceneActivity extends BaseActivity implements View.OnClickLi
         }
         for (AutoSceneRequestModel.ConfigsBean configsBean : request.getConfigs()) {
             for (AutoSceneRequestModel.ConfigsBean.SubjectRuleBean subjectRuleBean : configsBean.getSubjectRule()) {
-                if (StringUtil.isEqual(subjectRuleBean.getDataType(), "TIMING")) {
+                if (StringUtils.isEqual(subjectRuleBean.getDataType(), "TIMING")) {
                     return true;
                 }
             }

@@ -17,26 +17,26 @@ import com.eltalix.tellarix.model.scene.AutoSceneRequestModel;
 import com.eltalix.tellarix.model.scene.SceneEquipmentModel;
 import com.eltalix.tellarix.model.smart.SceneEquipmentTypeModel;
 
-import d.j.i.b;
-import d.w.e.d_2;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import app.adapter.BaseRecyclerAdapter;
 import app.adapter.BaseViewHolder;
 import app.adapter.ItemClickListener;
-import app.shared.core.dialog.ItemSelectCallback;
+import app.dialog.timepicker.OnIndexChangedListener;
 import app.dialog.timepicker.PickerDialogs;
 import app.prefs.AppConstants;
 import app.ui.adapter.EquipmentAttrAdapter;
 
-import h.m.e.u.a;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import lib.frame.kit.annotation.ContentView;
+import lib.base.core.annotation.ContentView;
 import lib.frame.kit.util.JsonUtils;
-import lib.frame.kit.util.StringUtils;
+import lib.base.core.util.StringUtils;
 
 /**
  * Lists the attributes a rule condition can be built on for the chosen equipment. The attribute
@@ -93,13 +93,13 @@ public class AddEquipmentAttrActivity extends BaseActivity implements View.OnCli
                             // not stop at a match, so the last matching subject item wins.
                             if (StringUtils.contains(itemBean.getCim(), "STswitch")) {//switch的分段情况特殊处理。当成一个在使用  otherswitch是另一个不起所以只要是switch就行
                                 if (StringUtils.contains(subjectItemBean.getItemCode(), itemBean.getCim())) {
-                                    itemBean.setItems(JsonUtils.fromJson(subjectItemBean.getItemState(), new a<List<SceneEquipmentTypeModel.ItemsBean.StateBean>>() {
-                                    }.e()));
+                                    itemBean.setItems(JsonUtils.fromJson(subjectItemBean.getItemState(), new TypeToken<List<SceneEquipmentTypeModel.ItemsBean.StateBean>>() {
+                                    }.getType()));
                                     itemBean.setItemState(subjectItemBean.getItemState());
                                 }
                             } else if (StringUtils.isEqual(subjectItemBean.getItemCode(), itemBean.getCim())) {
-                                itemBean.setItems(JsonUtils.fromJson(subjectItemBean.getItemState(), new a<List<SceneEquipmentTypeModel.ItemsBean.StateBean>>() {
-                                }.e()));
+                                itemBean.setItems(JsonUtils.fromJson(subjectItemBean.getItemState(), new TypeToken<List<SceneEquipmentTypeModel.ItemsBean.StateBean>>() {
+                                }.getType()));
                                 itemBean.setItemState(subjectItemBean.getItemState());
                             }
                         }
@@ -128,8 +128,8 @@ public class AddEquipmentAttrActivity extends BaseActivity implements View.OnCli
                     itemsBean.setThingModelCode(subjects.get(0).getModelCode());
                     // The item state is a JSON list of states: it is parsed into the state list
                     // and also kept as the raw string.
-                    itemsBean.setItems(JsonUtils.fromJson(subjectItemBean.getItemState(), new a<List<SceneEquipmentTypeModel.ItemsBean.StateBean>>() {
-                    }.e()));
+                    itemsBean.setItems(JsonUtils.fromJson(subjectItemBean.getItemState(), new TypeToken<List<SceneEquipmentTypeModel.ItemsBean.StateBean>>() {
+                    }.getType()));
                     attrItems.add(itemsBean);
                 }
         }
@@ -166,9 +166,9 @@ public class AddEquipmentAttrActivity extends BaseActivity implements View.OnCli
     public void initView() {
         super.initView();
 
-        d_2 itemDecoration = new d_2(getContext(), 1);
-        itemDecoration.n(new ColorDrawable(b.b(getContext(), R.color.white_20_percent)));
-        rv_equipment_attribute.h(itemDecoration);
+        DividerItemDecoration itemDecoration = new DividerItemDecoration(getContext(), 1);
+        itemDecoration.setDrawable(new ColorDrawable(ContextCompat.getColor(getContext(), R.color.white_20_percent)));
+        rv_equipment_attribute.addItemDecoration(itemDecoration);
         rv_equipment_attribute.setAdapter(adapter);
 
         adapter.setItemClickListener(new ItemClickListener() {
@@ -241,7 +241,7 @@ public class AddEquipmentAttrActivity extends BaseActivity implements View.OnCli
         }
 
         PickerDialogs.showProjectPicker(this, states, null,
-                new ItemSelectCallback() {
+                new OnIndexChangedListener() {
                     @Override
                     public void onIndexChanged(int i) {
                         // The chosen state's value is stored as text and its code as the item

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.eltalix.tellarix.R;
 
-import f.c.a;
+import butterknife.internal.Utils;
 
 /**
  * Copies the three views, found by id, onto the activity's fields. unbind() nulls them again.
@@ -21,9 +21,9 @@ public class AddEquipmentAttrActivity_ViewBinding implements Unbinder {
   public AddEquipmentAttrActivity_ViewBinding(AddEquipmentAttrActivity target, View source) {
     this.target = target;
 
-    target.iv_back = a.c(source, R.id.iv_back, "field 'iv_back'", ImageView.class);
-    target.tv_add = a.c(source, R.id.tv_add, "field 'tv_add'", TextView.class);
-    target.rv_equipment_attribute = a.c(source, R.id.rv_equipment_attribute, "field 'rv_equipment_attribute'", RecyclerView.class);
+    target.iv_back = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'iv_back'", ImageView.class);
+    target.tv_add = Utils.findRequiredViewAsType(source, R.id.tv_add, "field 'tv_add'", TextView.class);
+    target.rv_equipment_attribute = Utils.findRequiredViewAsType(source, R.id.rv_equipment_attribute, "field 'rv_equipment_attribute'", RecyclerView.class);
   }
 
   @Override

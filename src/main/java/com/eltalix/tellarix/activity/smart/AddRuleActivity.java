@@ -16,8 +16,8 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import lib.frame.kit.annotation.ContentView;
-import lib.frame.kit.util.ToastUtils;
+import lib.base.core.annotation.ContentView;
+import lib.base.core.util.ToastUtils;
 
 /**
  * Lets the user pick a rule trigger kind: equipment change, timing or weather. Weather only shows

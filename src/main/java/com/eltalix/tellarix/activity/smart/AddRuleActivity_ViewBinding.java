@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.eltalix.tellarix.R;
 
-import f.c.a;
+import butterknife.internal.Utils;
 
 /**
  * Copies the four views, found by id, onto the activity's fields. unbind() nulls them again.
@@ -19,10 +19,10 @@ public class AddRuleActivity_ViewBinding implements Unbinder {
   public AddRuleActivity_ViewBinding(AddRuleActivity target, View source) {
     this.target = target;
 
-    target.iv_back = a.c(source, R.id.iv_back, "field 'iv_back'", ImageView.class);
-    target.ll_equipment_change = a.c(source, R.id.ll_equipment_change, "field 'll_equipment_change'", LinearLayout.class);
-    target.ll_time = a.c(source, R.id.ll_time, "field 'll_time'", LinearLayout.class);
-    target.ll_weather = a.c(source, R.id.ll_weather, "field 'll_weather'", LinearLayout.class);
+    target.iv_back = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'iv_back'", ImageView.class);
+    target.ll_equipment_change = Utils.findRequiredViewAsType(source, R.id.ll_equipment_change, "field 'll_equipment_change'", LinearLayout.class);
+    target.ll_time = Utils.findRequiredViewAsType(source, R.id.ll_time, "field 'll_time'", LinearLayout.class);
+    target.ll_weather = Utils.findRequiredViewAsType(source, R.id.ll_weather, "field 'll_weather'", LinearLayout.class);
   }
 
   @Override

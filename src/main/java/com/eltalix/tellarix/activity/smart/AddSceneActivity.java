@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import butterknife.BindView;
 
 import app.ui.adapter.SceneAddAdapter;
-import com.app.common.api.SmartHardApi;
+import app.api.core.ApiClient;
 import app.prefs.AppConstants;
 import app.contract.SceneAddItemListener;
 import app.dialog.timepicker.OnIndexChangedListener;
@@ -40,19 +40,19 @@ import com.eltalix.tellarix.model.smart.SmartHardEquipmentModel;
 import com.eltalix.tellarix.model.smart.SmartHardProjectFloorShopModel;
 import com.eltalix.tellarix.widget.DrawableCenterRadioButton;
 
-import h.e.a.c.a.e.b;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import lib.framework.base.annotation.ContentView;
-import lib.framework.base.http.HttpSubscriber;
-import lib.framework.base.http.RequestHelper;
-import lib.framework.base.util.DensityUtils;
-import lib.framework.base.util.Logger;
-import lib.framework.base.util.ToastUtils;
+import lib.base.core.annotation.ContentView;
+import lib.base.core.http.HttpSubscriber;
+import lib.base.core.http.RequestHelper;
+import lib.base.core.util.DensityUtils;
+import lib.base.core.util.Logger;
+import lib.base.core.util.ToastUtils;
 
 import net.talretra.framework.rx.view.FeedRootRecyclerView;
 
@@ -93,9 +93,9 @@ public class AddSceneActivity extends BaseActivity implements View.OnClickListen
         if (getIntent().getExtras().containsKey("default_project")) {
             lastMode = (SmartHardEquipmentModel) getIntent().getExtras().getSerializable("default_project");
         }
-        // Row 0 is always this SceneAddModel. Every later cast of sceneAdapter.C().get(0) to
+        // Row 0 is always this SceneAddModel. Every later cast of sceneAdapter.getData().get(0) to
         // SceneAddModel depends on it staying first and never being removed.
-        List<b> sceneAddModelList = new ArrayList<>();
+        List<MultiItemEntity> sceneAddModelList = new ArrayList<>();
         SceneAddModel sceneAddModel = new SceneAddModel();
         sceneAddModelList.add(sceneAddModel);
         sceneAdapter = new SceneAddAdapter(sceneAddModelList);
@@ -127,7 +127,7 @@ public class AddSceneActivity extends BaseActivity implements View.OnClickListen
         Intent intent = new Intent(AddSceneActivity.this, ChangeEnergizeSpaceActivity.class);
         Bundle bundle = new Bundle();
         bundle.putSerializable("serial_key", floorShopModel);
-        bundle.putSerializable("serial_all_energize_space_list", ((SceneAddModel) sceneAdapter.C().get(0)).getSpaceModelList().get(0));
+        bundle.putSerializable("serial_all_energize_space_list", ((SceneAddModel) sceneAdapter.getData().get(0)).getSpaceModelList().get(0));
         bundle.putSerializable("SMART_SCENE_TYPE", sceneType);
         intent.putExtras(bundle);
         startActivityForResult(intent, 10006);
@@ -232,32 +232,32 @@ public class AddSceneActivity extends BaseActivity implements View.OnClickListen
                 noDataTxt.setVisibility(View.GONE);
                 // 选择了那种情景? 然后进行调用
                 sceneType = typeList.get(index);
-                ((SceneAddModel) sceneAdapter.C().get(position)).setSceneTypeEnum(sceneType);
+                ((SceneAddModel) sceneAdapter.getData().get(position)).setSceneTypeEnum(sceneType);
                 // 情景类型
                 sceneAdapter.setSceneType(sceneType);
                 // The adapter holds at most two rows: the scene header at 0 and an equipment row
                 // at 1. With only the header, a preset type adds a fresh equipment row now. Custom
                 // adds nothing, because loadDeviceItems adds its row once spaces are picked.
-                if (sceneAdapter.C().size() <= 1) {
+                if (sceneAdapter.getData().size() <= 1) {
                     if (sceneType != SceneTypeEnum.CUSTOMETYPE) {
                         // 传统情景
                         SceneAddItemModel sceneEquipModel1 = new SceneAddItemModel();
                         sceneEquipModel1.setSceneTypeEnum(sceneType);
-                        sceneAdapter.o(sceneEquipModel1);
+                        sceneAdapter.addData(sceneEquipModel1);
                     }
                 } else {
                     // Switching to custom drops the equipment row and clears the chosen spaces, so
                     // devices from a previous custom pick are not carried over.
                     if (sceneType == SceneTypeEnum.CUSTOMETYPE) {
                         // 自定义
-                        ((SceneAddModel) sceneAdapter.C().get(0)).getSpaceModelList().get(0).getChildren().clear();
-                        sceneAdapter.C().remove(1);
+                        ((SceneAddModel) sceneAdapter.getData().get(0)).getSpaceModelList().get(0).getChildren().clear();
+                        sceneAdapter.getData().remove(1);
                     } else {
                         // 传统情景
-                        sceneAdapter.C().remove(1);
+                        sceneAdapter.getData().remove(1);
                         SceneAddItemModel sceneEquipModel1 = new SceneAddItemModel();
                         sceneEquipModel1.setSceneTypeEnum(sceneType);
-                        sceneAdapter.o(sceneEquipModel1);
+                        sceneAdapter.addData(sceneEquipModel1);
                     }
                 }
                 sceneAdapter.notifyDataSetChanged();
@@ -278,20 +278,20 @@ public class AddSceneActivity extends BaseActivity implements View.OnClickListen
 
                 // Any existing row 1 is removed first, so repeated loads replace the row and never
                 // stack a third one.
-                if (sceneAdapter.C().size() > 1) {
-                    sceneAdapter.C().remove(1);
+                if (sceneAdapter.getData().size() > 1) {
+                    sceneAdapter.getData().remove(1);
                 }
                 // The no-data hint shows only when the server returns an empty list.
                 noDataTxt.setVisibility(data.size() == 0 ? View.VISIBLE : View.GONE);
                 SceneAddItemModel sceneEquipModel1 = new SceneAddItemModel();
                 sceneEquipModel1.setDeviceItems(data);
                 sceneEquipModel1.setSceneTypeEnum(sceneType);
-                sceneAdapter.C().add(sceneEquipModel1);
+                sceneAdapter.getData().add(sceneEquipModel1);
                 sceneAdapter.notifyDataSetChanged();
             }
         };
         // The map step returns its input unchanged.
-        RequestHelper.request(SmartHardApi.getInstance().getDeviceItems("" + daListBean.getId()).map(new Function<List<SceneAddItemModel.DeviceItemsBean>, List<SceneAddItemModel.DeviceItemsBean>>() {
+        RequestHelper.request(ApiClient.getInstance().getDeviceItems("" + daListBean.getId()).map(new Function<List<SceneAddItemModel.DeviceItemsBean>, List<SceneAddItemModel.DeviceItemsBean>>() {
             @Override
             public List<SceneAddItemModel.DeviceItemsBean> apply(List<SceneAddItemModel.DeviceItemsBean> json) throws Exception {
                 return json;
@@ -305,7 +305,7 @@ public class AddSceneActivity extends BaseActivity implements View.OnClickListen
      * failing check shows its toast and stops the save.
      */
     public final void saveScene() {
-        SceneAddModel modelItem = (SceneAddModel) sceneAdapter.C().get(0);
+        SceneAddModel modelItem = (SceneAddModel) sceneAdapter.getData().get(0);
         if (TextUtils.isEmpty(modelItem.getName())) {
             ToastUtils.makeText(this, "请输入情景名称").show();
             return;
@@ -340,7 +340,7 @@ public class AddSceneActivity extends BaseActivity implements View.OnClickListen
         commonRequest.setSpaceIds(spaceIds);
         List<SceneAddRequestModel.TaskRule> configList = new ArrayList<>();
         // Row 1 is read unconditionally here, so saving needs an equipment row to exist.
-        SceneAddItemModel sceneEquipModel = (SceneAddItemModel) sceneAdapter.C().get(1);
+        SceneAddItemModel sceneEquipModel = (SceneAddItemModel) sceneAdapter.getData().get(1);
         for (SceneAddItemModel.EquipmentDetailModel content : sceneEquipModel.getSceneEquipmentList()) {
             SceneAddRequestModel.TaskRule sceneModel = new SceneAddRequestModel.TaskRule();
             sceneModel.setType(content.getEquipmentType());
@@ -384,7 +384,7 @@ public class AddSceneActivity extends BaseActivity implements View.OnClickListen
                 finish();
             }
         };
-        RequestHelper.request(SmartHardApi.getInstance().addScene(commonRequest.toRequestBody()), userBindingSubscriberhttp);
+        RequestHelper.request(ApiClient.getInstance().addScene(commonRequest.toRequestBody()), userBindingSubscriberhttp);
     }
 
     /**
@@ -489,7 +489,7 @@ public class AddSceneActivity extends BaseActivity implements View.OnClickListen
                 }.getType());
                 Logger.log("ruleList = " + ruleList + ",");
                 if (sceneType != SceneTypeEnum.CUSTOMETYPE) {
-                    List<SceneAddRequestModel.TaskRule.ItemsBean> itemsBeans = ((SceneAddItemModel) sceneAdapter.C().get(1)).getSceneEquipmentList().get(selectedPosition).getEquipmentItemRule();
+                    List<SceneAddRequestModel.TaskRule.ItemsBean> itemsBeans = ((SceneAddItemModel) sceneAdapter.getData().get(1)).getSceneEquipmentList().get(selectedPosition).getEquipmentItemRule();
                     for (SwitchMulDetailModel model : list) {
                         for (SceneAddRequestModel.TaskRule.ItemsBean bean : itemsBeans) {
                             bean.setItemCode(model.getItemCode());
@@ -500,7 +500,7 @@ public class AddSceneActivity extends BaseActivity implements View.OnClickListen
                     Logger.log("ruleList = " + ruleList + "," + new Gson().toJson(itemsBeans));
                 } else {
                     // 自定义
-                    SceneAddItemModel.DeviceItemsBean bean = ((SceneAddItemModel) sceneAdapter.C().get(1)).getDeviceItems().get(selectedPosition);
+                    SceneAddItemModel.DeviceItemsBean bean = ((SceneAddItemModel) sceneAdapter.getData().get(1)).getDeviceItems().get(selectedPosition);
                     // 循环下
                     for (SceneAddItemModel.DeviceItemsBean.DeviceItemsSubBean subBean : bean.getItems()) {
                         for (SwitchMulDetailModel model : list) {
@@ -519,12 +519,12 @@ public class AddSceneActivity extends BaseActivity implements View.OnClickListen
                 if (sceneType != SceneTypeEnum.CUSTOMETYPE) {
                     // clear() and addAll() fill the same list object that row 1 references, so the
                     // row sees the new rules without being reassigned.
-                    List<SceneAddRequestModel.TaskRule.ItemsBean> itemsBeans = ((SceneAddItemModel) sceneAdapter.C().get(1)).getSceneEquipmentList().get(selectedPosition).getEquipmentItemRule();
+                    List<SceneAddRequestModel.TaskRule.ItemsBean> itemsBeans = ((SceneAddItemModel) sceneAdapter.getData().get(1)).getSceneEquipmentList().get(selectedPosition).getEquipmentItemRule();
                     itemsBeans.clear();
                     itemsBeans.addAll(list);
                 } else {
                     // 自定义
-                    SceneAddItemModel.DeviceItemsBean bean = ((SceneAddItemModel) sceneAdapter.C().get(1)).getDeviceItems().get(selectedPosition);
+                    SceneAddItemModel.DeviceItemsBean bean = ((SceneAddItemModel) sceneAdapter.getData().get(1)).getDeviceItems().get(selectedPosition);
                     // 循环下
                     for (SceneAddRequestModel.TaskRule.ItemsBean itemsBean : list) {
                         for (SceneAddItemModel.DeviceItemsBean.DeviceItemsSubBean subBean : bean.getItems()) {
@@ -537,19 +537,19 @@ public class AddSceneActivity extends BaseActivity implements View.OnClickListen
                 sceneAdapter.notifyDataSetChanged();
             } else if (requestCode == 10012) {
                 List<SceneEnergizeSpaceModel.ChildrenBean> allLastSpaceList = (List<SceneEnergizeSpaceModel.ChildrenBean>) data.getExtras().getSerializable("serial_key");
-                SceneAddModel modelItem = (SceneAddModel) sceneAdapter.C().get(0);
+                SceneAddModel modelItem = (SceneAddModel) sceneAdapter.getData().get(0);
                 Logger.log("allLastSpaceList == " + new Gson().toJson(allLastSpaceList));
                 modelItem.getSpaceModelList().get(0).setChildren(allLastSpaceList);
                 sceneAdapter.notifyDataSetChanged();
             } else {
                 // Reached by request code 10006 from onAddCancel. The space list is created if
                 // missing, but the new children are set only when a first space model exists.
-                SceneAddModel modelItem = (SceneAddModel) sceneAdapter.C().get(0);
+                SceneAddModel modelItem = (SceneAddModel) sceneAdapter.getData().get(0);
                 if (modelItem.getSpaceModelList() == null) {
                     modelItem.setSpaceModelList(new ArrayList<SceneEnergizeSpaceModel>());
                 }
                 List<SceneEnergizeSpaceModel.ChildrenBean> allLastSpaceList = (List<SceneEnergizeSpaceModel.ChildrenBean>) data.getExtras().getSerializable("serial_key");
-                SceneAddModel sceneAddModel = (SceneAddModel) sceneAdapter.C().get(0);
+                SceneAddModel sceneAddModel = (SceneAddModel) sceneAdapter.getData().get(0);
                 if (sceneAddModel != null && sceneAddModel.getSpaceModelList() != null && sceneAddModel.getSpaceModelList().size() > 0) {
                     sceneAddModel.getSpaceModelList().get(0).setChildren(allLastSpaceList);
                 }

@@ -19,7 +19,7 @@ import app.ui.adapter.SwitchMulDetailAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import lib.rx.base.annotation.ContentView;
+import lib.base.core.annotation.ContentView;
 
 import net.talretra.framework.rx.view.FeedRootRecyclerView;
 
@@ -83,7 +83,7 @@ public class AutoSceneSwitchSetActivity extends BaseActivity implements View.OnC
         super.initView();
         tv_title.setText(getResources().getString(R.string.smart_switch));
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.B2(0);
+        layoutManager.setOrientation(0);
         rv.setLayoutManager(layoutManager);
         // The adapter is given detailList itself, so the list must already be filled when this
         // runs.

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.eltalix.tellarix.R;
 
-import f.c.a;
+import butterknife.internal.Utils;
 
 import net.talretra.framework.rx.view.FeedRootRecyclerView;
 
@@ -21,10 +21,10 @@ public class AutoSceneSwitchSetActivity_ViewBinding implements Unbinder {
 
     public AutoSceneSwitchSetActivity_ViewBinding(AutoSceneSwitchSetActivity target, View source) {
         this.target = target;
-        target.iv_back = (ImageView) a.c(source, R.id.iv_back, "field 'iv_back'", ImageView.class);
-        target.tv_title = (TextView) a.c(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-        target.btn_save = (Button) a.c(source, R.id.btn_save, "field 'btn_save'", Button.class);
-        target.rv = (FeedRootRecyclerView) a.c(source, R.id.rv, "field 'rv'", FeedRootRecyclerView.class);
+        target.iv_back = (ImageView) Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'iv_back'", ImageView.class);
+        target.tv_title = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+        target.btn_save = (Button) Utils.findRequiredViewAsType(source, R.id.btn_save, "field 'btn_save'", Button.class);
+        target.rv = (FeedRootRecyclerView) Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", FeedRootRecyclerView.class);
     }
 
     /**
@@ -32,7 +32,7 @@ public class AutoSceneSwitchSetActivity_ViewBinding implements Unbinder {
      * IllegalStateException.
      */
     @Override
-    public void a() {
+    public void unbind() {
         AutoSceneSwitchSetActivity target = this.target;
         if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");

@@ -24,26 +24,26 @@ import com.eltalix.tellarix.model.scene.edit.SceneEnergizeSpaceModel;
 import com.eltalix.tellarix.model.smart.SmartHardProjectFloorShopModel;
 import com.eltalix.tellarix.widget.SmartChangeEnergizeSpaceDividerDecorate;
 
-import h.e.a.c.a.e.b;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import app.ui.adapter.SceneEnergizeSpaceAdapter;
 import app.dialog.timepicker.HtmlTagHandler;
-import app.core.common.util.SpanSizeProvider;
-import app.core.common.network.ApiClient;
+import app.dialog.timepicker.SpanSizeProvider;
+import app.api.core.ApiClient;
 
-import j.a.r.g_2;
+import io.reactivex.functions.Function;
 
-import h.m.e.e_2;
+import com.google.gson.Gson;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import lib.rx.base.annotation.ContentView;
-import lib.rx.base.http.HttpSubscriber;
-import lib.rx.base.http.RequestHelper;
-import lib.rx.base.util.Logger;
-import lib.rx.base.util.ToastUtils;
+import lib.base.core.annotation.ContentView;
+import lib.base.core.http.HttpSubscriber;
+import lib.base.core.http.RequestHelper;
+import lib.base.core.util.Logger;
+import lib.base.core.util.ToastUtils;
 
 import net.talretra.framework.rx.request.CernoHttpCommonRequest;
 import net.talretra.framework.rx.view.FeedRootRecyclerView;
@@ -84,13 +84,13 @@ public class ChangeEnergizeSpaceActivity extends BaseActivity implements View.On
         super.beforeSetContentView();
         sceneType = (SceneTypeEnum) getIntent().getExtras().getSerializable("SMART_SCENE_TYPE");
         hasExistingSpaces = getIntent().getExtras().getBoolean("boolean_key", false);
-        Logger.log("sceneTypeEnum = " + new e_2().r(sceneType));
+        Logger.log("sceneTypeEnum = " + new Gson().toJson(sceneType));
         getIntent().getExtras().getInt("int_key");
         energizeSpace = (SceneEnergizeSpaceModel) getIntent().getExtras().getSerializable("serial_all_energize_space_list");
         // floorShop must be non-null. Its id is sent as buildingId, and it is passed on to the
         // search screen.
         floorShop = (SmartHardProjectFloorShopModel) getIntent().getExtras().getSerializable("serial_key");
-        List<b> data = new ArrayList<>();
+        List<MultiItemEntity> data = new ArrayList<>();
         // The adapter is created here, with an empty list, so that initData and initView can use
         // it.
         adapter = new SceneEnergizeSpaceAdapter(data);
@@ -105,11 +105,11 @@ public class ChangeEnergizeSpaceActivity extends BaseActivity implements View.On
         closeImg.setOnClickListener(this);
         editLayout.setOnClickListener(this);
         // Only item rows toggle. Other rows just refresh the reset label.
-        adapter.n0(new h.e.a.c.a.b.g_2() {
+        adapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(h.e.a.c.a.b adapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
 
-                b itemTypeProvider = ChangeEnergizeSpaceActivity.this.adapter.J(position);
+                MultiItemEntity itemTypeProvider = ChangeEnergizeSpaceActivity.this.adapter.getItem(position);
                 if (itemTypeProvider instanceof SceneEnergizeSpaceModel.ChildrenBean.ChildrenItemBean) {
                     SceneEnergizeSpaceModel.ChildrenBean.ChildrenItemBean childrenItemBean = (SceneEnergizeSpaceModel.ChildrenBean.ChildrenItemBean) itemTypeProvider;
                     // CUSTOMETYPE allows one checked item. Checking another while one is selected
@@ -134,17 +134,17 @@ public class ChangeEnergizeSpaceActivity extends BaseActivity implements View.On
         // must implement SpanSizeProvider or the cast throws ClassCastException.
         final GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.h(new SmartChangeEnergizeSpaceDividerDecorate(this, adapter.C()));
+        recyclerView.addItemDecoration(new SmartChangeEnergizeSpaceDividerDecorate(this, adapter.getData()));
         recyclerView.setAdapter(adapter);
-        layoutManager.f3(new GridLayoutManager.c() {
+        layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
-            public int f(int position) {
+            public int getSpanSize(int position) {
                 // With no rows yet, the span is 0.
-                if (ChangeEnergizeSpaceActivity.this.adapter.C().size() == 0) {
+                if (ChangeEnergizeSpaceActivity.this.adapter.getData().size() == 0) {
                     return 0;
                 }
 
-                return ((SpanSizeProvider) ChangeEnergizeSpaceActivity.this.adapter.C().get(position)).getSpanSize();
+                return ((SpanSizeProvider) ChangeEnergizeSpaceActivity.this.adapter.getData().get(position)).getSpanSize();
             }
         });
 
@@ -157,9 +157,9 @@ public class ChangeEnergizeSpaceActivity extends BaseActivity implements View.On
     public final void loadEnergizeSpaces() {
         CernoHttpCommonRequest request = new CernoHttpCommonRequest();
         request.put("buildingId", floorShop.getId());
-        RequestHelper.execute(ApiClient.getService().getEnergizeSpace(request.toRequestBody())
+        RequestHelper.execute(ApiClient.getInstance().getEnergizeSpace(request.toRequestBody())
                         // 数据转换
-                        .G(new g_2() {
+                        .map(new Function() {
                             @Override
                             public Object apply(Object o) throws Exception {
                                 EnergizeSpaceModel model = (EnergizeSpaceModel) o;
@@ -168,7 +168,7 @@ public class ChangeEnergizeSpaceActivity extends BaseActivity implements View.On
                                 // at 0 per floor, so a floor with three rooms gives 0, 1, 2. Each
                                 // room also gets its floor's id and label.
                                 for (SceneEnergizeSpaceModel.ChildrenBean channelBean : model.getChildren()) {
-                                    adapter.C().add(channelBean);
+                                    adapter.getData().add(channelBean);
                                     int index = 0;
                                     for (SceneEnergizeSpaceModel.ChildrenBean.ChildrenItemBean childrenItemBean : channelBean.getChildren()) {
                                         childrenItemBean.setFloorId(channelBean.getId());
@@ -176,7 +176,7 @@ public class ChangeEnergizeSpaceActivity extends BaseActivity implements View.On
                                         childrenItemBean.setIndex(index);
                                         index++;
                                     }
-                                    adapter.C().addAll(channelBean.getChildren());
+                                    adapter.getData().addAll(channelBean.getChildren());
                                 }
 
                                 // Rooms chosen earlier are pre-checked by matching ids. This
@@ -184,7 +184,7 @@ public class ChangeEnergizeSpaceActivity extends BaseActivity implements View.On
                                 if (energizeSpace != null) {
                                     //遍历之前拿到的所有的房间
                                     for (SceneEnergizeSpaceModel.ChildrenBean.ChildrenItemBean childrenItemBean1 : energizeSpace.getAllSpaceList()) {
-                                        for (b energizeSpace : ChangeEnergizeSpaceActivity.this.adapter.C()) {
+                                        for (MultiItemEntity energizeSpace : ChangeEnergizeSpaceActivity.this.adapter.getData()) {
                                             if (energizeSpace instanceof SceneEnergizeSpaceModel.ChildrenBean.ChildrenItemBean) {
                                                 SceneEnergizeSpaceModel.ChildrenBean.ChildrenItemBean childrenItemBean2 = (SceneEnergizeSpaceModel.ChildrenBean.ChildrenItemBean) energizeSpace;
                                                 if (childrenItemBean2.getId() == childrenItemBean1.getId()) {
@@ -242,11 +242,11 @@ public class ChangeEnergizeSpaceActivity extends BaseActivity implements View.On
         if (resultCode == Activity.RESULT_OK) {
             Bundle bundle = data.getExtras();
             SceneEnergizeSpaceModel.ChildrenBean.ChildrenItemBean childrenItemBean = (SceneEnergizeSpaceModel.ChildrenBean.ChildrenItemBean) bundle.getSerializable("serial_key");
-            Logger.log("childrenItemBean = " + new e_2().r(childrenItemBean));
+            Logger.log("childrenItemBean = " + new Gson().toJson(childrenItemBean));
             if (childrenItemBean == null)
                 return;
             // Only the first room with a matching id is checked, and nothing is unchecked.
-            for (b childrenBean : this.adapter.C()) {
+            for (MultiItemEntity childrenBean : this.adapter.getData()) {
                 if (childrenBean instanceof SceneEnergizeSpaceModel.ChildrenBean.ChildrenItemBean) {
                     SceneEnergizeSpaceModel.ChildrenBean.ChildrenItemBean childrenItemBean1 = (SceneEnergizeSpaceModel.ChildrenBean.ChildrenItemBean) childrenBean;
                     if (childrenItemBean.getId() == childrenItemBean1.getId()) {
@@ -280,7 +280,7 @@ public class ChangeEnergizeSpaceActivity extends BaseActivity implements View.On
             break;
             case R.id.resetBtn: {
                 // Unchecks every item row. Group rows are skipped.
-                for (b childrenBean : adapter.C()) {
+                for (MultiItemEntity childrenBean : adapter.getData()) {
                     if (childrenBean instanceof SceneEnergizeSpaceModel.ChildrenBean.ChildrenItemBean) {
                         SceneEnergizeSpaceModel.ChildrenBean.ChildrenItemBean childrenItemBean = (SceneEnergizeSpaceModel.ChildrenBean.ChildrenItemBean) childrenBean;
                         childrenItemBean.setCheck(false);
@@ -311,7 +311,7 @@ public class ChangeEnergizeSpaceActivity extends BaseActivity implements View.On
                         dialog.setConfirmListener(new CommonDialog.ConfirmListener() {
                             @Override
                             public void onConfirm() {
-                                dialog.D();
+                                dialog.dismiss();
                                 finishWithResult();
                             }
                         });
@@ -319,12 +319,12 @@ public class ChangeEnergizeSpaceActivity extends BaseActivity implements View.On
                         dialog.setCancelListener(new CommonDialog.CancelListener() {
                             @Override
                             public void onCancel() {
-                                dialog.D();
+                                dialog.dismiss();
                                 // On cancel, every room from the passed-in list is checked again,
                                 // so energizeSpace must be non-null here. Rooms checked since are
                                 // left as they are.
                                 for (SceneEnergizeSpaceModel.ChildrenBean.ChildrenItemBean childrenItemBean1 : energizeSpace.getAllSpaceList()) {
-                                    for (b energizeSpace : ChangeEnergizeSpaceActivity.this.adapter.C()) {
+                                    for (MultiItemEntity energizeSpace : ChangeEnergizeSpaceActivity.this.adapter.getData()) {
                                         if (energizeSpace instanceof SceneEnergizeSpaceModel.ChildrenBean.ChildrenItemBean) {
                                             SceneEnergizeSpaceModel.ChildrenBean.ChildrenItemBean childrenItemBean2 = (SceneEnergizeSpaceModel.ChildrenBean.ChildrenItemBean) energizeSpace;
                                             if (childrenItemBean2.getId() == childrenItemBean1.getId()) {
@@ -338,7 +338,7 @@ public class ChangeEnergizeSpaceActivity extends BaseActivity implements View.On
                                 refreshResetButton();
                             }
                         });
-                        dialog.f0(v0(), "");
+                        dialog.show(getSupportFragmentManager(), "");
                     } else {
                         finishWithResult();
                     }
@@ -376,7 +376,7 @@ public class ChangeEnergizeSpaceActivity extends BaseActivity implements View.On
         // The baseline is replaced by the current selection before it is returned, so the log and
         // the result match.
         lastSpaceList = adapter.getSelectedGroups();
-        Logger.log("allLastSpaceList == " + new e_2().r(lastSpaceList));
+        Logger.log("allLastSpaceList == " + new Gson().toJson(lastSpaceList));
         bundle.putSerializable("serial_key", (Serializable) lastSpaceList);
         intent.putExtras(bundle);
         setResult(Activity.RESULT_OK, intent);

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.eltalix.tellarix.R;
 
-import f.c.a;
+import butterknife.internal.Utils;
 
 import net.talretra.framework.rx.view.FeedRootRecyclerView;
 
@@ -26,12 +26,12 @@ public class ChangeEnergizeSpaceActivity_ViewBinding implements Unbinder {
      */
     public ChangeEnergizeSpaceActivity_ViewBinding(ChangeEnergizeSpaceActivity target, View source) {
         this.target = target;
-        target.closeImg = (ImageView) a.c(source, R.id.closeImg, "field 'closeImg'", ImageView.class);
-        target.recyclerView = (FeedRootRecyclerView) a.c(source, R.id.recyclerView, "field 'recyclerView'", FeedRootRecyclerView.class);
-        target.editLayout = (EditText) a.c(source, R.id.editLayout, "field 'editLayout'", EditText.class);
-        target.resetBtn = (Button) a.c(source, R.id.resetBtn, "field 'resetBtn'", Button.class);
-        target.sureBtn = (Button) a.c(source, R.id.sureBtn, "field 'sureBtn'", Button.class);
-        target.titleTxt = (TextView) a.c(source, R.id.titleTxt, "field 'titleTxt'", TextView.class);
+        target.closeImg = (ImageView) Utils.findRequiredViewAsType(source, R.id.closeImg, "field 'closeImg'", ImageView.class);
+        target.recyclerView = (FeedRootRecyclerView) Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", FeedRootRecyclerView.class);
+        target.editLayout = (EditText) Utils.findRequiredViewAsType(source, R.id.editLayout, "field 'editLayout'", EditText.class);
+        target.resetBtn = (Button) Utils.findRequiredViewAsType(source, R.id.resetBtn, "field 'resetBtn'", Button.class);
+        target.sureBtn = (Button) Utils.findRequiredViewAsType(source, R.id.sureBtn, "field 'sureBtn'", Button.class);
+        target.titleTxt = (TextView) Utils.findRequiredViewAsType(source, R.id.titleTxt, "field 'titleTxt'", TextView.class);
     }
 
     /**
@@ -39,7 +39,7 @@ public class ChangeEnergizeSpaceActivity_ViewBinding implements Unbinder {
      * IllegalStateException.
      */
     @Override
-    public void a() {
+    public void unbind() {
         ChangeEnergizeSpaceActivity target = this.target;
         if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");

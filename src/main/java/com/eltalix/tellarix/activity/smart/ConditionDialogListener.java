@@ -4,14 +4,14 @@ import android.graphics.drawable.ColorDrawable;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.core.widget.dialog.DialogViewBinder;
+import app.base.core.widget.dialog.DialogViewBinder;
 import app.dialog.holder.DialogViewHolder;
 
 import com.eltalix.tellarix.R;
 
-import d.j.i.b;
+import androidx.core.content.ContextCompat;
 
-import d.w.e.d_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 public class ConditionDialogListener implements DialogViewBinder {
     final ConditionsAndTasksActivity activity;
@@ -24,9 +24,9 @@ public class ConditionDialogListener implements DialogViewBinder {
     public void onBindView(DialogViewHolder holder) {
         RecyclerView deviceType = (RecyclerView) holder.findView(R.id.rv);
         // 1: vertical divider
-        final d_2 itemDecoration = new d_2(activity.getContext(), 1);
-        itemDecoration.n(new ColorDrawable(b.b(activity.getContext(), R.color.white_20_percent)));
-        deviceType.h(itemDecoration);
+        final DividerItemDecoration itemDecoration = new DividerItemDecoration(activity.getContext(), 1);
+        itemDecoration.setDrawable(new ColorDrawable(ContextCompat.getColor(activity.getContext(), R.color.white_20_percent)));
+        deviceType.addItemDecoration(itemDecoration);
         // Backed directly by activity.conditionOptions, so positions map one-to-one onto option
         // texts.
         ConditionOptionAdapter adapter = new ConditionOptionAdapter(this, activity.getContext(), activity.conditionOptions, R.layout.item_device_type_layout);

@@ -9,11 +9,11 @@ import app.adapter.BaseViewHolder;
 
 import com.eltalix.tellarix.R;
 
-import d.j.i.b;
+import androidx.core.content.ContextCompat;
 
 import java.util.List;
 
-import lib.base.common.util.DensityUtils;
+import lib.base.core.util.DensityUtils;
 
 public class ConditionOptionAdapter extends BaseRecyclerAdapter<String> {
     final ConditionDialogListener dialogListener;
@@ -47,7 +47,7 @@ public class ConditionOptionAdapter extends BaseRecyclerAdapter<String> {
         titleView.setGravity(Gravity.CENTER);
         // Only the selected row is drawn in full white. The click handler's notifyDataSetChanged
         // repaints the other rows.
-        titleView.setTextColor(selectedIndex == position ? b.b(getContext(), R.color.white) : b.b(getContext(), R.color.white_a50));
+        titleView.setTextColor(selectedIndex == position ? ContextCompat.getColor(getContext(), R.color.white) : ContextCompat.getColor(getContext(), R.color.white_a50));
 
 
     }

@@ -22,7 +22,7 @@ import app.dialog.holder.DialogViewHolder;
 import app.dialog.holder.ItemChildClickListener;
 import app.adapter.BaseRecyclerAdapter;
 import app.adapter.BaseViewHolder;
-import app.common.core.widget.recycler.ItemClickListener;
+import app.adapter.ItemClickListener;
 
 import butterknife.BindView;
 
@@ -34,17 +34,17 @@ import com.eltalix.tellarix.model.scene.edit.SceneEnergizeSpaceModel;
 import com.eltalix.tellarix.model.smart.SceneEquipmentTypeModel;
 import com.eltalix.tellarix.widget.dialog.CommonDialog;
 
-import d.j.i.b;
+import androidx.core.content.ContextCompat;
 
-import d.w.e.d_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import lib.base.common.annotation.ContentView;
-import lib.base.common.util.StringUtils;
-import lib.base.common.util.ToastUtils;
+import lib.base.core.annotation.ContentView;
+import lib.base.core.util.StringUtils;
+import lib.base.core.util.ToastUtils;
 
 /**
  * 执行条件 跟 任务
@@ -118,9 +118,9 @@ public class ConditionsAndTasksActivity extends BaseActivity implements View.OnC
         // Needs sceneRequest, so it must run after beforeSetContentView has read the extras.
         adapter = new AutoSceneAdapter(this, ruleItems, sceneRequest);
         // 1: vertical divider
-        d_2 itemDecoration = new d_2(getContext(), 1);
-        itemDecoration.n(new ColorDrawable(b.b(getContext(), R.color.white_20_percent)));
-        recyclerView.h(itemDecoration);
+        DividerItemDecoration itemDecoration = new DividerItemDecoration(getContext(), 1);
+        itemDecoration.setDrawable(new ColorDrawable(ContextCompat.getColor(getContext(), R.color.white_20_percent)));
+        recyclerView.addItemDecoration(itemDecoration);
         recyclerView.setAdapter(adapter);
         // One listener serves this adapter and its nested adapters. It dispatches on view id and
         // casts adapter1 to the adapter type that owns that id.
@@ -372,7 +372,7 @@ public class ConditionsAndTasksActivity extends BaseActivity implements View.OnC
      * the current selectedCondition.
      */
     public final void showConditionDialog(final int openType, final int position) {
-        CommonDialog.Builder builder = new CommonDialog.Builder(v0());
+        CommonDialog.Builder builder = new CommonDialog.Builder(getSupportFragmentManager());
         builder.setLayoutId(R.layout.dialog_bottom_list)
                 .setWidthScale(this, 1.0f)
                 .setHeightScale(this, 0.0f)

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.eltalix.tellarix.R;
 
-import f.c.a;
+import butterknife.internal.Utils;
 
 public class ConditionsAndTasksActivity_ViewBinding implements Unbinder {
   public ConditionsAndTasksActivity target;
@@ -19,9 +19,9 @@ public class ConditionsAndTasksActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each lookup uses the same id as the matching @BindView field in the activity.
-    target.iv_back = a.c(source, R.id.iv_back, "field 'iv_back'", ImageView.class);
-    target.btn_add = a.c(source, R.id.btn_add, "field 'btn_add'", Button.class);
-    target.recyclerView = a.c(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.iv_back = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'iv_back'", ImageView.class);
+    target.btn_add = Utils.findRequiredViewAsType(source, R.id.btn_add, "field 'btn_add'", Button.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -17,7 +17,7 @@ import com.eltalix.tellarix.model.home.FloorSpaceModel;
 import com.eltalix.tellarix.model.project.BuildFloorModel;
 import com.eltalix.tellarix.model.smart.SmartHardEquipmentDetailModel;
 
-import com.app.core.api.ApiService;
+import app.api.core.ApiClient;
 import app.dialog.timepicker.PickerDialogs;
 import app.prefs.AppConstants;
 import app.prefs.SpPreferences;
@@ -25,10 +25,10 @@ import app.prefs.SpPreferences;
 import java.util.ArrayList;
 import java.util.List;
 
-import lib.framework.core.annotation.ContentView;
-import lib.framework.core.http.HttpSubscriber;
-import lib.framework.core.http.RequestHelper;
-import lib.framework.core.util.ToastUtils;
+import lib.base.core.annotation.ContentView;
+import lib.base.core.http.HttpSubscriber;
+import lib.base.core.http.RequestHelper;
+import lib.base.core.util.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -68,7 +68,7 @@ public class DeviceLocationSettingActivity extends BaseActivity implements View.
     public void beforeSetContentView() {
         super.beforeSetContentView();
         // 注册事件总线
-        EventBus.c().o(this);
+        EventBus.getDefault().register(this);
         // The building id is read from preferences and is 0 when none is stored. That value is
         // sent as-is in the floor query.
         buildingId = SpPreferences.getInstance().getInt(AppConstants.KEY_BUILDING_ID, 0);
@@ -151,7 +151,7 @@ public class DeviceLocationSettingActivity extends BaseActivity implements View.
     public final void loadBuildings() {
         CernoHttpCommonRequest request = new CernoHttpCommonRequest();
         request.put("buildingId", buildingId);
-        RequestHelper.subscribe(ApiService.getInstance().fetchBuildFloors(request.toRequestBody()), new HttpSubscriber<List<BuildFloorModel>>(this) {
+        RequestHelper.subscribe(ApiClient.getInstance().fetchBuildFloors(request.toRequestBody()), new HttpSubscriber<List<BuildFloorModel>>(this) {
             @Override
             public void onNext(List<BuildFloorModel> buildFloors) {
                 super.onNext(buildFloors);
@@ -167,7 +167,7 @@ public class DeviceLocationSettingActivity extends BaseActivity implements View.
      * is not OK leaves the list and the selection unchanged.
      */
     public final void loadFloorSpaces(String id) {
-        RequestHelper.subscribe(ApiService.getInstance().fetchFloorSpaces(id), new HttpSubscriber<CernoHttpCommonResponse<List<FloorSpaceModel>>>(DeviceLocationSettingActivity.this) {
+        RequestHelper.subscribe(ApiClient.getInstance().fetchFloorSpaces(id), new HttpSubscriber<CernoHttpCommonResponse<List<FloorSpaceModel>>>(DeviceLocationSettingActivity.this) {
             @Override
             public void onNext(CernoHttpCommonResponse<List<FloorSpaceModel>> floorSpaceModel) {
                 super.onNext(floorSpaceModel);
@@ -237,7 +237,7 @@ public class DeviceLocationSettingActivity extends BaseActivity implements View.
     public void onDestroy() {
         super.onDestroy();
         // 注销事件总线
-        EventBus.c().q(this);
+        EventBus.getDefault().unregister(this);
     }
 
 
@@ -256,13 +256,13 @@ public class DeviceLocationSettingActivity extends BaseActivity implements View.
         CernoHttpCommonRequest request = new CernoHttpCommonRequest();
         request.put("cim", selectedDevice.getCim());
         request.put("spaceId", spaceId);
-        RequestHelper.subscribe(ApiService.getInstance().fetchStringByBody5(request.toRequestBody()), new HttpSubscriber<CernoHttpCommonResponse<String>>(DeviceLocationSettingActivity.this) {
+        RequestHelper.subscribe(ApiClient.getInstance().fetchStringByBody5(request.toRequestBody()), new HttpSubscriber<CernoHttpCommonResponse<String>>(DeviceLocationSettingActivity.this) {
             @Override
             public void onNext(CernoHttpCommonResponse<String> response) {
                 super.onNext(response);
                 if (response.isResponseOK()) {
                     ToastUtils.success(getContext(), "修改位置成功").show();
-                    EventBus.c().k(EventBusModel.getInstance(10036));
+                    EventBus.getDefault().post(EventBusModel.getInstance(10036));
                     Intent intent = getIntent();
                     intent.putExtra("floor", floor_spinner.getText().toString());
                     intent.putExtra("space", room_spinner.getText().toString());

@@ -18,8 +18,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
-import app.res.ids.StatusBarUtil;
-import com.app.core.api.ApiService;
+import com.jaeger.library.StatusBarUtil;
+import app.api.core.ApiClient;
 import app.prefs.SpPreferences;
 import app.ui.adapter.DeviceManageAdapter;
 
@@ -28,11 +28,11 @@ import com.google.gson.Gson;
 import java.util.ArrayList;
 import java.util.List;
 
-import lib.framework.core.annotation.ContentView;
-import lib.framework.core.http.HttpSubscriber;
-import lib.framework.core.http.RequestHelper;
-import lib.framework.core.util.Logger;
-import lib.framework.core.util.StringUtils;
+import lib.base.core.annotation.ContentView;
+import lib.base.core.http.HttpSubscriber;
+import lib.base.core.http.RequestHelper;
+import lib.base.core.util.Logger;
+import lib.base.core.util.StringUtils;
 
 import net.talretra.framework.rx.request.CernoHttpCommonRequest;
 
@@ -109,10 +109,10 @@ public class DeviceManageActivity extends BaseActivity implements View.OnClickLi
             }
         });
 
-        smartRefreshLayout.Q(new OnRefreshLoadMoreListener() {
+        smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             // 下拉刷新
             @Override
-            public void c(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 refreshing = true;
                 page = 1;
                 loadProjects(search_et.getText().toString());
@@ -124,14 +124,14 @@ public class DeviceManageActivity extends BaseActivity implements View.OnClickLi
                             return;
                         }
                         // 结束刷新
-                        smartRefreshLayout.b();
+                        smartRefreshLayout.finishRefresh();
                     }
                 }, 1000);
             }
 
             // 上拉加载更多
             @Override
-            public void a(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Load-more appends to the list. The page advances only while the last page came
                 // back full.
                 refreshing = false;
@@ -145,7 +145,7 @@ public class DeviceManageActivity extends BaseActivity implements View.OnClickLi
                             return;
                         }
                         // 结束加载更多
-                        smartRefreshLayout.y();
+                        smartRefreshLayout.finishLoadMore();
                     }
                 }, 1000);
             }
@@ -160,7 +160,7 @@ public class DeviceManageActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void initStatusBar() {
         super.initStatusBar();
-        StatusBarUtil.f(this, getResources().getColor(R.color.gray_ff363a43), 0);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.gray_ff363a43), 0);
     }
 
     @Override
@@ -184,7 +184,7 @@ public class DeviceManageActivity extends BaseActivity implements View.OnClickLi
         if (!StringUtils.isEmpty(s)) {
             request.put("projectName", s);
         }
-        RequestHelper.subscribe(ApiService.getInstance().fetchAllCcbInfo(request.toRequestBody(), page, pageSize), new HttpSubscriber<AllCcbInfoModel>(DeviceManageActivity.this) {
+        RequestHelper.subscribe(ApiClient.getInstance().fetchAllCcbInfo(request.toRequestBody(), page, pageSize), new HttpSubscriber<AllCcbInfoModel>(DeviceManageActivity.this) {
             @Override
             public void onNext(AllCcbInfoModel ccbProject) {
                 super.onNext(ccbProject);

@@ -15,13 +15,13 @@ import com.eltalix.tellarix.R;
 import com.eltalix.tellarix.activity.BaseActivity;
 import com.eltalix.tellarix.model.TimeModel;
 
-import h.g.c.b;
+import com.contrarywind.listener.OnItemSelectedListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import framework.base.core.annotation.ContentView;
-import framework.base.core.util.StringUtils;
+import lib.base.core.annotation.ContentView;
+import lib.base.core.util.StringUtils;
 
 @ContentView(R.layout.activity_duration)
 public class DurationActivity extends BaseActivity implements View.OnClickListener{
@@ -95,9 +95,9 @@ public class DurationActivity extends BaseActivity implements View.OnClickListen
         // Choosing "05", the last hour, zeroes minutes and seconds and blocks touches on both
         // wheels, so 5 h is the cap. The touch listeners are replaced on every selection, so a
         // lower hour unlocks the wheels again.
-        wheel_view_hour.setOnItemSelectedListener(new b() {
+        wheel_view_hour.setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
-            public void a(int index) {
+            public void onItemSelected(int index) {
                 timeModel.setHour(StringUtils.toInt(hourItems.get(index), 0));
                 boolean isMax = StringUtils.isEqual(hourItems.get(index), "05");
                 if(isMax){
@@ -122,9 +122,9 @@ public class DurationActivity extends BaseActivity implements View.OnClickListen
                 });
             }
         });
-        wheel_view_minute.setOnItemSelectedListener(new b() {
+        wheel_view_minute.setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
-            public void a(int index) {
+            public void onItemSelected(int index) {
                 timeModel.setMinute(StringUtils.toInt(minuteItems.get(index), 0));
                 boolean isMax = StringUtils.isEqual(minuteItems.get(index), "60");
                 if(isMax){
@@ -139,9 +139,9 @@ public class DurationActivity extends BaseActivity implements View.OnClickListen
                 });
             }
         });
-        wheel_view_second.setOnItemSelectedListener(new b() {
+        wheel_view_second.setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
-            public void a(int index) {
+            public void onItemSelected(int index) {
                 timeModel.setSecond(StringUtils.toInt(minuteItems.get(index), 0));
             }
         });
@@ -171,7 +171,7 @@ public class DurationActivity extends BaseActivity implements View.OnClickListen
         }else {
             tv_describe.setText("满足持续时间后所触发的条件才可以生效");
         }
-        wheel_view_hour.setAdapter(new h.d.a.g.a<>(hourItems));
+        wheel_view_hour.setAdapter(new com.bigkoo.pickerview.adapter.ArrayWheelAdapter<>(hourItems));
         wheel_view_hour.setCyclic(false);
         wheel_view_hour.setItemsVisibleCount(5);
         wheel_view_hour.setLabel("时");
@@ -181,14 +181,14 @@ public class DurationActivity extends BaseActivity implements View.OnClickListen
         // modes hide seconds.
         wheel_view_hour.setVisibility(StringUtils.isEqual(title,"延迟执行") ? View.GONE : View.VISIBLE);
 
-        wheel_view_minute.setAdapter(new h.d.a.g.a<>(minuteItems));
+        wheel_view_minute.setAdapter(new com.bigkoo.pickerview.adapter.ArrayWheelAdapter<>(minuteItems));
         wheel_view_minute.setCyclic(false);
         wheel_view_minute.setItemsVisibleCount(5);
         wheel_view_minute.setLabel("分");
         wheel_view_minute.setTextColorCenter(Color.WHITE);
         wheel_view_minute.setLineSpacingMultiplier(2);
 
-        wheel_view_second.setAdapter(new h.d.a.g.a<>(secondItems));
+        wheel_view_second.setAdapter(new com.bigkoo.pickerview.adapter.ArrayWheelAdapter<>(secondItems));
         wheel_view_second.setCyclic(false);
         wheel_view_second.setItemsVisibleCount(5);
         wheel_view_second.setLabel("秒");

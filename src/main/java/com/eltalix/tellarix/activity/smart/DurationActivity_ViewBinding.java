@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.contrarywind.view.WheelView;
 import com.eltalix.tellarix.R;
 
-import f.c.a;
+import butterknife.internal.Utils;
 
 public class DurationActivity_ViewBinding implements Unbinder {
     public DurationActivity target;
@@ -17,13 +17,13 @@ public class DurationActivity_ViewBinding implements Unbinder {
     public DurationActivity_ViewBinding(DurationActivity target, View source) {
         this.target = target;
 
-        target.iv_back = a.c(source, R.id.iv_back, "field 'iv_back'", ImageView.class);
-        target.tv_title = a.c(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-        target.tv_describe = a.c(source, R.id.tv_describe, "field 'tv_describe'", TextView.class);
-        target.tv_add = a.c(source, R.id.tv_add, "field 'tv_add'", TextView.class);
-        target.wheel_view_hour = a.c(source, R.id.wheel_view_hour, "field 'wheel_view_hour'", WheelView.class);
-        target.wheel_view_minute = a.c(source, R.id.wheel_view_minute, "field 'wheel_view_minute'", WheelView.class);
-        target.wheel_view_second = a.c(source, R.id.wheel_view_second, "field 'wheel_view_second'", WheelView.class);
+        target.iv_back = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'iv_back'", ImageView.class);
+        target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+        target.tv_describe = Utils.findRequiredViewAsType(source, R.id.tv_describe, "field 'tv_describe'", TextView.class);
+        target.tv_add = Utils.findRequiredViewAsType(source, R.id.tv_add, "field 'tv_add'", TextView.class);
+        target.wheel_view_hour = Utils.findRequiredViewAsType(source, R.id.wheel_view_hour, "field 'wheel_view_hour'", WheelView.class);
+        target.wheel_view_minute = Utils.findRequiredViewAsType(source, R.id.wheel_view_minute, "field 'wheel_view_minute'", WheelView.class);
+        target.wheel_view_second = Utils.findRequiredViewAsType(source, R.id.wheel_view_second, "field 'wheel_view_second'", WheelView.class);
     }
 
     @Override

@@ -26,23 +26,23 @@ import com.eltalix.tellarix.model.scene.edit.SceneReplaceEditItemModel;
 import com.eltalix.tellarix.model.smart.SmartHardEquipmentModel;
 import com.eltalix.tellarix.model.smart.SmartHardProjectFloorShopModel;
 
-import h.e.a.c.a.e.b;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import app.ui.adapter.SceneReplaceEditAdapter;
 import app.contract.ListItemListener;
-import app.client.core.api.ApiClient;
+import app.api.core.ApiClient;
 import app.prefs.AppConstants;
-import h.m.e.e_2;
-import h.m.e.u.a;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import framework.base.core.annotation.ContentView;
-import framework.base.core.http.HttpSubscriber;
-import framework.base.core.http.RequestHelper;
-import framework.base.core.util.Logger;
-import framework.base.core.util.ToastUtils;
+import lib.base.core.annotation.ContentView;
+import lib.base.core.http.HttpSubscriber;
+import lib.base.core.http.RequestHelper;
+import lib.base.core.util.Logger;
+import lib.base.core.util.ToastUtils;
 
 import net.talretra.framework.rx.view.FeedRootRecyclerView;
 
@@ -74,7 +74,7 @@ public class EditChangeReplaceSceneActivity extends BaseActivity implements View
         sceneType = SceneTypeEnum.CUSTOMETYPE;
         SmartHardProjectFloorShopModel projectFloorShopModel = (SmartHardProjectFloorShopModel) getIntent().getExtras().getSerializable("serial_key");
         equipment = (SmartHardEquipmentModel) getIntent().getExtras().getSerializable("default_project");
-        List<b> models = new ArrayList<>();
+        List<MultiItemEntity> models = new ArrayList<>();
         // Keep this order: saveScene and onActivityResult cast adapter position 0 to the head
         // model and position 1 to the item model.
         models.add(SceneReplaceEditHeadModel.getInstance(equipment));
@@ -115,7 +115,7 @@ public class EditChangeReplaceSceneActivity extends BaseActivity implements View
         // Remembers which device row the detail screen is editing. onActivityResult writes the
         // result into that row, so only one edit may be open at a time.
         clickedIndex = position;
-        Logger.log("changeSceneDeviceStatus == " + position + "," + new e_2().r(listBean));
+        Logger.log("changeSceneDeviceStatus == " + position + "," + new Gson().toJson(listBean));
         Intent intent = new Intent(EditChangeReplaceSceneActivity.this, SmartMulSceneSwitchSetActivity.class);
         Bundle bundle = new Bundle();
         List<SwitchMulDetailModel> switchMulDetailModelList = new ArrayList<>();
@@ -159,8 +159,8 @@ public class EditChangeReplaceSceneActivity extends BaseActivity implements View
     }
 
     public final void saveScene() {
-        SceneReplaceEditHeadModel headModel = (SceneReplaceEditHeadModel) adapter.C().get(0);
-        SceneReplaceEditItemModel itemModel = (SceneReplaceEditItemModel) adapter.C().get(1);
+        SceneReplaceEditHeadModel headModel = (SceneReplaceEditHeadModel) adapter.getData().get(0);
+        SceneReplaceEditItemModel itemModel = (SceneReplaceEditItemModel) adapter.getData().get(1);
         // A null or empty name shows a toast and sends nothing.
         if (TextUtils.isEmpty(headModel.getSceneName())) {
             ToastUtils.makeText(this, "请输入情景名称").show();
@@ -179,7 +179,7 @@ public class EditChangeReplaceSceneActivity extends BaseActivity implements View
         if (sceneType == SceneTypeEnum.CUSTOMETYPE) {
             List<SceneEditRequestModel.TaskModel> taskModels = new ArrayList<>();
             List<SmartHardEquipmentModel.ListBean> itemsBeanList = itemModel.getDeviceList();
-            Logger.log("itemsBeanList ==  " + new e_2().r(itemsBeanList));
+            Logger.log("itemsBeanList ==  " + new Gson().toJson(itemsBeanList));
             //将list数据作为task的参数上传至服务端
             for (SmartHardEquipmentModel.ListBean listBean : itemsBeanList) {
                 for (SmartHardEquipmentModel.ListBean.DeviceItemsBean itemsBean : listBean.getItems()) {
@@ -197,7 +197,7 @@ public class EditChangeReplaceSceneActivity extends BaseActivity implements View
         commonRequest.setType("4");
         // taskRules is never filled, so config is always sent as an empty list.
         commonRequest.setConfig(taskRules);
-        Logger.log("commonRequest ==  " + new e_2().r(commonRequest));
+        Logger.log("commonRequest ==  " + new Gson().toJson(commonRequest));
         RequestHelper.request(ApiClient.getInstance().addScene(commonRequest.toRequestBody()), new HttpSubscriber<Object>(this) {
             @Override
             public void onNext(Object o) {
@@ -206,7 +206,7 @@ public class EditChangeReplaceSceneActivity extends BaseActivity implements View
                 Intent intent = new Intent();
                 Bundle bundle = new Bundle();
                 // The result carries the request that was sent, as JSON, not the server's reply.
-                bundle.putString("string_key", new e_2().r(commonRequest));
+                bundle.putString("string_key", new Gson().toJson(commonRequest));
                 intent.putExtras(bundle);
                 setResult(RESULT_OK, intent);
                 finish();
@@ -225,9 +225,9 @@ public class EditChangeReplaceSceneActivity extends BaseActivity implements View
             Logger.log("equipmentDetailModel = " + equipmentDetailModel);
             // The result is a JSON list of name/value items. Each item overwrites the value of the
             // device item whose itemCode matches its name. Names with no match are ignored.
-            List<SceneEditHeadModel.ConfigBean.ItemsBean> models = new e_2().j(equipmentDetailModel, new a<List<SceneEditHeadModel.ConfigBean.ItemsBean>>() {
-            }.e());
-            SmartHardEquipmentModel.ListBean bean = ((SceneReplaceEditItemModel) adapter.C().get(1)).getDeviceList().get(clickedIndex);
+            List<SceneEditHeadModel.ConfigBean.ItemsBean> models = new Gson().fromJson(equipmentDetailModel, new TypeToken<List<SceneEditHeadModel.ConfigBean.ItemsBean>>() {
+            }.getType());
+            SmartHardEquipmentModel.ListBean bean = ((SceneReplaceEditItemModel) adapter.getData().get(1)).getDeviceList().get(clickedIndex);
             for (SceneEditHeadModel.ConfigBean.ItemsBean item : models) {
                 for (SmartHardEquipmentModel.ListBean.DeviceItemsBean itemsBean : bean.getItems()) {
                     if (itemsBean.getItemCode().equals(item.getName())) {

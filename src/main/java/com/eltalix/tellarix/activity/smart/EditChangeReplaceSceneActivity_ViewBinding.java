@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.eltalix.tellarix.R;
 
-import f.c.a;
+import butterknife.internal.Utils;
 
 import net.talretra.framework.rx.view.FeedRootRecyclerView;
 
@@ -21,11 +21,11 @@ public class EditChangeReplaceSceneActivity_ViewBinding implements Unbinder {
     public EditChangeReplaceSceneActivity_ViewBinding(EditChangeReplaceSceneActivity target, View source) {
         this.target = target;
 
-        target.ivBack = a.c(source, R.id.ivBack, "field 'ivBack'", ImageView.class);
-        target.recyclerView = a.c(source, R.id.recyclerView, "field 'recyclerView'", FeedRootRecyclerView.class);
-        target.replaceTxt = a.c(source, R.id.replaceTxt, "field 'replaceTxt'", TextView.class);
-        target.editBtn = a.c(source, R.id.editBtn, "field 'editBtn'", Button.class);
-        target.noticeLayout = a.c(source, R.id.noticeLayout, "field 'noticeLayout'", ConstraintLayout.class);
+        target.ivBack = Utils.findRequiredViewAsType(source, R.id.ivBack, "field 'ivBack'", ImageView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", FeedRootRecyclerView.class);
+        target.replaceTxt = Utils.findRequiredViewAsType(source, R.id.replaceTxt, "field 'replaceTxt'", TextView.class);
+        target.editBtn = Utils.findRequiredViewAsType(source, R.id.editBtn, "field 'editBtn'", Button.class);
+        target.noticeLayout = Utils.findRequiredViewAsType(source, R.id.noticeLayout, "field 'noticeLayout'", ConstraintLayout.class);
     }
 
     @Override

@@ -34,30 +34,30 @@ import com.eltalix.tellarix.model.smart.SmartHardProjectFloorShopModel;
 import com.eltalix.tellarix.widget.DrawableCenterRadioButton;
 import com.eltalix.tellarix.widget.SmartReplaceModelDividerDecorate;
 
-import h.e.a.c.a.e.b;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import app.ui.adapter.SceneEditAdapter;
 import app.ui.adapter.ScenePanelNumAdapter;
 import app.contract.SceneEditListener;
-import app.smart.core.api.ApiClient;
+import app.api.core.ApiClient;
 import app.prefs.AppConstants;
 
-import h.m.e.Gson;
-import h.m.e.u.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
-import j.a.Observable;
-import j.a.ObservableSource;
-import j.a.r.BiFunction;
-import j.a.r.Function;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import frame.base.core.annotation.ContentView;
-import frame.base.core.http.HttpSubscriber;
-import frame.base.core.http.RequestHelper;
-import frame.base.core.util.Logger;
-import frame.base.core.util.DensityUtils;
-import frame.base.core.util.ToastUtils;
+import lib.base.core.annotation.ContentView;
+import lib.base.core.http.HttpSubscriber;
+import lib.base.core.http.RequestHelper;
+import lib.base.core.util.Logger;
+import lib.base.core.util.DensityUtils;
+import lib.base.core.util.ToastUtils;
 
 import net.talretra.framework.rx.request.CernoHttpCommonRequest;
 import net.talretra.framework.rx.response.CernoHttpCommonResponse;
@@ -114,7 +114,7 @@ public class EditSceneActivity extends BaseActivity implements View.OnClickListe
         Logger.debug("sceneListBean == " + new Gson().toJson(sceneSummary) + "," + sceneType);
         // The adapter starts empty and is built before the content view, so initView can attach
         // it; loadSceneData fills it.
-        List<b> data = new ArrayList<>();
+        List<MultiItemEntity> data = new ArrayList<>();
         sceneAdapter = new SceneEditAdapter(data);
         sceneAdapter.setFloorShop(floorShopModel);
         sceneAdapter.setListener(this);
@@ -148,14 +148,14 @@ public class EditSceneActivity extends BaseActivity implements View.OnClickListe
         // have produced a value. The space chain first stores the spaces, then stores
         // panelNumModel, then yields the spaces. So panelNumModel is always set before the
         // BiFunction and onNext run.
-        RequestHelper.request(Observable.Z(ApiClient.getApi().fetchSceneEditHead(sceneSummary.getSceneId() + "", "APP"), ApiClient.getApi().fetchEnergizeSpaces(sceneSummary.getSceneId() + "", floorShopModel.getId() + "").onErrorResumeNext(new Function<Throwable, ObservableSource<? extends List<SceneEnergizeSpaceModel>>>() {
+        RequestHelper.request(Observable.zip(ApiClient.getInstance().fetchSceneEditHead(sceneSummary.getSceneId() + "", "APP"), ApiClient.getInstance().fetchEnergizeSpaces(sceneSummary.getSceneId() + "", floorShopModel.getId() + "").onErrorResumeNext(new Function<Throwable, ObservableSource<? extends List<SceneEnergizeSpaceModel>>>() {
             @Override
             public ObservableSource<? extends List<SceneEnergizeSpaceModel>> apply(Throwable throwable) throws Exception {
                 // A failed space request becomes an empty list so that the zip still emits and the
                 // head still shows, just with no spaces.
                 return Observable.just(new ArrayList<>());
             }
-        }).u(new Function<List<SceneEnergizeSpaceModel>, ObservableSource<CernoHttpCommonResponse<SceneSpacePanelNumModel>>>() {
+        }).flatMap(new Function<List<SceneEnergizeSpaceModel>, ObservableSource<CernoHttpCommonResponse<SceneSpacePanelNumModel>>>() {
             @Override
             public ObservableSource<CernoHttpCommonResponse<SceneSpacePanelNumModel>> apply(List<SceneEnergizeSpaceModel> spaceModels) throws Exception {
                 spaceModelList = spaceModels;
@@ -163,7 +163,7 @@ public class EditSceneActivity extends BaseActivity implements View.OnClickListe
                 // comes from the first child of the first space, so that space must have at least
                 // one child.
                 if (sceneType == SceneTypeEnum.CUSTOMETYPE && spaceModels != null && spaceModels.size() > 0) {
-                    return ApiClient.getApi().fetchSceneSpacePanelNum(spaceModels.get(0).getChildren().get(0).getId() + "");
+                    return ApiClient.getInstance().fetchSceneSpacePanelNum(spaceModels.get(0).getChildren().get(0).getId() + "");
                 } else {
                     // The placeholder is marked as an error so that onNext skips the panel-notice
                     // check for non-custom or spaceless scenes, with no network call made.
@@ -218,8 +218,8 @@ public class EditSceneActivity extends BaseActivity implements View.OnClickListe
                 // The list is rebuilt from scratch, with the head model at index 0 and the item
                 // model at index 1. saveScene, onSave, onActivityResult and loadDeviceItems cast
                 // by these positions.
-                sceneAdapter.C().clear();
-                sceneAdapter.C().add(submitContentModel);
+                sceneAdapter.getData().clear();
+                sceneAdapter.getData().add(submitContentModel);
                 SceneEditItemModel sceneEditItemModel = new SceneEditItemModel();
                 List<SceneEditHeadModel.ConfigBean> configBeans = submitContentModel.getConfig();
                 // Custom scenes edit getCustomConfig and other types edit getConfig. saveScene
@@ -232,7 +232,7 @@ public class EditSceneActivity extends BaseActivity implements View.OnClickListe
                 // The item's type is parsed from the response's own type string, not taken from
                 // the sceneType read from the intent.
                 sceneEditItemModel.setSceneTypeEnum(SceneTypeEnum.fromInteger(Integer.parseInt(submitContentModel.getType())));
-                sceneAdapter.C().add(sceneEditItemModel);
+                sceneAdapter.getData().add(sceneEditItemModel);
                 sceneAdapter.notifyDataSetChanged();
             }
         }.setShow(false).setErrorUIReference(this));
@@ -263,7 +263,7 @@ public class EditSceneActivity extends BaseActivity implements View.OnClickListe
             return;
         }
 
-        SceneEditHeadModel sceneEditHeadModel = (SceneEditHeadModel) sceneAdapter.C().get(0);
+        SceneEditHeadModel sceneEditHeadModel = (SceneEditHeadModel) sceneAdapter.getData().get(0);
         int id = -1;
         // The last checked item in iteration order wins. If none is checked, id stays -1 and -1 is
         // what gets sent.
@@ -279,7 +279,7 @@ public class EditSceneActivity extends BaseActivity implements View.OnClickListe
         // variable and id is reassigned in the loop.
         int checkedId = id;
 
-        RequestHelper.request(ApiClient.getApi().fetchSceneSpacePanelNum(id + ""), new HttpSubscriber<CernoHttpCommonResponse<SceneSpacePanelNumModel>>(this) {
+        RequestHelper.request(ApiClient.getInstance().fetchSceneSpacePanelNum(id + ""), new HttpSubscriber<CernoHttpCommonResponse<SceneSpacePanelNumModel>>(this) {
             @Override
             public void onNext(CernoHttpCommonResponse<SceneSpacePanelNumModel> sceneSpacePanelNumModelCernoHttpCommonResponse) {
                 super.onNext(sceneSpacePanelNumModelCernoHttpCommonResponse);
@@ -319,7 +319,7 @@ public class EditSceneActivity extends BaseActivity implements View.OnClickListe
     }
 
     public final void saveScene() {
-        SceneEditHeadModel sceneEditHeadModel = (SceneEditHeadModel) sceneAdapter.C().get(0);
+        SceneEditHeadModel sceneEditHeadModel = (SceneEditHeadModel) sceneAdapter.getData().get(0);
         // The name is checked before anything else, so an unnamed scene never reaches the space
         // check or the request.
         if (TextUtils.isEmpty(sceneEditHeadModel.getName())) {
@@ -351,8 +351,8 @@ public class EditSceneActivity extends BaseActivity implements View.OnClickListe
         }
 
         List<SceneEditRequestModel.TaskRule> ruleList = new ArrayList<>();
-        SceneEditItemModel sceneEditItemModel = (SceneEditItemModel) sceneAdapter.C().get(1);
-        SceneEditHeadModel sceneEditHeadModel1 = (SceneEditHeadModel) sceneAdapter.C().get(0);
+        SceneEditItemModel sceneEditItemModel = (SceneEditItemModel) sceneAdapter.getData().get(1);
+        SceneEditHeadModel sceneEditHeadModel1 = (SceneEditHeadModel) sceneAdapter.getData().get(0);
         for (SceneEditHeadModel.ConfigBean configBean : sceneEditItemModel.getSceneDefaultEquipment()) {
             SceneEditRequestModel.TaskRule taskRule = new SceneEditRequestModel.TaskRule();
             taskRule.setType(configBean.getType());
@@ -387,7 +387,7 @@ public class EditSceneActivity extends BaseActivity implements View.OnClickListe
         request.setApp(true);
 
         Logger.debug("commonRequest ==  " + new Gson().toJson(request));
-        RequestHelper.request(ApiClient.getApi().editScene(request.toRequestBody()), new HttpSubscriber<Object>(this) {
+        RequestHelper.request(ApiClient.getInstance().editScene(request.toRequestBody()), new HttpSubscriber<Object>(this) {
             @Override
             public void onNext(Object response) {
                 super.onNext(response);
@@ -412,7 +412,7 @@ public class EditSceneActivity extends BaseActivity implements View.OnClickListe
         Intent intent = new Intent(this, ChangeEnergizeSpaceActivity.class);
         Bundle bundle = new Bundle();
         bundle.putSerializable("serial_key", floorShopModel);
-        List<SceneEnergizeSpaceModel> energizeAllSpacesList = ((SceneEditHeadModel) sceneAdapter.C().get(0)).getSpaceModelList();
+        List<SceneEnergizeSpaceModel> energizeAllSpacesList = ((SceneEditHeadModel) sceneAdapter.getData().get(0)).getSpaceModelList();
         if (energizeAllSpacesList.size() > 0) {
             bundle.putSerializable("serial_all_energize_space_list", energizeAllSpacesList.get(0));
         } else {
@@ -432,7 +432,7 @@ public class EditSceneActivity extends BaseActivity implements View.OnClickListe
                 //空间回调
                 List<SceneEnergizeSpaceModel.ChildrenBean> allLastSpaceList = (List<SceneEnergizeSpaceModel.ChildrenBean>) data.getExtras().getSerializable("serial_key");
                 Logger.debug("allLastSpaceList == " + new Gson().toJson(allLastSpaceList));
-                SceneEditHeadModel sceneEditHeadModel = (SceneEditHeadModel) sceneAdapter.C().get(0);
+                SceneEditHeadModel sceneEditHeadModel = (SceneEditHeadModel) sceneAdapter.getData().get(0);
                 if (sceneEditHeadModel != null) {
                     List<SceneEnergizeSpaceModel> spaceModelList = sceneEditHeadModel.getSpaceModelList();
                     if (spaceModelList == null || spaceModelList.size() <= 0) {
@@ -459,7 +459,7 @@ public class EditSceneActivity extends BaseActivity implements View.OnClickListe
             }
             if (requestCode == 10012) {
                 List<SceneEnergizeSpaceModel.ChildrenBean> allLastSpaceList = (List<SceneEnergizeSpaceModel.ChildrenBean>) data.getExtras().getSerializable("serial_key");
-                SceneEditHeadModel sceneEditHeadModel = (SceneEditHeadModel) sceneAdapter.C().get(0);
+                SceneEditHeadModel sceneEditHeadModel = (SceneEditHeadModel) sceneAdapter.getData().get(0);
                 Logger.debug("allLastSpaceList == " + new Gson().toJson(allLastSpaceList));
                 // Expects the head's space list to already hold at least one model.
                 sceneEditHeadModel.getSpaceModelList().get(0).setChildren(allLastSpaceList);
@@ -468,11 +468,11 @@ public class EditSceneActivity extends BaseActivity implements View.OnClickListe
             if (requestCode == 10008) {
                 String ruleList = data.getExtras().getString("string_key");
                 List<SceneEditHeadModel.ConfigBean.ItemsBean> ruleModelList = new Gson().fromJson(ruleList, new TypeToken<List<SceneEditHeadModel.ConfigBean.ItemsBean>>() {
-                }.e());
+                }.getType());
                 Logger.debug("ruleList = " + ruleList + ",");
 
                 if (sceneType != SceneTypeEnum.CUSTOMETYPE) {
-                    SceneEditHeadModel.ConfigBean configBean = ((SceneEditItemModel) sceneAdapter.C().get(1)).getSceneDefaultEquipment().get(selectedIndex);
+                    SceneEditHeadModel.ConfigBean configBean = ((SceneEditItemModel) sceneAdapter.getData().get(1)).getSceneDefaultEquipment().get(selectedIndex);
                     for (SceneEditHeadModel.ConfigBean.ItemsBean ruleModel : ruleModelList) {
                         for (SceneEditHeadModel.ConfigBean.ItemsBean itemsBean : configBean.getItems()) {
                             itemsBean.setValue(ruleModel.getValue());
@@ -485,7 +485,7 @@ public class EditSceneActivity extends BaseActivity implements View.OnClickListe
                     // entry, matched by item name. The second is the getCims() device at the same
                     // selectedIndex, matched by its sub-item code against the rule name. This only
                     // works if getCustomConfig and getCims() list devices in the same order.
-                    SceneEditHeadModel.ConfigBean configBean = ((SceneEditItemModel) sceneAdapter.C().get(1)).getSceneDefaultEquipment().get(selectedIndex);
+                    SceneEditHeadModel.ConfigBean configBean = ((SceneEditItemModel) sceneAdapter.getData().get(1)).getSceneDefaultEquipment().get(selectedIndex);
                     for (SceneEditHeadModel.ConfigBean.ItemsBean ruleModel : ruleModelList) {
                         for (SceneEditHeadModel.ConfigBean.ItemsBean itemsBean : configBean.getItems()) {
                             if (itemsBean.getName().equals(ruleModel.getName())) {
@@ -497,7 +497,7 @@ public class EditSceneActivity extends BaseActivity implements View.OnClickListe
                     Logger.debug("ruleList == " + new Gson().toJson(configBean));
 
                     //修改底层数据
-                    SceneEditHeadModel sceneEditHeadModel = (SceneEditHeadModel) sceneAdapter.C().get(0);
+                    SceneEditHeadModel sceneEditHeadModel = (SceneEditHeadModel) sceneAdapter.getData().get(0);
                     List<SceneEditHeadModel.DeviceDetailItemModel> deviceDetailItemList = sceneEditHeadModel.getCims();
                     SceneEditHeadModel.DeviceDetailItemModel deviceDetailItemModel = deviceDetailItemList.get(selectedIndex);
                     for (SceneEditHeadModel.ConfigBean.ItemsBean ruleModel : ruleModelList) {
@@ -518,22 +518,22 @@ public class EditSceneActivity extends BaseActivity implements View.OnClickListe
                 String ruleList = data.getExtras().getString("string_key");
                 Logger.debug("ruleList = " + ruleList + "," + new Gson().toJson(sceneType));
                 List<SceneEditHeadModel.ConfigBean.ItemsBean> ruleModelList = new Gson().fromJson(ruleList, new TypeToken<List<SceneEditHeadModel.ConfigBean.ItemsBean>>() {
-                }.e());
+                }.getType());
                 if (sceneType != SceneTypeEnum.CUSTOMETYPE) {
                     Logger.debug("ruleList = " + ruleList + ",");
                     // The selected config's item list is cleared and refilled in place, so
                     // anything holding the same list object sees the new items.
-                    List<SceneEditHeadModel.ConfigBean.ItemsBean> sceneDefaultItems = ((SceneEditHeadModel.ConfigBean) ((SceneEditItemModel) sceneAdapter.C().get(1)).getSceneDefaultEquipment().get(selectedIndex)).getItems();
+                    List<SceneEditHeadModel.ConfigBean.ItemsBean> sceneDefaultItems = ((SceneEditHeadModel.ConfigBean) ((SceneEditItemModel) sceneAdapter.getData().get(1)).getSceneDefaultEquipment().get(selectedIndex)).getItems();
                     sceneDefaultItems.clear();
                     sceneDefaultItems.addAll(ruleModelList);
                 } else {
-                    List<SceneEditHeadModel.ConfigBean.ItemsBean> sceneDefaultItems = ((SceneEditHeadModel.ConfigBean) ((SceneEditItemModel) sceneAdapter.C().get(1)).getSceneDefaultEquipment().get(selectedIndex)).getItems();
+                    List<SceneEditHeadModel.ConfigBean.ItemsBean> sceneDefaultItems = ((SceneEditHeadModel.ConfigBean) ((SceneEditItemModel) sceneAdapter.getData().get(1)).getSceneDefaultEquipment().get(selectedIndex)).getItems();
                     sceneDefaultItems.clear();
                     sceneDefaultItems.addAll(ruleModelList);
                     // For custom scenes the edited values are also copied into the matching
                     // getCims() device at the same selectedIndex, since that is where saveScene
                     // builds tasks from.
-                    SceneEditHeadModel.DeviceDetailItemModel deviceDetailItemModel = ((SceneEditHeadModel) sceneAdapter.C().get(0)).getCims().get(selectedIndex);
+                    SceneEditHeadModel.DeviceDetailItemModel deviceDetailItemModel = ((SceneEditHeadModel) sceneAdapter.getData().get(0)).getCims().get(selectedIndex);
                     for (SceneEditHeadModel.ConfigBean.ItemsBean ruleModel : ruleModelList) {
                         for (SceneEditHeadModel.DeviceDetailItemModel.DeviceSubItemsBean deviceSubItemsBean : deviceDetailItemModel.getItems()) {
                             if (deviceSubItemsBean.getTuyaCode().equals(ruleModel.getName())) {
@@ -625,7 +625,7 @@ public class EditSceneActivity extends BaseActivity implements View.OnClickListe
 
     //加载设备列表
     public final void loadDeviceItems(SceneEnergizeSpaceModel.ChildrenBean.ChildrenItemBean childrenItemBean) {
-        RequestHelper.request(ApiClient.getApi().fetchDeviceItems(childrenItemBean.getId() + "").map(new Function<List<SceneAddItemModel.DeviceItemsBean>, List<SceneAddItemModel.DeviceItemsBean>>() {
+        RequestHelper.request(ApiClient.getInstance().fetchDeviceItems(childrenItemBean.getId() + "").map(new Function<List<SceneAddItemModel.DeviceItemsBean>, List<SceneAddItemModel.DeviceItemsBean>>() {
 
             @Override
             public List<SceneAddItemModel.DeviceItemsBean> apply(List<SceneAddItemModel.DeviceItemsBean> result) throws Exception {
@@ -639,12 +639,12 @@ public class EditSceneActivity extends BaseActivity implements View.OnClickListe
                 // Drops the old item row if there is one and appends a new one built after
                 // setRefreshDeviceItems. The head stays at index 0 and the new row lands at index
                 // 1.
-                if (sceneAdapter.C().size() > 1) {
-                    sceneAdapter.C().remove(1);
+                if (sceneAdapter.getData().size() > 1) {
+                    sceneAdapter.getData().remove(1);
                 }
                 // An empty device list shows noDataTxt but still adds an item row.
                 noDataTxt.setVisibility(deviceItemsBeans.size() == 0 ? View.VISIBLE : View.GONE);
-                SceneEditHeadModel sceneEditHeadModel = (SceneEditHeadModel) sceneAdapter.C().get(0);
+                SceneEditHeadModel sceneEditHeadModel = (SceneEditHeadModel) sceneAdapter.getData().get(0);
                 sceneEditHeadModel.setRefreshDeviceItems(deviceItemsBeans);
 
                 Logger.debug("editHeadModel == " + new Gson().toJson(sceneEditHeadModel.getCims()));
@@ -652,7 +652,7 @@ public class EditSceneActivity extends BaseActivity implements View.OnClickListe
                 SceneEditItemModel sceneEditItemModel = new SceneEditItemModel();
                 sceneEditItemModel.setSceneDefaultEquipment(sceneEditHeadModel.getCustomConfig());
                 sceneEditItemModel.setSceneTypeEnum(sceneType);
-                sceneAdapter.C().add(sceneEditItemModel);
+                sceneAdapter.getData().add(sceneEditItemModel);
                 sceneAdapter.notifyDataSetChanged();
             }
         });
@@ -731,13 +731,13 @@ public class EditSceneActivity extends BaseActivity implements View.OnClickListe
                 // s is the checked space id and s1 is this scene's id, both passed in by
                 // requestReplacePanel.
                 sendOneClickSceneRequest(contextualModel, s, s1, contextualModel.getPanelItemList().get(index[0]).getItemCode());
-                commonDialog.D();
+                commonDialog.dismiss();
             }
         });
         cancelTxt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                commonDialog.D();
+                commonDialog.dismiss();
             }
         });
         titleTxt.setText("请选择你要替换的模式");
@@ -746,16 +746,16 @@ public class EditSceneActivity extends BaseActivity implements View.OnClickListe
         commonDialog.setConfirmListener(new CommonDialog.ConfirmListener() {
             @Override
             public void onConfirm() {
-                commonDialog.D();
+                commonDialog.dismiss();
             }
         });
         commonDialog.setCancelListener(new CommonDialog.CancelListener() {
             @Override
             public void onCancel() {
-                commonDialog.D();
+                commonDialog.dismiss();
             }
         });
-        commonDialog.f0(v0(), "");
+        commonDialog.show(getSupportFragmentManager(), "");
     }
 
     public final void showFourButtonDialog(SceneSpacePanelNumModel contextualModel, String s, String s1) {
@@ -783,9 +783,9 @@ public class EditSceneActivity extends BaseActivity implements View.OnClickListe
         }
 
         ScenePanelNumAdapter replaceModelAdapter = new ScenePanelNumAdapter(R.layout.item_replace_scene_model_home, panels);
-        replaceModelAdapter.n0(new h.e.a.c.a.b.g_2() {
+        replaceModelAdapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(h.e.a.c.a.b baseQuickAdapter, View view, int i) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 // Tapping the tile that is already selected changes nothing.
                 if (i == replaceModelAdapter.getSelectedPosition()) {
                     return;
@@ -806,14 +806,14 @@ public class EditSceneActivity extends BaseActivity implements View.OnClickListe
                 // Sends the item code of the tile selected in the grid, together with the space id
                 // and this scene's id.
                 sendOneClickSceneRequest(contextualModel, s, s1, contextualModel.getPanelItemList().get(replaceModelAdapter.getSelectedPosition()).getItemCode());
-                commonDialog.D();
-                commonDialog.D();
+                commonDialog.dismiss();
+                commonDialog.dismiss();
             }
         });
         cancelTxt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                commonDialog.D();
+                commonDialog.dismiss();
             }
         });
         titleTxt.setText("请选择你要替换的模式");
@@ -823,16 +823,16 @@ public class EditSceneActivity extends BaseActivity implements View.OnClickListe
         commonDialog.setConfirmListener(new CommonDialog.ConfirmListener() {
             @Override
             public void onConfirm() {
-                commonDialog.D();
+                commonDialog.dismiss();
             }
         });
         commonDialog.setCancelListener(new CommonDialog.CancelListener() {
             @Override
             public void onCancel() {
-                commonDialog.D();
+                commonDialog.dismiss();
             }
         });
-        commonDialog.f0(v0(), "");
+        commonDialog.show(getSupportFragmentManager(), "");
     }
 
     public final void sendOneClickSceneRequest(SceneSpacePanelNumModel contextualModel, String spaceId, String oneClickSceneId, String itemId) {
@@ -842,7 +842,7 @@ public class EditSceneActivity extends BaseActivity implements View.OnClickListe
         cernoHttpCommonRequest.put("itemId", itemId);
         cernoHttpCommonRequest.put("oneClickSceneId", oneClickSceneId);
 
-        RequestHelper.request(ApiClient.getApi().replacePanelScene(cernoHttpCommonRequest.toRequestBody()), new HttpSubscriber<Object>(this) {
+        RequestHelper.request(ApiClient.getInstance().replacePanelScene(cernoHttpCommonRequest.toRequestBody()), new HttpSubscriber<Object>(this) {
             @Override
             public void onNext(Object o) {
                 super.onNext(o);

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.eltalix.tellarix.R;
 
-import f.c.a;
+import butterknife.internal.Utils;
 
 import net.talretra.framework.rx.view.FeedRootRecyclerView;
 
@@ -25,13 +25,13 @@ public class EditSceneActivity_ViewBinding implements Unbinder {
     public EditSceneActivity_ViewBinding(EditSceneActivity target, View source) {
         this.target = target;
 
-        target.ivBack = a.c(source, R.id.ivBack, "field 'ivBack'", ImageView.class);
-        target.recyclerView = a.c(source, R.id.recyclerView, "field 'recyclerView'", FeedRootRecyclerView.class);
-        target.replaceTxt = a.c(source, R.id.replaceTxt, "field 'replaceTxt'", TextView.class);
-        target.editBtn = a.c(source, R.id.editBtn, "field 'editBtn'", Button.class);
-        target.noticeLayout = a.c(source, R.id.noticeLayout, "field 'noticeLayout'", ConstraintLayout.class);
-        target.closeImg = a.c(source, R.id.closeImg, "field 'closeImg'", ImageView.class);
-        target.noDataTxt = a.c(source, R.id.noDataTxt, "field 'noDataTxt'", TextView.class);
+        target.ivBack = Utils.findRequiredViewAsType(source, R.id.ivBack, "field 'ivBack'", ImageView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", FeedRootRecyclerView.class);
+        target.replaceTxt = Utils.findRequiredViewAsType(source, R.id.replaceTxt, "field 'replaceTxt'", TextView.class);
+        target.editBtn = Utils.findRequiredViewAsType(source, R.id.editBtn, "field 'editBtn'", Button.class);
+        target.noticeLayout = Utils.findRequiredViewAsType(source, R.id.noticeLayout, "field 'noticeLayout'", ConstraintLayout.class);
+        target.closeImg = Utils.findRequiredViewAsType(source, R.id.closeImg, "field 'closeImg'", ImageView.class);
+        target.noDataTxt = Utils.findRequiredViewAsType(source, R.id.noDataTxt, "field 'noDataTxt'", TextView.class);
     }
 
     @Override

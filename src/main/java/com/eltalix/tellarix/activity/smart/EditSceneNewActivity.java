@@ -31,7 +31,7 @@ import com.eltalix.tellarix.model.scene.edit.SceneTypeCommonOperatorModel;
 import com.eltalix.tellarix.model.scene.edit.SceneTypeCustomOperatorModel;
 import com.eltalix.tellarix.model.smart.SmartHardProjectFloorShopModel;
 
-import h.e.a.c.a.e.b;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import app.presenter.SceneEditPresenter;
 import app.ui.adapter.SceneEditAdapter;
@@ -42,8 +42,8 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import lib.frame.core.annotation.ContentView;
-import lib.frame.core.util.Logger;
+import lib.base.core.annotation.ContentView;
+import lib.base.core.util.Logger;
 
 import net.talretra.framework.rx.view.FeedRootRecyclerView;
 
@@ -138,19 +138,19 @@ public class EditSceneNewActivity extends BaseMvpActivity<SceneEditPresenter> im
     @Override
     public void showDeviceItems(List<SceneAddItemModel.DeviceItemsBean> deviceGroupItemsBeans) {
         // Drops the old item entry at index 1 so the rebuilt one below lands at index 1 again.
-        if (sceneAdapter.C().size() > 1) {
-            sceneAdapter.C().remove(1);
+        if (sceneAdapter.getData().size() > 1) {
+            sceneAdapter.getData().remove(1);
         }
         // An empty device list shows the no-data text but still rebuilds the item entry.
         noDataTxt.setVisibility(deviceGroupItemsBeans.size() == 0 ? View.VISIBLE : View.GONE);
         // Index 0 of C() must already hold the head model, so this runs only after showSceneEdit.
-        SceneEditHeadModel editHeadModel = (SceneEditHeadModel) sceneAdapter.C().get(0);
+        SceneEditHeadModel editHeadModel = (SceneEditHeadModel) sceneAdapter.getData().get(0);
         editHeadModel.setRefreshDeviceItems(deviceGroupItemsBeans);
         Logger.log("editHeadModel == " + new Gson().toJson(editHeadModel.getCims()));
         SceneEditItemModel editItemModel = new SceneEditItemModel();
         editItemModel.setSceneDefaultEquipment(editHeadModel.getCustomConfig());
         editItemModel.setSceneTypeEnum(sceneType);
-        sceneAdapter.C().add(editItemModel);
+        sceneAdapter.getData().add(editItemModel);
         sceneAdapter.notifyDataSetChanged();
     }
 
@@ -169,7 +169,7 @@ public class EditSceneNewActivity extends BaseMvpActivity<SceneEditPresenter> im
             new SceneTypeCommonOperatorModel(sceneType);
         }
         Logger.log("sceneListBean == " + new Gson().toJson(sceneSummary) + "," + sceneType);
-        ArrayList<b> rootChildBeanPS = new ArrayList<>();
+        ArrayList<MultiItemEntity> rootChildBeanPS = new ArrayList<>();
         // The adapter is built before the content view so initView can attach it at once.
         sceneAdapter = new SceneEditAdapter(rootChildBeanPS);
         sceneAdapter.setProjectFloorShop(projectFloorShop);
@@ -213,8 +213,8 @@ public class EditSceneNewActivity extends BaseMvpActivity<SceneEditPresenter> im
         }
         // C() is rebuilt in a fixed order: head model at index 0, item model at index 1; the other
         // methods cast by these positions.
-        sceneAdapter.C().clear();
-        sceneAdapter.C().add(editHeadModel);
+        sceneAdapter.getData().clear();
+        sceneAdapter.getData().add(editHeadModel);
         SceneEditItemModel editItemModel = new SceneEditItemModel();
         List<SceneEditHeadModel.ConfigBean> itemBeans = editHeadModel.getConfig();
         // Custom scenes edit the custom config, other types the standard config.
@@ -225,7 +225,7 @@ public class EditSceneNewActivity extends BaseMvpActivity<SceneEditPresenter> im
         }
         // The item model's type comes from the head model, not from sceneType.
         editItemModel.setSceneTypeEnum(SceneTypeEnum.fromInteger(Integer.parseInt(editHeadModel.getType())));
-        sceneAdapter.C().add(editItemModel);
+        sceneAdapter.getData().add(editItemModel);
         sceneAdapter.notifyDataSetChanged();
     }
 
@@ -245,7 +245,7 @@ public class EditSceneNewActivity extends BaseMvpActivity<SceneEditPresenter> im
         Intent intent = new Intent(this, ChangeEnergizeSpaceActivity.class);
         Bundle bundle = new Bundle();
         bundle.putSerializable("serial_key", projectFloorShop);
-        SceneEditHeadModel sceneEditHeadModel = (SceneEditHeadModel) sceneAdapter.C().get(0);
+        SceneEditHeadModel sceneEditHeadModel = (SceneEditHeadModel) sceneAdapter.getData().get(0);
         List<SceneEnergizeSpaceModel> firstSpace = sceneEditHeadModel.getSpaceModelList();
         // Only the first space is passed; with no spaces an explicit null is sent.
         if (firstSpace.size() > 0){
@@ -285,7 +285,7 @@ public class EditSceneNewActivity extends BaseMvpActivity<SceneEditPresenter> im
      */
     public final void replaceCustomSceneHead() {
 
-        SceneEditHeadModel sceneEditHeadModel = (SceneEditHeadModel) sceneAdapter.C().get(0);
+        SceneEditHeadModel sceneEditHeadModel = (SceneEditHeadModel) sceneAdapter.getData().get(0);
         presenter.choosePanel(sceneEditHeadModel);
     }
 
@@ -296,7 +296,7 @@ public class EditSceneNewActivity extends BaseMvpActivity<SceneEditPresenter> im
         if (resultCode == RESULT_OK && data != null && data.getExtras() != null) {
             if (requestCode == 10007) {//区域选择
                 List<SceneEnergizeSpaceModel.ChildrenBean> goodsSub = (List<SceneEnergizeSpaceModel.ChildrenBean>)data.getExtras().getSerializable("serial_key");
-                SceneEditHeadModel sceneEditHeadModel = (SceneEditHeadModel) sceneAdapter.C().get(0);
+                SceneEditHeadModel sceneEditHeadModel = (SceneEditHeadModel) sceneAdapter.getData().get(0);
                 if (sceneEditHeadModel != null) {
                     List<SceneEnergizeSpaceModel> firstSpace = sceneEditHeadModel.getSpaceModelList();
                     // The chosen children go into the first space, creating it when the list is
@@ -323,7 +323,7 @@ public class EditSceneNewActivity extends BaseMvpActivity<SceneEditPresenter> im
                 sceneAdapter.notifyDataSetChanged();
             } else if (requestCode == 10012) {
                     List<SceneEnergizeSpaceModel.ChildrenBean> goodsSub = (List<SceneEnergizeSpaceModel.ChildrenBean>)data.getExtras().getSerializable("serial_key");
-                    SceneEditHeadModel sceneEditHeadModel = (SceneEditHeadModel) sceneAdapter.C().get(0);
+                    SceneEditHeadModel sceneEditHeadModel = (SceneEditHeadModel) sceneAdapter.getData().get(0);
                     SceneEnergizeSpaceModel sceneEnergizeSpaceModel = (SceneEnergizeSpaceModel) sceneEditHeadModel.getSpaceModelList().get(0);
                     sceneEnergizeSpaceModel.setChildren(goodsSub);
                     sceneAdapter.notifyDataSetChanged();
@@ -334,7 +334,7 @@ public class EditSceneNewActivity extends BaseMvpActivity<SceneEditPresenter> im
                 List<SceneEditHeadModel.ConfigBean.ItemsBean> ruleList = new Gson().fromJson(goodsSub, new TypeToken<List<SceneEditHeadModel.ConfigBean.ItemsBean>>() {
                 }.getType());
                 Logger.log("ruleList = " + goodsSub + ",");
-                SceneEditItemModel editItemModel = (SceneEditItemModel) sceneAdapter.C().get(1);
+                SceneEditItemModel editItemModel = (SceneEditItemModel) sceneAdapter.getData().get(1);
                 SceneEditHeadModel.ConfigBean itemBean = (SceneEditHeadModel.ConfigBean) editItemModel.getSceneDefaultEquipment().get(clickedItemPosition);
                 //遍历选择的设备
                 for (SceneEditHeadModel.ConfigBean.ItemsBean childrenBean : ruleList) {
@@ -346,7 +346,7 @@ public class EditSceneNewActivity extends BaseMvpActivity<SceneEditPresenter> im
                 }
                 // Custom scenes also update the head model's source data at the same position.
                 if (sceneType == SceneTypeEnum.CUSTOMETYPE) {
-                    SceneEditHeadModel sceneEditHeadModel = (SceneEditHeadModel) sceneAdapter.C().get(0);
+                    SceneEditHeadModel sceneEditHeadModel = (SceneEditHeadModel) sceneAdapter.getData().get(0);
                     sceneEditHeadModel.modifyCustomSceneOriginalData(clickedItemPosition, ruleList);
                 }
                 sceneAdapter.notifyDataSetChanged();
@@ -387,9 +387,9 @@ public class EditSceneNewActivity extends BaseMvpActivity<SceneEditPresenter> im
 
     public final void saveSceneEdit() {
         // Before both entries are loaded there is nothing to save, so the click does nothing.
-        if (sceneAdapter.C().size() >= 2) {
-            SceneEditHeadModel editHeadModel = (SceneEditHeadModel) sceneAdapter.C().get(0);
-            SceneEditItemModel editItemModel = (SceneEditItemModel) sceneAdapter.C().get(1);
+        if (sceneAdapter.getData().size() >= 2) {
+            SceneEditHeadModel editHeadModel = (SceneEditHeadModel) sceneAdapter.getData().get(0);
+            SceneEditItemModel editItemModel = (SceneEditItemModel) sceneAdapter.getData().get(1);
             presenter.saveScene(sceneType, editHeadModel, editItemModel);
         }
     }

@@ -18,10 +18,10 @@ import app.dialog.timepicker.PickerDialogs;
 
 import java.text.SimpleDateFormat;
 
-import lib.frame.core.annotation.ContentView;
-import lib.frame.core.util.StringUtils;
-import lib.frame.core.util.DateUtils;
-import lib.frame.core.util.ToastUtils;
+import lib.base.core.annotation.ContentView;
+import lib.base.core.util.StringUtils;
+import app.dialog.timepicker.DateUtil;
+import lib.base.core.util.ToastUtils;
 
 /**
  * Picks a start and end time of day for a scene and returns them as a TimesBean.
@@ -106,14 +106,14 @@ public class EffectiveDurationActivity extends BaseActivity implements View.OnCl
 
         getContext();
         PickerDialogs.createTimePicker(EffectiveDurationActivity.this,
-            v0(), new StringCallback() {
+            getSupportFragmentManager(), new StringCallback() {
               @Override
               public void onResult(String s, String s1) {
                 // Trimmed before it is stored; the text view shows the raw value.
                 startTime = s1.trim();
                 tv_start_time.setText(s1);
               }
-            },false).x0();
+            },false).show();
 
         break;
 
@@ -121,13 +121,13 @@ public class EffectiveDurationActivity extends BaseActivity implements View.OnCl
 
         getContext();
         PickerDialogs.createTimePicker(EffectiveDurationActivity.this,
-            v0(), new StringCallback() {
+            getSupportFragmentManager(), new StringCallback() {
               @Override
               public void onResult(String s, String s1) {
                 endTime = s1.trim();
                 tv_end_time.setText(s1);
               }
-            },false).x0();
+            },false).show();
 
         break;
 
@@ -149,8 +149,8 @@ public class EffectiveDurationActivity extends BaseActivity implements View.OnCl
 
         // Both times are read as HH:mm on the same day, so a range over midnight (22:00 to 06:00)
         // is rejected.
-        if (DateUtils.parseToMillis(startTime, new SimpleDateFormat("HH:mm")) >
-            DateUtils.parseToMillis(endTime, new SimpleDateFormat("HH:mm"))) {
+        if (DateUtil.parseToMillis(startTime, new SimpleDateFormat("HH:mm")) >
+            DateUtil.parseToMillis(endTime, new SimpleDateFormat("HH:mm"))) {
 
           ToastUtils.show(getContext(), "开始时间不能大于结束时间");
 
@@ -158,8 +158,8 @@ public class EffectiveDurationActivity extends BaseActivity implements View.OnCl
         }
 
         // A zero-length range such as 08:00 to 08:00 is rejected as well.
-        if (DateUtils.parseToMillis(startTime, new SimpleDateFormat("HH:mm")) ==
-            DateUtils.parseToMillis(endTime, new SimpleDateFormat("HH:mm"))){
+        if (DateUtil.parseToMillis(startTime, new SimpleDateFormat("HH:mm")) ==
+            DateUtil.parseToMillis(endTime, new SimpleDateFormat("HH:mm"))){
 
           ToastUtils.show(getContext(),"开始时间和结束时间不能相同");
 

@@ -19,8 +19,8 @@ import com.eltalix.tellarix.activity.BaseActivity;
 import com.eltalix.tellarix.model.BundleData;
 import com.eltalix.tellarix.model.scene.AutoSceneRequestModel;
 
-import d.j.i.b;
-import d.w.e.d_2;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import app.adapter.BaseRecyclerAdapter;
 import app.adapter.BaseViewHolder;
@@ -31,9 +31,9 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import framework.base.core.annotation.ContentView;
-import framework.base.core.util.StringUtils;
-import framework.base.core.util.TimeUtils;
+import lib.base.core.annotation.ContentView;
+import lib.base.core.util.StringUtils;
+import app.dialog.timepicker.DateUtil;
 
 /**
  * @Description 生效时间
@@ -129,9 +129,9 @@ public class EffectiveTimeActivity extends BaseActivity implements View.OnClickL
     @Override
     public void initView() {
         super.initView();
-        d_2 dividerItemDecoration = new d_2(getContext(), 1);
-        dividerItemDecoration.n(new ColorDrawable(b.b(getContext(), R.color.white_20_percent)));
-        recyclerView.h(dividerItemDecoration);
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getContext(), 1);
+        dividerItemDecoration.setDrawable(new ColorDrawable(ContextCompat.getColor(getContext(), R.color.white_20_percent)));
+        recyclerView.addItemDecoration(dividerItemDecoration);
         recyclerView.setAdapter(adapter = new TimeOptionAdapter(this, getContext(), timeList, R.layout.item_effective_time_layout));
         // Repeat text and settings come from the caller's bundle. Without extras, the layout's
         // default text and EVERYDAY stay.
@@ -236,7 +236,7 @@ public class EffectiveTimeActivity extends BaseActivity implements View.OnClickL
                     // setting.
                     if (StringUtils.isEmpty(item.getStartDate()) || StringUtils.isEmpty(item.getEndDate())) {
                         return "手动设定";
-                    } else if (TimeUtils.parseTime(item.getStartDate(), new SimpleDateFormat("HH:mm")) < TimeUtils.parseTime(item.getEndDate(), new SimpleDateFormat("HH:mm"))) { //早于同一天的那个点
+                    } else if (DateUtil.parseTime(item.getStartDate(), new SimpleDateFormat("HH:mm")) < DateUtil.parseTime(item.getEndDate(), new SimpleDateFormat("HH:mm"))) { //早于同一天的那个点
                         return "(从" + item.getStartDate() + "到" + item.getEndDate() + ")";
                     } else {
                         return "(从" + item.getStartDate() + "到次日" + item.getEndDate() + ")";

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.eltalix.tellarix.R;
 
-import f.c.a;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the bound views to the activity's public fields. The names here must match those in
@@ -23,11 +23,11 @@ public class EffectiveTimeActivity_ViewBinding implements Unbinder {
   public EffectiveTimeActivity_ViewBinding(EffectiveTimeActivity target, View source) {
     this.target = target;
 
-    target.iv_back = a.c(source, R.id.iv_back, "field 'iv_back'", ImageView.class);
-    target.tv_add = a.c(source, R.id.tv_add, "field 'tv_add'", TextView.class);
-    target.ll = a.c(source, R.id.ll, "field 'll'", LinearLayout.class);
-    target.tv_repeat = a.c(source, R.id.tv_repeat, "field 'tv_repeat'", TextView.class);
-    target.recyclerView = a.c(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.iv_back = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'iv_back'", ImageView.class);
+    target.tv_add = Utils.findRequiredViewAsType(source, R.id.tv_add, "field 'tv_add'", TextView.class);
+    target.ll = Utils.findRequiredViewAsType(source, R.id.ll, "field 'll'", LinearLayout.class);
+    target.tv_repeat = Utils.findRequiredViewAsType(source, R.id.tv_repeat, "field 'tv_repeat'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

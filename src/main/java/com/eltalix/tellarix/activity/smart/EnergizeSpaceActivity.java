@@ -21,14 +21,14 @@ import com.eltalix.tellarix.model.smart.SmartHardProjectFloorShopModel;
 import app.ui.adapter.EnergizeSpaceFloorAdapter;
 import app.ui.widget.ListDividerDecoration;
 
-import h.m.e.e_2;
+import com.google.gson.Gson;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import framework.base.core.annotation.ContentView;
-import framework.base.core.util.DensityUtils;
+import lib.base.core.annotation.ContentView;
+import lib.base.core.util.DensityUtils;
 
 import net.talretra.framework.rx.view.FeedRootRecyclerView;
 
@@ -101,7 +101,7 @@ public class EnergizeSpaceActivity extends BaseActivity implements View.OnClickL
     public void initView() {
         super.initView();
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.h(new ListDividerDecoration(this, 0, DensityUtils.dp2px(10.0F), getResources().getColor(R.color.gray_ff363a43),0,0));
+        recyclerView.addItemDecoration(new ListDividerDecoration(this, 0, DensityUtils.dp2px(10.0F), getResources().getColor(R.color.gray_ff363a43),0,0));
         recyclerView.setAdapter(adapter);
         // The empty-state text shows only when there are no spaces.
         if (adapter.getData().size() == 0) {
@@ -173,9 +173,9 @@ public class EnergizeSpaceActivity extends BaseActivity implements View.OnClickL
                 bundle.putSerializable("int_key", 1);
                 // The edit screen gets the object rebuilt from e_2's output, with the current rows
                 // set as its children. energizeSpaceModel itself is not passed.
-                String jr = new e_2().r(energizeSpaceModel);
+                String jr = new Gson().toJson(energizeSpaceModel);
                 
-                SceneEnergizeSpaceModel energizeSpaceModelString = new e_2().i(jr, SceneEnergizeSpaceModel.class);
+                SceneEnergizeSpaceModel energizeSpaceModelString = new Gson().fromJson(jr, SceneEnergizeSpaceModel.class);
                 energizeSpaceModelString.setChildren( adapter.getData());
                 bundle.putSerializable("serial_all_energize_space_list", energizeSpaceModelString);
                 bundle.putSerializable("serial_key",smartFloorShop);

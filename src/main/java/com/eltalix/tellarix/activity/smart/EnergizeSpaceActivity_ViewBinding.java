@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.eltalix.tellarix.R;
 
-import f.c.a;
+import butterknife.internal.Utils;
 
 import net.talretra.framework.rx.view.FeedRootRecyclerView;
 
@@ -23,11 +23,11 @@ public class EnergizeSpaceActivity_ViewBinding implements Unbinder {
   public EnergizeSpaceActivity_ViewBinding(EnergizeSpaceActivity target, View source) {
     this.target = target;
 
-    target.closeImg = a.c(source, R.id.closeImg, "field 'closeImg'", ImageView.class);
-    target.recyclerView = a.c(source, R.id.recyclerView, "field 'recyclerView'", FeedRootRecyclerView.class);
-    target.editBtn = a.c(source, R.id.editBtn, "field 'editBtn'", Button.class);
-    target.noDataTxt = a.c(source, R.id.noDataTxt, "field 'noDataTxt'", TextView.class);
-    target.titleTxt = a.c(source, R.id.titleTxt, "field 'titleTxt'", TextView.class);
+    target.closeImg = Utils.findRequiredViewAsType(source, R.id.closeImg, "field 'closeImg'", ImageView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", FeedRootRecyclerView.class);
+    target.editBtn = Utils.findRequiredViewAsType(source, R.id.editBtn, "field 'editBtn'", Button.class);
+    target.noDataTxt = Utils.findRequiredViewAsType(source, R.id.noDataTxt, "field 'noDataTxt'", TextView.class);
+    target.titleTxt = Utils.findRequiredViewAsType(source, R.id.titleTxt, "field 'titleTxt'", TextView.class);
   }
 
   @Override

@@ -21,7 +21,7 @@ import com.eltalix.tellarix.model.scene.edit.SceneEnergizeSpaceModel;
 import com.eltalix.tellarix.model.smart.SmartHardProjectFloorShopModel;
 import com.eltalix.tellarix.widget.LinearLayoutDividerDecorate;
 
-import app.main.common.api.ApiService;
+import app.api.core.ApiClient;
 import app.dialog.timepicker.HtmlTagHandler;
 import app.dialog.timepicker.WifiUtil;
 import app.ui.adapter.EnergizeSpaceSearchAdapter;
@@ -34,7 +34,7 @@ import java.util.List;
 import lib.base.core.annotation.ContentView;
 import lib.base.core.http.HttpSubscriber;
 import lib.base.core.http.RequestHelper;
-import lib.base.core.http.RxLifecycle;
+import common.base.framework.rx.RxLifecycle;
 import lib.base.core.util.Logger;
 import lib.base.core.util.StringUtils;
 
@@ -134,7 +134,7 @@ public class EnergizeSpaceSearchActivity extends BaseActivity implements View.On
             // The server gets the trimmed keyword.
             request.put("spaceName", keyword.trim());
 
-            Observable<List<SceneEnergizeSpaceModel.ChildrenBean.ChildrenItemBean>> observable = ApiService.getInstance()
+            Observable<List<SceneEnergizeSpaceModel.ChildrenBean.ChildrenItemBean>> observable = ApiClient.getInstance()
                     .fetchEnergizeSpace(request.toRequestBody())
                     .map((EnergizeSpaceModel model) -> {
                         List<SceneEnergizeSpaceModel.ChildrenBean.ChildrenItemBean> list = new ArrayList<>();

@@ -25,7 +25,7 @@ import app.ui.adapter.SceneEquipmentAdapter;
 import app.adapter.BaseRecyclerAdapter;
 import app.adapter.BaseViewHolder;
 import app.adapter.ItemClickListener;
-import app.main.core.api.ApiService;
+import app.api.core.ApiClient;
 import app.prefs.AppConstants;
 
 import d.w.e.DividerItemDecoration;
@@ -35,10 +35,10 @@ import h.m.e.Gson;
 import java.util.ArrayList;
 import java.util.List;
 
-import lib.common.base.annotation.ContentView;
-import lib.common.base.http.HttpSubscriber;
-import lib.common.base.http.RequestHelper;
-import lib.common.base.util.Logger;
+import lib.base.core.annotation.ContentView;
+import lib.base.core.http.HttpSubscriber;
+import lib.base.core.http.RequestHelper;
+import lib.base.core.util.Logger;
 
 import net.talretra.framework.rx.request.CernoHttpCommonRequest;
 import net.talretra.framework.rx.response.CernoHttpCommonResponse;
@@ -240,7 +240,7 @@ public class EquipmentChangeActivity extends BaseActivity implements View.OnClic
         commonRequest.put("projectCode", AppConstants.emptyText);
         commonRequest.put("spaceIds", spaceIds);
         Logger.log("commonRequest = " + new Gson().r(commonRequest));
-        RequestHelper.subscribe(ApiService.getInstance().fetchSceneEquipments(commonRequest.toRequestBody()), new HttpSubscriber<CernoHttpCommonResponse<List<SceneEquipmentModel>>>(EquipmentChangeActivity.this) {
+        RequestHelper.subscribe(ApiClient.getInstance().fetchSceneEquipments(commonRequest.toRequestBody()), new HttpSubscriber<CernoHttpCommonResponse<List<SceneEquipmentModel>>>(EquipmentChangeActivity.this) {
             @Override
             public void onNext(CernoHttpCommonResponse<List<SceneEquipmentModel>> response) {
                 super.onNext(response);

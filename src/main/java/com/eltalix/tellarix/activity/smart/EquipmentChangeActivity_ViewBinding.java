@@ -11,7 +11,7 @@ import com.eltalix.tellarix.R;
 import com.eltalix.tellarix.widget.BannerIndicator;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import f.c.Utils;
+import butterknife.internal.Utils;
 
 public class EquipmentChangeActivity_ViewBinding implements Unbinder {
     public EquipmentChangeActivity target;
@@ -23,12 +23,12 @@ public class EquipmentChangeActivity_ViewBinding implements Unbinder {
     public EquipmentChangeActivity_ViewBinding(EquipmentChangeActivity target, View source) {
         this.target = target;
 
-        target.iv_back = Utils.c(source, R.id.iv_back, "field 'iv_back'", ImageView.class);
-        target.rv_floor = Utils.c(source, R.id.rv_floor, "field 'rv_floor'", RecyclerView.class);
-        target.rv_space = Utils.c(source, R.id.rv_space, "field 'rv_space'", RecyclerView.class);
-        target.indicator = Utils.c(source, R.id.indicator, "field 'indicator'", BannerIndicator.class);
-        target.smart_refresh_layout = Utils.c(source, R.id.smart_refresh_layout, "field 'smart_refresh_layout'", SmartRefreshLayout.class);
-        target.rv_equipment = Utils.c(source, R.id.rv_equipment, "field 'rv_equipment'", RecyclerView.class);
+        target.iv_back = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'iv_back'", ImageView.class);
+        target.rv_floor = Utils.findRequiredViewAsType(source, R.id.rv_floor, "field 'rv_floor'", RecyclerView.class);
+        target.rv_space = Utils.findRequiredViewAsType(source, R.id.rv_space, "field 'rv_space'", RecyclerView.class);
+        target.indicator = Utils.findRequiredViewAsType(source, R.id.indicator, "field 'indicator'", BannerIndicator.class);
+        target.smart_refresh_layout = Utils.findRequiredViewAsType(source, R.id.smart_refresh_layout, "field 'smart_refresh_layout'", SmartRefreshLayout.class);
+        target.rv_equipment = Utils.findRequiredViewAsType(source, R.id.rv_equipment, "field 'rv_equipment'", RecyclerView.class);
     }
 
     /**
@@ -36,7 +36,7 @@ public class EquipmentChangeActivity_ViewBinding implements Unbinder {
      * activity's references to its views.
      */
     @Override
-    public void a() {
+    public void unbind() {
         EquipmentChangeActivity target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;

@@ -20,9 +20,9 @@ import app.prefs.AppConstants;
 import java.util.ArrayList;
 import java.util.List;
 
-import lib.common.base.annotation.ContentView;
-import lib.common.base.util.StringUtils;
-import lib.common.base.util.ToastUtils;
+import lib.base.core.annotation.ContentView;
+import lib.base.core.util.StringUtils;
+import lib.base.core.util.ToastUtils;
 
 /**
  * Turns a user-typed value into either a smart rule trigger or a subject rule, depending on

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.eltalix.tellarix.R;
 
-import f.c.Utils;
+import butterknife.internal.Utils;
 
 public class InputEquipmentAttrActivity_ViewBinding implements Unbinder {
     public InputEquipmentAttrActivity target;
@@ -17,10 +17,10 @@ public class InputEquipmentAttrActivity_ViewBinding implements Unbinder {
     public InputEquipmentAttrActivity_ViewBinding(InputEquipmentAttrActivity target, View source) {
         this.target = target;
 
-        target.iv_back = Utils.c(source, R.id.iv_back, "field 'iv_back'", ImageView.class);
-        target.tv_title = Utils.c(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-        target.et_value = Utils.c(source, R.id.et_value, "field 'et_value'", EditText.class);
-        target.tv_next = Utils.c(source, R.id.tv_next, "field 'tv_next'", TextView.class);
+        target.iv_back = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'iv_back'", ImageView.class);
+        target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+        target.et_value = Utils.findRequiredViewAsType(source, R.id.et_value, "field 'et_value'", EditText.class);
+        target.tv_next = Utils.findRequiredViewAsType(source, R.id.tv_next, "field 'tv_next'", TextView.class);
     }
 
     /**
@@ -28,7 +28,7 @@ public class InputEquipmentAttrActivity_ViewBinding implements Unbinder {
      * the views.
      */
     @Override
-    public void a() {
+    public void unbind() {
         InputEquipmentAttrActivity target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;

@@ -5,7 +5,7 @@ import android.view.View;
 import com.eltalix.tellarix.R;
 import com.eltalix.tellarix.activity.BaseActivity;
 
-import lib.common.base.annotation.ContentView;
+import lib.base.core.annotation.ContentView;
 
 @ContentView(R.layout.activity_intelligent_entrance_guard)
 public class IntelligentEntranceGuardActivity extends BaseActivity implements View.OnClickListener {

@@ -43,9 +43,9 @@ import com.eltalix.tellarix.fragment.scene.SceneFragment;
 import com.eltalix.tellarix.model.scene.SceneResponseTypeModel;
 import com.eltalix.tellarix.model.smart.SmartHardProjectFloorShopModel;
 import com.eltalix.tellarix.widget.dialog.CommonDialog;
-import app.res.ids.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
-import com.shared.core.api.ApiService;
+import app.api.core.ApiClient;
 import com.shared.core.global.AppGlobal;
 import app.prefs.SpPreferences;
 import app.contract.IndexListener;
@@ -59,12 +59,12 @@ import app.dialog.holder.ItemClickListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import frame.base.core.annotation.ContentView;
-import frame.base.core.http.HttpSubscriber;
-import frame.base.core.http.RequestHelper;
-import frame.base.core.util.DensityUtils;
-import frame.base.core.util.Logger;
-import frame.base.core.util.StringUtils;
+import lib.base.core.annotation.ContentView;
+import lib.base.core.http.HttpSubscriber;
+import lib.base.core.http.RequestHelper;
+import lib.base.core.util.DensityUtils;
+import lib.base.core.util.Logger;
+import lib.base.core.util.StringUtils;
 
 import net.talretra.framework.rx.request.CernoHttpCommonRequest;
 import net.talretra.framework.rx.view.HackyViewPager;
@@ -626,7 +626,7 @@ public class IntelligentSceneActivity extends BaseActivity implements View.OnCli
             }
         });
 
-        RequestHelper.execute(ApiService.getInstance().fetchSceneResponseTypes(params.toRequestBody()), httpSubscriber);
+        RequestHelper.execute(ApiClient.getInstance().fetchSceneResponseTypes(params.toRequestBody()), httpSubscriber);
     }
 
     public final void applySceneBackground(SceneTypeEnum currSceneTypeEnum) {

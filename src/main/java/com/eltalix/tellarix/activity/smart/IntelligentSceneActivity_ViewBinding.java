@@ -12,7 +12,7 @@ import com.flyco.tablayout.SlidingTabLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.eltalix.tellarix.R;
 
-import f.c.Utils;
+import butterknife.internal.Utils;
 
 import net.talretra.framework.rx.view.HackyViewPager;
 
@@ -27,19 +27,19 @@ public class IntelligentSceneActivity_ViewBinding implements Unbinder {
     public IntelligentSceneActivity_ViewBinding(IntelligentSceneActivity target, View source) {
         this.target = target;
 
-        target.listTableLayout = Utils.c(source, R.id.listTableLayout, "field 'listTableLayout'", SlidingTabLayout.class);
-        target.viewPage = Utils.c(source, R.id.viewPage, "field 'viewPage'", HackyViewPager.class);
-        target.appBarLayout = Utils.c(source, R.id.appBarLayout, "field 'appBarLayout'", AppBarLayout.class);
-        target.search_layout = Utils.c(source, R.id.search_layout, "field 'search_layout'", RelativeLayout.class);
-        target.sceneLayout = Utils.c(source, R.id.sceneLayout, "field 'sceneLayout'", RelativeLayout.class);
-        target.sceneTxt = Utils.c(source, R.id.sceneTxt, "field 'sceneTxt'", TextView.class);
-        target.sceneNumTxt = Utils.c(source, R.id.sceneNumTxt, "field 'sceneNumTxt'", TextView.class);
-        target.ivBack = Utils.c(source, R.id.ivBack, "field 'ivBack'", ImageView.class);
-        target.addBtn = Utils.c(source, R.id.addBtn, "field 'addBtn'", ImageButton.class);
-        target.buildNameTxt = Utils.c(source, R.id.buildNameTxt, "field 'buildNameTxt'", TextView.class);
-        target.slidBg = Utils.c(source, R.id.slidBg, "field 'slidBg'", RelativeLayout.class);
-        target.noDataTxt = Utils.c(source, R.id.noDataTxt, "field 'noDataTxt'", TextView.class);
-        target.tv_switch = Utils.c(source, R.id.tv_switch, "field 'tv_switch'", TextView.class);
+        target.listTableLayout = Utils.findRequiredViewAsType(source, R.id.listTableLayout, "field 'listTableLayout'", SlidingTabLayout.class);
+        target.viewPage = Utils.findRequiredViewAsType(source, R.id.viewPage, "field 'viewPage'", HackyViewPager.class);
+        target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.appBarLayout, "field 'appBarLayout'", AppBarLayout.class);
+        target.search_layout = Utils.findRequiredViewAsType(source, R.id.search_layout, "field 'search_layout'", RelativeLayout.class);
+        target.sceneLayout = Utils.findRequiredViewAsType(source, R.id.sceneLayout, "field 'sceneLayout'", RelativeLayout.class);
+        target.sceneTxt = Utils.findRequiredViewAsType(source, R.id.sceneTxt, "field 'sceneTxt'", TextView.class);
+        target.sceneNumTxt = Utils.findRequiredViewAsType(source, R.id.sceneNumTxt, "field 'sceneNumTxt'", TextView.class);
+        target.ivBack = Utils.findRequiredViewAsType(source, R.id.ivBack, "field 'ivBack'", ImageView.class);
+        target.addBtn = Utils.findRequiredViewAsType(source, R.id.addBtn, "field 'addBtn'", ImageButton.class);
+        target.buildNameTxt = Utils.findRequiredViewAsType(source, R.id.buildNameTxt, "field 'buildNameTxt'", TextView.class);
+        target.slidBg = Utils.findRequiredViewAsType(source, R.id.slidBg, "field 'slidBg'", RelativeLayout.class);
+        target.noDataTxt = Utils.findRequiredViewAsType(source, R.id.noDataTxt, "field 'noDataTxt'", TextView.class);
+        target.tv_switch = Utils.findRequiredViewAsType(source, R.id.tv_switch, "field 'tv_switch'", TextView.class);
     }
 
     /**
@@ -48,7 +48,7 @@ public class IntelligentSceneActivity_ViewBinding implements Unbinder {
      * reference to those views.
      */
     @Override
-    public void a() {
+    public void unbind() {
         IntelligentSceneActivity target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;

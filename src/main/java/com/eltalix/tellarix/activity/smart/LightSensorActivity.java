@@ -21,7 +21,7 @@ import com.eltalix.tellarix.widget.LineTitleBar;
 
 import app.dialog.timepicker.WifiUtil;
 
-import lib.base.common.annotation.ContentView;
+import lib.base.core.annotation.ContentView;
 
 /**
  * Detail screen for a light sensor. It shows the "Bri" item as brightness in lux and the "PCbat"

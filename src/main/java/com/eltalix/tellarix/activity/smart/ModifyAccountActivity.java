@@ -19,17 +19,17 @@ import com.eltalix.tellarix.fragment.CommonBottomDialog;
 import com.eltalix.tellarix.fragment.Common_1Dialog;
 import com.eltalix.tellarix.model.CcbUserModel;
 
-import app.statusbar.core.StatusBarHelper;
+import com.jaeger.library.StatusBarUtil;
 
-import app.support.common.api.ApiClient;
+import app.api.core.ApiClient;
 import app.prefs.AppConstants;
 
-import lib.base.common.annotation.ContentView;
-import lib.base.common.http.HttpSubscriber;
-import lib.base.common.http.RequestHelper;
-import lib.base.common.util.Logger;
-import lib.base.common.util.StringUtils;
-import lib.base.common.util.ToastUtils;
+import lib.base.core.annotation.ContentView;
+import lib.base.core.http.HttpSubscriber;
+import lib.base.core.http.RequestHelper;
+import lib.base.core.util.Logger;
+import lib.base.core.util.StringUtils;
+import lib.base.core.util.ToastUtils;
 
 import net.talretra.framework.rx.request.CernoHttpCommonRequest;
 import net.talretra.framework.rx.response.CernoHttpCommonResponse;
@@ -103,7 +103,7 @@ public class ModifyAccountActivity extends BaseActivity implements View.OnClickL
     @Override
     public void initStatusBar() {
         super.initStatusBar();
-        StatusBarHelper.setColor(this, getResources().getColor(R.color.gray_ff363a43), 0);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.gray_ff363a43), 0);
     }
 
     @Override

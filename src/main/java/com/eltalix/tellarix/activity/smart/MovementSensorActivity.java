@@ -22,7 +22,7 @@ import com.eltalix.tellarix.widget.LineTitleBar;
 
 import app.dialog.timepicker.WifiUtil;
 
-import lib.framework.core.annotation.ContentView;
+import lib.base.core.annotation.ContentView;
 
 /**
  * Detail screen for a movement sensor. It shows presence from item "STlwir", temperature "T",

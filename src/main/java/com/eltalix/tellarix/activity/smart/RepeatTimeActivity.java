@@ -22,8 +22,8 @@ import com.eltalix.tellarix.model.BundleData;
 import java.util.ArrayList;
 import java.util.List;
 
-import lib.framework.core.annotation.ContentView;
-import lib.framework.core.util.StringUtils;
+import lib.base.core.annotation.ContentView;
+import lib.base.core.util.StringUtils;
 
 /**
  * Picks the repeat rule for a schedule. Row order is fixed: 0 every day, 1 legal workdays, 2 legal

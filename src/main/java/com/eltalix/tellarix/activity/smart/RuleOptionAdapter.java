@@ -13,7 +13,7 @@ import app.adapter.BaseViewHolder;
 
 import java.util.List;
 
-import lib.base.kit.util.DensityUtils;
+import lib.base.core.util.DensityUtils;
 
 /**
  * Rows of the rule dialog. The row at selectedPosition is drawn white and the others dimmed.

@@ -22,9 +22,9 @@ import com.eltalix.tellarix.model.smart.SmartHardProjectFloorShopModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import lib.framework.core.annotation.ContentView;
-import lib.framework.core.util.DensityUtils;
-import lib.framework.core.util.Logger;
+import lib.base.core.annotation.ContentView;
+import lib.base.core.util.DensityUtils;
+import lib.base.core.util.Logger;
 
 import net.talretra.framework.rx.view.FeedRootRecyclerView;
 

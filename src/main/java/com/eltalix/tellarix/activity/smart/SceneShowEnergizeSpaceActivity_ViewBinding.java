@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.eltalix.tellarix.R;
 
-import f.c.a;
+import butterknife.internal.Utils;
 
 import net.talretra.framework.rx.view.FeedRootRecyclerView;
 
@@ -19,9 +19,9 @@ public class SceneShowEnergizeSpaceActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.closeImg = a.c(source, R.id.closeImg, "field 'closeImg'", ImageView.class);
-    target.recyclerView = a.c(source, R.id.recyclerView, "field 'recyclerView'", FeedRootRecyclerView.class);
-    target.editBtn = a.c(source, R.id.editBtn, "field 'editBtn'", Button.class);
+    target.closeImg = Utils.findRequiredViewAsType(source, R.id.closeImg, "field 'closeImg'", ImageView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", FeedRootRecyclerView.class);
+    target.editBtn = Utils.findRequiredViewAsType(source, R.id.editBtn, "field 'editBtn'", Button.class);
   }
 
   @Override

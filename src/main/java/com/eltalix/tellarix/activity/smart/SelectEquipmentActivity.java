@@ -31,14 +31,14 @@ import app.ui.adapter.DeviceTypeAdapter;
 import app.ui.adapter.FloorAdapter;
 import app.ui.adapter.SceneEnergizeSpaceAdapter2;
 import app.ui.adapter.SceneEquipmentAdapter;
-import app.base.core.api.ApiClient;
+import app.api.core.ApiClient;
 import app.prefs.AppConstants;
 import app.ui.widget.ListDividerDecoration;
 import app.dialog.holder.DialogViewHolder;
 import app.dialog.holder.ItemChildClickListener;
 import app.adapter.BaseRecyclerAdapter;
 import app.adapter.BaseViewHolder;
-import app.base.core.widget.recycler.ItemClickListener;
+import app.adapter.ItemClickListener;
 
 import h.m.e.e_2;
 
@@ -46,12 +46,12 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import lib.base.kit.annotation.ContentView;
-import lib.base.kit.http.HttpSubscriber;
-import lib.base.kit.http.RequestHelper;
-import lib.base.kit.util.DensityUtils;
-import lib.base.kit.util.Logger;
-import lib.base.kit.util.StringUtils;
+import lib.base.core.annotation.ContentView;
+import lib.base.core.http.HttpSubscriber;
+import lib.base.core.http.RequestHelper;
+import lib.base.core.util.DensityUtils;
+import lib.base.core.util.Logger;
+import lib.base.core.util.StringUtils;
 
 import net.talretra.framework.rx.request.CernoHttpCommonRequest;
 import net.talretra.framework.rx.response.CernoHttpCommonResponse;
@@ -375,7 +375,7 @@ public class SelectEquipmentActivity extends BaseActivity implements View.OnClic
      */
     public final void showRuleDialog() {
         if (ruleDialog == null) {
-            ruleDialog = new CommonDialog.Builder(v0())
+            ruleDialog = new CommonDialog.Builder(getSupportFragmentManager())
                     .setLayoutRes(R.layout.dialog_bottom_list)
                     .setScreenWidthAspect(this, 1.0f)
                     .setScreenHeightAspect(this, 0.0f)
@@ -398,14 +398,14 @@ public class SelectEquipmentActivity extends BaseActivity implements View.OnClic
                                 case R.id.cancel_tv:
                                     tv_rule.setText(rule);
                                     rule = StringUtils.equals(rule, "满足任意设备条件时") ? "OR" : "AND";
-                                    dialog.D();
+                                    dialog.dismiss();
                                     break;
                                 case R.id.submit_tv:
                                     tv_rule.setText(rule);
                                     // Only the first option's label maps to "OR"; any other value
                                     // becomes "AND".
                                     rule = StringUtils.equals(rule, "满足任意设备条件时") ? "OR" : "AND";
-                                    dialog.D();
+                                    dialog.dismiss();
                                     break;
                             }
                         }

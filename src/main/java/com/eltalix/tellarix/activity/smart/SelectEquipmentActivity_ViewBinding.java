@@ -14,7 +14,7 @@ import com.eltalix.tellarix.R;
 import com.eltalix.tellarix.widget.BannerIndicator;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import f.c.a;
+import butterknife.internal.Utils;
 
 /**
  * Holds the eleven view references of SelectEquipmentActivity for this binding; unbind sets every
@@ -26,17 +26,17 @@ public class SelectEquipmentActivity_ViewBinding implements Unbinder {
   public SelectEquipmentActivity_ViewBinding(SelectEquipmentActivity target, View source) {
     this.target = target;
 
-    target.iv_back = a.c(source, R.id.iv_back, "field 'iv_back'", ImageView.class);
-    target.tv_next = a.c(source, R.id.tv_next, "field 'tv_next'", TextView.class);
-    target.tv_rule = a.c(source, R.id.tv_rule, "field 'tv_rule'", TextView.class);
-    target.ll_tips = a.c(source, R.id.ll_tips, "field 'll_tips'", LinearLayout.class);
-    target.iv_delete = a.c(source, R.id.iv_delete, "field 'iv_delete'", ImageView.class);
-    target.rv_floor = a.c(source, R.id.rv_floor, "field 'rv_floor'", RecyclerView.class);
-    target.rv_space = a.c(source, R.id.rv_space, "field 'rv_space'", RecyclerView.class);
-    target.indicator = a.c(source, R.id.indicator, "field 'indicator'", BannerIndicator.class);
-    target.smart_refresh_layout = a.c(source, R.id.smart_refresh_layout, "field 'smart_refresh_layout'", SmartRefreshLayout.class);
-    target.rv_equipment = a.c(source, R.id.rv_equipment, "field 'rv_equipment'", RecyclerView.class);
-    target.fl = a.c(source, R.id.fl, "field 'fl'", FrameLayout.class);
+    target.iv_back = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'iv_back'", ImageView.class);
+    target.tv_next = Utils.findRequiredViewAsType(source, R.id.tv_next, "field 'tv_next'", TextView.class);
+    target.tv_rule = Utils.findRequiredViewAsType(source, R.id.tv_rule, "field 'tv_rule'", TextView.class);
+    target.ll_tips = Utils.findRequiredViewAsType(source, R.id.ll_tips, "field 'll_tips'", LinearLayout.class);
+    target.iv_delete = Utils.findRequiredViewAsType(source, R.id.iv_delete, "field 'iv_delete'", ImageView.class);
+    target.rv_floor = Utils.findRequiredViewAsType(source, R.id.rv_floor, "field 'rv_floor'", RecyclerView.class);
+    target.rv_space = Utils.findRequiredViewAsType(source, R.id.rv_space, "field 'rv_space'", RecyclerView.class);
+    target.indicator = Utils.findRequiredViewAsType(source, R.id.indicator, "field 'indicator'", BannerIndicator.class);
+    target.smart_refresh_layout = Utils.findRequiredViewAsType(source, R.id.smart_refresh_layout, "field 'smart_refresh_layout'", SmartRefreshLayout.class);
+    target.rv_equipment = Utils.findRequiredViewAsType(source, R.id.rv_equipment, "field 'rv_equipment'", RecyclerView.class);
+    target.fl = Utils.findRequiredViewAsType(source, R.id.fl, "field 'fl'", FrameLayout.class);
   }
 
   @Override

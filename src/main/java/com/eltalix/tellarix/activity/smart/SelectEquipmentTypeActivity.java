@@ -18,7 +18,7 @@ import com.eltalix.tellarix.model.scene.edit.SceneEnergizeSpaceModel;
 import com.eltalix.tellarix.model.smart.SceneEquipmentTypeModel;
 
 import app.ui.adapter.DeviceTypeAdapter2;
-import app.platform.common.api.ApiClient;
+import app.api.core.ApiClient;
 import app.prefs.AppConstants;
 import app.adapter.BaseRecyclerAdapter;
 import app.adapter.BaseViewHolder;

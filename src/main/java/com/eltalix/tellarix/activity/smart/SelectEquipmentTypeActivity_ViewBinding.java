@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.eltalix.tellarix.R;
 
-import f.c.a;
+import butterknife.internal.Utils;
 
 /**
  * Binds the four views of SelectEquipmentTypeActivity.
@@ -22,10 +22,10 @@ public class SelectEquipmentTypeActivity_ViewBinding implements Unbinder {
   public SelectEquipmentTypeActivity_ViewBinding(SelectEquipmentTypeActivity target, View source) {
     this.target = target;
 
-    target.iv_back = a.c(source, R.id.iv_back, "field 'iv_back'", ImageView.class);
-    target.tv_next = a.c(source, R.id.tv_next, "field 'tv_next'", TextView.class);
-    target.fl = a.c(source, R.id.fl, "field 'fl'", FrameLayout.class);
-    target.recyclerView_device_type = a.c(source, R.id.recyclerView_device_type, "field 'recyclerView_device_type'", RecyclerView.class);
+    target.iv_back = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'iv_back'", ImageView.class);
+    target.tv_next = Utils.findRequiredViewAsType(source, R.id.tv_next, "field 'tv_next'", TextView.class);
+    target.fl = Utils.findRequiredViewAsType(source, R.id.fl, "field 'fl'", FrameLayout.class);
+    target.recyclerView_device_type = Utils.findRequiredViewAsType(source, R.id.recyclerView_device_type, "field 'recyclerView_device_type'", RecyclerView.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.eltalix.tellarix.R;
 
-import f.c.a;
+import butterknife.internal.Utils;
 
 /**
  * Binds the six views of SmartCurtainSetActivity. powerBtn is bound as an ImageView, matching its
@@ -21,12 +21,12 @@ public class SmartCurtainSetActivity_ViewBinding implements Unbinder {
   public SmartCurtainSetActivity_ViewBinding(SmartCurtainSetActivity target, View source) {
     this.target = target;
 
-    target.backImg = a.c(source, R.id.backImg, "field 'backImg'", ImageView.class);
-    target.titleNameTxt = a.c(source, R.id.titleNameTxt, "field 'titleNameTxt'", TextView.class);
-    target.powerBtn = a.c(source, R.id.powerBtn, "field 'powerBtn'", ImageView.class);
-    target.curtainImg = a.c(source, R.id.curtainImg, "field 'curtainImg'", ImageView.class);
-    target.statusTxt = a.c(source, R.id.statusTxt, "field 'statusTxt'", TextView.class);
-    target.saveBtn = a.c(source, R.id.saveBtn, "field 'saveBtn'", Button.class);
+    target.backImg = Utils.findRequiredViewAsType(source, R.id.backImg, "field 'backImg'", ImageView.class);
+    target.titleNameTxt = Utils.findRequiredViewAsType(source, R.id.titleNameTxt, "field 'titleNameTxt'", TextView.class);
+    target.powerBtn = Utils.findRequiredViewAsType(source, R.id.powerBtn, "field 'powerBtn'", ImageView.class);
+    target.curtainImg = Utils.findRequiredViewAsType(source, R.id.curtainImg, "field 'curtainImg'", ImageView.class);
+    target.statusTxt = Utils.findRequiredViewAsType(source, R.id.statusTxt, "field 'statusTxt'", TextView.class);
+    target.saveBtn = Utils.findRequiredViewAsType(source, R.id.saveBtn, "field 'saveBtn'", Button.class);
   }
 
   @Override

@@ -31,7 +31,7 @@ import com.eltalix.tellarix.widget.LinearLayoutCommonDividerDecorate;
 import h.m.c.b.o1;
 import app.ui.adapter.SmartGatewayAdapter;
 import app.dialog.timepicker.WifiUtil;
-import core.common.app.api.ApiClient;
+import app.api.core.ApiClient;
 import app.adapter.ItemClickListener;
 import app.adapter.BaseRecyclerAdapter;
 import app.adapter.BaseViewHolder;
@@ -39,10 +39,10 @@ import app.adapter.BaseViewHolder;
 import java.util.ArrayList;
 import java.util.List;
 
-import lib.framework.base.annotation.ContentView;
-import lib.framework.base.http.HttpSubscriber;
-import lib.framework.base.http.RequestHelper;
-import lib.framework.base.ui.ToastUtils;
+import lib.base.core.annotation.ContentView;
+import lib.base.core.http.HttpSubscriber;
+import lib.base.core.http.RequestHelper;
+import lib.base.core.util.ToastUtils;
 
 import net.talretra.framework.rx.request.CernoHttpCommonRequest;
 import net.talretra.framework.rx.response.CernoHttpCommonResponse;

@@ -15,7 +15,7 @@ import com.hedan.textdrawablelibrary.TextViewDrawable;
 import com.eltalix.tellarix.R;
 import com.eltalix.tellarix.widget.LineTitleBar;
 
-import f.c.a;
+import butterknife.internal.Utils;
 
 /**
  * Binds the seven views of SmartGatewayActivity from the inflated layout. a() clears them again.
@@ -26,18 +26,18 @@ public class SmartGatewayActivity_ViewBinding implements Unbinder {
   @UiThread
   public SmartGatewayActivity_ViewBinding(SmartGatewayActivity target, View source) {
     this.target = target;
-    target.toolbar = a.c(source, R.id.toolbar, "field 'toolbar'", LineTitleBar.class);
-    target.tv_location = a.c(source, R.id.tv_location, "field 'tv_location'", TextViewDrawable.class);
-    target.tv_state = a.c(source, R.id.tv_state, "field 'tv_state'", TextView.class);
-    target.rv_equipment = a.c(source, R.id.rv_equipment, "field 'rv_equipment'", RecyclerView.class);
-    target.rl_add_equipment = a.c(source, R.id.rl_add_equipment, "field 'rl_add_equipment'", ConstraintLayout.class);
-    target.tv_add = a.c(source, R.id.tv_add, "field 'tv_add'", TextView.class);
-    target.iv_add = a.c(source, R.id.iv_add, "field 'iv_add'", ImageView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", LineTitleBar.class);
+    target.tv_location = Utils.findRequiredViewAsType(source, R.id.tv_location, "field 'tv_location'", TextViewDrawable.class);
+    target.tv_state = Utils.findRequiredViewAsType(source, R.id.tv_state, "field 'tv_state'", TextView.class);
+    target.rv_equipment = Utils.findRequiredViewAsType(source, R.id.rv_equipment, "field 'rv_equipment'", RecyclerView.class);
+    target.rl_add_equipment = Utils.findRequiredViewAsType(source, R.id.rl_add_equipment, "field 'rl_add_equipment'", ConstraintLayout.class);
+    target.tv_add = Utils.findRequiredViewAsType(source, R.id.tv_add, "field 'tv_add'", TextView.class);
+    target.iv_add = Utils.findRequiredViewAsType(source, R.id.iv_add, "field 'iv_add'", ImageView.class);
   }
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     SmartGatewayActivity target = this.target;
     // a() may run only once. A second call throws because target is already null.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

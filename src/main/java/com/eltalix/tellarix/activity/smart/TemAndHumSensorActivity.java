@@ -23,7 +23,7 @@ import com.eltalix.tellarix.widget.LineTitleBar;
 
 import app.dialog.timepicker.WifiUtil;
 
-import lib.framework.base.annotation.ContentView;
+import lib.base.core.annotation.ContentView;
 
 /**
  * 温湿度传感器 - 名称、位置、温度、湿度、电池

@@ -13,7 +13,7 @@ import com.eltalix.tellarix.R;
 import com.eltalix.tellarix.widget.CircularTemperatureSensorProgressView;
 import com.eltalix.tellarix.widget.LineTitleBar;
 
-import f.c.a;
+import butterknife.internal.Utils;
 
 /**
  * Binds the TemAndHumSensorActivity views. divider is the only field bound through a.b with no
@@ -25,22 +25,22 @@ public class TemAndHumSensorActivity_ViewBinding implements Unbinder {
   @UiThread
   public TemAndHumSensorActivity_ViewBinding(TemAndHumSensorActivity target, View source) {
     this.target = target;
-    target.toolbar = a.c(source, R.id.toolbar, "field 'toolbar'", LineTitleBar.class);
-    target.tv_location = a.c(source, R.id.tv_location, "field 'tv_location'", TextView.class);
-    target.tv_tem = a.c(source, R.id.tv_tem, "field 'tv_tem'", TextView.class);
-    target.ctmp = a.c(source, R.id.ctmp, "field 'ctmp'", TextView.class);
-    target.chum = a.c(source, R.id.chum, "field 'chum'", TextView.class);
-    target.tv_hum = a.c(source, R.id.tv_hum, "field 'tv_hum'", TextView.class);
-    target.temperatureValueTxt = a.c(source, R.id.temperatureValueTxt, "field 'temperatureValueTxt'", TextView.class);
-    target.circleProgress = a.c(source, R.id.circleProgress, "field 'circleProgress'", CircularTemperatureSensorProgressView.class);
-    target.tv_battery = a.c(source, R.id.tv_battery, "field 'tv_battery'", TextView.class);
-    target.iv_location = a.c(source, R.id.iv_location, "field 'iv_location'", ImageView.class);
-    target.divider = a.b(source, R.id.divider, "field 'divider'");
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", LineTitleBar.class);
+    target.tv_location = Utils.findRequiredViewAsType(source, R.id.tv_location, "field 'tv_location'", TextView.class);
+    target.tv_tem = Utils.findRequiredViewAsType(source, R.id.tv_tem, "field 'tv_tem'", TextView.class);
+    target.ctmp = Utils.findRequiredViewAsType(source, R.id.ctmp, "field 'ctmp'", TextView.class);
+    target.chum = Utils.findRequiredViewAsType(source, R.id.chum, "field 'chum'", TextView.class);
+    target.tv_hum = Utils.findRequiredViewAsType(source, R.id.tv_hum, "field 'tv_hum'", TextView.class);
+    target.temperatureValueTxt = Utils.findRequiredViewAsType(source, R.id.temperatureValueTxt, "field 'temperatureValueTxt'", TextView.class);
+    target.circleProgress = Utils.findRequiredViewAsType(source, R.id.circleProgress, "field 'circleProgress'", CircularTemperatureSensorProgressView.class);
+    target.tv_battery = Utils.findRequiredViewAsType(source, R.id.tv_battery, "field 'tv_battery'", TextView.class);
+    target.iv_location = Utils.findRequiredViewAsType(source, R.id.iv_location, "field 'iv_location'", ImageView.class);
+    target.divider = Utils.findRequiredView(source, R.id.divider, "field 'divider'");
   }
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     TemAndHumSensorActivity target = this.target;
     // a() may run only once. Because target is cleared before the fields, a second call throws
     // here.

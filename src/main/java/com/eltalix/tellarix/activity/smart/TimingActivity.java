@@ -23,10 +23,10 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import lib.frame.core.annotation.ContentView;
-import lib.frame.core.util.DateUtils;
-import lib.frame.core.util.StringUtils;
-import lib.frame.core.util.ToastUtils;
+import lib.base.core.annotation.ContentView;
+import app.dialog.timepicker.DateUtil;
+import lib.base.core.util.StringUtils;
+import lib.base.core.util.ToastUtils;
 
 /**
  * Lets the user pick an hour and minute and opens ConditionsAndTasksActivity with them as an
@@ -188,7 +188,7 @@ public class TimingActivity extends BaseActivity implements View.OnClickListener
     public final boolean isTimeBefore(String time1, String time2) {
         // True only when time1 is strictly earlier; equal times give false, which is what makes
         // the window ends inclusive.
-        return DateUtils.parseTime(time1, new SimpleDateFormat("HH:mm"))
-                < DateUtils.parseTime(time2, new SimpleDateFormat("HH:mm"));
+        return DateUtil.parseTime(time1, new SimpleDateFormat("HH:mm"))
+                < DateUtil.parseTime(time2, new SimpleDateFormat("HH:mm"));
     }
 }

@@ -24,9 +24,9 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import lib.frame.core.annotation.ContentView;
-import lib.frame.core.util.StringUtils;
-import lib.frame.core.util.ToastUtils;
+import lib.base.core.annotation.ContentView;
+import lib.base.core.util.StringUtils;
+import lib.base.core.util.ToastUtils;
 
 /**
  * Multi-select weekday list. It returns the selected days' param2 values joined by commas, plus

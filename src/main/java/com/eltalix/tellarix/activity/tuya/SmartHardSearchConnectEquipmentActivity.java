@@ -21,7 +21,7 @@ import com.eltalix.tellarix.model.home.SmartWifiPwdModel;
 
 import java.util.ArrayList;
 
-import framework.base.core.annotation.ContentView;
+import lib.base.core.annotation.ContentView;
 
 import net.talretra.framework.rx.view.TitleManager;
 

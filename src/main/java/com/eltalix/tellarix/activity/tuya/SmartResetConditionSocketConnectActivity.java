@@ -19,7 +19,7 @@ import com.eltalix.tellarix.model.hard.MessageEvent;
 import com.eltalix.tellarix.model.hard.SmartHardHandAddModel;
 import com.eltalix.tellarix.model.home.SmartWifiPwdModel;
 
-import framework.base.core.annotation.ContentView;
+import lib.base.core.annotation.ContentView;
 
 import net.talretra.framework.rx.view.TitleManager;
 

@@ -23,8 +23,8 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
-import framework.base.core.annotation.ContentView;
-import framework.base.core.util.Logger;
+import lib.base.core.annotation.ContentView;
+import lib.base.core.util.Logger;
 
 import net.talretra.framework.rx.view.TitleManager;
 

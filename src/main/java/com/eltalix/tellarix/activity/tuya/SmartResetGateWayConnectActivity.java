@@ -16,7 +16,7 @@ import com.eltalix.tellarix.model.hard.MessageEvent;
 import com.eltalix.tellarix.model.hard.SmartHardHandAddModel;
 import com.eltalix.tellarix.model.home.SmartWifiPwdModel;
 
-import viewinject.base.annotation.activity.ContentView;
+import lib.base.core.annotation.ContentView;
 
 import net.talretra.framework.rx.view.TitleManager;
 

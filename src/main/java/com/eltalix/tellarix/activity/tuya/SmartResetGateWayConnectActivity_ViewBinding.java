@@ -15,7 +15,7 @@ public class SmartResetGateWayConnectActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.progressbar = Utils.c(source, R.id.progressbar, "field 'progressbar'", ProgressBar.class);
+    target.progressbar = Utils.findRequiredViewAsType(source, R.id.progressbar, "field 'progressbar'", ProgressBar.class);
   }
 
   @Override

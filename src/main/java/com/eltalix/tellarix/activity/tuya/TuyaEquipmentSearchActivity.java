@@ -24,7 +24,7 @@ import app.ui.adapter.FragmentTabAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import viewinject.base.annotation.activity.ContentView;
+import lib.base.core.annotation.ContentView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

@@ -20,10 +20,10 @@ public class TuyaEquipmentSearchActivity_ViewBinding implements Unbinder {
 
     // Each view is looked up by id in the source view. The field name in quotes identifies the
     // failing field if an id is missing or has the wrong type.
-    target.noViewPage = Utils.c(source, R.id.noViewPage, "field 'noViewPage'", NoScrollViewPager.class);
-    target.tabLayout = Utils.c(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
-    target.backImg = Utils.c(source, R.id.backImg, "field 'backImg'", ImageView.class);
-    target.topLayout = Utils.c(source, R.id.topLayout, "field 'topLayout'", RelativeLayout.class);
+    target.noViewPage = Utils.findRequiredViewAsType(source, R.id.noViewPage, "field 'noViewPage'", NoScrollViewPager.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
+    target.backImg = Utils.findRequiredViewAsType(source, R.id.backImg, "field 'backImg'", ImageView.class);
+    target.topLayout = Utils.findRequiredViewAsType(source, R.id.topLayout, "field 'topLayout'", RelativeLayout.class);
   }
 
   @Override

@@ -21,7 +21,7 @@ import app.dialog.timepicker.WifiUtil;
 import java.util.Arrays;
 import java.util.List;
 
-import viewinject.base.annotation.activity.ContentView;
+import lib.base.core.annotation.ContentView;
 
 import net.talretra.framework.rx.view.TitleManager;
 

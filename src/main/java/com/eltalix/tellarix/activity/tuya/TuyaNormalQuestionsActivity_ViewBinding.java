@@ -15,7 +15,7 @@ public class TuyaNormalQuestionsActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.list_question = Utils.c(source, R.id.list_question, "field 'list_question'", ListView.class);
+    target.list_question = Utils.findRequiredViewAsType(source, R.id.list_question, "field 'list_question'", ListView.class);
   }
 
   @Override

@@ -36,14 +36,14 @@ import com.tuya.smart.sdk.enums.ActivatorModelEnum;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.b.a.a.a;
+import lib.base.core.annotation.ContentView;
 
 /**
  * Test screen that drives the user, home, pairing and device calls one button at a time. Each SDK
  * result shows up only as a toast, a log line or new text on a view. Between presses nothing is
  * kept except deviceList and the text in the fields.
  */
-@a(R.layout.activity_tuya_test)
+@ContentView(R.layout.activity_tuya_test)
 public class TuyaTestActivity extends BaseActivity implements View.OnClickListener {
     @BindView(R.id.btn_register)
     public Button btn_register;

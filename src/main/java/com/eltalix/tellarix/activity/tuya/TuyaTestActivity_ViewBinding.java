@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.eltalix.tellarix.R;
 
-import f.c.a;
+import butterknife.internal.Utils;
 
 public class TuyaTestActivity_ViewBinding implements Unbinder {
   public TuyaTestActivity target;
@@ -21,33 +21,33 @@ public class TuyaTestActivity_ViewBinding implements Unbinder {
   public TuyaTestActivity_ViewBinding(TuyaTestActivity target, View source) {
     this.target = target;
 
-    target.et_phone = a.c(source, R.id.et_phone, "field 'et_phone'", EditText.class);
-    target.et_email = a.c(source, R.id.et_email, "field 'et_email'", EditText.class);
-    target.et_pwd = a.c(source, R.id.et_pwd, "field 'et_pwd'", EditText.class);
-    target.et_code = a.c(source, R.id.et_code, "field 'et_code'", EditText.class);
-    target.et_home = a.c(source, R.id.et_home, "field 'et_home'", EditText.class);
-    target.et_room = a.c(source, R.id.et_room, "field 'et_room'", EditText.class);
-    target.tv_homeId = a.c(source, R.id.tv_homeId, "field 'tv_homeId'", EditText.class);
-    target.tv_roomId = a.c(source, R.id.tv_roomId, "field 'tv_roomId'", TextView.class);
-    target.tv_token = a.c(source, R.id.tv_token, "field 'tv_token'", TextView.class);
-    target.et_wifiName = a.c(source, R.id.et_wifiName, "field 'et_wifiName'", EditText.class);
-    target.et_wifiPwd = a.c(source, R.id.et_wifiPwd, "field 'et_wifiPwd'", EditText.class);
-    target.tv_device = a.c(source, R.id.tv_device, "field 'tv_device'", TextView.class);
-    target.et_device = a.c(source, R.id.et_device, "field 'et_device'", EditText.class);
-    target.btn_register = a.c(source, R.id.btn_register, "field 'btn_register'", Button.class);
-    target.btn_email_register = a.c(source, R.id.btn_email_register, "field 'btn_email_register'", Button.class);
-    target.sendVerifyCode = a.c(source, R.id.sendVerifyCode, "field 'sendVerifyCode'", Button.class);
-    target.btn_homeCreate = a.c(source, R.id.btn_homeCreate, "field 'btn_homeCreate'", Button.class);
-    target.btn_roomCreate = a.c(source, R.id.btn_roomCreate, "field 'btn_roomCreate'", Button.class);
-    target.btn_getToken = a.c(source, R.id.btn_getToken, "field 'btn_getToken'", Button.class);
-    target.btn_matchNet = a.c(source, R.id.btn_matchNet, "field 'btn_matchNet'", Button.class);
-    target.btn_initHome = a.c(source, R.id.btn_initHome, "field 'btn_initHome'", Button.class);
-    target.btn_queryDevice = a.c(source, R.id.btn_queryDevice, "field 'btn_queryDevice'", Button.class);
-    target.btn_initControl = a.c(source, R.id.btn_initControl, "field 'btn_initControl'", Button.class);
-    target.btn_zigbeeMatchNet = a.c(source, R.id.btn_zigbeeMatchNet, "field 'btn_zigbeeMatchNet'", Button.class);
-    target.btn_querySubDevice = a.c(source, R.id.btn_querySubDevice, "field 'btn_querySubDevice'", Button.class);
-    target.btn_line = a.c(source, R.id.btn_line, "field 'btn_line'", Button.class);
-    target.btn_line_find = a.c(source, R.id.btn_line_find, "field 'btn_line_find'", Button.class);
+    target.et_phone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'et_phone'", EditText.class);
+    target.et_email = Utils.findRequiredViewAsType(source, R.id.et_email, "field 'et_email'", EditText.class);
+    target.et_pwd = Utils.findRequiredViewAsType(source, R.id.et_pwd, "field 'et_pwd'", EditText.class);
+    target.et_code = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'et_code'", EditText.class);
+    target.et_home = Utils.findRequiredViewAsType(source, R.id.et_home, "field 'et_home'", EditText.class);
+    target.et_room = Utils.findRequiredViewAsType(source, R.id.et_room, "field 'et_room'", EditText.class);
+    target.tv_homeId = Utils.findRequiredViewAsType(source, R.id.tv_homeId, "field 'tv_homeId'", EditText.class);
+    target.tv_roomId = Utils.findRequiredViewAsType(source, R.id.tv_roomId, "field 'tv_roomId'", TextView.class);
+    target.tv_token = Utils.findRequiredViewAsType(source, R.id.tv_token, "field 'tv_token'", TextView.class);
+    target.et_wifiName = Utils.findRequiredViewAsType(source, R.id.et_wifiName, "field 'et_wifiName'", EditText.class);
+    target.et_wifiPwd = Utils.findRequiredViewAsType(source, R.id.et_wifiPwd, "field 'et_wifiPwd'", EditText.class);
+    target.tv_device = Utils.findRequiredViewAsType(source, R.id.tv_device, "field 'tv_device'", TextView.class);
+    target.et_device = Utils.findRequiredViewAsType(source, R.id.et_device, "field 'et_device'", EditText.class);
+    target.btn_register = Utils.findRequiredViewAsType(source, R.id.btn_register, "field 'btn_register'", Button.class);
+    target.btn_email_register = Utils.findRequiredViewAsType(source, R.id.btn_email_register, "field 'btn_email_register'", Button.class);
+    target.sendVerifyCode = Utils.findRequiredViewAsType(source, R.id.sendVerifyCode, "field 'sendVerifyCode'", Button.class);
+    target.btn_homeCreate = Utils.findRequiredViewAsType(source, R.id.btn_homeCreate, "field 'btn_homeCreate'", Button.class);
+    target.btn_roomCreate = Utils.findRequiredViewAsType(source, R.id.btn_roomCreate, "field 'btn_roomCreate'", Button.class);
+    target.btn_getToken = Utils.findRequiredViewAsType(source, R.id.btn_getToken, "field 'btn_getToken'", Button.class);
+    target.btn_matchNet = Utils.findRequiredViewAsType(source, R.id.btn_matchNet, "field 'btn_matchNet'", Button.class);
+    target.btn_initHome = Utils.findRequiredViewAsType(source, R.id.btn_initHome, "field 'btn_initHome'", Button.class);
+    target.btn_queryDevice = Utils.findRequiredViewAsType(source, R.id.btn_queryDevice, "field 'btn_queryDevice'", Button.class);
+    target.btn_initControl = Utils.findRequiredViewAsType(source, R.id.btn_initControl, "field 'btn_initControl'", Button.class);
+    target.btn_zigbeeMatchNet = Utils.findRequiredViewAsType(source, R.id.btn_zigbeeMatchNet, "field 'btn_zigbeeMatchNet'", Button.class);
+    target.btn_querySubDevice = Utils.findRequiredViewAsType(source, R.id.btn_querySubDevice, "field 'btn_querySubDevice'", Button.class);
+    target.btn_line = Utils.findRequiredViewAsType(source, R.id.btn_line, "field 'btn_line'", Button.class);
+    target.btn_line_find = Utils.findRequiredViewAsType(source, R.id.btn_line_find, "field 'btn_line_find'", Button.class);
   }
 
   /**
@@ -57,7 +57,7 @@ public class TuyaTestActivity_ViewBinding implements Unbinder {
    * caption throws NullPointerException.
    */
   @Override
-  public void a() {
+  public void unbind() {
     TuyaTestActivity target = this.target;
     if (target == null) {
       throw new IllegalStateException("Bindings already cleared.");

@@ -11,7 +11,7 @@ import com.eltalix.tellarix.model.config.AuthUserInfoModel;
 import com.eltalix.tellarix.model.config.LoginModel;
 import com.eltalix.tellarix.widget.waterView.LinearViewDrawable;
 
-import com.app.core.api.ApiClient;
+import app.api.core.ApiClient;
 import app.prefs.SpPreferences;
 
 import lib.base.core.annotation.ContentView;

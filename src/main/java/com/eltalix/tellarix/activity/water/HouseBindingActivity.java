@@ -21,7 +21,7 @@ import com.eltalix.tellarix.model.config.AuthUserInfoModel;
 import com.eltalix.tellarix.model.water.WaterHouseModel;
 import com.eltalix.tellarix.widget.waterView.LinearViewDrawable;
 
-import com.app.core.api.ApiClient;
+import app.api.core.ApiClient;
 import app.prefs.SpPreferences;
 import app.ui.widget.BottomChoiceDialog;
 

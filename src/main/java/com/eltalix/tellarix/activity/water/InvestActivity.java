@@ -30,12 +30,12 @@ import app.ui.adapter.WaterHouseAdapter2;
 import app.dialog.timepicker.DialogFactory;
 import app.ui.widget.BottomChoiceDialog;
 import h.p.a.state.ErrorStateView;
-import app.main.core.api.ApiService;
+import app.api.core.ApiClient;
 
-import lib.framework.core.annotation.ContentView;
-import lib.framework.core.http.HttpSubscriber;
-import lib.framework.core.http.RequestHelper;
-import lib.framework.core.util.ToastUtils;
+import lib.base.core.annotation.ContentView;
+import lib.base.core.http.HttpSubscriber;
+import lib.base.core.http.RequestHelper;
+import lib.base.core.util.ToastUtils;
 
 import net.talretra.framework.rx.request.CernoHttpCommonRequest;
 import net.talretra.framework.rx.response.CernoHttpCommonResponse;
@@ -232,7 +232,7 @@ public class InvestActivity extends BaseActivity implements View.OnClickListener
         cernoHttpCommonRequest.put("spaceId", investModel.getSpaceId());
         // The server's "userId" field carries the house code.
         cernoHttpCommonRequest.put("userId", investModel.getHouseCode());
-        RequestHelper.subscribe(ApiService.getInstance().fetchThirdChargeResult(cernoHttpCommonRequest.toRequestBody()), new HttpSubscriber<CernoHttpCommonResponse<ThirdChargeModel>>(this) {
+        RequestHelper.subscribe(ApiClient.getInstance().fetchThirdChargeResult(cernoHttpCommonRequest.toRequestBody()), new HttpSubscriber<CernoHttpCommonResponse<ThirdChargeModel>>(this) {
             @Override
             public void onNext(CernoHttpCommonResponse<ThirdChargeModel> listCernoHttpCommonResponse) {
                 super.onNext(listCernoHttpCommonResponse);
@@ -281,7 +281,7 @@ public class InvestActivity extends BaseActivity implements View.OnClickListener
      */
     public final void loadHouses(boolean selectFirst) {
         RequestHelper.subscribe(
-                ApiService.getInstance().fetchWaterHouseList()
+                ApiClient.getInstance().fetchWaterHouseList()
                 , new HttpSubscriber<CernoHttpCommonResponse<List<WaterHouseModel>>>(this) {
                     @Override
                     public void onNext(CernoHttpCommonResponse<List<WaterHouseModel>> listCernoHttpCommonResponse) {
@@ -319,7 +319,7 @@ public class InvestActivity extends BaseActivity implements View.OnClickListener
     public final void loadInvestInfo(long houseId) {
         CernoHttpCommonRequest cernoHttpCommonRequest = new CernoHttpCommonRequest();
         cernoHttpCommonRequest.put("houseId", houseId);
-        RequestHelper.subscribe(ApiService.getInstance().fetchWaterInvest(houseId), new HttpSubscriber<CernoHttpCommonResponse<WaterInvestModel>>(this)  {
+        RequestHelper.subscribe(ApiClient.getInstance().fetchWaterInvest(houseId), new HttpSubscriber<CernoHttpCommonResponse<WaterInvestModel>>(this)  {
             @Override
             public void onNext(CernoHttpCommonResponse<WaterInvestModel> waterInvestModelCernoHttpCommonResponse) {
                 super.onNext(waterInvestModelCernoHttpCommonResponse);

@@ -22,7 +22,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import h.b0.a.b.e.j_2;
 import app.ui.adapter.WaterInvestAdapter;
 import app.ui.adapter.WaterHouseAdapter2;
-import app.common.base.api.ApiClient;
+import app.api.core.ApiClient;
 import app.dialog.timepicker.DateUtil;
 import app.dialog.timepicker.DialogFactory;
 import app.ui.widget.BottomChoiceDialog;
@@ -36,10 +36,10 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import framework.support.base.annotation.ContentView;
-import framework.support.base.http.HttpSubscriber;
-import framework.support.base.http.RequestHelper;
-import framework.support.base.util.ToastUtils;
+import lib.base.core.annotation.ContentView;
+import lib.base.core.http.HttpSubscriber;
+import lib.base.core.http.RequestHelper;
+import lib.base.core.util.ToastUtils;
 
 import net.talretra.framework.rx.request.CernoHttpCommonRequest;
 import net.talretra.framework.rx.response.CernoHttpCommonResponse;

@@ -13,7 +13,7 @@ import com.eltalix.tellarix.widget.AnimationRecyclerView;
 import com.eltalix.tellarix.widget.waterView.LinearTextViewDrawable;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import f.c.a;
+import butterknife.internal.Utils;
 
 /**
  * Copies each view from the inflated layout into the matching field of InvestHistoryActivity. a()
@@ -26,19 +26,19 @@ public class InvestHistoryActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         // The quoted text names the target field and is only a label. The view is found by its id.
-        target.tv_startDate = a.c(source, R.id.tv_startDate, "field 'tv_startDate'", LinearTextViewDrawable.class);
-        target.tv_endDate = a.c(source, R.id.tv_endDate, "field 'tv_endDate'", LinearTextViewDrawable.class);
-        target.smartRefreshLayout = a.c(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-        target.feetRecyclerView = a.c(source, R.id.feetRecyclerView, "field 'feetRecyclerView'", AnimationRecyclerView.class);
-        target.iv_back = a.c(source, R.id.iv_back, "field 'iv_back'", ImageView.class);
-        target.tv_houseid = a.c(source, R.id.tv_houseid, "field 'tv_houseid'", TextView.class);
-        target.rl_startDate = a.c(source, R.id.rl_startDate, "field 'rl_startDate'", RelativeLayout.class);
-        target.rl_endDate = a.c(source, R.id.rl_endDate, "field 'rl_endDate'", RelativeLayout.class);
-        target.stateLayout = a.c(source, R.id.stateLayout, "field 'stateLayout'", StateLayout.class);
+        target.tv_startDate = Utils.findRequiredViewAsType(source, R.id.tv_startDate, "field 'tv_startDate'", LinearTextViewDrawable.class);
+        target.tv_endDate = Utils.findRequiredViewAsType(source, R.id.tv_endDate, "field 'tv_endDate'", LinearTextViewDrawable.class);
+        target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+        target.feetRecyclerView = Utils.findRequiredViewAsType(source, R.id.feetRecyclerView, "field 'feetRecyclerView'", AnimationRecyclerView.class);
+        target.iv_back = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'iv_back'", ImageView.class);
+        target.tv_houseid = Utils.findRequiredViewAsType(source, R.id.tv_houseid, "field 'tv_houseid'", TextView.class);
+        target.rl_startDate = Utils.findRequiredViewAsType(source, R.id.rl_startDate, "field 'rl_startDate'", RelativeLayout.class);
+        target.rl_endDate = Utils.findRequiredViewAsType(source, R.id.rl_endDate, "field 'rl_endDate'", RelativeLayout.class);
+        target.stateLayout = Utils.findRequiredViewAsType(source, R.id.stateLayout, "field 'stateLayout'", StateLayout.class);
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         InvestHistoryActivity target = this.target;
         if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");

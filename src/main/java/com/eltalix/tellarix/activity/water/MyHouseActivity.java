@@ -19,7 +19,7 @@ import com.eltalix.tellarix.widget.waterView.CustomBottomDialog4House;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import app.ui.adapter.WaterHouseAdapter;
-import app.common.lib.api.ApiClient;
+import app.api.core.ApiClient;
 import app.prefs.SpPreferences;
 import h.p.a.state.ErrorStateView;
 import h.p.a.state.StateAdapterBinder;
@@ -27,10 +27,10 @@ import h.p.a.state.StateAdapterBinder;
 import java.util.ArrayList;
 import java.util.List;
 
-import base.frame.kit.annotation.ContentView;
-import base.frame.kit.rx.HttpSubscriber;
-import base.frame.kit.rx.RequestHelper;
-import base.frame.kit.util.ToastUtils;
+import lib.base.core.annotation.ContentView;
+import lib.base.core.http.HttpSubscriber;
+import lib.base.core.http.RequestHelper;
+import lib.base.core.util.ToastUtils;
 
 import net.talretra.framework.rx.request.CernoHttpCommonRequest;
 import net.talretra.framework.rx.response.CernoHttpCommonResponse;

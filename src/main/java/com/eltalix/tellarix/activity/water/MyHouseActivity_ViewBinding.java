@@ -10,7 +10,7 @@ import com.eltalix.tellarix.R;
 import com.eltalix.tellarix.widget.AnimationRecyclerView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import f.c.a;
+import butterknife.internal.Utils;
 
 public class MyHouseActivity_ViewBinding implements Unbinder {
     public MyHouseActivity target;
@@ -18,17 +18,17 @@ public class MyHouseActivity_ViewBinding implements Unbinder {
     public MyHouseActivity_ViewBinding(MyHouseActivity target, View source) {
         this.target = target;
 
-        target.smartRefreshLayout = a.c(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-        target.feetRecyclerView = a.c(source, R.id.feetRecyclerView, "field 'feetRecyclerView'", AnimationRecyclerView.class);
-        target.HouseBindingBtn = a.c(source, R.id.HouseBindingBtn, "field 'HouseBindingBtn'", Button.class);
-        target.stateLayout = a.c(source, R.id.stateLayout, "field 'stateLayout'", StateLayout.class);
+        target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+        target.feetRecyclerView = Utils.findRequiredViewAsType(source, R.id.feetRecyclerView, "field 'feetRecyclerView'", AnimationRecyclerView.class);
+        target.HouseBindingBtn = Utils.findRequiredViewAsType(source, R.id.HouseBindingBtn, "field 'HouseBindingBtn'", Button.class);
+        target.stateLayout = Utils.findRequiredViewAsType(source, R.id.stateLayout, "field 'stateLayout'", StateLayout.class);
     }
 
     /**
      * Clears the bindings. target is nulled first, so a second call throws IllegalStateException.
      */
     @Override
-    public void a() {
+    public void unbind() {
         MyHouseActivity target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;

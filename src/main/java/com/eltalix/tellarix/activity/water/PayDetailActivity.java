@@ -9,11 +9,11 @@ import com.eltalix.tellarix.activity.BaseActivity;
 import com.eltalix.tellarix.model.water.WaterOrderModel;
 import com.eltalix.tellarix.widget.waterView.LinearViewDrawable;
 
-import app.common.lib.api.ApiClient;
+import app.api.core.ApiClient;
 
-import base.frame.kit.annotation.ContentView;
-import base.frame.kit.rx.HttpSubscriber;
-import base.frame.kit.rx.RequestHelper;
+import lib.base.core.annotation.ContentView;
+import lib.base.core.http.HttpSubscriber;
+import lib.base.core.http.RequestHelper;
 
 import net.talretra.framework.rx.request.CernoHttpCommonRequest;
 import net.talretra.framework.rx.response.CernoHttpCommonResponse;

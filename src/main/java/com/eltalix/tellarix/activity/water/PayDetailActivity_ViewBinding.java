@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.eltalix.tellarix.R;
 import com.eltalix.tellarix.widget.waterView.LinearViewDrawable;
 
-import f.c.a;
+import butterknife.internal.Utils;
 
 public class PayDetailActivity_ViewBinding implements Unbinder {
     /**
@@ -19,24 +19,24 @@ public class PayDetailActivity_ViewBinding implements Unbinder {
     public PayDetailActivity_ViewBinding(PayDetailActivity target, View source) {
         this.target = target;
 
-        target.tv_type = a.c(source, R.id.tv_type, "field 'tv_type'", TextView.class);
-        target.ll_cost = a.c(source, R.id.ll_cost, "field 'll_cost'", LinearViewDrawable.class);
-        target.ll_amount = a.c(source, R.id.ll_amount, "field 'll_amount'", LinearViewDrawable.class);
-        target.ll_discount = a.c(source, R.id.ll_discount, "field 'll_discount'", LinearViewDrawable.class);
-        target.ll_pay = a.c(source, R.id.ll_pay, "field 'll_pay'", LinearViewDrawable.class);
-        target.ll_house_code = a.c(source, R.id.ll_house_code, "field 'll_house_code'", LinearViewDrawable.class);
-        target.ll_address = a.c(source, R.id.ll_address, "field 'll_address'", LinearViewDrawable.class);
-        target.ll_house_address = a.c(source, R.id.ll_house_address, "field 'll_house_address'", LinearViewDrawable.class);
-        target.ll_pay_company = a.c(source, R.id.ll_pay_company, "field 'll_pay_company'", LinearViewDrawable.class);
-        target.ll_time_range = a.c(source, R.id.ll_time_range, "field 'll_time_range'", LinearViewDrawable.class);
-        target.ll_energy = a.c(source, R.id.ll_energy, "field 'll_energy'", LinearViewDrawable.class);
-        target.ll_order_code = a.c(source, R.id.ll_order_code, "field 'll_order_code'", LinearViewDrawable.class);
-        target.ll_create_time = a.c(source, R.id.ll_create_time, "field 'll_create_time'", LinearViewDrawable.class);
-        target.ll_pay_time = a.c(source, R.id.ll_pay_time, "field 'll_pay_time'", LinearViewDrawable.class);
-        target.ll_pay_type = a.c(source, R.id.ll_pay_type, "field 'll_pay_type'", LinearViewDrawable.class);
-        target.ll_payer_name = a.c(source, R.id.ll_payer_name, "field 'll_payer_name'", LinearViewDrawable.class);
-        target.ll_owner_name = a.c(source, R.id.ll_owner_name, "field 'll_owner_name'", LinearViewDrawable.class);
-        target.tv_order_money = a.c(source, R.id.tv_order_money, "field 'tv_order_money'", TextView.class);
+        target.tv_type = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'tv_type'", TextView.class);
+        target.ll_cost = Utils.findRequiredViewAsType(source, R.id.ll_cost, "field 'll_cost'", LinearViewDrawable.class);
+        target.ll_amount = Utils.findRequiredViewAsType(source, R.id.ll_amount, "field 'll_amount'", LinearViewDrawable.class);
+        target.ll_discount = Utils.findRequiredViewAsType(source, R.id.ll_discount, "field 'll_discount'", LinearViewDrawable.class);
+        target.ll_pay = Utils.findRequiredViewAsType(source, R.id.ll_pay, "field 'll_pay'", LinearViewDrawable.class);
+        target.ll_house_code = Utils.findRequiredViewAsType(source, R.id.ll_house_code, "field 'll_house_code'", LinearViewDrawable.class);
+        target.ll_address = Utils.findRequiredViewAsType(source, R.id.ll_address, "field 'll_address'", LinearViewDrawable.class);
+        target.ll_house_address = Utils.findRequiredViewAsType(source, R.id.ll_house_address, "field 'll_house_address'", LinearViewDrawable.class);
+        target.ll_pay_company = Utils.findRequiredViewAsType(source, R.id.ll_pay_company, "field 'll_pay_company'", LinearViewDrawable.class);
+        target.ll_time_range = Utils.findRequiredViewAsType(source, R.id.ll_time_range, "field 'll_time_range'", LinearViewDrawable.class);
+        target.ll_energy = Utils.findRequiredViewAsType(source, R.id.ll_energy, "field 'll_energy'", LinearViewDrawable.class);
+        target.ll_order_code = Utils.findRequiredViewAsType(source, R.id.ll_order_code, "field 'll_order_code'", LinearViewDrawable.class);
+        target.ll_create_time = Utils.findRequiredViewAsType(source, R.id.ll_create_time, "field 'll_create_time'", LinearViewDrawable.class);
+        target.ll_pay_time = Utils.findRequiredViewAsType(source, R.id.ll_pay_time, "field 'll_pay_time'", LinearViewDrawable.class);
+        target.ll_pay_type = Utils.findRequiredViewAsType(source, R.id.ll_pay_type, "field 'll_pay_type'", LinearViewDrawable.class);
+        target.ll_payer_name = Utils.findRequiredViewAsType(source, R.id.ll_payer_name, "field 'll_payer_name'", LinearViewDrawable.class);
+        target.ll_owner_name = Utils.findRequiredViewAsType(source, R.id.ll_owner_name, "field 'll_owner_name'", LinearViewDrawable.class);
+        target.tv_order_money = Utils.findRequiredViewAsType(source, R.id.tv_order_money, "field 'tv_order_money'", TextView.class);
     }
 
     /**
@@ -44,7 +44,7 @@ public class PayDetailActivity_ViewBinding implements Unbinder {
      * IllegalStateException.
      */
     @Override
-    public void a() {
+    public void unbind() {
         PayDetailActivity target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;

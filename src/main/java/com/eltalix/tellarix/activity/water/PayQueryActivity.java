@@ -23,7 +23,7 @@ import h.e.a.c.a.b;
 import java.util.ArrayList;
 import java.util.List;
 
-import base.frame.kit.annotation.ContentView;
+import lib.base.core.annotation.ContentView;
 
 import net.talretra.framework.rx.view.FeedRootRecyclerView;
 

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.eltalix.tellarix.R;
 
-import f.c.a;
+import butterknife.internal.Utils;
 
 import net.talretra.framework.rx.view.FeedRootRecyclerView;
 
@@ -18,18 +18,18 @@ public class PayQueryActivity_ViewBinding implements Unbinder {
     public PayQueryActivity_ViewBinding(PayQueryActivity target, View source) {
         this.target = target;
 
-        target.closeImg = a.c(source, R.id.closeImg, "field 'closeImg'", ImageView.class);
-        target.timeRecyclerView = a.c(source, R.id.timeRecyclerView, "field 'timeRecyclerView'", FeedRootRecyclerView.class);
-        target.statusRecyclerView = a.c(source, R.id.statusRecyclerView, "field 'statusRecyclerView'", FeedRootRecyclerView.class);
-        target.resetBtn = a.c(source, R.id.resetBtn, "field 'resetBtn'", Button.class);
-        target.sureBtn = a.c(source, R.id.sureBtn, "field 'sureBtn'", Button.class);
+        target.closeImg = Utils.findRequiredViewAsType(source, R.id.closeImg, "field 'closeImg'", ImageView.class);
+        target.timeRecyclerView = Utils.findRequiredViewAsType(source, R.id.timeRecyclerView, "field 'timeRecyclerView'", FeedRootRecyclerView.class);
+        target.statusRecyclerView = Utils.findRequiredViewAsType(source, R.id.statusRecyclerView, "field 'statusRecyclerView'", FeedRootRecyclerView.class);
+        target.resetBtn = Utils.findRequiredViewAsType(source, R.id.resetBtn, "field 'resetBtn'", Button.class);
+        target.sureBtn = Utils.findRequiredViewAsType(source, R.id.sureBtn, "field 'sureBtn'", Button.class);
     }
 
     /**
      * Clears the bindings. target is nulled first, so a second call throws IllegalStateException.
      */
     @Override
-    public void a() {
+    public void unbind() {
         PayQueryActivity target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;

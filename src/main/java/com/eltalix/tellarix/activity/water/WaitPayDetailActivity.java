@@ -15,13 +15,13 @@ import com.eltalix.tellarix.model.water.WaterHouseModel;
 import com.eltalix.tellarix.model.water.WaterOrderModel;
 import com.eltalix.tellarix.widget.waterView.LinearViewDrawable;
 
-import app.api.core.ApiService;
+import app.api.core.ApiClient;
 import app.inject.listener.PayTypeSelectListener;
 
 import lib.base.core.annotation.ContentView;
 import lib.base.core.http.HttpSubscriber;
 import lib.base.core.http.RequestHelper;
-import lib.base.core.http.callback.ConfirmCallback;
+import lib.base.core.view.dialog.ConfirmCallback;
 import lib.base.core.util.ToastUtils;
 
 import net.talretra.framework.rx.request.CernoHttpCommonRequest;
@@ -131,7 +131,7 @@ public class WaitPayDetailActivity extends BaseActivity {
         CernoHttpCommonRequest request = new CernoHttpCommonRequest();
         request.put("orderId", orderId);
         RequestHelper.subscribe(
-                ApiService.getInstance().fetchWaterOrder(request.toRequestBody()),
+                ApiClient.getInstance().fetchWaterOrder(request.toRequestBody()),
                 new HttpSubscriber<CernoHttpCommonResponse<WaterOrderModel>>(this) {
                     @Override
                     public void onNext(CernoHttpCommonResponse<WaterOrderModel> model) {
@@ -156,7 +156,7 @@ public class WaitPayDetailActivity extends BaseActivity {
         request.put("orderId", model.getId());
 
         RequestHelper.subscribe(
-                ApiService.getInstance().fetchThirdCharge(request.toRequestBody()),
+                ApiClient.getInstance().fetchThirdCharge(request.toRequestBody()),
                 new HttpSubscriber<CernoHttpCommonResponse<ThirdChargeModel>>(this) {
                     @Override
                     public void onNext(CernoHttpCommonResponse<ThirdChargeModel> model) {
@@ -182,7 +182,7 @@ public class WaitPayDetailActivity extends BaseActivity {
         final CernoHttpCommonRequest request = new CernoHttpCommonRequest();
         request.put("orderId", model.getId());
         RequestHelper.subscribe(
-                ApiService.getInstance().balancePay(request.toRequestBody()),
+                ApiClient.getInstance().balancePay(request.toRequestBody()),
                 new HttpSubscriber<CernoHttpCommonResponse<String>>(this) {
                     @Override
                     public void onNext(CernoHttpCommonResponse<String> model) {

@@ -17,7 +17,7 @@ import com.eltalix.tellarix.widget.waterView.SettingItemDrawable;
 
 import java.util.concurrent.TimeUnit;
 
-import app.common.data.api.ApiService;
+import app.api.core.ApiClient;
 import app.prefs.SpPreferences;
 import lib.base.core.annotation.ContentView;
 import lib.base.core.http.HttpSubscriber;
@@ -190,7 +190,7 @@ public class WaterAccountSettingActivity extends BaseActivity implements TextVie
         } else if (settingType == 3) {
             cernoHttpCommonRequest.put("email", value);
         }
-        RequestHelper.execute(ApiService.getInstance().fetchStringByBody13(cernoHttpCommonRequest.toRequestBody()).V(3L, TimeUnit.SECONDS), new HttpSubscriber<CernoHttpCommonResponse<String>>(this) {
+        RequestHelper.execute(ApiClient.getInstance().fetchStringByBody13(cernoHttpCommonRequest.toRequestBody()).V(3L, TimeUnit.SECONDS), new HttpSubscriber<CernoHttpCommonResponse<String>>(this) {
             @Override
             public void onNext(CernoHttpCommonResponse<String> stringCernoHttpCommonResponse) {
                 super.onNext(stringCernoHttpCommonResponse);

@@ -22,7 +22,7 @@ import j.a.g_2;
 
 import java.util.concurrent.TimeUnit;
 
-import app.common.data.api.ApiService;
+import app.api.core.ApiClient;
 import app.prefs.SpPreferences;
 import lib.base.core.annotation.ContentView;
 import lib.base.core.http.HttpSubscriber;
@@ -97,7 +97,7 @@ public class WaterPhoneSettingActivity extends BaseActivity{
                     }
                 })
                 .O();
-        RequestHelper.execute(ApiService.getInstance().fetchStringByKey(mobile), new HttpSubscriber<CernoHttpCommonResponse<String>> (this){
+        RequestHelper.execute(ApiClient.getInstance().fetchStringByKey(mobile), new HttpSubscriber<CernoHttpCommonResponse<String>> (this){
             @Override
             public void onNext(CernoHttpCommonResponse<String> response) {
                 super.onNext(response);
@@ -114,7 +114,7 @@ public class WaterPhoneSettingActivity extends BaseActivity{
         cernoHttpCommonRequest.put("id", userInfo.getId());
         cernoHttpCommonRequest.put("mobile", mobile);
         cernoHttpCommonRequest.put("smsCode", smsCode);
-        RequestHelper.execute(ApiService.getInstance().fetchStringByBody13(cernoHttpCommonRequest.toRequestBody()), new HttpSubscriber<CernoHttpCommonResponse<String>>(this){
+        RequestHelper.execute(ApiClient.getInstance().fetchStringByBody13(cernoHttpCommonRequest.toRequestBody()), new HttpSubscriber<CernoHttpCommonResponse<String>>(this){
             @Override
             public void onNext(CernoHttpCommonResponse<String> response) {
                 super.onNext(response);

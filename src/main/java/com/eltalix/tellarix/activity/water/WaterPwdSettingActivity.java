@@ -21,7 +21,7 @@ import com.eltalix.tellarix.model.config.AuthUserInfoModel;
 import com.eltalix.tellarix.model.config.LoginModel;
 import com.eltalix.tellarix.widget.waterView.SettingItemDrawable;
 
-import app.common.data.api.ApiService;
+import app.api.core.ApiClient;
 import app.prefs.SpPreferences;
 import lib.base.core.annotation.ContentView;
 import lib.base.core.http.HttpSubscriber;
@@ -173,7 +173,7 @@ public class WaterPwdSettingActivity extends BaseActivity {
         cernoHttpCommonRequest.put("userId", userInfo.getId());
         cernoHttpCommonRequest.put("newPass", setting_new_pwd.getText());
         cernoHttpCommonRequest.put("oldPass", setting_old_pwd.getText());
-        RequestHelper.execute(ApiService.getInstance().fetchStringByBody12(cernoHttpCommonRequest.toRequestBody()), new HttpSubscriber<CernoHttpCommonResponse<String>>(this){
+        RequestHelper.execute(ApiClient.getInstance().fetchStringByBody12(cernoHttpCommonRequest.toRequestBody()), new HttpSubscriber<CernoHttpCommonResponse<String>>(this){
             @Override
             public void onNext(CernoHttpCommonResponse<String> response) {
                 super.onNext(response);

@@ -13,7 +13,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
-import shared.app.core.api.ApiService;
+import app.api.core.ApiClient;
 import h.p.a.c.u.WorkRecordAdapter;
 import app.prefs.AppConstants;
 
@@ -22,12 +22,12 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import lib.common.base.annotation.ContentView;
-import lib.common.base.http.HttpSubscriber;
-import lib.common.base.http.RequestHelper;
-import lib.common.base.util.Logger;
-import lib.common.base.util.StringUtils;
-import lib.common.base.util.ToastUtils;
+import lib.base.core.annotation.ContentView;
+import lib.base.core.http.HttpSubscriber;
+import lib.base.core.http.RequestHelper;
+import lib.base.core.util.Logger;
+import lib.base.core.util.StringUtils;
+import lib.base.core.util.ToastUtils;
 
 import net.talretra.framework.rx.response.CernoHttpCommonResponse;
 import net.talretra.framework.rx.view.TitleManager;
@@ -138,7 +138,7 @@ public class WorkRecordActivity extends BaseActivity {
 
         workRecordRequestModel.setProjectCode(AppConstants.emptyText);
         Logger.log("workRecordRequestModel  " + new Gson().toJson(workRecordRequestModel));
-        RequestHelper.subscribe(ApiService.getInstance().fetchWorkRecords(workRecordRequestModel.toRequestBody()), new HttpSubscriber<CernoHttpCommonResponse<WorkRecordResultModel>>(this) {
+        RequestHelper.subscribe(ApiClient.getInstance().fetchWorkRecords(workRecordRequestModel.toRequestBody()), new HttpSubscriber<CernoHttpCommonResponse<WorkRecordResultModel>>(this) {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);

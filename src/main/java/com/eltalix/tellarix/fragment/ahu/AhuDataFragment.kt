@@ -19,8 +19,8 @@ import com.eltalix.tellarix.R
 import com.eltalix.tellarix.fragment.BaseKtLazyFragment
 import com.eltalix.tellarix.model.CimDetailModel
 import com.eltalix.tellarix.model.smart.SmartHardEquipmentDetailModel
-import lib.base.common.util.Logger
-import lib.base.common.util.ToastUtils
+import lib.base.core.util.Logger
+import lib.base.core.util.ToastUtils
 import lib.base.common.util.ValueFormatter
 
 /**

@@ -22,7 +22,7 @@ import app.ui.adapter.AddTimerAdapter
 import app.ui.adapter.SmartDeviceAdapter2
 import app.ui.adapter.TimerAdapter
 import app.ui.adapter.WorkTypeAdapter
-import app.main.core.api.ApiService
+import app.api.core.ApiClient
 import app.ahu.FragmentAhuLayoutBinding
 import app.dialog.timepicker.DateUtil
 import app.main.core.util.TouchUtil
@@ -46,15 +46,15 @@ import com.eltalix.tellarix.model.ahu.WorkTypeModel
 import com.eltalix.tellarix.model.smart.SmartHardEquipmentDetailModel
 import com.eltalix.tellarix.widget.LinearItemDecoration
 import com.eltalix.tellarix.widget.LinearLayoutCommonDividerDecorate
-import framework.base.core.rx.HttpSubscriber
-import framework.base.core.rx.RequestHelper
-import framework.base.core.rx.callback.ConfirmCallback
+import lib.base.core.http.HttpSubscriber
+import lib.base.core.http.RequestHelper
+import lib.base.core.view.dialog.ConfirmCallback
 import framework.base.core.util.ActivityUtil
-import framework.base.core.util.Logger
-import framework.base.core.util.ToastUtils
-import framework.base.core.util.ValueFormatter
-import h.d.a.h.b
-import h.m.e.e_2
+import lib.base.core.util.Logger
+import lib.base.core.util.ToastUtils
+import lib.base.common.util.ValueFormatter
+import com.bigkoo.pickerview.builder.TimePickerBuilder
+import com.google.gson.Gson
 import net.talretra.framework.activity.RxAppCompatActivity
 import net.talretra.framework.rx.view.FeedRootRecyclerView
 import java.util.ArrayList
@@ -301,7 +301,7 @@ class AhuFragment : BaseKtLazyFragment<FragmentAhuLayoutBinding>(), TimerAdapter
             blackTypeface
         )
         recyclerView.layoutManager = LinearLayoutManager(getContext())
-        recyclerView.h(LinearItemDecoration(getContext()))
+        recyclerView.addItemDecoration(LinearItemDecoration(getContext()))
         recyclerView.setAdapter(startupModeAdapter)
         val commonRightDialog = CommonRightDialog(contentView, R.style.common_right_dialog_style)
         commonRightDialog.setForceLayout(true)
@@ -360,10 +360,10 @@ class AhuFragment : BaseKtLazyFragment<FragmentAhuLayoutBinding>(), TimerAdapter
         addTimerTxt.text = spannableString
         timerAdapter = TimerAdapter(R.layout.item_timer_mode_layout, timerList, blackTypeface)
         timerAdapter?.setOnSwitchListener(this@AhuFragment)
-        timerAdapter?.u(recyclerView)
+        timerAdapter?.bindToRecyclerView(recyclerView)
         recyclerView.layoutManager = LinearLayoutManager(getContext())
         recyclerView.setAdapter(timerAdapter)
-        recyclerView.h(LinearItemDecoration(getContext()))
+        recyclerView.addItemDecoration(LinearItemDecoration(getContext()))
         val commonRightDialog = CommonRightDialog(contentView!!, R.style.common_right_dialog_style)
         commonRightDialog.setForceLayout(true)
         commonRightDialog.setCancelableFlag(true)
@@ -376,7 +376,7 @@ class AhuFragment : BaseKtLazyFragment<FragmentAhuLayoutBinding>(), TimerAdapter
         addTimerTxt.setOnClickListener {
             // Each device may hold at most five timer tasks. The add dialog opens only while fewer
             // than five are listed.
-            if (timerAdapter?.C()?.size!! < 5) {
+            if (timerAdapter?.getData()?.size!! < 5) {
                 addTimerTask()
             } else {
                 val activity1: RxAppCompatActivity? = baseActivity
@@ -388,7 +388,7 @@ class AhuFragment : BaseKtLazyFragment<FragmentAhuLayoutBinding>(), TimerAdapter
                 }
             }
         }
-        timerAdapter?.l0 { adapter, clickView, position ->
+        timerAdapter?.setOnItemChildClickListener { adapter, clickView, position ->
             if (clickView.id == R.id.deleteBtn) {
                 showConfirmDialog(
                     resources.getString(R.string.confirm_delete_timer),
@@ -397,7 +397,7 @@ class AhuFragment : BaseKtLazyFragment<FragmentAhuLayoutBinding>(), TimerAdapter
                         // The position captured at click time is the one passed to deleteTimer,
                         // which removes that index only after the server succeeds.
                         override fun onConfirm() {
-                            val list = timerAdapter?.C()
+                            val list = timerAdapter?.getData()
                             if (list != null) {
                                 val timerDetail = list[position] as AhuTimeModel?
                                 if (timerDetail != null) {
@@ -446,13 +446,13 @@ class AhuFragment : BaseKtLazyFragment<FragmentAhuLayoutBinding>(), TimerAdapter
         workTypeAdapter.setSelectedPosition(if ("0" == detailModelByitemCode?.getValue()) 1 else 0)
         recyclerView.layoutManager = LinearLayoutManager(getContext())
         recyclerView.setAdapter(workTypeAdapter)
-        recyclerView.h(LinearLayoutCommonDividerDecorate(getContext(), 1f, 0f, 0f, 0x10ffffff,true))
+        recyclerView.addItemDecoration(LinearLayoutCommonDividerDecorate(getContext(), 1f, 0f, 0f, 0x10ffffff,true))
         val commonRightDialog = CommonRightDialog(contentView, R.style.common_right_dialog_style)
         commonRightDialog.setForceLayout(true)
         commonRightDialog.setCancelableFlag(true)
         commonRightDialog.show(childFragmentManager, "")
 
-        workTypeAdapter.n0 { adapter, clickView, position ->
+        workTypeAdapter.setOnItemClickListener { adapter, clickView, position ->
             Logger.log("WorkTypeModel == $position")
             if (!running) {
                 ToastUtils.makeText(requireActivity(), "请先开启设备")!!.show()
@@ -549,7 +549,7 @@ class AhuFragment : BaseKtLazyFragment<FragmentAhuLayoutBinding>(), TimerAdapter
         val loopRecyclerView: RecyclerView = contentView.findViewById(R.id.recyclerView)
         val linearLayoutManager = LinearLayoutManager(getContext())
         val addToEquipmentSwitch: Switch = contentView.findViewById(R.id.switchBtn)
-        linearLayoutManager.B2(0)
+        linearLayoutManager.setOrientation(0)
         loopRecyclerView.layoutManager = linearLayoutManager
         val saveTxt: TextView = contentView.findViewById(R.id.saveTxt)
         val originStr1 = getActivity()?.resources?.getString(R.string.save_)
@@ -574,22 +574,22 @@ class AhuFragment : BaseKtLazyFragment<FragmentAhuLayoutBinding>(), TimerAdapter
         // Row rules: checking a day row unchecks row 0, and unchecking the last day re-checks row
         // 0. Tapping row 0 flips it and clears every day row. This keeps the once option and
         // weekday choices from being selected together.
-        commonTimerLoopAdapter.n0 { adapter, clickView, position ->
-            val model = commonTimerLoopAdapter.C()[position] as AhuAddTimerModel?
+        commonTimerLoopAdapter.setOnItemClickListener { adapter, clickView, position ->
+            val model = commonTimerLoopAdapter.getData()[position] as AhuAddTimerModel?
             model!!.setCheck(!model.isCheck)
             if (position > 0) {
-                if ((commonTimerLoopAdapter.C()[position] as AhuAddTimerModel?)!!.isCheck) {
-                    (commonTimerLoopAdapter.C()[0] as AhuAddTimerModel).setCheck(false)
+                if ((commonTimerLoopAdapter.getData()[position] as AhuAddTimerModel?)!!.isCheck) {
+                    (commonTimerLoopAdapter.getData()[0] as AhuAddTimerModel).setCheck(false)
                 }
                 if (!commonTimerLoopAdapter.hasDaySelected()) {
-                    (commonTimerLoopAdapter.C()[0] as AhuAddTimerModel).setCheck(true)
+                    (commonTimerLoopAdapter.getData()[0] as AhuAddTimerModel).setCheck(true)
                 }
             } else {
                 // 选中“仅一次”时取消所有星期
-                val size = commonTimerLoopAdapter.C().size - 1
+                val size = commonTimerLoopAdapter.getData().size - 1
                 for (i in 0..size) {
                     if (i != 0) {
-                        (commonTimerLoopAdapter.C()[i] as AhuAddTimerModel).setCheck(false)
+                        (commonTimerLoopAdapter.getData()[i] as AhuAddTimerModel).setCheck(false)
                     }
                 }
             }
@@ -598,42 +598,42 @@ class AhuFragment : BaseKtLazyFragment<FragmentAhuLayoutBinding>(), TimerAdapter
 
         // time keeps the last value written by this callback. The picked date is formatted to the
         // minute with seconds fixed at ":00".
-        val timePickerBuilder = b(getContext()
+        val timePickerBuilder = TimePickerBuilder(getContext()
         ) { date, v ->
             time =
                 DateUtil.format2(date, DateUtil.FORMAT_DATE_MINUTE) + ":00"
         }
-        timePickerBuilder.q(R.layout.pickerview_custom_time) { }
-        timePickerBuilder.F(checkedDays)
-        timePickerBuilder.u(startDate, endDate)
-        timePickerBuilder.p("", "", "", "", "", "")
-        timePickerBuilder.n(-0xbbbbbc)
-        timePickerBuilder.k(20)
-        timePickerBuilder.m(mTimePickerView)
-        timePickerBuilder.t(0x363A43)
-        timePickerBuilder.x(-0x1)
-        timePickerBuilder.A(Color.parseColor("#ff22283a"))
-        timePickerBuilder.g(Color.parseColor("#ff22283a"))
-        timePickerBuilder.s(false)
-        val mTimePickerView1 = timePickerBuilder.a()
+        timePickerBuilder.setLayoutRes(R.layout.pickerview_custom_time) { }
+        timePickerBuilder.setType(checkedDays)
+        timePickerBuilder.setRangDate(startDate, endDate)
+        timePickerBuilder.setLabel("", "", "", "", "", "")
+        timePickerBuilder.setDividerColor(-0xbbbbbc)
+        timePickerBuilder.setContentTextSize(20)
+        timePickerBuilder.setDecorView(mTimePickerView)
+        timePickerBuilder.setOutSideColor(0x363A43)
+        timePickerBuilder.setTextColorCenter(-0x1)
+        timePickerBuilder.setTitleBgColor(Color.parseColor("#ff22283a"))
+        timePickerBuilder.setBgColor(Color.parseColor("#ff22283a"))
+        timePickerBuilder.setOutSideCancelable(false)
+        val mTimePickerView1 = timePickerBuilder.build()
         val commonLandScanDialog =
             CommonLandScanDialog(contentView)
         commonLandScanDialog.setForceLayout(true)
         commonLandScanDialog.setCancelableFlag(true)
         commonLandScanDialog.show(childFragmentManager, "")
         closeImg.setOnClickListener { v: View? ->
-            mTimePickerView1.C()
+            mTimePickerView1.returnData()
             commonLandScanDialog.dismiss()
         }
-        mTimePickerView1.s(false)
-        mTimePickerView1.w(closeImg, false)
+        mTimePickerView1.setKeyBackCancelable(false)
+        mTimePickerView1.show(closeImg, false)
         // loopType is "1" when row 0 is checked and "2" otherwise. The switch decides whether the
         // scheduled command sends "1" or "0".
         saveTxt.setOnClickListener(View.OnClickListener {
-            mTimePickerView1.C()
+            mTimePickerView1.returnData()
             saveTimerTask(
                 commonLandScanDialog,
-                if ((commonTimerLoopAdapter.C()[0] as AhuAddTimerModel).isCheck) "1" else "2",
+                if ((commonTimerLoopAdapter.getData()[0] as AhuAddTimerModel).isCheck) "1" else "2",
                 if (addToEquipmentSwitch.isChecked) "1" else "0",
                 commonTimerLoopAdapter.buildExpression(),
                 "1",
@@ -672,7 +672,7 @@ class AhuFragment : BaseKtLazyFragment<FragmentAhuLayoutBinding>(), TimerAdapter
         model.setCim(cimDetail?.getCim())
         // Stays true until a later loadTimerList succeeds.
         loading = true
-        val observable = ApiService.getInstance().saveDeviceTask(model.toRequestBody())
+        val observable = ApiClient.getInstance().saveDeviceTask(model.toRequestBody())
         RequestHelper.subscribe(observable, object : HttpSubscriber<Any?>(this) {
             override fun onNext(o: Any?) {
                 super.onNext(o)
@@ -687,7 +687,7 @@ class AhuFragment : BaseKtLazyFragment<FragmentAhuLayoutBinding>(), TimerAdapter
      * is inverted and the list redrawn, so the row shows the opposite of the status that was sent.
      */
     fun toggleTimer(timerDetail: AhuTimeModel, position: Int) {
-        Logger.log("timerDetail == " + e_2().r(timerDetail))
+        Logger.log("timerDetail == " + Gson().toJson(timerDetail))
         val request = AddTimerRequest()
         val commandListDTO = AddTimerRequest.CommandListDTO()
         val commandList: MutableList<AddTimerRequest.CommandListDTO> = ArrayList()
@@ -698,14 +698,14 @@ class AhuFragment : BaseKtLazyFragment<FragmentAhuLayoutBinding>(), TimerAdapter
         request.setId(timerDetail.getId())
         request.setStatus(if (timerDetail.isCheck) "1" else "0")
         loading = true
-        val observable = ApiService.getInstance()
+        val observable = ApiClient.getInstance()
             .updateTask(request.toRequestBody())
         RequestHelper.subscribe(observable, object : HttpSubscriber<Any?>(this) {
             override fun onNext(o: Any?) {
                 super.onNext(o)
                 // On success the sent status is written into the row at position before the full
                 // list is reloaded from the server.
-                val model = timerAdapter!!.C()[position]
+                val model = timerAdapter!!.getData()[position]
                 model?.setStatus(request.getStatus())
                 timerAdapter!!.notifyDataSetChanged()
                 loadTimerList()
@@ -727,11 +727,11 @@ class AhuFragment : BaseKtLazyFragment<FragmentAhuLayoutBinding>(), TimerAdapter
     fun deleteTimer(timerDetail: AhuTimeModel, position: Int) {
         loading = true
         val observable =
-            ApiService.getInstance().fetchStringByKey(timerDetail.getId().toString())
+            ApiClient.getInstance().fetchStringByKey(timerDetail.getId().toString())
         RequestHelper.subscribe(observable, object : HttpSubscriber<Any?>(this) {
             override fun onNext(o: Any?) {
                 super.onNext(o)
-                timerAdapter?.C()!!.removeAt(position)
+                timerAdapter?.getData()!!.removeAt(position)
                 timerAdapter?.notifyDataSetChanged()
                 loadTimerList()
             }
@@ -744,7 +744,7 @@ class AhuFragment : BaseKtLazyFragment<FragmentAhuLayoutBinding>(), TimerAdapter
      */
     private fun loadTimerList() {
         val observable =
-            ApiService.getInstance().fetchAhuTimes(cimDetail?.getCim())
+            ApiClient.getInstance().fetchAhuTimes(cimDetail?.getCim())
         RequestHelper.subscribe(observable, (object :
             HttpSubscriber<List<AhuTimeModel>>(this) {
             override fun onNext(models: List<AhuTimeModel>) {
@@ -1031,7 +1031,7 @@ class AhuFragment : BaseKtLazyFragment<FragmentAhuLayoutBinding>(), TimerAdapter
             }
         }
         binding.workModeTxt.setText(modeName)
-        Logger.log("makeCodeImg === " + e_2().r(detail))
+        Logger.log("makeCodeImg === " + Gson().toJson(detail))
         binding.workModeImg.setBackgroundResource(drawableRes)
         // Rebuilt on every bind: it is cleared first so repeated pushes do not duplicate entries.
         // Items are kept in cimDetail order when the code contains "SAMA" anywhere or equals one

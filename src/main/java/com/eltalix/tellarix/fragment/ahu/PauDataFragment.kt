@@ -14,9 +14,9 @@ import app.ahu.FragmentPauDataBinding
 import app.dialog.timepicker.UnitValueHelper
 import app.dialog.timepicker.WifiUtil
 import app.ui.widget.GradientTextSpan
-import lib.base.common.util.Logger
+import lib.base.core.util.Logger
 import lib.base.common.util.ValueFormatter
-import lib.base.common.util.ToastUtils
+import lib.base.core.util.ToastUtils
 
 /**
  *Description: 设备详情参数

@@ -21,10 +21,10 @@ import app.ui.adapter.AddTimerAdapter
 import app.ui.adapter.SmartDeviceAdapter2
 import app.ui.adapter.TimerAdapter
 import app.ui.adapter.WorkTypeAdapter
-import app.main.base.api.ApiClient
+import app.api.core.ApiClient
 import app.ahu.FragmentPauLayoutBinding
 import app.dialog.timepicker.DateUtil
-import app.main.base.util.TouchUtil
+import app.main.core.util.TouchUtil
 import app.dialog.timepicker.UnitValueHelper
 import app.ui.widget.ColorGradientSpan
 import app.ui.widget.FadeGradientTextSpan
@@ -45,13 +45,13 @@ import com.eltalix.tellarix.model.smart.SmartHardEquipmentDetailModel
 import com.eltalix.tellarix.widget.LinearItemDecoration
 import com.eltalix.tellarix.widget.LinearLayoutCommonDividerDecorate
 import java.util.Calendar
-import lib.common.core.http.HttpSubscriber
-import lib.common.core.http.RequestHelper
-import lib.common.core.http.callback.ConfirmCallback
-import lib.common.core.util.Logger
+import lib.base.core.http.HttpSubscriber
+import lib.base.core.http.RequestHelper
+import lib.base.core.view.dialog.ConfirmCallback
+import lib.base.core.util.Logger
 import lib.common.core.util.ScreenUtil
-import lib.common.core.util.ToastUtils
-import lib.common.core.util.ValueFormatter
+import lib.base.core.util.ToastUtils
+import lib.base.common.util.ValueFormatter
 import net.talretra.framework.rx.view.FeedRootRecyclerView
 
 /**
@@ -328,7 +328,7 @@ class PauFragment : BaseKtLazyFragment<FragmentPauLayoutBinding>(), TimerAdapter
         addTimerTxt.text = spannableString
         timerAdapter = TimerAdapter(R.layout.item_timer_mode_layout, timeModels, blackTypeface)
         timerAdapter?.setListener(this)
-        timerAdapter?.u(recyclerView)
+        timerAdapter?.bindToRecyclerView(recyclerView)
         recyclerView.setLayoutManager(LinearLayoutManager(context))
         recyclerView.setAdapter(timerAdapter)
         recyclerView.addItemDecoration(LinearItemDecoration(context))
@@ -346,7 +346,7 @@ class PauFragment : BaseKtLazyFragment<FragmentPauLayoutBinding>(), TimerAdapter
         addTimerTxt.setOnClickListener {
             // At most 5 timer tasks per device are allowed. The !! throws if the adapter is null
             // at tap time.
-            if (timerAdapter?.C()
+            if (timerAdapter?.getData()
                     ?.size!! < 5
             ) {
                 showAddTimerDialog()
@@ -359,7 +359,7 @@ class PauFragment : BaseKtLazyFragment<FragmentPauLayoutBinding>(), TimerAdapter
                 }
             }
         }
-        timerAdapter?.l0 { adapter, view, which ->
+        timerAdapter?.setOnItemChildClickListener { adapter, view, which ->
             when (view.id) {
                 R.id.deleteBtn -> {
                     showConfirmDialog(
@@ -367,7 +367,7 @@ class PauFragment : BaseKtLazyFragment<FragmentPauLayoutBinding>(), TimerAdapter
                         object : ConfirmCallback {
                             override fun onConfirm() {
                                 val list =
-                                    timerAdapter?.C()
+                                    timerAdapter?.getData()
                                 // The row is removed only after the server accepts the delete in
                                 // deleteTimer. This notify only redraws the list.
                                 if (list != null) {
@@ -396,7 +396,7 @@ class PauFragment : BaseKtLazyFragment<FragmentPauLayoutBinding>(), TimerAdapter
         RequestHelper.subscribe(call, object : HttpSubscriber<Any?>(this) {
             override fun onNext(t: Any?) {
                 super.onNext(t)
-                timerAdapter?.C()!!
+                timerAdapter?.getData()!!
                     .removeAt(position)
                 timerAdapter?.notifyDataSetChanged()
                 fetchTimers()
@@ -419,7 +419,7 @@ class PauFragment : BaseKtLazyFragment<FragmentPauLayoutBinding>(), TimerAdapter
      * state.
      */
     fun updateTimer(timerDetail: AhuTimeModel, position: Int) {
-        Logger.d("timerDetail == " + h.m.e.e_2().r(timerDetail))
+        Logger.d("timerDetail == " + com.google.gson.Gson().toJson(timerDetail))
         val requestCommen = AddTimerRequest()
         val bean = AddTimerRequest.CommandListDTO()
         val commandList = ArrayList<AddTimerRequest.CommandListDTO>()
@@ -444,7 +444,7 @@ class PauFragment : BaseKtLazyFragment<FragmentPauLayoutBinding>(), TimerAdapter
                 super.onNext(t)
                 // On success the status is copied onto the model at position, then the whole list
                 // is reloaded.
-                val orignModel = timerAdapter!!.C()[position] as AhuTimeModel?
+                val orignModel = timerAdapter!!.getData()[position] as AhuTimeModel?
                 if (orignModel != null) {
                     orignModel.status = requestCommen.status
                 }
@@ -501,19 +501,19 @@ class PauFragment : BaseKtLazyFragment<FragmentPauLayoutBinding>(), TimerAdapter
         // hasCheckedItem() then reports none, row 0 is checked again. Tapping row 0 toggles it and
         // clears every weekday, so tapping it while it is already checked leaves no row checked;
         // saving then sends loopType "2".
-        timerAddAdapter.n0 { _, _, which ->
-            val bean = (timerAddAdapter.C()[which] as AhuAddTimerModel)
+        timerAddAdapter.setOnItemClickListener { _, _, which ->
+            val bean = (timerAddAdapter.getData()[which] as AhuAddTimerModel)
             bean.isCheck = !bean.isCheck
             if (which > 0) {
-                if ((timerAddAdapter.C()[which] as AhuAddTimerModel).isCheck) {
-                    (timerAddAdapter.C()[0] as AhuAddTimerModel).isCheck = false
+                if ((timerAddAdapter.getData()[which] as AhuAddTimerModel).isCheck) {
+                    (timerAddAdapter.getData()[0] as AhuAddTimerModel).isCheck = false
                 }
                 if (!timerAddAdapter.hasCheckedItem()) {
-                    (timerAddAdapter.C()[0] as AhuAddTimerModel).isCheck = true
+                    (timerAddAdapter.getData()[0] as AhuAddTimerModel).isCheck = true
                 }
             } else {
-                for (i in 0 until timerAddAdapter.C().size) {
-                    if (i != 0) (timerAddAdapter.C()[i] as AhuAddTimerModel).isCheck = false
+                for (i in 0 until timerAddAdapter.getData().size) {
+                    if (i != 0) (timerAddAdapter.getData()[i] as AhuAddTimerModel).isCheck = false
                 }
             }
             timerAddAdapter.notifyDataSetChanged()
@@ -521,47 +521,47 @@ class PauFragment : BaseKtLazyFragment<FragmentPauLayoutBinding>(), TimerAdapter
         // time stays empty until the picker listener fires, so saving before any pick sends an
         // empty time. Seconds are always fixed at ":00".
         var time = ""
-        val listener = h.d.a.j.g_2 { date, v ->
+        val listener = com.bigkoo.pickerview.listener.OnTimeSelectListener { date, v ->
             time = DateUtil.format2(date, DateUtil.FORMAT_DATE_MINUTE) + ":00"
         }
         val start = Calendar.getInstance()
         val end = Calendar.getInstance()
-        val timePickerBuilder = h.d.a.h.b(
+        val timePickerBuilder = com.bigkoo.pickerview.builder.TimePickerBuilder(
             context, listener
         )
-        timePickerBuilder.q(
+        timePickerBuilder.setLayoutRes(
             R.layout.pickerview_custom_time,
             TimePickerLayoutListener()
         )
-        timePickerBuilder.F(typestr)
-            .u(start, end)
-            .p("", "", "", "", "", "")
-            .n(Color.DKGRAY)
-            .k(20)
-            .m(fragment_container)
-            .t(0x363A43)
-            .x(Color.WHITE)
-            .A(Color.parseColor("#ff22283a"))
-            .g(Color.parseColor("#ff22283a"))
-            .s(false)
-        val pickerView = timePickerBuilder.a()
+        timePickerBuilder.setType(typestr)
+            .setRangDate(start, end)
+            .setLabel("", "", "", "", "", "")
+            .setDividerColor(Color.DKGRAY)
+            .setContentTextSize(20)
+            .setDecorView(fragment_container)
+            .setOutSideColor(0x363A43)
+            .setTextColorCenter(Color.WHITE)
+            .setTitleBgColor(Color.parseColor("#ff22283a"))
+            .setBgColor(Color.parseColor("#ff22283a"))
+            .setOutSideCancelable(false)
+        val pickerView = timePickerBuilder.build()
         val commonDialog = CommonLandScanDialog(layout)
         commonDialog.setForceLayout(true)
         commonDialog.setCancelableFlag(true)
         commonDialog.show(childFragmentManager, "")
         closeImg.setOnClickListener {
-            pickerView.C()
+            pickerView.returnData()
             commonDialog.dismiss()
         }
-        pickerView.s(false)
-        pickerView.w(closeImg, false)
+        pickerView.setKeyBackCancelable(false)
+        pickerView.show(closeImg, false)
         // loopType is "1" when row 0 is checked and "2" otherwise. The command value is "1" when
         // the switch is checked and "0" otherwise.
         saveTxt.setOnClickListener {
-            pickerView.C()
+            pickerView.returnData()
             saveTimerTask(
                 commonDialog,
-                if ((timerAddAdapter.C()[0] as AhuAddTimerModel).isCheck) "1" else "2",
+                if ((timerAddAdapter.getData()[0] as AhuAddTimerModel).isCheck) "1" else "2",
                 if (!switch_btn.isChecked) "0" else "1",
                 timerAddAdapter.getCheckedWeeksText(),
                 "1",
@@ -611,7 +611,7 @@ class PauFragment : BaseKtLazyFragment<FragmentPauLayoutBinding>(), TimerAdapter
         rightDataFragment.setForceLayout(true)
         rightDataFragment.setCancelableFlag(true)
         rightDataFragment.show(childFragmentManager, "")
-        adapter.n0 { _, _, position ->
+        adapter.setOnItemClickListener { _, _, position ->
             Logger.d("WorkTypeModel == $position")
             if (!running) {
                 ToastUtils.create(
@@ -834,7 +834,7 @@ class PauFragment : BaseKtLazyFragment<FragmentPauLayoutBinding>(), TimerAdapter
             }
         }
         binding.workModeTxt.text = streng
-        Logger.d("makeCodeImg === " + h.m.e.e_2().r(workModelSelDetail))
+        Logger.d("makeCodeImg === " + com.google.gson.Gson().toJson(workModelSelDetail))
         binding.workModeImg.setBackgroundResource(iconres)
         // deviceItems is rebuilt in place, in the same order as cimDetail.items. It keeps item
         // codes containing "SAMA" anywhere plus the exact codes listed below. The open
@@ -1038,8 +1038,8 @@ class PauFragment : BaseKtLazyFragment<FragmentPauLayoutBinding>(), TimerAdapter
         }
     }
 
-    class TimePickerLayoutListener : h.d.a.j.a {
-        override fun a(v: View) {}
+    class TimePickerLayoutListener : com.bigkoo.pickerview.listener.CustomListener {
+        override fun customLayout(v: View) {}
 
     }
 

@@ -14,8 +14,8 @@ import com.eltalix.tellarix.R;
 import com.eltalix.tellarix.fragment.BaseLazyFragment;
 import com.eltalix.tellarix.model.smart.SmartHardEquipmentDetailModel;
 
-import common.base.core.annotation.ContentView;
-import common.base.core.util.ToastUtils;
+import lib.base.core.annotation.ContentView;
+import lib.base.core.util.ToastUtils;
 
 /**
  * Read-only panel showing mode, airflow, fault, run state and CO2 reading, taken from device items

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.eltalix.tellarix.R;
 
-import f.c.a;
+import butterknife.internal.Utils;
 
 /**
  * Fills the fragment's view fields from the source view by id. Unbinding sets them back to null.
@@ -19,16 +19,16 @@ public class AirSupplyDataFragment_ViewBinding implements Unbinder {
   public AirSupplyDataFragment_ViewBinding(AirSupplyDataFragment target, View source) {
     this.target = target;
 
-    target.bg_iv = a.c(source, R.id.bg_iv, "field 'bg_iv'", ImageView.class);
-    target.airFan_iv = a.c(source, R.id.airFan_iv, "field 'airFan_iv'", ImageView.class);
-    target.airFanWarning_iv = a.c(source, R.id.airFanWarning_iv, "field 'airFanWarning_iv'", ImageView.class);
-    target.switch_tv = a.c(source, R.id.switch_tv, "field 'switch_tv'", TextView.class);
-    target.handle_tv = a.c(source, R.id.handle_tv, "field 'handle_tv'", TextView.class);
-    target.ppm_data_tv = a.c(source, R.id.ppm_data_tv, "field 'ppm_data_tv'", TextView.class);
+    target.bg_iv = Utils.findRequiredViewAsType(source, R.id.bg_iv, "field 'bg_iv'", ImageView.class);
+    target.airFan_iv = Utils.findRequiredViewAsType(source, R.id.airFan_iv, "field 'airFan_iv'", ImageView.class);
+    target.airFanWarning_iv = Utils.findRequiredViewAsType(source, R.id.airFanWarning_iv, "field 'airFanWarning_iv'", ImageView.class);
+    target.switch_tv = Utils.findRequiredViewAsType(source, R.id.switch_tv, "field 'switch_tv'", TextView.class);
+    target.handle_tv = Utils.findRequiredViewAsType(source, R.id.handle_tv, "field 'handle_tv'", TextView.class);
+    target.ppm_data_tv = Utils.findRequiredViewAsType(source, R.id.ppm_data_tv, "field 'ppm_data_tv'", TextView.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     AirSupplyDataFragment target = this.target;
     // Allowed once only. target is cleared first, so a second call throws IllegalStateException.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -23,9 +23,9 @@ import com.eltalix.tellarix.model.smart.SmartHardEquipmentDetailModel;
 import com.eltalix.tellarix.widget.CircleProgressView;
 
 import app.ui.widget.FadeGradientTextSpan;
-import common.base.core.annotation.ContentView;
-import common.base.core.ui.callback.ConfirmCallback;
-import common.base.core.util.ToastUtils;
+import lib.base.core.annotation.ContentView;
+import lib.base.core.view.dialog.ConfirmCallback;
+import lib.base.core.util.ToastUtils;
 
 /**
  * Control panel for the same device as AirSupplyDataFragment. It adds the CO2 setpoint, a progress

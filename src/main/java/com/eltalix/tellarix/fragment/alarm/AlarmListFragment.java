@@ -34,10 +34,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
-import common.annotation.ContentView;
-import common.ui.adapter.AnimationAdapter;
-import common.util.DensityUtils;
-import common.util.Logger;
+import lib.base.core.annotation.ContentView;
+import module.base.common.rx.adapter.AppListAdapter;
+import lib.base.core.util.DensityUtils;
+import lib.base.core.util.Logger;
 
 /**
  * Lists alarms for one project. The query comes from getRequest. isRequesting stays true from the
@@ -213,7 +213,7 @@ public class AlarmListFragment extends BaseMvpFragment<AlarmListPresenter> imple
     }
 
     @Override
-    public AnimationAdapter<AlarmListDetailModel.ResultBean> getAdapter() {
+    public AppListAdapter<AlarmListDetailModel.ResultBean> getAdapter() {
         return adapter;
     }
 

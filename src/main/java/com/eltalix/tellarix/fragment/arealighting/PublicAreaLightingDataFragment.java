@@ -13,7 +13,7 @@ import com.eltalix.tellarix.R;
 import com.eltalix.tellarix.fragment.BaseLazyFragment;
 import com.eltalix.tellarix.model.smart.SmartHardEquipmentDetailModel;
 
-import common.annotation.ContentView;
+import lib.base.core.annotation.ContentView;
 
 @ContentView(R.layout.fragment_public_area_lighting_data)
 public class PublicAreaLightingDataFragment extends BaseLazyFragment implements View.OnClickListener {

@@ -33,7 +33,7 @@ import h.d.a.j.g_2;
 import h.m.e.e_2;
 import app.ui.adapter.TimerAdapter;
 import app.ui.adapter.AddTimerAdapter;
-import app.ui.base.api.ApiClient;
+import app.api.core.ApiClient;
 import app.ui.widget.GradientTextSpan;
 import app.dialog.timepicker.DateUtil;
 
@@ -43,12 +43,12 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
-import common.base.core.annotation.ContentView;
-import common.base.core.http.HttpSubscriber;
-import common.base.core.http.RequestHelper;
-import common.base.core.http.listener.ConfirmCallback;
-import common.base.core.util.Logger;
-import common.base.core.util.ToastUtils;
+import lib.base.core.annotation.ContentView;
+import lib.base.core.http.HttpSubscriber;
+import lib.base.core.http.RequestHelper;
+import lib.base.core.view.dialog.ConfirmCallback;
+import lib.base.core.util.Logger;
+import lib.base.core.util.ToastUtils;
 
 import net.talretra.framework.rx.view.FeedRootRecyclerView;
 

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.eltalix.tellarix.R;
 
-import f.c.a;
+import butterknife.internal.Utils;
 
 /**
  * Binds the five views by id onto the fragment's fields. unbind sets them back to null.
@@ -19,11 +19,11 @@ public class PublicAreaLightingFragment_ViewBinding implements Unbinder {
   public PublicAreaLightingFragment_ViewBinding(PublicAreaLightingFragment target, View source) {
     this.target = target;
 
-    target.bg_iv = a.c(source, R.id.bg_iv, "field 'bg_iv'", ImageView.class);
-    target.timer_iv = a.c(source, R.id.timer_iv, "field 'timer_iv'", ImageView.class);
-    target.airFanWarning_iv = a.c(source, R.id.airFanWarning_iv, "field 'airFanWarning_iv'", ImageView.class);
-    target.switch_tv = a.c(source, R.id.switch_tv, "field 'switch_tv'", TextView.class);
-    target.handle_tv = a.c(source, R.id.handle_tv, "field 'handle_tv'", TextView.class);
+    target.bg_iv = Utils.findRequiredViewAsType(source, R.id.bg_iv, "field 'bg_iv'", ImageView.class);
+    target.timer_iv = Utils.findRequiredViewAsType(source, R.id.timer_iv, "field 'timer_iv'", ImageView.class);
+    target.airFanWarning_iv = Utils.findRequiredViewAsType(source, R.id.airFanWarning_iv, "field 'airFanWarning_iv'", ImageView.class);
+    target.switch_tv = Utils.findRequiredViewAsType(source, R.id.switch_tv, "field 'switch_tv'", TextView.class);
+    target.handle_tv = Utils.findRequiredViewAsType(source, R.id.handle_tv, "field 'handle_tv'", TextView.class);
   }
 
   @Override

@@ -16,8 +16,8 @@ import com.eltalix.tellarix.model.smart.SmartHardEquipmentDetailModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import lib.base.app.annotation.ContentView;
-import lib.base.app.util.ToastUtils;
+import lib.base.core.annotation.ContentView;
+import lib.base.core.util.ToastUtils;
 
 /**
  * 集水井系统数据视图

@@ -17,9 +17,9 @@ import com.eltalix.tellarix.model.smart.SmartHardEquipmentDetailModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import lib.base.app.annotation.ContentView;
-import lib.base.app.widget.dialog.ConfirmCallback;
-import lib.base.app.util.ToastUtils;
+import lib.base.core.annotation.ContentView;
+import lib.base.core.view.dialog.ConfirmCallback;
+import lib.base.core.util.ToastUtils;
 
 /**
  * 集水井系统数据视图

@@ -21,12 +21,12 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.ui.adapter.HomeAhuAdapter;
-import app.main.common.api.ApiService;
+import app.api.core.ApiClient;
 import app.prefs.AppConstants;
 import app.prefs.SpPreferences;
 import app.dialog.timepicker.PickerDialogs;
 import app.dialog.timepicker.ScreenUtils;
-import app.main.common.util.SpanSizeItem;
+import app.dialog.timepicker.SpanSizeProvider;
 import app.dialog.timepicker.UnitValueHelper;
 import app.ui.widget.FadeGradientTextSpan;
 import app.ui.widget.GradientTextSpan;
@@ -228,7 +228,7 @@ public class HomeAhuFragment extends BaseLazyFragment implements CustomCenterTab
      */
     public void loadHomeData(boolean isShowProgress) {
         g_2<List<AllProjectModel>> makePage =
-                ApiService.getInstance().fetchAllProjects().S(j.a.w.a.b());
+                ApiClient.getInstance().fetchAllProjects().S(j.a.w.a.b());
 
         List<AllProjectModel> tmpList = new ArrayList<>();
         // Once the project list is loaded, the server fetch is swapped for a one-element list
@@ -310,7 +310,7 @@ public class HomeAhuFragment extends BaseLazyFragment implements CustomCenterTab
                                     commonRequest.put("buildingId",
                                             projectModelBeans.get(0).getBuildingVoList().get(buildingIndex).getId());
                                 }
-                                return ApiService.getInstance().fetchBuildFloors(commonRequest.toRequestBody());
+                                return ApiClient.getInstance().fetchBuildFloors(commonRequest.toRequestBody());
                             }
                         }).
                         u(new j.a.r.g_2<List<BuildFloorModel>, h_2<List<BuildFloorModel>>>() {
@@ -345,7 +345,7 @@ public class HomeAhuFragment extends BaseLazyFragment implements CustomCenterTab
                         commonRequest.put("floorId", buildFloorModels.get(0).getId());
                         e_2 gson = new e_2();
                         Logger.d("commonRequest = " + gson.r(commonRequest));
-                        return ApiService.getInstance().fetchCcbDevices(commonRequest.toRequestBody());
+                        return ApiClient.getInstance().fetchCcbDevices(commonRequest.toRequestBody());
                     }
                 }), new HttpSubscriber<CernoHttpCommonResponse<CcbDeviceListModel>>(this) {
                     @Override
@@ -447,7 +447,7 @@ public class HomeAhuFragment extends BaseLazyFragment implements CustomCenterTab
             commonRequest2.put("id", type);
         }
         RequestHelper.request(
-                ApiService.getInstance().fetchCcbDevices(commonRequest2.toRequestBody())
+                ApiClient.getInstance().fetchCcbDevices(commonRequest2.toRequestBody())
                 , new HttpSubscriber<CernoHttpCommonResponse<CcbDeviceListModel>>(this) {
                     @Override
                     public void onNext(CernoHttpCommonResponse<CcbDeviceListModel> smartHardEquipmentModel) {
@@ -930,9 +930,9 @@ public class HomeAhuFragment extends BaseLazyFragment implements CustomCenterTab
         gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                // Every adapter item must implement SpanSizeItem, or the cast throws. The value is
+                // Every adapter item must implement SpanSizeProvider, or the cast throws. The value is
                 // how many of the 2 grid columns the item takes.
-                SpanSizeItem item = (SpanSizeItem) homeAhuAdapter.C().get(position);
+                SpanSizeProvider item = (SpanSizeProvider) homeAhuAdapter.C().get(position);
                 return item.getSpanSize();
             }
         });

@@ -13,7 +13,7 @@ import com.eltalix.tellarix.R;
 import com.eltalix.tellarix.widget.CustomCenterTabLayout;
 import com.eltalix.tellarix.widget.GestureFloorView;
 
-import binding.util.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import net.talretra.framework.rx.view.FeedRootRecyclerView;
 
@@ -29,31 +29,31 @@ public class HomeAhuFragment_ViewBinding implements Unbinder {
 
     // Each lookup pairs a layout id with the target field named in the quoted text and the view
     // class the field expects.
-    target.bottomSheet = ButterKnifeUtils.findViewAsType(source, R.id.bottomSheet, "field 'bottomSheet'", ConstraintLayout.class);
-    target.recyclerView = ButterKnifeUtils.findViewAsType(source, R.id.recyclerView, "field 'recyclerView'", FeedRootRecyclerView.class);
-    target.centerTabLayout = ButterKnifeUtils.findViewAsType(source, R.id.centerTabLayout, "field 'centerTabLayout'", CustomCenterTabLayout.class);
-    target.gestureView = ButterKnifeUtils.findViewAsType(source, R.id.gestureView, "field 'gestureView'", GestureFloorView.class);
-    target.floorImg = ButterKnifeUtils.findViewAsType(source, R.id.floorImg, "field 'floorImg'", ImageView.class);
-    target.floorTopImg = ButterKnifeUtils.findViewAsType(source, R.id.floorTopImg, "field 'floorTopImg'", ImageView.class);
-    target.floorBottomImg = ButterKnifeUtils.findViewAsType(source, R.id.floorBottomImg, "field 'floorBottomImg'", ImageView.class);
-    target.projectNameTxt = ButterKnifeUtils.findViewAsType(source, R.id.projectNameTxt, "field 'projectNameTxt'", TextView.class);
-    target.marginTxt = ButterKnifeUtils.findViewAsType(source, R.id.marginTxt, "field 'marginTxt'", TextView.class);
-    target.blockTxt = ButterKnifeUtils.findViewAsType(source, R.id.blockTxt, "field 'blockTxt'", TextView.class);
-    target.picLayout = ButterKnifeUtils.findViewAsType(source, R.id.picLayout, "field 'picLayout'", ConstraintLayout.class);
-    target.floorTxt = ButterKnifeUtils.findViewAsType(source, R.id.floorTxt, "field 'floorTxt'", TextView.class);
-    target.bottomFloorTxt = ButterKnifeUtils.findViewAsType(source, R.id.bottomFloorTxt, "field 'bottomFloorTxt'", TextView.class);
-    target.middleFloorTxt = ButterKnifeUtils.findViewAsType(source, R.id.middleFloorTxt, "field 'middleFloorTxt'", TextView.class);
-    target.topFloorTxt = ButterKnifeUtils.findViewAsType(source, R.id.topFloorTxt, "field 'topFloorTxt'", TextView.class);
+    target.bottomSheet = Utils.findRequiredViewAsType(source, R.id.bottomSheet, "field 'bottomSheet'", ConstraintLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", FeedRootRecyclerView.class);
+    target.centerTabLayout = Utils.findRequiredViewAsType(source, R.id.centerTabLayout, "field 'centerTabLayout'", CustomCenterTabLayout.class);
+    target.gestureView = Utils.findRequiredViewAsType(source, R.id.gestureView, "field 'gestureView'", GestureFloorView.class);
+    target.floorImg = Utils.findRequiredViewAsType(source, R.id.floorImg, "field 'floorImg'", ImageView.class);
+    target.floorTopImg = Utils.findRequiredViewAsType(source, R.id.floorTopImg, "field 'floorTopImg'", ImageView.class);
+    target.floorBottomImg = Utils.findRequiredViewAsType(source, R.id.floorBottomImg, "field 'floorBottomImg'", ImageView.class);
+    target.projectNameTxt = Utils.findRequiredViewAsType(source, R.id.projectNameTxt, "field 'projectNameTxt'", TextView.class);
+    target.marginTxt = Utils.findRequiredViewAsType(source, R.id.marginTxt, "field 'marginTxt'", TextView.class);
+    target.blockTxt = Utils.findRequiredViewAsType(source, R.id.blockTxt, "field 'blockTxt'", TextView.class);
+    target.picLayout = Utils.findRequiredViewAsType(source, R.id.picLayout, "field 'picLayout'", ConstraintLayout.class);
+    target.floorTxt = Utils.findRequiredViewAsType(source, R.id.floorTxt, "field 'floorTxt'", TextView.class);
+    target.bottomFloorTxt = Utils.findRequiredViewAsType(source, R.id.bottomFloorTxt, "field 'bottomFloorTxt'", TextView.class);
+    target.middleFloorTxt = Utils.findRequiredViewAsType(source, R.id.middleFloorTxt, "field 'middleFloorTxt'", TextView.class);
+    target.topFloorTxt = Utils.findRequiredViewAsType(source, R.id.topFloorTxt, "field 'topFloorTxt'", TextView.class);
     // The id is layout_no_data, not an id spelled like the field, and the view is bound as a
     // LinearLayout.
-    target.noDataTxt = ButterKnifeUtils.findViewAsType(source, R.id.layout_no_data, "field 'noDataTxt'", LinearLayout.class);
-    target.deviceNumTxt = ButterKnifeUtils.findViewAsType(source, R.id.deviceNumTxt, "field 'deviceNumTxt'", TextView.class);
-    target.warningImg = ButterKnifeUtils.findViewAsType(source, R.id.warningImg, "field 'warningImg'", ImageView.class);
-    target.editMsgWarnTxt = ButterKnifeUtils.findViewAsType(source, R.id.editMsgWarnTxt, "field 'editMsgWarnTxt'", TextView.class);
-    target.allEquipment_tv = ButterKnifeUtils.findViewAsType(source, R.id.allEquipment_tv, "field 'allEquipment_tv'", TextView.class);
-    target.no_data_layout = ButterKnifeUtils.findViewAsType(source, R.id.no_data_layout, "field 'no_data_layout'", LinearLayout.class);
-    target.no_data_tv = ButterKnifeUtils.findViewAsType(source, R.id.no_data_tv, "field 'no_data_tv'", TextView.class);
-    target.tv_retry = ButterKnifeUtils.findViewAsType(source, R.id.tv_retry, "field 'tv_retry'", TextView.class);
+    target.noDataTxt = Utils.findRequiredViewAsType(source, R.id.layout_no_data, "field 'noDataTxt'", LinearLayout.class);
+    target.deviceNumTxt = Utils.findRequiredViewAsType(source, R.id.deviceNumTxt, "field 'deviceNumTxt'", TextView.class);
+    target.warningImg = Utils.findRequiredViewAsType(source, R.id.warningImg, "field 'warningImg'", ImageView.class);
+    target.editMsgWarnTxt = Utils.findRequiredViewAsType(source, R.id.editMsgWarnTxt, "field 'editMsgWarnTxt'", TextView.class);
+    target.allEquipment_tv = Utils.findRequiredViewAsType(source, R.id.allEquipment_tv, "field 'allEquipment_tv'", TextView.class);
+    target.no_data_layout = Utils.findRequiredViewAsType(source, R.id.no_data_layout, "field 'no_data_layout'", LinearLayout.class);
+    target.no_data_tv = Utils.findRequiredViewAsType(source, R.id.no_data_tv, "field 'no_data_tv'", TextView.class);
+    target.tv_retry = Utils.findRequiredViewAsType(source, R.id.tv_retry, "field 'tv_retry'", TextView.class);
   }
 
   @Override

@@ -29,7 +29,7 @@ import com.eltalix.tellarix.widget.ProjectRealUseEnergyView;
 import compat.core.content.ColorUtil;
 
 import app.prefs.AppConstants;
-import ext.app.base.network.ApiClient;
+import app.api.core.ApiClient;
 import ext.json.mapper.JsonMapper;
 import app.res.ids.StatusBarUtil;
 
@@ -43,11 +43,11 @@ import rx.core.schedulers.WorkerSchedulers;
 import java.util.ArrayList;
 import java.util.List;
 
-import lib.framework.core.annotation.ContentView;
-import lib.framework.core.http.HttpSubscriber;
-import lib.framework.core.http.RequestHelper;
-import lib.framework.core.util.Logger;
-import lib.framework.core.util.ToastUtils;
+import lib.base.core.annotation.ContentView;
+import lib.base.core.http.HttpSubscriber;
+import lib.base.core.http.RequestHelper;
+import lib.base.core.util.Logger;
+import lib.base.core.util.ToastUtils;
 
 import net.talretra.framework.rx.request.CernoHttpCommonRequest;
 

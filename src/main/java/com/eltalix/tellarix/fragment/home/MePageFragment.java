@@ -35,19 +35,19 @@ import com.eltalix.tellarix.model.project.AllProjectModel;
 import com.eltalix.tellarix.model.project.BuildFloorModel;
 import com.eltalix.tellarix.widget.CustomBottomFloorDialog4List;
 
-import app.core.base.api.ApiClient;
+import app.api.core.ApiClient;
 import app.prefs.AppConstants;
 import app.prefs.SpPreferences;
 import app.dialog.timepicker.CacheManager;
 import app.dialog.timepicker.ScanLauncher;
 import app.dialog.timepicker.UnitValueHelper;
 
-import fw.common.core.annotation.ContentView;
-import fw.common.core.http.HttpSubscriber;
-import fw.common.core.http.RequestHelper;
-import fw.common.core.util.ClickUtils;
-import fw.common.core.util.Logger;
-import fw.common.core.util.ToastUtils;
+import lib.base.core.annotation.ContentView;
+import lib.base.core.http.HttpSubscriber;
+import lib.base.core.http.RequestHelper;
+import lib.framework.base.util.ClickUtils;
+import lib.base.core.util.Logger;
+import lib.base.core.util.ToastUtils;
 
 import h.m.e.e_2;
 import app.res.ids.b;

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.hedan.textdrawablelibrary.TextViewDrawable;
 import com.eltalix.tellarix.R;
 
-import f.c.a;
+import butterknife.internal.Utils;
 
 /**
  * Binds 18 view fields of MePageFragment from its root view, and unbind nulls the same 18. A field
@@ -29,24 +29,24 @@ public class MePageFragment_ViewBinding implements Unbinder {
   public MePageFragment_ViewBinding(MePageFragment target, View source) {
     this.target = target;
 
-    target.headerPortraitImg = a.c(source, R.id.headerPortraitImg, "field 'headerPortraitImg'", ImageView.class);
-    target.exitBtn = a.c(source, R.id.exitBtn, "field 'exitBtn'", Button.class);
-    target.changePwdTxt = a.c(source, R.id.changePwdTxt, "field 'changePwdTxt'", TextView.class);
-    target.device_access_tv = a.c(source, R.id.device_access_tv, "field 'device_access_tv'", TextView.class);
-    target.device_manage_tv = a.c(source, R.id.device_manage_tv, "field 'device_manage_tv'", TextView.class);
-    target.tv_auto_scene = a.c(source, R.id.tv_auto_scene, "field 'tv_auto_scene'", TextView.class);
-    target.account_manage_tv = a.c(source, R.id.account_manage_tv, "field 'account_manage_tv'", TextView.class);
-    target.aboutMeTxt = a.c(source, R.id.aboutMeTxt, "field 'aboutMeTxt'", TextView.class);
-    target.alarmBtn = a.c(source, R.id.alarmBtn, "field 'alarmBtn'", ImageButton.class);
-    target.nameTxt = a.c(source, R.id.nameTxt, "field 'nameTxt'", TextView.class);
-    target.dutyTxt = a.c(source, R.id.dutyTxt, "field 'dutyTxt'", TextView.class);
-    target.clearDishTxt = a.c(source, R.id.clearDishTxt, "field 'clearDishTxt'", TextView.class);
-    target.unReadTxt = a.c(source, R.id.unReadTxt, "field 'unReadTxt'", TextView.class);
-    target.payFeesTxt = a.c(source, R.id.payFeesTxt, "field 'payFeesTxt'", TextViewDrawable.class);
-    target.receiptTxt = a.c(source, R.id.receiptTxt, "field 'receiptTxt'", TextViewDrawable.class);
-    target.change_project_tv = a.c(source, R.id.change_project_tv, "field 'change_project_tv'", LinearLayout.class);
-    target.tv_project = a.c(source, R.id.tv_project, "field 'tv_project'", TextView.class);
-    target.zhuxiao = a.c(source, R.id.zhuxiao, "field 'zhuxiao'", LinearLayout.class);
+    target.headerPortraitImg = Utils.findRequiredViewAsType(source, R.id.headerPortraitImg, "field 'headerPortraitImg'", ImageView.class);
+    target.exitBtn = Utils.findRequiredViewAsType(source, R.id.exitBtn, "field 'exitBtn'", Button.class);
+    target.changePwdTxt = Utils.findRequiredViewAsType(source, R.id.changePwdTxt, "field 'changePwdTxt'", TextView.class);
+    target.device_access_tv = Utils.findRequiredViewAsType(source, R.id.device_access_tv, "field 'device_access_tv'", TextView.class);
+    target.device_manage_tv = Utils.findRequiredViewAsType(source, R.id.device_manage_tv, "field 'device_manage_tv'", TextView.class);
+    target.tv_auto_scene = Utils.findRequiredViewAsType(source, R.id.tv_auto_scene, "field 'tv_auto_scene'", TextView.class);
+    target.account_manage_tv = Utils.findRequiredViewAsType(source, R.id.account_manage_tv, "field 'account_manage_tv'", TextView.class);
+    target.aboutMeTxt = Utils.findRequiredViewAsType(source, R.id.aboutMeTxt, "field 'aboutMeTxt'", TextView.class);
+    target.alarmBtn = Utils.findRequiredViewAsType(source, R.id.alarmBtn, "field 'alarmBtn'", ImageButton.class);
+    target.nameTxt = Utils.findRequiredViewAsType(source, R.id.nameTxt, "field 'nameTxt'", TextView.class);
+    target.dutyTxt = Utils.findRequiredViewAsType(source, R.id.dutyTxt, "field 'dutyTxt'", TextView.class);
+    target.clearDishTxt = Utils.findRequiredViewAsType(source, R.id.clearDishTxt, "field 'clearDishTxt'", TextView.class);
+    target.unReadTxt = Utils.findRequiredViewAsType(source, R.id.unReadTxt, "field 'unReadTxt'", TextView.class);
+    target.payFeesTxt = Utils.findRequiredViewAsType(source, R.id.payFeesTxt, "field 'payFeesTxt'", TextViewDrawable.class);
+    target.receiptTxt = Utils.findRequiredViewAsType(source, R.id.receiptTxt, "field 'receiptTxt'", TextViewDrawable.class);
+    target.change_project_tv = Utils.findRequiredViewAsType(source, R.id.change_project_tv, "field 'change_project_tv'", LinearLayout.class);
+    target.tv_project = Utils.findRequiredViewAsType(source, R.id.tv_project, "field 'tv_project'", TextView.class);
+    target.zhuxiao = Utils.findRequiredViewAsType(source, R.id.zhuxiao, "field 'zhuxiao'", LinearLayout.class);
   }
 
   @Override

@@ -41,8 +41,8 @@ import app.ui.adapter.FloorTreeAdapter;
 import app.ui.adapter.HouseSpaceAdapter;
 import app.ui.adapter.SmartHardEquipmentAdapter;
 import app.contract.SmartHardEquipmentListener;
-import app.api.core.ApiService;
-import app.dialog.timepicker.ItemSelectCallback;
+import app.api.core.ApiClient;
+import app.dialog.timepicker.OnIndexChangedListener;
 import app.dialog.timepicker.PickerDialogs;
 import app.dialog.timepicker.WifiUtil;
 import app.ui.widget.BottomChoiceDialog;
@@ -57,10 +57,10 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import framework.annotation.ContentView;
-import framework.rx.HttpSubscriber;
-import framework.rx.RequestHelper;
-import framework.util.Logger;
+import lib.base.core.annotation.ContentView;
+import lib.base.core.http.HttpSubscriber;
+import lib.base.core.http.RequestHelper;
+import lib.base.core.util.Logger;
 
 import net.talretra.framework.rx.request.CernoHttpCommonRequest;
 import net.talretra.framework.rx.view.FeedRootRecyclerView;
@@ -123,7 +123,7 @@ public class SmartPageFragment extends BaseLazyFragment implements View.OnClickL
         CernoHttpCommonRequest request = new CernoHttpCommonRequest();
         request.put("projectId", "1");
         request.put("needDeviceNum", true);
-        RequestHelper.subscribe(ApiService.getInstance().fetchSmartHardFloorShops(request.toRequestBody())
+        RequestHelper.subscribe(ApiClient.getInstance().fetchSmartHardFloorShops(request.toRequestBody())
                 .u(new Function<List<SmartHardProjectFloorShopModel>, ObservableSource<List<SmartHardEquipmentModel>>>() {
                     @Override
                     public ObservableSource<List<SmartHardEquipmentModel>> apply(List<SmartHardProjectFloorShopModel> projectModels) throws Exception {
@@ -134,7 +134,7 @@ public class SmartPageFragment extends BaseLazyFragment implements View.OnClickL
 
                             CernoHttpCommonRequest request = new CernoHttpCommonRequest();
                             request.put("buildingId", projectList.get(0).getId());
-                            Observable<List<SmartHardEquipmentModel>> observable = ApiService.getInstance().fetchSmartHardEquipments(request.toRequestBody()).K(new Function<Throwable, ObservableSource<List<SmartHardEquipmentModel>>>() {
+                            Observable<List<SmartHardEquipmentModel>> observable = ApiClient.getInstance().fetchSmartHardEquipments(request.toRequestBody()).K(new Function<Throwable, ObservableSource<List<SmartHardEquipmentModel>>>() {
                                 // A failure of the equipment request becomes an empty list here,
                                 // so the project list is still delivered to the subscriber.
                                 @Override
@@ -343,7 +343,7 @@ public class SmartPageFragment extends BaseLazyFragment implements View.OnClickL
         if (houseAdapter.getSelectedPosition() > 0) {
             request.put("spaceId", houseAdapter.C().get(houseAdapter.getSelectedPosition()).getId());
         }
-        RequestHelper.subscribe(ApiService.getInstance().updateDevicesStatus(request.toRequestBody()), new HttpSubscriber<Object>(this) {
+        RequestHelper.subscribe(ApiClient.getInstance().updateDevicesStatus(request.toRequestBody()), new HttpSubscriber<Object>(this) {
             @Override
             public void onNext(Object o) {
                 super.onNext(o);
@@ -494,7 +494,7 @@ public class SmartPageFragment extends BaseLazyFragment implements View.OnClickL
         if (!TextUtils.isEmpty(type)) {
             request.put("type", type);
         }
-        RequestHelper.subscribe(ApiService.getInstance().fetchSmartHardEquipments(request.toRequestBody()), new HttpSubscriber<List<SmartHardEquipmentModel>>(SmartPageFragment.this) {
+        RequestHelper.subscribe(ApiClient.getInstance().fetchSmartHardEquipments(request.toRequestBody()), new HttpSubscriber<List<SmartHardEquipmentModel>>(SmartPageFragment.this) {
             @Override
             public void onNext(List<SmartHardEquipmentModel> modelList) {
                 super.onNext(modelList);
@@ -549,10 +549,10 @@ public class SmartPageFragment extends BaseLazyFragment implements View.OnClickL
         if (!TextUtils.isEmpty(deviceType)) {
             request2.put("type", deviceType);
         }
-        Observable observable = ApiService.getInstance().fetchSmartHardEquipments(request2.toRequestBody());
+        Observable observable = ApiClient.getInstance().fetchSmartHardEquipments(request2.toRequestBody());
         // executeScene runs first. Only its result leads to subscribing to the equipment fetch
         // built from request2.
-        RequestHelper.subscribe(ApiService.getInstance().executeScene(request.toRequestBody()).k(500, TimeUnit.MILLISECONDS).u(new Function<Object, ObservableSource<List<SmartHardEquipmentModel>>>() {
+        RequestHelper.subscribe(ApiClient.getInstance().executeScene(request.toRequestBody()).k(500, TimeUnit.MILLISECONDS).u(new Function<Object, ObservableSource<List<SmartHardEquipmentModel>>>() {
                     @Override
                     public ObservableSource<List<SmartHardEquipmentModel>> apply(Object o) throws Exception {
                         return observable;
@@ -711,7 +711,7 @@ public class SmartPageFragment extends BaseLazyFragment implements View.OnClickL
                 // same length.
                 List<String> equipmentTypeList = Arrays.asList(getResources().getStringArray(R.array.equipment_name));
                 List<EquipmentTypeModel> typeList = EquipmentTypeModel.getAllEquipmentTypeList();
-                PickerDialogs.showProjectPicker(getHostActivity(), equipmentTypeList, allEquipmentTxt, new ItemSelectCallback() {
+                PickerDialogs.showProjectPicker(getHostActivity(), equipmentTypeList, allEquipmentTxt, new OnIndexChangedListener() {
                     @Override
                     public void onIndexChanged(int index) {
                         // deviceType is kept so later reloads, refreshes and scene triggers use
@@ -746,7 +746,7 @@ public class SmartPageFragment extends BaseLazyFragment implements View.OnClickL
                 }
                 Logger.log("intelligentTxt =");
 
-                PickerDialogs.showProjectPicker(getHostActivity(), titleList, projectNameTxt, new ItemSelectCallback() {
+                PickerDialogs.showProjectPicker(getHostActivity(), titleList, projectNameTxt, new OnIndexChangedListener() {
                     @Override
                     public void onIndexChanged(int index) {
                         // Both selections go back to 0 and projectIndex is set first, so

@@ -12,7 +12,7 @@ import com.eltalix.tellarix.R;
 import com.eltalix.tellarix.widget.BannerIndicator;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import f.c.a;
+import butterknife.internal.Utils;
 
 import net.talretra.framework.rx.view.FeedRootRecyclerView;
 
@@ -28,17 +28,17 @@ public class SmartPageFragment_ViewBinding implements Unbinder {
 
     // Several ids here, such as floorRecyclerView and smartRefreshLayout, are also bound by
     // SmartPageNewFragment_ViewBinding. Renaming one in the resources affects both.
-    target.floorRecyclerView = a.c(source, R.id.floorRecyclerView, "field 'floorRecyclerView'", FeedRootRecyclerView.class);
-    target.houseRecyclerView = a.c(source, R.id.houseRecyclerView, "field 'houseRecyclerView'", FeedRootRecyclerView.class);
-    target.indicator = a.c(source, R.id.indicator, "field 'indicator'", BannerIndicator.class);
-    target.equipmentRecyclerView = a.c(source, R.id.equipmentRecyclerView, "field 'equipmentRecyclerView'", FeedRootRecyclerView.class);
-    target.allEquipmentImg = a.c(source, R.id.allEquipmentImg, "field 'allEquipmentImg'", ImageView.class);
-    target.intelligentTxt = a.c(source, R.id.intelligentTxt, "field 'intelligentTxt'", TextView.class);
-    target.projectNameTxt = a.c(source, R.id.projectNameTxt, "field 'projectNameTxt'", TextView.class);
-    target.allEquipmentTxt = a.c(source, R.id.allEquipmentTxt, "field 'allEquipmentTxt'", TextView.class);
-    target.smartRefreshLayout = a.c(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-    target.noDataTxt = a.c(source, R.id.noDataTxt, "field 'noDataTxt'", TextView.class);
-    target.operationLayout = a.c(source, R.id.operationLayout, "field 'operationLayout'", ConstraintLayout.class);
+    target.floorRecyclerView = Utils.findRequiredViewAsType(source, R.id.floorRecyclerView, "field 'floorRecyclerView'", FeedRootRecyclerView.class);
+    target.houseRecyclerView = Utils.findRequiredViewAsType(source, R.id.houseRecyclerView, "field 'houseRecyclerView'", FeedRootRecyclerView.class);
+    target.indicator = Utils.findRequiredViewAsType(source, R.id.indicator, "field 'indicator'", BannerIndicator.class);
+    target.equipmentRecyclerView = Utils.findRequiredViewAsType(source, R.id.equipmentRecyclerView, "field 'equipmentRecyclerView'", FeedRootRecyclerView.class);
+    target.allEquipmentImg = Utils.findRequiredViewAsType(source, R.id.allEquipmentImg, "field 'allEquipmentImg'", ImageView.class);
+    target.intelligentTxt = Utils.findRequiredViewAsType(source, R.id.intelligentTxt, "field 'intelligentTxt'", TextView.class);
+    target.projectNameTxt = Utils.findRequiredViewAsType(source, R.id.projectNameTxt, "field 'projectNameTxt'", TextView.class);
+    target.allEquipmentTxt = Utils.findRequiredViewAsType(source, R.id.allEquipmentTxt, "field 'allEquipmentTxt'", TextView.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.noDataTxt = Utils.findRequiredViewAsType(source, R.id.noDataTxt, "field 'noDataTxt'", TextView.class);
+    target.operationLayout = Utils.findRequiredViewAsType(source, R.id.operationLayout, "field 'operationLayout'", ConstraintLayout.class);
   }
 
   @Override

@@ -102,12 +102,12 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import framework.annotation.ContentView;
-import framework.http.HttpSubscriber;
-import framework.http.RequestHelper;
-import framework.util.Logger;
-import framework.util.StringUtils;
-import framework.util.ToastUtils;
+import lib.base.core.annotation.ContentView;
+import lib.base.core.http.HttpSubscriber;
+import lib.base.core.http.RequestHelper;
+import lib.base.core.util.Logger;
+import lib.base.core.util.StringUtils;
+import lib.base.core.util.ToastUtils;
 
 import n.a.a.EventBus;
 import n.a.a.Subscribe;

@@ -13,7 +13,7 @@ import com.hedan.textdrawablelibrary.TextViewDrawable;
 import com.eltalix.tellarix.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import f.c.a;
+import butterknife.internal.Utils;
 
 import net.talretra.framework.rx.view.FeedRootRecyclerView;
 
@@ -27,30 +27,30 @@ public class SmartPageNewFragment_ViewBinding implements Unbinder {
   public SmartPageNewFragment_ViewBinding(SmartPageNewFragment target, View source) {
     this.target = target;
 
-    target.floorRecyclerView = a.c(source, R.id.floorRecyclerView, "field 'floorRecyclerView'", FeedRootRecyclerView.class);
-    target.houseRecyclerView = a.c(source, R.id.houseRecyclerView, "field 'houseRecyclerView'", FeedRootRecyclerView.class);
-    target.equipmentRecyclerView = a.c(source, R.id.equipmentRecyclerView, "field 'equipmentRecyclerView'", FeedRootRecyclerView.class);
-    target.allEquipmentImg = a.c(source, R.id.allEquipmentImg, "field 'allEquipmentImg'", ImageView.class);
-    target.iv_plus = a.c(source, R.id.iv_plus, "field 'iv_plus'", ImageView.class);
-    target.projectNameTxt = a.c(source, R.id.projectNameTxt, "field 'projectNameTxt'", TextView.class);
-    target.allEquipmentTxt = a.c(source, R.id.allEquipmentTxt, "field 'allEquipmentTxt'", TextView.class);
-    target.smartRefreshLayout = a.c(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.floorRecyclerView = Utils.findRequiredViewAsType(source, R.id.floorRecyclerView, "field 'floorRecyclerView'", FeedRootRecyclerView.class);
+    target.houseRecyclerView = Utils.findRequiredViewAsType(source, R.id.houseRecyclerView, "field 'houseRecyclerView'", FeedRootRecyclerView.class);
+    target.equipmentRecyclerView = Utils.findRequiredViewAsType(source, R.id.equipmentRecyclerView, "field 'equipmentRecyclerView'", FeedRootRecyclerView.class);
+    target.allEquipmentImg = Utils.findRequiredViewAsType(source, R.id.allEquipmentImg, "field 'allEquipmentImg'", ImageView.class);
+    target.iv_plus = Utils.findRequiredViewAsType(source, R.id.iv_plus, "field 'iv_plus'", ImageView.class);
+    target.projectNameTxt = Utils.findRequiredViewAsType(source, R.id.projectNameTxt, "field 'projectNameTxt'", TextView.class);
+    target.allEquipmentTxt = Utils.findRequiredViewAsType(source, R.id.allEquipmentTxt, "field 'allEquipmentTxt'", TextView.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
     // no_data_layout, nodata_linear and notPermission_linear are bound as LinearLayout. head is
     // bound as a ConstraintLayout, so the layout must declare those containers with matching
     // types.
-    target.no_data_layout = a.c(source, R.id.no_data_layout, "field 'no_data_layout'", LinearLayout.class);
-    target.nodata_linear = a.c(source, R.id.nodata_linear, "field 'nodata_linear'", LinearLayout.class);
-    target.iv_more = a.c(source, R.id.iv_more, "field 'iv_more'", ImageView.class);
-    target.head = a.c(source, R.id.head, "field 'head'", ConstraintLayout.class);
-    target.shopNameTxt = a.c(source, R.id.shopNameTxt, "field 'shopNameTxt'", TextView.class);
-    target.equipmentNumTxt = a.c(source, R.id.equipmentNumTxt, "field 'equipmentNumTxt'", TextView.class);
+    target.no_data_layout = Utils.findRequiredViewAsType(source, R.id.no_data_layout, "field 'no_data_layout'", LinearLayout.class);
+    target.nodata_linear = Utils.findRequiredViewAsType(source, R.id.nodata_linear, "field 'nodata_linear'", LinearLayout.class);
+    target.iv_more = Utils.findRequiredViewAsType(source, R.id.iv_more, "field 'iv_more'", ImageView.class);
+    target.head = Utils.findRequiredViewAsType(source, R.id.head, "field 'head'", ConstraintLayout.class);
+    target.shopNameTxt = Utils.findRequiredViewAsType(source, R.id.shopNameTxt, "field 'shopNameTxt'", TextView.class);
+    target.equipmentNumTxt = Utils.findRequiredViewAsType(source, R.id.equipmentNumTxt, "field 'equipmentNumTxt'", TextView.class);
     // operationTxt must be a TextViewDrawable in the layout, unlike the plain TextView fields
     // around it.
-    target.operationTxt = a.c(source, R.id.operationTxt, "field 'operationTxt'", TextViewDrawable.class);
-    target.iv_operation = a.c(source, R.id.iv_operation, "field 'iv_operation'", ImageView.class);
-    target.nodata_tv = a.c(source, R.id.nodata_tv, "field 'nodata_tv'", TextView.class);
-    target.notPermission_tv = a.c(source, R.id.notPermission_tv, "field 'notPermission_tv'", TextView.class);
-    target.notPermission_linear = a.c(source, R.id.notPermission_linear, "field 'notPermission_linear'", LinearLayout.class);
+    target.operationTxt = Utils.findRequiredViewAsType(source, R.id.operationTxt, "field 'operationTxt'", TextViewDrawable.class);
+    target.iv_operation = Utils.findRequiredViewAsType(source, R.id.iv_operation, "field 'iv_operation'", ImageView.class);
+    target.nodata_tv = Utils.findRequiredViewAsType(source, R.id.nodata_tv, "field 'nodata_tv'", TextView.class);
+    target.notPermission_tv = Utils.findRequiredViewAsType(source, R.id.notPermission_tv, "field 'notPermission_tv'", TextView.class);
+    target.notPermission_linear = Utils.findRequiredViewAsType(source, R.id.notPermission_linear, "field 'notPermission_linear'", LinearLayout.class);
   }
 
   @Override

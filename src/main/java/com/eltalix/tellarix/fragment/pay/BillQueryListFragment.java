@@ -15,7 +15,7 @@ import com.eltalix.tellarix.activity.pay.OrderDetailActivity;
 import com.eltalix.tellarix.fragment.BaseMvpFragment;
 import com.eltalix.tellarix.model.BillQueryListModel;
 import com.eltalix.tellarix.model.EventBusModel;
-import com.eltalix.tellarix.model.IAppListProxy;
+import com.eltalix.tellarix.model.IKeyAppListProxy;
 import com.eltalix.tellarix.model.pay.BIllQueryRequestModel;
 import com.eltalix.tellarix.model.pay.CreateOrderModel;
 import com.eltalix.tellarix.widget.AnimationRecyclerView;
@@ -26,19 +26,19 @@ import h.b0.a.b.e.j_2;
 import h.b0.a.b.i.e_2;
 import h.e.a.c.a.b;
 import app.ui.adapter.BillQueryAdapter;
-import app.common.core.api.ApiClient;
+import app.api.core.ApiClient;
 import app.prefs.AppConstants;
 import app.presenter.BillQueryListPresenter;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import lib.frame.core.annotation.ContentView;
-import lib.frame.core.rx.HttpSubscriber;
-import lib.frame.core.rx.RequestHelper;
-import lib.frame.core.rx.adapter.AppListZZBaseAdapter;
+import lib.base.core.annotation.ContentView;
+import lib.base.core.http.HttpSubscriber;
+import lib.base.core.http.RequestHelper;
+import module.base.common.rx.adapter.AppListAdapter;
 
-import lib.frame.core.util.Logger;
+import lib.base.core.util.Logger;
 
 import n.a.a.c;
 import n.a.a.l_2;
@@ -57,7 +57,7 @@ import org.greenrobot.eventbus.ThreadMode;
 @ContentView(R.layout.fragment_bill_list_layout)
 public class BillQueryListFragment
     extends BaseMvpFragment<BillQueryListPresenter>
-    implements IAppListProxy.IAppListView {
+    implements IKeyAppListProxy.IAppListView {
   public BillQueryAdapter adapter;
 
   public int pageSize = 10;
@@ -165,7 +165,7 @@ public class BillQueryListFragment
 
   }
 
-  @Override public AppListZZBaseAdapter<BillQueryListModel.ResultBean> getAdapter() {
+  @Override public AppListAdapter<BillQueryListModel.ResultBean> getAdapter() {
     return adapter;
   }
 

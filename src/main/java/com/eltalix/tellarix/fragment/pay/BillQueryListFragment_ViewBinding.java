@@ -8,7 +8,7 @@ import com.eltalix.tellarix.R;
 import com.eltalix.tellarix.widget.AnimationRecyclerView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import f.c.a;
+import butterknife.internal.Utils;
 
 public class BillQueryListFragment_ViewBinding implements Unbinder {
   public BillQueryListFragment target;
@@ -16,8 +16,8 @@ public class BillQueryListFragment_ViewBinding implements Unbinder {
   public BillQueryListFragment_ViewBinding(BillQueryListFragment target, View source) {
     this.target = target;
 
-    target.smartRefreshLayout = a.c(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-    target.feetRecyclerView = a.c(source, R.id.feetRecyclerView, "field 'feetRecyclerView'", AnimationRecyclerView.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.feetRecyclerView = Utils.findRequiredViewAsType(source, R.id.feetRecyclerView, "field 'feetRecyclerView'", AnimationRecyclerView.class);
   }
 
   @Override

@@ -33,9 +33,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import m.b.a.a.a;
-import m.b.a.f.j_2;
-import m.b.a.f.o_2;
+import lib.base.core.annotation.ContentView;
+import lib.base.core.util.Logger;
+import lib.base.core.util.StringUtils;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Three status pages share this screen. Every page receives the same filter and search calls, so
  * the lists stay in step.
  */
-@a(R.layout.fragment_order_list_layout)
+@ContentView(R.layout.fragment_order_list_layout)
 public class OrderQueryListFragment extends BaseLazyFragment implements View.OnClickListener {
 
     @BindView(R.id.backImg)
@@ -174,7 +174,7 @@ public class OrderQueryListFragment extends BaseLazyFragment implements View.OnC
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (o_2.h(s.toString())) {
+                if (StringUtils.h(s.toString())) {
                     deleteBtn.setVisibility(View.GONE);
                 } else {
                     deleteBtn.setVisibility(View.VISIBLE);
@@ -283,7 +283,7 @@ public class OrderQueryListFragment extends BaseLazyFragment implements View.OnC
                 }
                 break;
             case R.id.search_ll_search:
-                j_2.g("search_ll_search");
+                Logger.g("search_ll_search");
                 break;
         }
     }

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.eltalix.tellarix.R;
 
-import f.c.a;
+import butterknife.internal.Utils;
 
 public class OrderQueryListFragment_ViewBinding implements Unbinder {
     public OrderQueryListFragment target;
@@ -22,13 +22,13 @@ public class OrderQueryListFragment_ViewBinding implements Unbinder {
 
         // Each lookup is checked against the expected view class, and the quoted field name is
         // used in the failure message.
-        target.backImg = a.c(source, R.id.backImg, "field 'backImg'", ImageView.class);
-        target.listTableLayout = a.c(source, R.id.listTableLayout, "field 'listTableLayout'", SlidingTabLayout.class);
-        target.viewPager = a.c(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
-        target.queryImg = a.c(source, R.id.queryImg, "field 'queryImg'", ImageView.class);
-        target.search_ll_search = a.c(source, R.id.search_ll_search, "field 'search_ll_search'", LinearLayout.class);
-        target.searchEdit = a.c(source, R.id.searchEdit, "field 'searchEdit'", EditText.class);
-        target.deleteBtn = a.c(source, R.id.deleteBtn, "field 'deleteBtn'", ImageView.class);
+        target.backImg = Utils.findRequiredViewAsType(source, R.id.backImg, "field 'backImg'", ImageView.class);
+        target.listTableLayout = Utils.findRequiredViewAsType(source, R.id.listTableLayout, "field 'listTableLayout'", SlidingTabLayout.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+        target.queryImg = Utils.findRequiredViewAsType(source, R.id.queryImg, "field 'queryImg'", ImageView.class);
+        target.search_ll_search = Utils.findRequiredViewAsType(source, R.id.search_ll_search, "field 'search_ll_search'", LinearLayout.class);
+        target.searchEdit = Utils.findRequiredViewAsType(source, R.id.searchEdit, "field 'searchEdit'", EditText.class);
+        target.deleteBtn = Utils.findRequiredViewAsType(source, R.id.deleteBtn, "field 'deleteBtn'", ImageView.class);
     }
 
     @Override

@@ -23,7 +23,7 @@ import com.eltalix.tellarix.activity.pay.PayCenterActivity;
 import com.eltalix.tellarix.fragment.BaseMvpFragment;
 import com.eltalix.tellarix.fragment.CommonDialog;
 import com.eltalix.tellarix.model.EventBusModel;
-import com.eltalix.tellarix.model.IAppListProxy;
+import com.eltalix.tellarix.model.IKeyAppListProxy;
 import com.eltalix.tellarix.model.pay.AssociatedRefundDeal;
 import com.eltalix.tellarix.model.pay.OrderListDetailModel;
 import com.eltalix.tellarix.model.pay.OrderQueryCheckModel;
@@ -38,7 +38,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.ui.adapter.OrderStatusAdapter;
 import app.ui.adapter.RefundReasonAdapter;
-import app.main.core.api.ApiService;
+import app.api.core.ApiClient;
 import app.prefs.AppConstants;
 import app.dialog.timepicker.HtmlTagHandler;
 import app.presenter.OrderListPresenter;
@@ -50,10 +50,10 @@ import java.util.Arrays;
 import java.util.List;
 
 import lib.base.core.annotation.ContentView;
-import lib.base.core.rx.HttpSubscriber;
-import lib.base.core.rx.RequestHelper;
-import lib.base.core.rx.adapter.BaseListAdapterHolder;
-import lib.base.core.rx.callback.ConfirmCallback;
+import lib.base.core.http.HttpSubscriber;
+import lib.base.core.http.RequestHelper;
+import module.base.common.rx.adapter.AppListAdapter;
+import lib.base.core.view.dialog.ConfirmCallback;
 import lib.base.core.util.Logger;
 import lib.base.core.util.StringUtils;
 import lib.base.core.util.ToastUtils;
@@ -71,7 +71,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * tab that accepts a status filter. status is the value actually sent to the server.
  */
 @ContentView(R.layout.fragment_order_status_list_layout)
-public class OrderStatusFragment extends BaseMvpFragment<OrderListPresenter> implements IAppListProxy.IAppListView, View.OnClickListener {
+public class OrderStatusFragment extends BaseMvpFragment<OrderListPresenter> implements IKeyAppListProxy.IAppListView, View.OnClickListener {
 
     @BindView(R.id.feetRecyclerView)
     public FeedRootRecyclerView feetRecyclerView;
@@ -148,7 +148,7 @@ public class OrderStatusFragment extends BaseMvpFragment<OrderListPresenter> imp
         CernoHttpCommonRequest request = new CernoHttpCommonRequest();
         request.put("cancelReason", "");
         request.put("id", bean.getId());
-        RequestHelper.subscribe(ApiService.getInstance().fetchStatusCode(request.toRequestBody()), new HttpSubscriber<Integer>(this) {
+        RequestHelper.subscribe(ApiClient.getInstance().fetchStatusCode(request.toRequestBody()), new HttpSubscriber<Integer>(this) {
             @Override
             public void onNext(Integer o) {
                 super.onNext(o);
@@ -172,7 +172,7 @@ public class OrderStatusFragment extends BaseMvpFragment<OrderListPresenter> imp
      * on the 0 tab behaves like that tab.
      */
     public final void refreshOrderStatus(final int position, final OrderListDetailModel.ResultBean bean) {
-        RequestHelper.subscribe(ApiService.getInstance().fetchOrderStatus(String.valueOf(bean.getId())), new HttpSubscriber<OrderStatusDetailModel>(this) {
+        RequestHelper.subscribe(ApiClient.getInstance().fetchOrderStatus(String.valueOf(bean.getId())), new HttpSubscriber<OrderStatusDetailModel>(this) {
             @Override
             public void onNext(OrderStatusDetailModel orderStatusDetailModel) {
                 super.onNext(orderStatusDetailModel);
@@ -211,7 +211,7 @@ public class OrderStatusFragment extends BaseMvpFragment<OrderListPresenter> imp
         CernoHttpCommonRequest request = new CernoHttpCommonRequest();
         request.put("chargeId", bean.getId() + "");
         request.put("payType", "2");
-        RequestHelper.subscribe(ApiService.getInstance().fetchPay(request.toRequestBody()), new HttpSubscriber<PayModel>(this) {
+        RequestHelper.subscribe(ApiClient.getInstance().fetchPay(request.toRequestBody()), new HttpSubscriber<PayModel>(this) {
             @Override
             public void onNext(PayModel payModel) {
                 super.onNext(payModel);
@@ -338,7 +338,7 @@ public class OrderStatusFragment extends BaseMvpFragment<OrderListPresenter> imp
         request.put("chargeOrderId", bean.getId());
         request.put("refundReason", refundReason);
         request.put("refundType", "1");
-        RequestHelper.subscribe(ApiService.getInstance().fetchCodeByBody(request.toRequestBody()), new HttpSubscriber<Integer>(this) {
+        RequestHelper.subscribe(ApiClient.getInstance().fetchCodeByBody(request.toRequestBody()), new HttpSubscriber<Integer>(this) {
             @Override
             public void onNext(Integer integer) {
                 super.onNext(integer);
@@ -454,7 +454,7 @@ public class OrderStatusFragment extends BaseMvpFragment<OrderListPresenter> imp
     }
 
     @Override
-    public BaseListAdapterHolder<OrderListDetailModel.ResultBean> getAdapter() {
+    public AppListAdapter<OrderListDetailModel.ResultBean> getAdapter() {
         return adapter;
     }
 

@@ -34,8 +34,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import lib.common.framework.annotation.ContentView;
-import lib.common.framework.util.StringUtils;
+import lib.base.core.annotation.ContentView;
+import lib.base.core.util.StringUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

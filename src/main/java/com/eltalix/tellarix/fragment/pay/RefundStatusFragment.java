@@ -16,7 +16,7 @@ import com.eltalix.tellarix.R;
 import com.eltalix.tellarix.activity.pay.RefundPayDetailActivity;
 import com.eltalix.tellarix.fragment.BaseMvpFragment;
 import com.eltalix.tellarix.model.EventBusModel;
-import com.eltalix.tellarix.model.IAppListProxy;
+import com.eltalix.tellarix.model.IKeyAppListProxy;
 import com.eltalix.tellarix.model.pay.OrderQueryCheckModel;
 import com.eltalix.tellarix.model.pay.OrderRefundRequestModel;
 import com.eltalix.tellarix.model.pay.RefundPayDetailModel;
@@ -28,21 +28,21 @@ import h.b0.a.b.e.j_2;
 import h.b0.a.b.i.e_2;
 
 import app.ui.adapter.RefundStatusAdapter;
-import app.main.core.api.ApiClient;
+import app.api.core.ApiClient;
 import app.prefs.AppConstants;
 import app.presenter.RefundListPresenter;
 import app.dialog.timepicker.HtmlTagHandler;
 
 import java.util.ArrayList;
 
-import lib.common.framework.annotation.ContentView;
-import lib.common.framework.http.HttpSubscriber;
-import lib.common.framework.http.RequestHelper;
-import lib.common.framework.http.adapter.BaseListAdapter;
-import lib.common.framework.http.dialog.ConfirmCallback;
-import lib.common.framework.util.Logger;
-import lib.common.framework.util.StringUtils;
-import lib.common.framework.util.ToastUtils;
+import lib.base.core.annotation.ContentView;
+import lib.base.core.http.HttpSubscriber;
+import lib.base.core.http.RequestHelper;
+import module.base.common.rx.adapter.AppListAdapter;
+import lib.base.core.view.dialog.ConfirmCallback;
+import lib.base.core.util.Logger;
+import lib.base.core.util.StringUtils;
+import lib.base.core.util.ToastUtils;
 
 import net.talretra.framework.rx.request.CernoHttpPageRequest;
 import net.talretra.framework.rx.view.FeedRootRecyclerView;
@@ -55,7 +55,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * 退款状态列表
  */
 @ContentView(R.layout.fragment_refund_status_list_layout)
-public class RefundStatusFragment extends BaseMvpFragment<RefundListPresenter> implements IAppListProxy.IAppListView, View.OnClickListener {
+public class RefundStatusFragment extends BaseMvpFragment<RefundListPresenter> implements IKeyAppListProxy.IAppListView, View.OnClickListener {
     /**
      * Each instance is one tab. tabType comes from int_key, and statusCode is the status sent with
      * each list request.
@@ -240,7 +240,7 @@ public class RefundStatusFragment extends BaseMvpFragment<RefundListPresenter> i
     }
 
     @Override
-    public BaseListAdapter<RefundStatusDetailModel.ResultBean> getAdapter() {
+    public AppListAdapter<RefundStatusDetailModel.ResultBean> getAdapter() {
         return adapter;
     }
 

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.eltalix.tellarix.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import f.c.a;
+import butterknife.internal.Utils;
 
 import net.talretra.framework.rx.view.FeedRootRecyclerView;
 
@@ -22,15 +22,15 @@ public class RefundStatusFragment_ViewBinding implements Unbinder {
 
     // Any @BindView field added to the fragment needs a line here and a matching null assignment
     // in unbind.
-    target.feetRecyclerView = a.c(source, R.id.feetRecyclerView, "field 'feetRecyclerView'", FeedRootRecyclerView.class);
-    target.smartRefreshLayout = a.c(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-    target.noDataTxt = a.c(source, R.id.noDataTxt, "field 'noDataTxt'", TextView.class);
-    target.tv_time = a.c(source, R.id.tv_time, "field 'tv_time'", TextView.class);
-    target.tv_status = a.c(source, R.id.tv_status, "field 'tv_status'", TextView.class);
-    target.ll_time = a.c(source, R.id.ll_time, "field 'll_time'", LinearLayout.class);
-    target.ll_status = a.c(source, R.id.ll_status, "field 'll_status'", LinearLayout.class);
-    target.iv_time_deleted = a.c(source, R.id.iv_time_deleted, "field 'iv_time_deleted'", ImageView.class);
-    target.iv_status_deleted = a.c(source, R.id.iv_status_deleted, "field 'iv_status_deleted'", ImageView.class);
+    target.feetRecyclerView = Utils.findRequiredViewAsType(source, R.id.feetRecyclerView, "field 'feetRecyclerView'", FeedRootRecyclerView.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.noDataTxt = Utils.findRequiredViewAsType(source, R.id.noDataTxt, "field 'noDataTxt'", TextView.class);
+    target.tv_time = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tv_time'", TextView.class);
+    target.tv_status = Utils.findRequiredViewAsType(source, R.id.tv_status, "field 'tv_status'", TextView.class);
+    target.ll_time = Utils.findRequiredViewAsType(source, R.id.ll_time, "field 'll_time'", LinearLayout.class);
+    target.ll_status = Utils.findRequiredViewAsType(source, R.id.ll_status, "field 'll_status'", LinearLayout.class);
+    target.iv_time_deleted = Utils.findRequiredViewAsType(source, R.id.iv_time_deleted, "field 'iv_time_deleted'", ImageView.class);
+    target.iv_status_deleted = Utils.findRequiredViewAsType(source, R.id.iv_status_deleted, "field 'iv_status_deleted'", ImageView.class);
   }
 
   @Override

@@ -24,7 +24,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import app.ui.adapter.SmartSceneAdapter;
 import app.prefs.AppConstants;
 import app.prefs.SpPreferences;
-import app.module.common.api.ApiClient;
+import app.api.core.ApiClient;
 import app.contract.SceneEditListener;
 import app.ui.widget.ListDividerDecoration;
 import app.adapter.ItemClickListener;
@@ -35,12 +35,12 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import frame.core.base.annotation.ContentView;
-import frame.core.base.http.HttpSubscriber;
-import frame.core.base.http.RequestHelper;
-import frame.core.base.util.DensityUtils;
-import frame.core.base.util.Logger;
-import frame.core.base.util.StringUtils;
+import lib.base.core.annotation.ContentView;
+import lib.base.core.http.HttpSubscriber;
+import lib.base.core.http.RequestHelper;
+import lib.base.core.util.DensityUtils;
+import lib.base.core.util.Logger;
+import lib.base.core.util.StringUtils;
 
 import net.talretra.framework.rx.request.CernoHttpCommonRequest;
 import net.talretra.framework.rx.response.CernoHttpCommonResponse;

@@ -29,7 +29,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.ui.adapter.SceneAdapter;
 import app.prefs.AppConstants;
-import app.module.common.api.ApiClient;
+import app.api.core.ApiClient;
 import app.contract.SceneEditListener;
 import app.contract.IndexListener;
 import app.ui.widget.ListDividerDecoration;
@@ -37,12 +37,12 @@ import app.ui.widget.ListDividerDecoration;
 import java.util.ArrayList;
 import java.util.List;
 
-import frame.core.base.annotation.ContentView;
-import frame.core.base.http.HttpSubscriber;
-import frame.core.base.http.RequestHelper;
-import frame.core.base.util.DensityUtils;
-import frame.core.base.util.Logger;
-import frame.core.base.util.StringUtils;
+import lib.base.core.annotation.ContentView;
+import lib.base.core.http.HttpSubscriber;
+import lib.base.core.http.RequestHelper;
+import lib.base.core.util.DensityUtils;
+import lib.base.core.util.Logger;
+import lib.base.core.util.StringUtils;
 
 import net.talretra.framework.rx.request.CernoHttpCommonRequest;
 import net.talretra.framework.rx.response.CernoHttpCommonResponse;

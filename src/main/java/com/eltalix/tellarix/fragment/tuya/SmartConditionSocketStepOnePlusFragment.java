@@ -9,7 +9,7 @@ import com.eltalix.tellarix.R;
 import com.eltalix.tellarix.fragment.BaseLazyFragment;
 import com.eltalix.tellarix.model.hard.MessageEvent;
 
-import lib.framework.core.annotation.ContentView;
+import lib.base.core.annotation.ContentView;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -15,7 +15,7 @@ public class SmartConditionSocketStepOnePlusFragment_ViewBinding implements Unbi
       SmartConditionSocketStepOnePlusFragment target, View source) {
     this.target = target;
 
-    target.submitBtn = Utils.c(source, R.id.submitBtn, "field 'submitBtn'", Button.class);
+    target.submitBtn = Utils.findRequiredViewAsType(source, R.id.submitBtn, "field 'submitBtn'", Button.class);
   }
 
   @Override

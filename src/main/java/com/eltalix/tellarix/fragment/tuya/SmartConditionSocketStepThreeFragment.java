@@ -22,9 +22,9 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
-import lib.framework.core.annotation.ContentView;
-import lib.framework.core.util.Logger;
-import lib.framework.core.util.ToastUtils;
+import lib.base.core.annotation.ContentView;
+import lib.base.core.util.Logger;
+import lib.base.core.util.ToastUtils;
 
 /**
  * 涂能开关插座准备步骤三

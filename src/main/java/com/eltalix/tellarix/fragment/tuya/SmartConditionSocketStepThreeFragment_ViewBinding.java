@@ -17,9 +17,9 @@ public class SmartConditionSocketStepThreeFragment_ViewBinding implements Unbind
       SmartConditionSocketStepThreeFragment target, View source) {
     this.target = target;
 
-    target.showImg = Utils.c(source, R.id.showImg, "field 'showImg'", ImageView.class);
-    target.submitBtn = Utils.c(source, R.id.submitBtn, "field 'submitBtn'", Button.class);
-    target.checkBox = Utils.c(source, R.id.checkBox, "field 'checkBox'", CheckBox.class);
+    target.showImg = Utils.findRequiredViewAsType(source, R.id.showImg, "field 'showImg'", ImageView.class);
+    target.submitBtn = Utils.findRequiredViewAsType(source, R.id.submitBtn, "field 'submitBtn'", Button.class);
+    target.checkBox = Utils.findRequiredViewAsType(source, R.id.checkBox, "field 'checkBox'", CheckBox.class);
   }
 
   @Override

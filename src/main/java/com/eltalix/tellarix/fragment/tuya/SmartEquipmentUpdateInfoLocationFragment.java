@@ -17,7 +17,7 @@ import com.eltalix.tellarix.model.hard.SmartDeviceInfoModel;
 import com.eltalix.tellarix.model.home.FloorSpaceModel;
 import com.eltalix.tellarix.model.project.BuildFloorModel;
 
-import app.shared.common.api.ApiClient;
+import app.api.core.ApiClient;
 import app.dialog.timepicker.PickerDialogs;
 import app.prefs.AppConstants;
 import app.prefs.SpPreferences;
@@ -33,10 +33,10 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.List;
 
-import lib.framework.core.annotation.ContentView;
-import lib.framework.core.http.HttpSubscriber;
-import lib.framework.core.http.RequestHelper;
-import lib.framework.core.util.ToastUtils;
+import lib.base.core.annotation.ContentView;
+import lib.base.core.http.HttpSubscriber;
+import lib.base.core.http.RequestHelper;
+import lib.base.core.util.ToastUtils;
 
 import net.talretra.framework.rx.request.CernoHttpCommonRequest;
 import net.talretra.framework.rx.response.CernoHttpCommonResponse;

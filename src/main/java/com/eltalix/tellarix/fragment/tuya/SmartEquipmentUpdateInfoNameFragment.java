@@ -20,14 +20,14 @@ import com.eltalix.tellarix.model.hard.UpdateSubjectNameModel;
 import app.ui.adapter.SmartDeviceAdapter;
 import app.contract.NameInputListener;
 import app.inject.tuya.SmartEquipmentNameListener;
-import app.main.core.api.ApiClient;
+import app.api.core.ApiClient;
 import app.prefs.AppConstants;
 
 import java.util.ArrayList;
 
-import lib.base.framework.annotation.ContentView;
-import lib.base.framework.http.HttpSubscriber;
-import lib.base.framework.http.RequestHelper;
+import lib.base.core.annotation.ContentView;
+import lib.base.core.http.HttpSubscriber;
+import lib.base.core.http.RequestHelper;
 
 import net.talretra.framework.rx.request.CernoHttpCommonRequest;
 import net.talretra.framework.rx.response.CernoHttpCommonResponse;

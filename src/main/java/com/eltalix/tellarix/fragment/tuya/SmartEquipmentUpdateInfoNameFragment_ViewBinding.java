@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.eltalix.tellarix.R;
 
-import f.c.a;
+import butterknife.internal.Utils;
 
 import net.talretra.framework.rx.view.FeedRootRecyclerView;
 
@@ -22,11 +22,11 @@ public class SmartEquipmentUpdateInfoNameFragment_ViewBinding implements Unbinde
       SmartEquipmentUpdateInfoNameFragment target, View source) {
     this.target = target;
 
-    target.submitBtn = a.c(source, R.id.submitBtn, "field 'submitBtn'",
+    target.submitBtn = Utils.findRequiredViewAsType(source, R.id.submitBtn, "field 'submitBtn'",
         Button.class);
-    target.deviceNameValueTxt = a.c(source, R.id.deviceNameValueTxt, "field 'deviceNameValueTxt'",
+    target.deviceNameValueTxt = Utils.findRequiredViewAsType(source, R.id.deviceNameValueTxt, "field 'deviceNameValueTxt'",
         TextView.class);
-    target.recyclerView = a.c(source, R.id.recyclerView, "field 'recyclerView'",
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'",
         FeedRootRecyclerView.class);
   }
 

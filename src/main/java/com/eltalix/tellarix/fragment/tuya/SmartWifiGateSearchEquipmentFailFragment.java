@@ -13,7 +13,7 @@ import com.eltalix.tellarix.R;
 import com.eltalix.tellarix.activity.tuya.TuyaNormalQuestionsActivity;
 import com.eltalix.tellarix.fragment.BaseLazyFragment;
 
-import lib.base.framework.annotation.ContentView;
+import lib.base.core.annotation.ContentView;
 
 /**
  * 查找设备失败界面

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.eltalix.tellarix.R;
 
-import f.c.a;
+import butterknife.internal.Utils;
 
 /**
  * Assigns submitBtn and operatorTxt from source. unbind clears both fields and the target.
@@ -20,9 +20,9 @@ public class SmartWifiGateSearchEquipmentFailFragment_ViewBinding implements Unb
       SmartWifiGateSearchEquipmentFailFragment target, View source) {
     this.target = target;
 
-    target.submitBtn = a.c(source, R.id.submitBtn, "field 'submitBtn'",
+    target.submitBtn = Utils.findRequiredViewAsType(source, R.id.submitBtn, "field 'submitBtn'",
         Button.class);
-    target.operatorTxt = a.c(source, R.id.operatorTxt, "field 'operatorTxt'",
+    target.operatorTxt = Utils.findRequiredViewAsType(source, R.id.operatorTxt, "field 'operatorTxt'",
         TextView.class);
   }
 

@@ -52,13 +52,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import common.base.core.annotation.ContentView;
-import common.base.core.http.HttpSubscriber;
-import common.base.core.http.RequestHelper;
-import common.base.core.http.callback.ConfirmCallback;
-import common.base.core.util.DensityUtils;
-import common.base.core.util.Logger;
-import common.base.core.util.ToastUtils;
+import lib.base.core.annotation.ContentView;
+import lib.base.core.http.HttpSubscriber;
+import lib.base.core.http.RequestHelper;
+import lib.base.core.view.dialog.ConfirmCallback;
+import lib.base.core.util.DensityUtils;
+import lib.base.core.util.Logger;
+import lib.base.core.util.ToastUtils;
 
 import net.talretra.framework.rx.request.CernoHttpCommonRequest;
 import net.talretra.framework.rx.response.CernoHttpCommonResponse;
@@ -71,7 +71,7 @@ import okhttp3.RequestBody;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-import app.main.core.api.ApiClient;
+import app.api.core.ApiClient;
 import app.prefs.AppConstants;
 
 /**

@@ -34,7 +34,7 @@ import com.tuya.smart.sdk.api.ITuyaActivator;
 import com.tuya.smart.sdk.api.ITuyaSmartActivatorListener;
 import com.tuya.smart.sdk.bean.DeviceBean;
 
-import com.app.core.api.ApiClient;
+import app.api.core.ApiClient;
 import app.prefs.AppConstants;
 
 import com.google.gson.Gson;
@@ -51,13 +51,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import base.framework.core.annotation.ContentView;
-import base.framework.core.http.HttpSubscriber;
-import base.framework.core.http.RequestHelper;
-import base.framework.core.http.callback.ConfirmCallback;
-import base.framework.core.util.DensityUtils;
-import base.framework.core.util.Logger;
-import base.framework.core.util.ToastUtils;
+import lib.base.core.annotation.ContentView;
+import lib.base.core.http.HttpSubscriber;
+import lib.base.core.http.RequestHelper;
+import lib.base.core.view.dialog.ConfirmCallback;
+import lib.base.core.util.DensityUtils;
+import lib.base.core.util.Logger;
+import lib.base.core.util.ToastUtils;
 
 import net.talretra.framework.rx.request.CernoHttpCommonRequest;
 import net.talretra.framework.rx.response.CernoHttpCommonResponse;

@@ -8,9 +8,9 @@ import com.eltalix.tellarix.model.EventBusModel;
 
 import app.dialog.timepicker.CommonUtil;
 
-import framework.annotation.ContentView;
+import lib.base.core.annotation.ContentView;
 
-import framework.util.WifiConnectionUtils;
+import lib.base.core.util.WifiConnectionUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

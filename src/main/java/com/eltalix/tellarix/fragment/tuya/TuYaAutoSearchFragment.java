@@ -46,7 +46,7 @@ import com.tuya.smart.sdk.bean.DeviceBean;
 import com.tuya.smart.sdk.enums.ActivatorModelEnum;
 
 import app.ui.adapter.SubjectAdapter;
-import app.shared.base.api.ApiClient;
+import app.api.core.ApiClient;
 import app.prefs.AppConstants;
 import app.dialog.timepicker.WifiUtil;
 import app.ui.widget.BottomChoiceDialog;
@@ -59,13 +59,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import lib.kit.core.annotation.ContentView;
-import lib.kit.core.http.HttpSubscriber;
-import lib.kit.core.http.RequestHelper;
-import lib.kit.core.http.callback.ConfirmCallback;
-import lib.kit.core.util.DensityUtils;
-import lib.kit.core.util.Logger;
-import lib.kit.core.util.ToastUtils;
+import lib.base.core.annotation.ContentView;
+import lib.base.core.http.HttpSubscriber;
+import lib.base.core.http.RequestHelper;
+import lib.base.core.view.dialog.ConfirmCallback;
+import lib.base.core.util.DensityUtils;
+import lib.base.core.util.Logger;
+import lib.base.core.util.ToastUtils;
 
 import net.talretra.framework.rx.request.CernoHttpCommonRequest;
 import net.talretra.framework.rx.response.CernoHttpCommonResponse;

@@ -27,17 +27,17 @@ import app.ui.adapter.SmartHardHandAddAdapter;
 import app.ui.adapter.SubjectAdapter;
 import app.ui.widget.BottomChoiceDialog;
 import app.dialog.timepicker.CommonUtil;
-import app.dialog.timepicker.ItemSelectCallback;
+import app.dialog.timepicker.OnIndexChangedListener;
 import app.dialog.timepicker.PickerDialogs;
 import app.dialog.timepicker.SpanSizeProvider;
 
 import h.e.a.c.a.e.b;
 import h.m.c.b.o1;
 
-import framework.annotation.ContentView;
-import framework.http.HttpSubscriber;
-import framework.http.RequestHelper;
-import framework.util.WifiConnectionUtils;
+import lib.base.core.annotation.ContentView;
+import lib.base.core.http.HttpSubscriber;
+import lib.base.core.http.RequestHelper;
+import lib.base.core.util.WifiConnectionUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -299,7 +299,7 @@ public class TuYaHandSearchFragment extends BaseLazyFragment implements View.OnC
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.allEquipmentTxt:
-                PickerDialogs.showProjectPicker(getHostActivity(), typeNames, allEquipmentTxt, new ItemSelectCallback() {
+                PickerDialogs.showProjectPicker(getHostActivity(), typeNames, allEquipmentTxt, new OnIndexChangedListener() {
                     @Override
                     public void onIndexChanged(int index) {
                         equipmentAdapter.C().clear();

@@ -38,10 +38,10 @@ import com.eltalix.tellarix.model.home.SmartWifiPwdModel;
 import app.dialog.timepicker.CommonUtil;
 import app.dialog.timepicker.WifiUtil;
 
-import lib.framework.core.annotation.ContentView;
-import lib.framework.core.util.Logger;
-import lib.framework.core.util.ToastUtils;
-import lib.framework.core.util.WifiConnectionUtils;
+import lib.base.core.annotation.ContentView;
+import lib.base.core.util.Logger;
+import lib.base.core.util.ToastUtils;
+import lib.base.core.util.WifiConnectionUtils;
 
 import n.a.a.c;
 

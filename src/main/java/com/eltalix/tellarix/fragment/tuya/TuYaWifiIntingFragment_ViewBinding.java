@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.eltalix.tellarix.R;
 
-import f.c.a;
+import butterknife.internal.Utils;
 
 /**
  * Assigns each bound view by its id in the constructor. a() nulls them again when the view is torn
@@ -24,16 +24,16 @@ public class TuYaWifiIntingFragment_ViewBinding implements Unbinder {
 
     // a.c looks up the id in source and casts it to the class given. The field string labels that
     // lookup.
-    target.noticeTxt = a.c(source, R.id.noticeTxt, "field 'noticeTxt'", TextView.class);
-    target.wifiNameTxt = a.c(source, R.id.wifiNameTxt, "field 'wifiNameTxt'", TextView.class);
-    target.wifiValueTxt = a.c(source, R.id.wifiValueTxt, "field 'wifiValueTxt'", EditText.class);
-    target.pwdControlImg = a.c(source, R.id.pwdControlImg, "field 'pwdControlImg'", ImageView.class);
-    target.wifiBtn = a.c(source, R.id.wifiBtn, "field 'wifiBtn'", ImageView.class);
-    target.submitBtn = a.c(source, R.id.submitBtn, "field 'submitBtn'", Button.class);
+    target.noticeTxt = Utils.findRequiredViewAsType(source, R.id.noticeTxt, "field 'noticeTxt'", TextView.class);
+    target.wifiNameTxt = Utils.findRequiredViewAsType(source, R.id.wifiNameTxt, "field 'wifiNameTxt'", TextView.class);
+    target.wifiValueTxt = Utils.findRequiredViewAsType(source, R.id.wifiValueTxt, "field 'wifiValueTxt'", EditText.class);
+    target.pwdControlImg = Utils.findRequiredViewAsType(source, R.id.pwdControlImg, "field 'pwdControlImg'", ImageView.class);
+    target.wifiBtn = Utils.findRequiredViewAsType(source, R.id.wifiBtn, "field 'wifiBtn'", ImageView.class);
+    target.submitBtn = Utils.findRequiredViewAsType(source, R.id.submitBtn, "field 'submitBtn'", Button.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     TuYaWifiIntingFragment target = this.target;
     // Calling a() twice throws. target is cleared before the fields, so a second call fails fast.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

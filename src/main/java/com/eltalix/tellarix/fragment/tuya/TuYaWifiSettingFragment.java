@@ -24,10 +24,10 @@ import app.permission.PermissionRequester;
 import app.dialog.timepicker.CommonUtil;
 import app.dialog.timepicker.WifiUtil;
 
-import lib.framework.core.annotation.ContentView;
-import lib.framework.core.util.Logger;
-import lib.framework.core.util.ToastUtils;
-import lib.framework.core.util.WifiConnectionUtils;
+import lib.base.core.annotation.ContentView;
+import lib.base.core.util.Logger;
+import lib.base.core.util.ToastUtils;
+import lib.base.core.util.WifiConnectionUtils;
 
 /**
  * Checklist screen for location permission and a Wi-Fi connection. When both hold, it moves on by

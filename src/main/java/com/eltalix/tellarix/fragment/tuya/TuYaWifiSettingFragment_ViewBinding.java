@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.eltalix.tellarix.R;
 
-import f.c.a;
+import butterknife.internal.Utils;
 
 /**
  * Assigns each bound view by its id in the constructor. a() nulls them again when the view is torn
@@ -21,15 +21,15 @@ public class TuYaWifiSettingFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // a.c looks up the id in source and casts it to the class given.
-    target.goStartWifiBtn = a.c(source, R.id.goStartWifiBtn, "field 'goStartWifiBtn'", Button.class);
-    target.goStartLocationBtn = a.c(source, R.id.goStartLocationBtn, "field 'goStartLocationBtn'", Button.class);
-    target.locationGoodImg = a.c(source, R.id.locationGoodImg, "field 'locationGoodImg'", ImageView.class);
-    target.goodWifiImg = a.c(source, R.id.goodWifiImg, "field 'goodWifiImg'", ImageView.class);
-    target.submitBtn = a.c(source, R.id.submitBtn, "field 'submitBtn'", Button.class);
+    target.goStartWifiBtn = Utils.findRequiredViewAsType(source, R.id.goStartWifiBtn, "field 'goStartWifiBtn'", Button.class);
+    target.goStartLocationBtn = Utils.findRequiredViewAsType(source, R.id.goStartLocationBtn, "field 'goStartLocationBtn'", Button.class);
+    target.locationGoodImg = Utils.findRequiredViewAsType(source, R.id.locationGoodImg, "field 'locationGoodImg'", ImageView.class);
+    target.goodWifiImg = Utils.findRequiredViewAsType(source, R.id.goodWifiImg, "field 'goodWifiImg'", ImageView.class);
+    target.submitBtn = Utils.findRequiredViewAsType(source, R.id.submitBtn, "field 'submitBtn'", Button.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     TuYaWifiSettingFragment target = this.target;
     // Calling a() twice throws, because target is cleared before the fields.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -30,7 +30,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import app.event.bus.EventBus;
 import app.ui.adapter.WaterPayAdapter;
-import app.main.core.api.ApiClient;
+import app.api.core.ApiClient;
 import app.contract.ChoiceListener;
 import app.inject.water.EnergyPayChoiceListener;
 import app.dialog.timepicker.CommonUtil;
@@ -41,11 +41,11 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 
-import lib.rx.base.annotation.ContentView;
-import lib.rx.base.http.HttpSubscriber;
-import lib.rx.base.http.RequestHelper;
-import lib.rx.base.http.callback.ConfirmCallback;
-import lib.rx.base.util.ToastUtils;
+import lib.base.core.annotation.ContentView;
+import lib.base.core.http.HttpSubscriber;
+import lib.base.core.http.RequestHelper;
+import lib.base.core.view.dialog.ConfirmCallback;
+import lib.base.core.util.ToastUtils;
 
 import net.talretra.framework.rx.request.CernoHttpCommonRequest;
 import net.talretra.framework.rx.response.CernoHttpCommonResponse;

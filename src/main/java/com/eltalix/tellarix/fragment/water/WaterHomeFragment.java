@@ -21,7 +21,7 @@ import com.eltalix.tellarix.fragment.BaseLazyFragment;
 import com.eltalix.tellarix.model.water.WaterHouseModel;
 
 import app.ui.adapter.WaterHouseAdapter2;
-import app.support.common.api.ApiService;
+import app.api.core.ApiClient;
 import app.dialog.timepicker.DialogFactory;
 import app.ui.widget.BottomChoiceDialog;
 
@@ -33,10 +33,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import lib.framework.base.annotation.ContentView;
-import lib.framework.base.rx.HttpSubscriber;
-import lib.framework.base.rx.RequestHelper;
-import lib.framework.base.util.ToastUtils;
+import lib.base.core.annotation.ContentView;
+import lib.base.core.http.HttpSubscriber;
+import lib.base.core.http.RequestHelper;
+import lib.base.core.util.ToastUtils;
 
 import net.talretra.framework.rx.response.CernoHttpCommonResponse;
 
@@ -228,7 +228,7 @@ public class WaterHomeFragment extends BaseLazyFragment implements View.OnClickL
      * checked house is pushed to the host, which must be a WaterMainActivity.
      */
     public final void loadHouses(boolean checkFlag) {
-        RequestHelper.subscribe(ApiService.getInstance().fetchWaterHouseList(), new HttpSubscriber<CernoHttpCommonResponse<List<WaterHouseModel>>>(this) {
+        RequestHelper.subscribe(ApiClient.getInstance().fetchWaterHouseList(), new HttpSubscriber<CernoHttpCommonResponse<List<WaterHouseModel>>>(this) {
             @Override
             public void onNext(CernoHttpCommonResponse<List<WaterHouseModel>> respone) {
                 super.onNext(respone);

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.eltalix.tellarix.R;
 
-import f.c.a;
+import butterknife.internal.Utils;
 
 import skin.support.flycotablayout.widget.SkinSlidingTabLayout;
 
@@ -24,12 +24,12 @@ public class WaterHomeFragment_ViewBinding implements Unbinder {
   public WaterHomeFragment_ViewBinding(WaterHomeFragment target, View source) {
     this.target = target;
 
-    target.tv_invest = a.c(source, R.id.tv_invest, "field 'tv_invest'", TextView.class);
-    target.listTableLayout = a.c(source, R.id.listTableLayout, "field 'listTableLayout'", SkinSlidingTabLayout.class);
-    target.queryImg = a.c(source, R.id.queryImg, "field 'queryImg'", ImageView.class);
-    target.viewPager = a.c(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
-    target.tv_houseId = a.c(source, R.id.tv_houseId, "field 'tv_houseId'", TextView.class);
-    target.view_statusbar = a.b(source, R.id.view_statusbar, "field 'view_statusbar'");
+    target.tv_invest = Utils.findRequiredViewAsType(source, R.id.tv_invest, "field 'tv_invest'", TextView.class);
+    target.listTableLayout = Utils.findRequiredViewAsType(source, R.id.listTableLayout, "field 'listTableLayout'", SkinSlidingTabLayout.class);
+    target.queryImg = Utils.findRequiredViewAsType(source, R.id.queryImg, "field 'queryImg'", ImageView.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+    target.tv_houseId = Utils.findRequiredViewAsType(source, R.id.tv_houseId, "field 'tv_houseId'", TextView.class);
+    target.view_statusbar = Utils.findRequiredView(source, R.id.view_statusbar, "field 'view_statusbar'");
   }
 
   @Override

@@ -22,7 +22,7 @@ import com.eltalix.tellarix.model.config.AuthUserInfoModel;
 import com.eltalix.tellarix.model.config.LoginModel;
 import com.eltalix.tellarix.widget.waterView.LinearTextViewDrawable;
 
-import app.support.common.api.ApiService;
+import app.api.core.ApiClient;
 import app.prefs.SpPreferences;
 import app.dialog.timepicker.CacheManager;
 
@@ -30,11 +30,11 @@ import h.m.e.e_2;
 
 import j.a.g_2;
 
-import lib.framework.base.annotation.ContentView;
-import lib.framework.base.rx.HttpSubscriber;
-import lib.framework.base.rx.RequestHelper;
+import lib.base.core.annotation.ContentView;
+import lib.base.core.http.HttpSubscriber;
+import lib.base.core.http.RequestHelper;
 import lib.framework.base.util.ClickUtils;
-import lib.framework.base.util.ToastUtils;
+import lib.base.core.util.ToastUtils;
 
 import net.talretra.framework.rx.request.CernoHttpCommonRequest;
 import net.talretra.framework.rx.response.CernoHttpCommonResponse;
@@ -174,7 +174,7 @@ public class WaterMineFragment extends BaseLazyFragment implements View.OnClickL
         CernoHttpCommonRequest params = new CernoHttpCommonRequest();
         params.put("id", model.getUser_id());
 
-        RequestHelper.subscribe(ApiService.getInstance().fetchAuthUserInfoByBody(params.toRequestBody())
+        RequestHelper.subscribe(ApiClient.getInstance().fetchAuthUserInfoByBody(params.toRequestBody())
                 , new  HttpSubscriber<CernoHttpCommonResponse<AuthUserInfoModel>>(this) {
                     @Override
                     public void onNext(CernoHttpCommonResponse<AuthUserInfoModel> model) {

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.eltalix.tellarix.R;
 import com.eltalix.tellarix.widget.waterView.LinearTextViewDrawable;
 
-import f.c.a;
+import butterknife.internal.Utils;
 
 /**
  * Fills the account page's view fields from the inflated layout by id, checking each view's type.
@@ -22,15 +22,15 @@ public class WaterMineFragment_ViewBinding implements Unbinder {
   public WaterMineFragment_ViewBinding(WaterMineFragment target, View source) {
     this.target = target;
 
-    target.headerPortraitImg = a.c(source, R.id.headerPortraitImg, "field 'headerPortraitImg'", ImageView.class);
-    target.exitBtn = a.c(source, R.id.exitBtn, "field 'exitBtn'", Button.class);
-    target.showModelTxt = a.c(source, R.id.showModelTxt, "field 'showModelTxt'", LinearTextViewDrawable.class);
-    target.myHouseTxt = a.c(source, R.id.myHouseTxt, "field 'myHouseTxt'", LinearTextViewDrawable.class);
-    target.accountSafeTxt = a.c(source, R.id.accountSafeTxt, "field 'accountSafeTxt'", LinearTextViewDrawable.class);
-    target.clearDishTxt = a.c(source, R.id.clearDishTxt, "field 'clearDishTxt'", LinearTextViewDrawable.class);
-    target.aboutMeTxt = a.c(source, R.id.aboutMeTxt, "field 'aboutMeTxt'", LinearTextViewDrawable.class);
-    target.nameTxt = a.c(source, R.id.nameTxt, "field 'nameTxt'", TextView.class);
-    target.dutyTxt = a.c(source, R.id.dutyTxt, "field 'dutyTxt'", TextView.class);
+    target.headerPortraitImg = Utils.findRequiredViewAsType(source, R.id.headerPortraitImg, "field 'headerPortraitImg'", ImageView.class);
+    target.exitBtn = Utils.findRequiredViewAsType(source, R.id.exitBtn, "field 'exitBtn'", Button.class);
+    target.showModelTxt = Utils.findRequiredViewAsType(source, R.id.showModelTxt, "field 'showModelTxt'", LinearTextViewDrawable.class);
+    target.myHouseTxt = Utils.findRequiredViewAsType(source, R.id.myHouseTxt, "field 'myHouseTxt'", LinearTextViewDrawable.class);
+    target.accountSafeTxt = Utils.findRequiredViewAsType(source, R.id.accountSafeTxt, "field 'accountSafeTxt'", LinearTextViewDrawable.class);
+    target.clearDishTxt = Utils.findRequiredViewAsType(source, R.id.clearDishTxt, "field 'clearDishTxt'", LinearTextViewDrawable.class);
+    target.aboutMeTxt = Utils.findRequiredViewAsType(source, R.id.aboutMeTxt, "field 'aboutMeTxt'", LinearTextViewDrawable.class);
+    target.nameTxt = Utils.findRequiredViewAsType(source, R.id.nameTxt, "field 'nameTxt'", TextView.class);
+    target.dutyTxt = Utils.findRequiredViewAsType(source, R.id.dutyTxt, "field 'dutyTxt'", TextView.class);
   }
 
   @Override

@@ -1,7 +1,7 @@
 package com.eltalix.tellarix.model.hard;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
-import base.platform.app.util.SpanSizeProvider;
+import app.dialog.timepicker.SpanSizeProvider;
 
 import java.util.List;
 

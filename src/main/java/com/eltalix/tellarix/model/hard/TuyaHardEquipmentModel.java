@@ -3,7 +3,7 @@ package com.eltalix.tellarix.model.hard;
 import android.text.TextUtils;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
-import base.platform.app.util.SpanSizeProvider;
+import app.dialog.timepicker.SpanSizeProvider;
 import app.prefs.DefaultValues;
 
 import java.util.List;

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import mobile.base.app.utils.Logger;
+import lib.base.core.util.Logger;
 
 /**
  * Lazily created shared instance. The observer list is static, so every instance shares one list.

@@ -9,7 +9,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
-import mobile.base.app.utils.Logger;
+import lib.base.core.util.Logger;
 
 import net.talretra.framework.rx.model.BaseModel;
 

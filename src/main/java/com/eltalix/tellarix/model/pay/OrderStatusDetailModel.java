@@ -1,12 +1,12 @@
 package com.eltalix.tellarix.model.pay;
 
-import h.e.a.c.a.e.b;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import common.base.app.util.Logger;
-import common.base.app.util.StringUtils;
+import lib.base.core.util.Logger;
+import lib.base.core.util.StringUtils;
 
 import net.talretra.framework.rx.model.BaseModel;
 
@@ -14,7 +14,7 @@ import net.talretra.framework.rx.model.BaseModel;
  * Order detail whose time fields feed the timelines built by OrderStatusChangeModel. closeType
  * starts as "" rather than null.
  */
-public class OrderStatusDetailModel extends BaseModel implements b {
+public class OrderStatusDetailModel extends BaseModel implements MultiItemEntity {
     public String amount;
     public String billOrderCode;
     public int billOrderId;

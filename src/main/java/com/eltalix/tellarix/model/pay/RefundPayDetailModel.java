@@ -1,8 +1,8 @@
 package com.eltalix.tellarix.model.pay;
 
-import h.e.a.c.a.e.b;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-import common.base.app.util.StringUtils;
+import lib.base.core.util.StringUtils;
 
 import net.talretra.framework.rx.model.BaseModel;
 
@@ -10,7 +10,7 @@ import net.talretra.framework.rx.model.BaseModel;
  * Refund detail whose time fields feed the refund timeline in OrderStatusChangeModel, where
  * refundType 2 drops the approval step. closeType starts as "" rather than null.
  */
-public class RefundPayDetailModel extends BaseModel implements b {
+public class RefundPayDetailModel extends BaseModel implements MultiItemEntity {
     public String amount;
     public String approvalTime;
     public String approveBy;

@@ -1,6 +1,6 @@
 package com.eltalix.tellarix.model.project;
 
-import h.g.b.IPickerViewData;
+import com.contrarywind.interfaces.IPickerViewData;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,13 +1,13 @@
 package com.eltalix.tellarix.model.project;
 
-import h.e.a.c.a.e.MultiItemEntity;
-import h.m.e.s.SerializedName;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.google.gson.annotations.SerializedName;
 import app.dialog.timepicker.SpanSizeProvider;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import m.b.a.f.Logger;
+import lib.base.core.util.Logger;
 
 import net.talretra.framework.rx.model.BaseModel;
 

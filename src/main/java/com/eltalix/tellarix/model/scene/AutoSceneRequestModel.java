@@ -2,14 +2,14 @@ package com.eltalix.tellarix.model.scene;
 
 import com.eltalix.tellarix.model.BundleData;
 
-import h.m.e.e_2;
-import h.m.e.s.c;
+import com.google.gson.Gson;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.b.a.f.o_2;
+import lib.base.core.util.StringUtils;
 
 import net.talretra.framework.rx.model.BaseModel;
 import net.talretra.framework.rx.request.AbstractCernoHttpRequest;
@@ -28,7 +28,7 @@ public class AutoSceneRequestModel extends AbstractCernoHttpRequest implements S
     /**
      * 自动化名称
      */
-    @c(alternate = "ruleName", value = "name")
+    @SerializedName(alternate = "ruleName", value = "name")
     public String name;
     /**
      * 规则描述
@@ -91,7 +91,7 @@ public class AutoSceneRequestModel extends AbstractCernoHttpRequest implements S
      */
     public String ruleCondition = "OR";
 
-    @c(alternate = "conditions", value = "configs")
+    @SerializedName(alternate = "conditions", value = "configs")
     public List<ConfigsBean> configs = new ArrayList<>();
     /**
      * 自定义重复的星期，逗号分隔，1为周日，2至7为周一至周六
@@ -110,7 +110,7 @@ public class AutoSceneRequestModel extends AbstractCernoHttpRequest implements S
      */
     public String dateDescribe = "每天";
 
-    @c(alternate = "projectNo", value = "projectCode")
+    @SerializedName(alternate = "projectNo", value = "projectCode")
     public String projectCode;
 
 
@@ -128,14 +128,14 @@ public class AutoSceneRequestModel extends AbstractCernoHttpRequest implements S
     /**
      * Builds the label for CUSTOMIZE. The fixed strings are tried first: "2,3,4,5,6" gives 周一至周五,
      * and either listed order of all seven codes gives 每天. If none of them matches, each day code
-     * is tested through o_2.a. If o_2.h holds for customizeDays, the result is "".
+     * is tested through StringUtils.contains. If StringUtils.isEmpty holds for customizeDays, the result is "".
      */
     private String getCustomizeDaysDescribe() {
-        if(o_2.d(getCustomizeDays(),"2,3,4,5,6")){
+        if(StringUtils.isEqual(getCustomizeDays(),"2,3,4,5,6")){
             return "周一至周五";
-        }else if(o_2.d(getCustomizeDays(),"2,3,4,5,6,7,1")||o_2.d(getCustomizeDays(),"1,2,3,4,5,6,7")){
+        }else if(StringUtils.isEqual(getCustomizeDays(),"2,3,4,5,6,7,1")||StringUtils.isEqual(getCustomizeDays(),"1,2,3,4,5,6,7")){
             return "每天";
-        }else if(!o_2.h(getCustomizeDays())){
+        }else if(!StringUtils.isEmpty(getCustomizeDays())){
             // Names are appended in the order of the table below, Monday first. Sunday comes last
             // even though its code "1" is the lowest. The result has no fixed label, only the
             // joined day names.
@@ -149,8 +149,8 @@ public class AutoSceneRequestModel extends AbstractCernoHttpRequest implements S
             values.add(new BundleData("周六","7"));
             values.add(new BundleData("周日","1"));
             for (BundleData value:values){
-                if(o_2.a(getCustomizeDays(),value.getParam2())){
-                    dateDescribe= (o_2.h(dateDescribe)? "":dateDescribe+",")+value.getParam1();
+                if(StringUtils.contains(getCustomizeDays(),value.getParam2())){
+                    dateDescribe= (StringUtils.isEmpty(dateDescribe)? "":dateDescribe+",")+value.getParam1();
                 }
             }
             return dateDescribe;
@@ -765,11 +765,11 @@ public class AutoSceneRequestModel extends AbstractCernoHttpRequest implements S
             /**
              * Maps judgeEnum to its display sign: LE "<=", LT "<", EQ "=", GT ">", GE ">=". A
              * known symbol also overwrites the stored judgeEnumValue, so a value passed to
-             * setJudgeEnumValue is lost on the next call. When o_2.h(judgeEnum) holds, "=" is
+             * setJudgeEnumValue is lost on the next call. When StringUtils.isEmpty(judgeEnum) holds, "=" is
              * returned and the field is left unchanged.
              */
             public String getJudgeEnumValue() {
-                if(o_2.h(judgeEnum)){
+                if(StringUtils.isEmpty(judgeEnum)){
                     return "=";
                 }
                 switch (judgeEnum){
@@ -981,7 +981,7 @@ public class AutoSceneRequestModel extends AbstractCernoHttpRequest implements S
          * judgeEnumValue for known symbols.
          */
         public String getJudgeEnumValue() {
-            if(o_2.h(judgeEnum)){
+            if(StringUtils.isEmpty(judgeEnum)){
                 return "=";
             }
             switch (judgeEnum){
@@ -1047,11 +1047,11 @@ public class AutoSceneRequestModel extends AbstractCernoHttpRequest implements S
 
 
     /**
-     * The body is whatever e_2().r produces for this whole object, nested lists included. It is
+     * The body is whatever Gson().toJson produces for this whole object, nested lists included. It is
      * sent with the JSON media type in UTF-8.
      */
     @Override
     public RequestBody toRequestBody() {
-        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"),new e_2().r(this));
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"),new Gson().toJson(this));
     }
 }

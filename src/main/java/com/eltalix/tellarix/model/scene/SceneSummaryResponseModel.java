@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.b.a.f.StringUtils;
+import lib.base.core.util.StringUtils;
 
 import net.talretra.framework.rx.model.BaseModel;
 

@@ -1,10 +1,10 @@
 package com.eltalix.tellarix.model.smart;
 
-import h.e.a.c.a.e.b;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import net.talretra.framework.rx.model.BaseModel;
 
-public class SmartHardEquipmentHzModel extends BaseModel implements b {
+public class SmartHardEquipmentHzModel extends BaseModel implements MultiItemEntity {
 
     public String category;
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.eltalix.tellarix.model.config.LoginModel
 import com.eltalix.tellarix.model.config.VerificationCodeModel
 import com.library.kotlinnet.entity.ApiResponse
-import lib.app.core.api.ApiClient
+import app.api.core.ApiClient
 import lib.app.core.api.login.LoginLiveDataRepository
 import app.api.livedata.LoginRepository
 import h.v.a.network.BaseViewModel

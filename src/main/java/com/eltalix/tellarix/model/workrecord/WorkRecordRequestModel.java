@@ -1,6 +1,6 @@
 package com.eltalix.tellarix.model.workrecord;
 
-import h.m.e.e_2;
+import com.google.gson.Gson;
 
 import java.io.Serializable;
 
@@ -68,7 +68,7 @@ public class WorkRecordRequestModel implements Serializable {
      */
     public RequestBody toRequestBody() {
 
-        final String string2Json = new e_2().r(this);
+        final String string2Json = new Gson().toJson(this);
         return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), string2Json);
     }
 

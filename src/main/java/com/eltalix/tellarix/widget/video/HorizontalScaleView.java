@@ -12,7 +12,7 @@ import android.widget.Scroller;
 
 import com.eltalix.tellarix.R;
 
-import d.j.i.b;
+import androidx.core.content.ContextCompat;
 
 public class HorizontalScaleView extends View {
     public int viewWidth;
@@ -122,7 +122,7 @@ public class HorizontalScaleView extends View {
         textPaint.setTextAlign(Paint.Align.CENTER);
         textPaint.setAntiAlias(true);
         textPaint.setTextSize(30);
-        textPaint.setColor(b.b(getContext(), textColor));
+        textPaint.setColor(ContextCompat.getColor(getContext(), textColor));
 
         // 刻度画笔
         linePaint.setAntiAlias(true); // 抗锯齿
@@ -214,7 +214,7 @@ public class HorizontalScaleView extends View {
 
         // The loop left textPaint set to a gradient color, so reset it to the resource color
         // before drawing the arrow and center value.
-        textPaint.setColor(b.b(getContext(), textColor));
+        textPaint.setColor(ContextCompat.getColor(getContext(), textColor));
         canvas.drawPath(arrowPath, textPaint);
 
         // 绘制中间的刻度值

@@ -13,7 +13,7 @@ import android.widget.Scroller;
 
 import com.eltalix.tellarix.R;
 
-import d.j.i.b;
+import androidx.core.content.ContextCompat;
 
 public class VerticalScaleView extends View {
     public int width = 120;
@@ -112,7 +112,7 @@ public class VerticalScaleView extends View {
         textPaint.setTextAlign(Paint.Align.CENTER);
         textPaint.setAntiAlias(true);
         textPaint.setTextSize(30);
-        textPaint.setColor(b.b(getContext(), textColor));
+        textPaint.setColor(ContextCompat.getColor(getContext(), textColor));
 
         linePaint.setAntiAlias(true);
         linePaint.setStrokeCap(Paint.Cap.ROUND);
@@ -191,7 +191,7 @@ public class VerticalScaleView extends View {
         path.close();
         // The loop left the paint tinted by the last tick, so the plain text color is restored for
         // the marker and the value.
-        textPaint.setColor(b.b(getContext(), textColor));
+        textPaint.setColor(ContextCompat.getColor(getContext(), textColor));
         canvas.drawPath(path, textPaint);
         canvas.drawText(String.format("%.1f", this.currentValue), -textOffset - 12, offset + baselineOffset(textPaint), textPaint);
     }

@@ -14,7 +14,7 @@ import android.widget.Scroller;
 
 import com.eltalix.tellarix.R;
 
-import d.j.i.b;
+import androidx.core.content.ContextCompat;
 
 public class VerticalScaleView2 extends View {
     public int width = 240;
@@ -113,7 +113,7 @@ public class VerticalScaleView2 extends View {
         textPaint.setTextAlign(Paint.Align.CENTER);
         textPaint.setAntiAlias(true);
         textPaint.setTextSize(30);
-        textPaint.setColor(b.b(getContext(), textColor));
+        textPaint.setColor(ContextCompat.getColor(getContext(), textColor));
 
         linePaint.setAntiAlias(true);
         linePaint.setStrokeCap(Paint.Cap.ROUND);
@@ -161,7 +161,7 @@ public class VerticalScaleView2 extends View {
         // The gradient spans the visible window offset ± height/2 in content coordinates, so it is
         // rebuilt each frame as the scroll moves. It fades to fadeColor at both ends.
         gradient = new LinearGradient(0, offset - height / 2, 0, offset + height / 2,
-                new int[]{b.b(getContext(), fadeColor), b.b(getContext(), centerColor), b.b(getContext(), fadeColor)},
+                new int[]{ContextCompat.getColor(getContext(), fadeColor), ContextCompat.getColor(getContext(), centerColor), ContextCompat.getColor(getContext(), fadeColor)},
                 new float[]{0, 0.5f, 1},
                 Shader.TileMode.CLAMP);
         gradientPaint.setShader(gradient);
@@ -204,7 +204,7 @@ public class VerticalScaleView2 extends View {
                 }
             }
         }
-        textPaint.setColor(b.b(getContext(), textColor));
+        textPaint.setColor(ContextCompat.getColor(getContext(), textColor));
         textPaint.setTextSize(36);
         canvas.drawText(String.format("%.1f", this.currentValue), -textOffset - 24, offset + baselineOffset(textPaint), textPaint);
     }

@@ -18,7 +18,7 @@ import com.eltalix.tellarix.model.water.WaterHouseDetailModel;
 
 import java.util.List;
 
-import q.a.i.a.d_2;
+import skin.support.content.res.SkinCompatResources;
 
 /**
  * 仿ios底部弹出框
@@ -123,9 +123,9 @@ public class CustomBottomDialog4House extends AlertDialog {
                 if (list.get(i).getMemberType() == 1) {
                     // The null AttributeSet leaves every styled attribute at its default. The
                     // colour argument is a resolved colour value, not a resource id.
-                    memberLayout.addView(new LinearViewDrawable(getContext(), null, "业主", d_2.f().b(R.color.white_40_percent), list.get(i).getMemberName()));
+                    memberLayout.addView(new LinearViewDrawable(getContext(), null, "业主", SkinCompatResources.getInstance().getColor(R.color.white_40_percent), list.get(i).getMemberName()));
                 } else {
-                    memberLayout.addView(new LinearViewDrawable(getContext(), null, "家庭成员", d_2.f().b(R.color.white_40_percent), list.get(i).getMemberName()));
+                    memberLayout.addView(new LinearViewDrawable(getContext(), null, "家庭成员", SkinCompatResources.getInstance().getColor(R.color.white_40_percent), list.get(i).getMemberName()));
                 }
             }
         }

@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
-import q.a.i.a.d_2;
+import skin.support.content.res.SkinCompatResources;
 
 import skin.support.widget.SkinCompatTextView;
 
@@ -25,11 +25,11 @@ public class LinearTextViewDrawable extends SkinCompatTextView {
 
 
     /**
-     * After super.d(), the stored colour and drawable resources are applied again.
+     * After super.applySkin(), the stored colour and drawable resources are applied again.
      */
     @Override
-    public void d() {
-        super.d();
+    public void applySkin() {
+        super.applySkin();
         applyAttributes();
     }
 
@@ -38,16 +38,16 @@ public class LinearTextViewDrawable extends SkinCompatTextView {
      */
     public final void applyAttributes() {
         if (textColorRes != 0) {
-            setTextColor(d_2.c(getContext(), textColorRes));
+            setTextColor(SkinCompatResources.getColor(getContext(), textColorRes));
         }
 
         if (leftDrawableRes != 0) {
-            Drawable drawable = d_2.e(this.getContext(), leftDrawableRes);
+            Drawable drawable = SkinCompatResources.getDrawable(this.getContext(), leftDrawableRes);
             this.setDrawableBounds(drawable, 0, leftWidth, leftHeight);
         }
 
         if (rightDrawableRes != 0) {
-            Drawable drawable = d_2.e(this.getContext(), rightDrawableRes);
+            Drawable drawable = SkinCompatResources.getDrawable(this.getContext(), rightDrawableRes);
             this.setDrawableBounds(drawable, 2, rightWidth, rightHeight);
         }
     }

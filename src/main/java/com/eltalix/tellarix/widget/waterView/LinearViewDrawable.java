@@ -11,11 +11,10 @@ import android.widget.TextView;
 
 import com.eltalix.tellarix.R;
 
-import app.resources.ids.Styleable;
 
-import q.a.i.a.d_2;
-import q.a.q.c;
-import q.a.q.h_2;
+import skin.support.content.res.SkinCompatResources;
+import skin.support.widget.SkinCompatHelper;
+import skin.support.widget.SkinCompatBackgroundHelper;
 
 import skin.support.widget.SkinCompatLinearLayout;
 
@@ -35,7 +34,7 @@ public class LinearViewDrawable extends SkinCompatLinearLayout {
     public int leftIconResId, rightIconResId;
     public int leftColorRes, middleColorRes, rightColorRes;
 
-    public h_2 skinHandler;
+    public SkinCompatBackgroundHelper skinHandler;
 
     /**
      * Nothing is inflated here, so the child view fields stay null. The setters and getters need
@@ -59,7 +58,7 @@ public class LinearViewDrawable extends SkinCompatLinearLayout {
     }
 
     /**
-     * leftTxtColor is a colour value. A later d() overrides it whenever leftColorRes is non-zero.
+     * leftTxtColor is a colour value. A later applySkin() overrides it whenever leftColorRes is non-zero.
      */
     public LinearViewDrawable(Context context, AttributeSet attrs, String leftContent, int leftTxtColor, String rightContent) {
         this(context, attrs);
@@ -111,25 +110,25 @@ public class LinearViewDrawable extends SkinCompatLinearLayout {
      * Colour and icon ids default to 0, which applyResources treats as unset.
      */
     public final void parseAttributes(Context context, AttributeSet attrs) {
-        TypedArray ta = context.obtainStyledAttributes(attrs, Styleable.LinearViewDrawable);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.LinearViewDrawable);
         leftIconResId = ta.getResourceId(6, 0);
-        leftIconResId = c.a(leftIconResId);
+        leftIconResId = SkinCompatHelper.checkResourceId(leftIconResId);
 
         rightIconResId = ta.getResourceId(9, 0);
-        rightIconResId = c.a(rightIconResId);
+        rightIconResId = SkinCompatHelper.checkResourceId(rightIconResId);
 
         leftText = ta.getString(7);
         rightText = ta.getString(10);
         middleText = ta.getString(8);
 
         leftColorRes = ta.getResourceId(0, 0);
-        leftColorRes = c.a(leftColorRes);
+        leftColorRes = SkinCompatHelper.checkResourceId(leftColorRes);
 
         rightColorRes = ta.getResourceId(4, 0);
-        rightColorRes = c.a(rightColorRes);
+        rightColorRes = SkinCompatHelper.checkResourceId(rightColorRes);
 
         middleColorRes = ta.getResourceId(3, 0);
-        middleColorRes = c.a(middleColorRes);
+        middleColorRes = SkinCompatHelper.checkResourceId(middleColorRes);
 
         ta.getDimensionPixelSize(1, 0);
         ta.getDimensionPixelSize(5, 0);
@@ -158,27 +157,27 @@ public class LinearViewDrawable extends SkinCompatLinearLayout {
     }
 
     /**
-     * Works from the stored ids, so it can be re-run on every d() call.
+     * Works from the stored ids, so it can be re-run on every applySkin() call.
      */
     public final void applyResources() {
         if (leftColorRes != 0) {
-            leftTextView.setTextColor(d_2.c(getContext(), leftColorRes));
+            leftTextView.setTextColor(SkinCompatResources.getColor(getContext(), leftColorRes));
         }
 
         if (rightColorRes != 0) {
-            rightTextView.setTextColor(d_2.c(getContext(), rightColorRes));
+            rightTextView.setTextColor(SkinCompatResources.getColor(getContext(), rightColorRes));
         }
 
         if (middleColorRes != 0) {
-            middleTextView.setTextColor(d_2.c(getContext(), middleColorRes));
+            middleTextView.setTextColor(SkinCompatResources.getColor(getContext(), middleColorRes));
         }
 
         if (leftIconResId != 0) {
-            leftIcon.setImageDrawable(d_2.e(getContext(), leftIconResId));
+            leftIcon.setImageDrawable(SkinCompatResources.getDrawable(getContext(), leftIconResId));
         }
 
         if (rightIconResId != 0) {
-            rightIcon.setImageDrawable(d_2.e(getContext(), rightIconResId));
+            rightIcon.setImageDrawable(SkinCompatResources.getDrawable(getContext(), rightIconResId));
         }
     }
 
@@ -187,10 +186,10 @@ public class LinearViewDrawable extends SkinCompatLinearLayout {
      * setTv_right_color when rightColorRes is non-zero.
      */
     @Override
-    public void d() {
-        super.d();
+    public void applySkin() {
+        super.applySkin();
         if (skinHandler != null) {
-            skinHandler.d();
+            skinHandler.applySkin();
         }
         applyResources();
     }

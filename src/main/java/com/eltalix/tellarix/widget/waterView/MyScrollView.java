@@ -5,7 +5,7 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.widget.ScrollView;
 
-import app.resources.ids.Styleable;
+import com.eltalix.tellarix.R;
 
 /**
  * ScrollView whose height is capped at maxHeight when that value is positive.
@@ -24,7 +24,7 @@ public class MyScrollView extends ScrollView {
     }
 
     public final void parseAttributes(Context context, AttributeSet attrs) {
-        TypedArray ta = context.obtainStyledAttributes(attrs, Styleable.MyScrollView);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.MyScrollView);
         // getLayoutDimension also accepts match_parent and wrap_content. Their negative values
         // fail the > 0 check and leave the height uncapped.
         maxHeight = ta.getLayoutDimension(0, maxHeight);

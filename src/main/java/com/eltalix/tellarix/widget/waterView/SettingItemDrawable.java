@@ -12,11 +12,10 @@ import android.widget.TextView;
 
 import com.eltalix.tellarix.R;
 
-import app.resources.ids.Styleable;
 
 import app.dialog.timepicker.CommonUtil;
 
-import q.a.q.h_2;
+import skin.support.widget.SkinCompatBackgroundHelper;
 
 import skin.support.widget.SkinCompatLinearLayout;
 
@@ -34,7 +33,7 @@ public class SettingItemDrawable extends SkinCompatLinearLayout {
     public int inputType;
     public boolean singleLine;
 
-    public h_2 skinHandler;
+    public SkinCompatBackgroundHelper skinHandler;
 
     public EditText getEt_content() {
         return contentEdit;
@@ -85,7 +84,7 @@ public class SettingItemDrawable extends SkinCompatLinearLayout {
     }
 
     public final void parseAttributes(Context context, AttributeSet attrs) {
-        TypedArray ta = context.obtainStyledAttributes(attrs, Styleable.SettingItemView);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.SettingItemView);
 
         title = ta.getString(4);
         hint = ta.getString(3);
@@ -110,10 +109,10 @@ public class SettingItemDrawable extends SkinCompatLinearLayout {
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void applySkin() {
+        super.applySkin();
         if (skinHandler != null) {
-            skinHandler.d();
+            skinHandler.applySkin();
         }
         applyResources();
     }

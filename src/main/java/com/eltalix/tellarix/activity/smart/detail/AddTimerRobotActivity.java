@@ -21,8 +21,8 @@ import com.eltalix.tellarix.activity.BaseActivity;
 import com.eltalix.tellarix.model.robot.RobotTimerTaskModel;
 import com.eltalix.tellarix.widget.dialog.CommonDialog;
 
-import app.common.base.api.ApiClient;
-import app.common.base.util.ConfirmCallback;
+import app.api.core.ApiClient;
+import app.dialog.timepicker.StringCallback;
 import app.dialog.timepicker.DateUtil;
 import app.dialog.timepicker.PickerDialogs;
 import app.dialog.holder.DialogViewHolder;
@@ -37,7 +37,6 @@ import java.util.List;
 import lib.base.core.annotation.ContentView;
 import lib.base.core.http.HttpSubscriber;
 import lib.base.core.http.RequestHelper;
-import lib.base.core.util.DateFormatUtils;
 import lib.base.core.util.StringUtils;
 import lib.base.core.util.ToastUtils;
 
@@ -90,14 +89,14 @@ public class AddTimerRobotActivity extends BaseActivity implements View.OnClickL
         nowCalendar = Calendar.getInstance();
         endCalendar = Calendar.getInstance();
         // 格式化默认时间
-        defaultTime = DateFormatUtils.formatDate(nowCalendar.getTime(), new SimpleDateFormat("a hh:mm"));
+        defaultTime = DateUtil.formatDate(nowCalendar.getTime(), new SimpleDateFormat("a hh:mm"));
         // The seconds are fixed at "00" so the string parses with the "yyyy-MM-dd HH:mm:ss"
         // pattern used in submit().
-        startTime = DateFormatUtils.formatDate(nowCalendar.getTime(), new SimpleDateFormat("yyyy-MM-dd HH:mm:00"));
+        startTime = DateUtil.formatDate(nowCalendar.getTime(), new SimpleDateFormat("yyyy-MM-dd HH:mm:00"));
         // Calendar is lenient by default, so an hour past 23 rolls into the next day; for example,
         // 23:10 becomes 01:10 tomorrow.
         endCalendar.set(endCalendar.get(Calendar.YEAR), endCalendar.get(Calendar.MONTH), endCalendar.get(Calendar.DAY_OF_MONTH), endCalendar.get(Calendar.HOUR_OF_DAY) + 2, endCalendar.get(Calendar.MINUTE));
-        endTime = DateFormatUtils.formatDate(endCalendar.getTime(), new SimpleDateFormat("yyyy-MM-dd HH:mm:00"));
+        endTime = DateUtil.formatDate(endCalendar.getTime(), new SimpleDateFormat("yyyy-MM-dd HH:mm:00"));
     }
 
     @Override
@@ -121,7 +120,7 @@ public class AddTimerRobotActivity extends BaseActivity implements View.OnClickL
             title_tv.setText("新增定时巡检");
             time_tv.setText(defaultTime);
             start_time_tv.setText(defaultTime);
-            end_time_tv.setText(DateFormatUtils.formatDate(endCalendar.getTime(), new SimpleDateFormat("a hh:mm")));
+            end_time_tv.setText(DateUtil.formatDate(endCalendar.getTime(), new SimpleDateFormat("a hh:mm")));
         }else {
             title_tv.setText("编辑定时巡检");
             // In edit mode the model's device id replaces the one passed in the intent.
@@ -209,7 +208,7 @@ public class AddTimerRobotActivity extends BaseActivity implements View.OnClickL
                 break;
             // 选择绝对时间，并且获取值
             case R.id.time_tv:
-                PickerDialogs.createTimeDialog(getContext(), getSupportFragmentManager(),  new ConfirmCallback() {
+                PickerDialogs.createTimeDialog(getContext(), getSupportFragmentManager(),  new StringCallback() {
                     @Override
                     public void onResult(String value, String label) {
                         time_tv.setText(label);
@@ -221,7 +220,7 @@ public class AddTimerRobotActivity extends BaseActivity implements View.OnClickL
                 break;
             // 获取相对时间的开始时间
             case R.id.start_time_tv:
-                PickerDialogs.createTimeDialog(getContext(), getSupportFragmentManager(),  new ConfirmCallback() {
+                PickerDialogs.createTimeDialog(getContext(), getSupportFragmentManager(),  new StringCallback() {
                     @Override
                     public void onResult(String value, String label) {
                         start_time_tv.setText(label);
@@ -230,7 +229,7 @@ public class AddTimerRobotActivity extends BaseActivity implements View.OnClickL
                 }, true).show();
                 break;
             case R.id.end_time_tv:
-                PickerDialogs.createTimeDialog(getContext(), getSupportFragmentManager(),  new ConfirmCallback() {
+                PickerDialogs.createTimeDialog(getContext(), getSupportFragmentManager(),  new StringCallback() {
                     @Override
                     public void onResult(String value, String label) {
                         end_time_tv.setText(label);
@@ -240,7 +239,7 @@ public class AddTimerRobotActivity extends BaseActivity implements View.OnClickL
                 break;
             // 获取巡检间隔时间
             case R.id.interval_time_tv:
-                PickerDialogs.createTimeDialog(getContext(), getSupportFragmentManager(),  new ConfirmCallback() {
+                PickerDialogs.createTimeDialog(getContext(), getSupportFragmentManager(),  new StringCallback() {
                     @Override
                     public void onResult(String value, String label) {
                         interval_time_tv.setText(label);

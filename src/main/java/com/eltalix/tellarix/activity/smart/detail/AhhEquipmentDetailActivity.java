@@ -18,7 +18,7 @@ import com.eltalix.tellarix.fragment.ahu.AhuDataFragment;
 import com.eltalix.tellarix.fragment.ahu.AhuFragment;
 import com.eltalix.tellarix.model.CimDetailModel;
 
-import module.base.core.annotation.ContentView;
+import lib.base.core.annotation.ContentView;
 
 /**
  * Detail screen for a device held in cimDetail. It has two tabs in fragmentLayout: AhuFragment for

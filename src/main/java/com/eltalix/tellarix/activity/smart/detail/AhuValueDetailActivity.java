@@ -33,7 +33,7 @@ import com.eltalix.tellarix.widget.GridItemDecoration;
 
 import app.ui.adapter.AhuDetailAdapter;
 import app.ui.adapter.DeviceItemAdapter;
-import app.platform.base.util.ApiService;
+import app.dialog.timepicker.DelayedTasks;
 import app.dialog.timepicker.DateUtil;
 import app.dialog.timepicker.ListUtils;
 import app.ui.widget.GradientTextSpan;
@@ -46,11 +46,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import lib.framework.core.annotation.ContentView;
-import lib.framework.core.ui.dialog.ConfirmCallback;
-import lib.framework.core.util.Logger;
-import lib.framework.core.util.StringUtils;
-import lib.framework.core.util.ToastUtils;
+import lib.base.core.annotation.ContentView;
+import lib.base.core.view.dialog.ConfirmCallback;
+import lib.base.core.util.Logger;
+import lib.base.core.util.StringUtils;
+import lib.base.core.util.ToastUtils;
 
 import net.talretra.framework.util.KeyBoardShowListener;
 
@@ -184,7 +184,7 @@ public class AhuValueDetailActivity extends BaseSmartEquipmentActivity implement
                 // Every scroll event stops polling and queues a restart with a 5000 interval, 60
                 // ms later.
                 stopPolling();
-                ApiService.runDelayed(getContext(), new ApiService.Task() {
+                DelayedTasks.runDelayed(getContext(), new DelayedTasks.Task() {
                     @Override
                     public void run() {
                         schedulePolling(5000);
@@ -274,7 +274,7 @@ public class AhuValueDetailActivity extends BaseSmartEquipmentActivity implement
             public void onVisibilityChanged(final boolean showing) {
                 keyboardShowing = showing;
                 if (!showing) {
-                    ApiService.runDelayed(getContext(), new ApiService.Task() {
+                    DelayedTasks.runDelayed(getContext(), new DelayedTasks.Task() {
                         @Override
                         public String getTag() {
                             return "SoftKeyboardHeight";
@@ -285,7 +285,7 @@ public class AhuValueDetailActivity extends BaseSmartEquipmentActivity implement
                         }
                     }, 200);
                 }
-                ApiService.runDelayed(getContext(), new ApiService.Task() {
+                DelayedTasks.runDelayed(getContext(), new DelayedTasks.Task() {
                     @Override
                     public String getTag() {
                         return "onVisibilityChanged";

@@ -16,9 +16,9 @@ import com.eltalix.tellarix.fragment.airsupply.AirSupplyDataFragment;
 import com.eltalix.tellarix.fragment.airsupply.AirSupplyFragment;
 import com.eltalix.tellarix.model.smart.SmartHardEquipmentDetailModel;
 
-import module.base.core.annotation.ContentView;
+import lib.base.core.annotation.ContentView;
 import module.base.core.util.HeaderInterceptor;
-import module.base.core.util.ToastUtils;
+import lib.base.core.util.ToastUtils;
 
 /**
  * Detail screen for an air supply device held in equipmentDetail. It has a mode tab and a data tab

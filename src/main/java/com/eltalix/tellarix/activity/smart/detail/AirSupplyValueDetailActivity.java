@@ -23,16 +23,16 @@ import com.eltalix.tellarix.model.smart.SmartHardEquipmentDetailModel.DeviceItem
 import h.e.a.c.a.e.b;
 import app.ui.adapter.AhuDetailAdapter;
 import app.dialog.timepicker.DateUtil;
-import app.core.base.util.SpanSizeItem;
+import app.dialog.timepicker.SpanSizeProvider;
 import app.ui.widget.DecimalInputFilter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import lib.support.core.annotation.ContentView;
-import lib.support.core.ui.dialog.OnClickResultListener;
-import lib.support.core.util.Logger;
-import lib.support.core.util.ToastUtils;
+import lib.base.core.annotation.ContentView;
+import lib.base.core.view.dialog.ConfirmCallback;
+import lib.base.core.util.Logger;
+import lib.base.core.util.ToastUtils;
 
 import net.talretra.framework.util.KeyBoardShowListener;
 
@@ -107,7 +107,7 @@ public class AirSupplyValueDetailActivity extends BaseSmartEquipmentActivity imp
         } else {
             content = getResources().getString(R.string.confirm_start_ahu);
         }
-        showSureDialog(content, new OnClickResultListener() {
+        showSureDialog(content, new ConfirmCallback() {
             @Override
             public void onConfirm() {
                 pendingToggle = false;
@@ -194,8 +194,8 @@ public class AirSupplyValueDetailActivity extends BaseSmartEquipmentActivity imp
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                // Every adapter item must implement SpanSizeItem, or this cast throws.
-                SpanSizeItem sizeItem = (SpanSizeItem) adapter.getData().get(position);
+                // Every adapter item must implement SpanSizeProvider, or this cast throws.
+                SpanSizeProvider sizeItem = (SpanSizeProvider) adapter.getData().get(position);
                 return sizeItem.getSpanSize();
             }
         });

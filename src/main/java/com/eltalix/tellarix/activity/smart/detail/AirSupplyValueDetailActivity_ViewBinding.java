@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.eltalix.tellarix.R;
 
-import f.c.a;
+import butterknife.internal.Utils;
 
 public class AirSupplyValueDetailActivity_ViewBinding implements Unbinder {
 
@@ -20,17 +20,17 @@ public class AirSupplyValueDetailActivity_ViewBinding implements Unbinder {
     public AirSupplyValueDetailActivity_ViewBinding(AirSupplyValueDetailActivity target, View source) {
         this.target = target;
 
-        target.ivBack = a.c(source, R.id.ivBack, "field 'ivBack'", ImageView.class);
-        target.switch_tv = a.c(source, R.id.switch_tv, "field 'switch_tv'", TextView.class);
-        target.airFan_iv = a.c(source, R.id.airFan_iv, "field 'airFan_iv'", ImageView.class);
-        target.equipmentName_tv = a.c(source, R.id.equipmentName_tv, "field 'equipmentName_tv'", TextView.class);
-        target.warning_iv = a.c(source, R.id.warning_iv, "field 'warning_iv'", ImageView.class);
-        target.location_tv = a.c(source, R.id.location_tv, "field 'location_tv'", TextView.class);
-        target.ccbName_tv = a.c(source, R.id.ccbName_tv, "field 'ccbName_tv'", TextView.class);
-        target.collectingWellBg_iv = a.c(source, R.id.collectingWellBg_iv, "field 'collectingWellBg_iv'", ImageView.class);
-        target.refreshDataTimeTxt = a.c(source, R.id.refreshDataTimeTxt, "field 'refreshDataTimeTxt'", TextView.class);
-        target.airCO_tv = a.c(source, R.id.airCO_tv, "field 'airCO_tv'", EditText.class);
-        target.recyclerView = a.c(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.ivBack = Utils.findRequiredViewAsType(source, R.id.ivBack, "field 'ivBack'", ImageView.class);
+        target.switch_tv = Utils.findRequiredViewAsType(source, R.id.switch_tv, "field 'switch_tv'", TextView.class);
+        target.airFan_iv = Utils.findRequiredViewAsType(source, R.id.airFan_iv, "field 'airFan_iv'", ImageView.class);
+        target.equipmentName_tv = Utils.findRequiredViewAsType(source, R.id.equipmentName_tv, "field 'equipmentName_tv'", TextView.class);
+        target.warning_iv = Utils.findRequiredViewAsType(source, R.id.warning_iv, "field 'warning_iv'", ImageView.class);
+        target.location_tv = Utils.findRequiredViewAsType(source, R.id.location_tv, "field 'location_tv'", TextView.class);
+        target.ccbName_tv = Utils.findRequiredViewAsType(source, R.id.ccbName_tv, "field 'ccbName_tv'", TextView.class);
+        target.collectingWellBg_iv = Utils.findRequiredViewAsType(source, R.id.collectingWellBg_iv, "field 'collectingWellBg_iv'", ImageView.class);
+        target.refreshDataTimeTxt = Utils.findRequiredViewAsType(source, R.id.refreshDataTimeTxt, "field 'refreshDataTimeTxt'", TextView.class);
+        target.airCO_tv = Utils.findRequiredViewAsType(source, R.id.airCO_tv, "field 'airCO_tv'", EditText.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     }
 
     @Override

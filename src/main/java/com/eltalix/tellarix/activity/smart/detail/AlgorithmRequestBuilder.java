@@ -2,7 +2,7 @@ package com.eltalix.tellarix.activity.smart.detail;
 
 import com.eltalix.tellarix.model.robot.SnapPicturesModel;
 
-import app.api.core.ApiService;
+import app.api.core.ApiClient;
 
 import j.a.h_2;
 import j.a.r.g_2;
@@ -72,6 +72,6 @@ public class AlgorithmRequestBuilder implements g_2<SnapPicturesModel, h_2<Cerno
         jsonArray.put(object6);
 
         request.put("algorithmData", jsonArray);
-        return ApiService.getInstance().submitSnapPicture(request.toRequestBody());
+        return ApiClient.getInstance().submitSnapPicture(request.toRequestBody());
     }
 }

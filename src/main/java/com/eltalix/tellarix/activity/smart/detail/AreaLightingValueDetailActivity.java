@@ -19,13 +19,13 @@ import com.eltalix.tellarix.model.smart.SmartHardEquipmentDetailModel.DeviceItem
 import h.e.a.c.a.e.b;
 import app.ui.adapter.AhuDetailAdapter;
 import app.dialog.timepicker.DateUtil;
-import app.core.base.util.SpanSizeItem;
+import app.dialog.timepicker.SpanSizeProvider;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import lib.support.core.annotation.ContentView;
-import lib.support.core.ui.dialog.OnClickResultListener;
+import lib.base.core.annotation.ContentView;
+import lib.base.core.view.dialog.ConfirmCallback;
 
 /**
  * Detail screen for one area lighting device. Unlike the air supply screen, a single "ZM-S" value
@@ -75,7 +75,7 @@ public class AreaLightingValueDetailActivity extends BaseSmartEquipmentActivity 
         } else {
             content = getResources().getString(R.string.confirm_start_ahu);
         }
-        showSureDialog(content, new OnClickResultListener() {
+        showSureDialog(content, new ConfirmCallback() {
             @Override
             public void onConfirm() {
                 pendingToggle = false;
@@ -111,7 +111,7 @@ public class AreaLightingValueDetailActivity extends BaseSmartEquipmentActivity 
     }
 
     /**
-     * Three-column grid; every adapter item must implement SpanSizeItem, or the cast in
+     * Three-column grid; every adapter item must implement SpanSizeProvider, or the cast in
      * getSpanSize throws.
      */
     @Override
@@ -123,7 +123,7 @@ public class AreaLightingValueDetailActivity extends BaseSmartEquipmentActivity 
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                SpanSizeItem sizeItem = (SpanSizeItem) adapter.getData().get(position);
+                SpanSizeProvider sizeItem = (SpanSizeProvider) adapter.getData().get(position);
                 return sizeItem.getSpanSize();
             }
         });

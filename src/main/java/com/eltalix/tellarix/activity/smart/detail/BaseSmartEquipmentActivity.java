@@ -31,15 +31,15 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import lib.frame.base.rx.HttpSubscriber;
-import lib.frame.base.rx.RequestHelper;
-import lib.frame.base.util.Logger;
-import lib.frame.base.util.ToastUtils;
+import lib.base.core.http.HttpSubscriber;
+import lib.base.core.http.RequestHelper;
+import lib.base.core.util.Logger;
+import lib.base.core.util.ToastUtils;
 
 import net.talretra.framework.rx.request.CernoHttpCommonRequest;
 import net.talretra.framework.rx.response.CernoHttpCommonResponse;
 
-import app.base.common.api.ApiClient;
+import app.api.core.ApiClient;
 
 /**
  * Base screen for one smart device. It loads the device's detail, polls its state every
@@ -504,7 +504,7 @@ public class BaseSmartEquipmentActivity extends BaseActivity {
             }
         } else {
             if (offlineDialog != null) {
-                offlineDialog.D();
+                offlineDialog.dismiss();
             }
         }
     }
@@ -516,7 +516,7 @@ public class BaseSmartEquipmentActivity extends BaseActivity {
             }
         } else {
             if (offlineDialog != null) {
-                offlineDialog.D();
+                offlineDialog.dismiss();
             }
         }
     }
@@ -659,11 +659,11 @@ public class BaseSmartEquipmentActivity extends BaseActivity {
             offlineDialog.setResultText(getString(R.string.hint_offline));
             offlineDialog.setContinueListener(() -> finish());
             offlineDialog.setCloseListener(() -> {
-                offlineDialog.D();
+                offlineDialog.dismiss();
             });
-            offlineDialog.f0(getSupportFragmentManager(), "");
+            offlineDialog.show(getSupportFragmentManager(), "");
         } else {
-            offlineDialog.f0(getSupportFragmentManager(), "");
+            offlineDialog.show(getSupportFragmentManager(), "");
         }
     }
 

@@ -24,12 +24,12 @@ import app.adapter.ItemClickListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import lib.frame.base.annotation.ContentView;
-import lib.frame.base.rx.HttpSubscriber;
-import lib.frame.base.rx.RequestHelper;
-import lib.frame.base.util.StringUtils;
+import lib.base.core.annotation.ContentView;
+import lib.base.core.http.HttpSubscriber;
+import lib.base.core.http.RequestHelper;
+import lib.base.core.util.StringUtils;
 
-import app.base.common.api.ApiClient;
+import app.api.core.ApiClient;
 
 /**
  * Shows the pictures of one cruise task in a two-column grid, grouped by date.

@@ -17,7 +17,7 @@ import com.eltalix.tellarix.widget.video.ControlVideo;
 import com.eltalix.tellarix.widget.video.RockerView;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer;
 
-import app.api.core.ApiService;
+import app.api.core.ApiClient;
 import app.ui.span.RoundTagSpan;
 
 import h.c0.a.m.b;
@@ -33,8 +33,8 @@ import java.util.Comparator;
 import java.util.List;
 
 import lib.base.core.annotation.ContentView;
-import lib.base.core.rx.HttpSubscriber;
-import lib.base.core.rx.RequestHelper;
+import lib.base.core.http.HttpSubscriber;
+import lib.base.core.http.RequestHelper;
 import lib.base.core.util.Logger;
 
 import tv.danmaku.ijk.media.exo2.Exo2PlayerManager;
@@ -156,7 +156,7 @@ public class PatrolRobotActivity extends BaseSmartEquipmentActivity implements V
      */
     public final void loadCameraPics() {
         RequestHelper.subscribe(
-                ApiService.getInstance().fetchCameraPicCollections(deviceCim),
+                ApiClient.getInstance().fetchCameraPicCollections(deviceCim),
                 new HttpSubscriber<List<CameraPicCollectionModel>>(this) {
 
                     @Override

@@ -36,11 +36,11 @@ import app.dialog.timepicker.StatusBarUtil;
 import app.ui.adapter.VisualAngleAdapter;
 import app.ui.span.RoundTagSpan;
 
-import framework.annotation.ContentView;
-import framework.rx.HttpSubscriber;
-import framework.rx.RequestHelper;
-import framework.util.Logger;
-import framework.util.ToastUtils;
+import lib.base.core.annotation.ContentView;
+import lib.base.core.http.HttpSubscriber;
+import lib.base.core.http.RequestHelper;
+import lib.base.core.util.Logger;
+import lib.base.core.util.ToastUtils;
 
 import h.c0.a.m.b;
 import h.c0.a.q.i_2;

@@ -36,7 +36,7 @@ import app.ext.lib.recycler.base.entity.ItemTypeProvider;
 import app.ui.adapter.AhuDetailAdapter;
 import app.ui.adapter.DeviceItemAdapter;
 import app.dialog.timepicker.DateUtil;
-import app.platform.common.util.ApiService;
+import app.dialog.timepicker.DelayedTasks;
 import app.dialog.timepicker.ListUtils;
 import app.ui.widget.GradientTextSpan;
 import app.ui.widget.ListDividerDecoration;
@@ -48,11 +48,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import frame.support.core.annotation.ContentView;
-import frame.support.core.view.dialog.ConfirmCallback;
-import frame.support.core.util.Logger;
-import frame.support.core.util.StringUtils;
-import frame.support.core.util.ToastUtils;
+import lib.base.core.annotation.ContentView;
+import lib.base.core.view.dialog.ConfirmCallback;
+import lib.base.core.util.Logger;
+import lib.base.core.util.StringUtils;
+import lib.base.core.util.ToastUtils;
 
 import net.talretra.framework.activity.RxAppCompatActivity;
 import net.talretra.framework.util.KeyBoardShowListener;
@@ -176,7 +176,7 @@ public class PauValueDetailActivity extends BaseSmartEquipmentActivity implement
                 // Any scroll halts polling. The task tagged onScrollChange resumes it with a 5000
                 // interval.
                 stopPolling();
-                ApiService.schedule(getContext(), new ApiService.Task() {
+                DelayedTasks.schedule(getContext(), new DelayedTasks.Task() {
                     @Override
                     public void execute() {
                         schedulePolling(5000);
@@ -270,7 +270,7 @@ public class PauValueDetailActivity extends BaseSmartEquipmentActivity implement
             public void onVisibilityChanged(boolean keyboardShowing) {
                 PauValueDetailActivity.this.keyboardShowing = keyboardShowing;
                 if (!keyboardShowing) {
-                    ApiService.schedule(PauValueDetailActivity.this, new ApiService.Task() {
+                    DelayedTasks.schedule(PauValueDetailActivity.this, new DelayedTasks.Task() {
                         @Override
                         public String getTag() {
                             return "SoftKeyboardHeight";
@@ -281,7 +281,7 @@ public class PauValueDetailActivity extends BaseSmartEquipmentActivity implement
                         }
                     }, 200);
                 }
-                ApiService.schedule(PauValueDetailActivity.this, new ApiService.Task() {
+                DelayedTasks.schedule(PauValueDetailActivity.this, new DelayedTasks.Task() {
                     @Override
                     public String getTag() {
                         return "onVisibilityChanged";

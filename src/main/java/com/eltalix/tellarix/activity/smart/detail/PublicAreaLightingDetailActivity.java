@@ -16,9 +16,9 @@ import com.eltalix.tellarix.fragment.arealighting.PublicAreaLightingDataFragment
 import com.eltalix.tellarix.fragment.arealighting.PublicAreaLightingFragment;
 import com.eltalix.tellarix.model.smart.SmartHardEquipmentDetailModel;
 
-import m.b.a.a.ContentView;
-import m.b.a.f.HeaderInterceptor;
-import m.b.a.f.ToastUtils;
+import lib.base.core.annotation.ContentView;
+import module.base.core.util.HeaderInterceptor;
+import lib.base.core.util.ToastUtils;
 
 /**
  * Detail screen for a public-area lighting device, with a mode-control tab and a data-display tab.
@@ -72,7 +72,7 @@ public class PublicAreaLightingDetailActivity extends BaseSmartEquipmentActivity
         super.beforeSetContentView();
         // initView applies this font to four text views, so it has to exist by then.
         typeface = Typeface.createFromAsset(getAssets(), "black.ttf");
-        fragmentSwitcher = new HeaderInterceptor(v0(), R.id.fragmentLayout);
+        fragmentSwitcher = new HeaderInterceptor(getSupportFragmentManager(), R.id.fragmentLayout);
     }
 
     @Override

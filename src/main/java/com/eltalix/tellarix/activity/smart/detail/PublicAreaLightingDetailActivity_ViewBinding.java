@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.eltalix.tellarix.R;
 
-import f.c.a;
+import butterknife.internal.Utils;
 
 public class PublicAreaLightingDetailActivity_ViewBinding implements Unbinder {
   public PublicAreaLightingDetailActivity target;
@@ -18,16 +18,16 @@ public class PublicAreaLightingDetailActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.dataShowTxt = a.c(source, R.id.dataShowTxt, "field 'dataShowTxt'", TextView.class);
-    target.modeControlTxt = a.c(source, R.id.modeControlTxt, "field 'modeControlTxt'", TextView.class);
-    target.bacImg = a.c(source, R.id.bacImg, "field 'bacImg'", ImageView.class);
-    target.modeLayout = a.c(source, R.id.modeLayout, "field 'modeLayout'", RelativeLayout.class);
-    target.dataLayout = a.c(source, R.id.dataLayout, "field 'dataLayout'", RelativeLayout.class);
-    target.modeControlImg = a.c(source, R.id.modeControlImg, "field 'modeControlImg'", ImageView.class);
-    target.dataShowImg = a.c(source, R.id.dataShowImg, "field 'dataShowImg'", ImageView.class);
-    target.titleTxt = a.c(source, R.id.titleTxt, "field 'titleTxt'", TextView.class);
-    target.ccbNameTvv = a.c(source, R.id.ccbName_tv, "field 'ccbNameTvv'", TextView.class);
-    target.collectingWellCodeTv = a.c(source, R.id.collectingWellCode_tv, "field 'collectingWellCodeTv'", TextView.class);
+    target.dataShowTxt = Utils.findRequiredViewAsType(source, R.id.dataShowTxt, "field 'dataShowTxt'", TextView.class);
+    target.modeControlTxt = Utils.findRequiredViewAsType(source, R.id.modeControlTxt, "field 'modeControlTxt'", TextView.class);
+    target.bacImg = Utils.findRequiredViewAsType(source, R.id.bacImg, "field 'bacImg'", ImageView.class);
+    target.modeLayout = Utils.findRequiredViewAsType(source, R.id.modeLayout, "field 'modeLayout'", RelativeLayout.class);
+    target.dataLayout = Utils.findRequiredViewAsType(source, R.id.dataLayout, "field 'dataLayout'", RelativeLayout.class);
+    target.modeControlImg = Utils.findRequiredViewAsType(source, R.id.modeControlImg, "field 'modeControlImg'", ImageView.class);
+    target.dataShowImg = Utils.findRequiredViewAsType(source, R.id.dataShowImg, "field 'dataShowImg'", ImageView.class);
+    target.titleTxt = Utils.findRequiredViewAsType(source, R.id.titleTxt, "field 'titleTxt'", TextView.class);
+    target.ccbNameTvv = Utils.findRequiredViewAsType(source, R.id.ccbName_tv, "field 'ccbNameTvv'", TextView.class);
+    target.collectingWellCodeTv = Utils.findRequiredViewAsType(source, R.id.collectingWellCode_tv, "field 'collectingWellCodeTv'", TextView.class);
   }
 
   @Override

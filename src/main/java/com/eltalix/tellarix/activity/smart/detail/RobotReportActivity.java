@@ -12,7 +12,7 @@ import com.eltalix.tellarix.R;
 import com.eltalix.tellarix.activity.BaseActivity;
 import com.eltalix.tellarix.model.robot.AutoCruisePageModel;
 
-import m.b.a.a.ContentView;
+import lib.base.core.annotation.ContentView;
 
 /**
  * Shows one cruise record taken from the launching intent. "next" opens the capture records for

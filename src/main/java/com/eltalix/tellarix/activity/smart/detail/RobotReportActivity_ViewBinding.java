@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.eltalix.tellarix.R;
 
-import f.c.a;
+import butterknife.internal.Utils;
 
 public class RobotReportActivity_ViewBinding implements Unbinder {
   public RobotReportActivity target;
@@ -16,12 +16,12 @@ public class RobotReportActivity_ViewBinding implements Unbinder {
   public RobotReportActivity_ViewBinding(RobotReportActivity target, View source) {
     this.target = target;
 
-    target.back_iv = a.c(source, R.id.back_iv, "field 'back_iv'", ImageView.class);
-    target.next_tv = a.c(source, R.id.next_tv, "field 'next_tv'", TextView.class);
-    target.start_time_tv = a.c(source, R.id.start_time_tv, "field 'start_time_tv'", TextView.class);
-    target.end_time_tv = a.c(source, R.id.end_time_tv, "field 'end_time_tv'", TextView.class);
-    target.state_tv = a.c(source, R.id.state_tv, "field 'state_tv'", TextView.class);
-    target.reason_tv = a.c(source, R.id.reason_tv, "field 'reason_tv'", TextView.class);
+    target.back_iv = Utils.findRequiredViewAsType(source, R.id.back_iv, "field 'back_iv'", ImageView.class);
+    target.next_tv = Utils.findRequiredViewAsType(source, R.id.next_tv, "field 'next_tv'", TextView.class);
+    target.start_time_tv = Utils.findRequiredViewAsType(source, R.id.start_time_tv, "field 'start_time_tv'", TextView.class);
+    target.end_time_tv = Utils.findRequiredViewAsType(source, R.id.end_time_tv, "field 'end_time_tv'", TextView.class);
+    target.state_tv = Utils.findRequiredViewAsType(source, R.id.state_tv, "field 'state_tv'", TextView.class);
+    target.reason_tv = Utils.findRequiredViewAsType(source, R.id.reason_tv, "field 'reason_tv'", TextView.class);
   }
 
   @Override

@@ -16,7 +16,7 @@ import com.eltalix.tellarix.activity.BaseActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.b.a.a.ContentView;
+import lib.base.core.annotation.ContentView;
 
 /**
  * Lets the user pick repeat days. The choice arrives and returns as "repeat_index", a

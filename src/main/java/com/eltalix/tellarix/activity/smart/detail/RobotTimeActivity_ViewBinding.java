@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.eltalix.tellarix.R;
 
-import f.c.a;
+import butterknife.internal.Utils;
 
 public class RobotTimeActivity_ViewBinding implements Unbinder {
   public RobotTimeActivity target;
@@ -16,14 +16,14 @@ public class RobotTimeActivity_ViewBinding implements Unbinder {
   public RobotTimeActivity_ViewBinding(RobotTimeActivity target, View source) {
     this.target = target;
 
-    target.back_iv = a.c(source, R.id.back_iv, "field 'back_iv'", ImageView.class);
-    target.monday_tv = a.c(source, R.id.monday_tv, "field 'monday_tv'", TextView.class);
-    target.tuesday_tv = a.c(source, R.id.tuesday_tv, "field 'tuesday_tv'", TextView.class);
-    target.wednesday_tv = a.c(source, R.id.wednesday_tv, "field 'wednesday_tv'", TextView.class);
-    target.thursday_tv = a.c(source, R.id.thursday_tv, "field 'thursday_tv'", TextView.class);
-    target.friday_tv = a.c(source, R.id.friday_tv, "field 'friday_tv'", TextView.class);
-    target.saturday_tv = a.c(source, R.id.saturday_tv, "field 'saturday_tv'", TextView.class);
-    target.sunday_tv = a.c(source, R.id.sunday_tv, "field 'sunday_tv'", TextView.class);
+    target.back_iv = Utils.findRequiredViewAsType(source, R.id.back_iv, "field 'back_iv'", ImageView.class);
+    target.monday_tv = Utils.findRequiredViewAsType(source, R.id.monday_tv, "field 'monday_tv'", TextView.class);
+    target.tuesday_tv = Utils.findRequiredViewAsType(source, R.id.tuesday_tv, "field 'tuesday_tv'", TextView.class);
+    target.wednesday_tv = Utils.findRequiredViewAsType(source, R.id.wednesday_tv, "field 'wednesday_tv'", TextView.class);
+    target.thursday_tv = Utils.findRequiredViewAsType(source, R.id.thursday_tv, "field 'thursday_tv'", TextView.class);
+    target.friday_tv = Utils.findRequiredViewAsType(source, R.id.friday_tv, "field 'friday_tv'", TextView.class);
+    target.saturday_tv = Utils.findRequiredViewAsType(source, R.id.saturday_tv, "field 'saturday_tv'", TextView.class);
+    target.sunday_tv = Utils.findRequiredViewAsType(source, R.id.sunday_tv, "field 'sunday_tv'", TextView.class);
   }
 
   @Override

@@ -44,11 +44,11 @@ import app.dialog.timepicker.WifiUtil;
 import java.util.Arrays;
 import java.util.List;
 
-import module.base.app.annotation.ContentView;
-import module.base.app.util.DensityUtils;
-import module.base.app.util.Logger;
-import module.base.app.util.StringUtils;
-import module.base.app.util.ToastUtils;
+import lib.base.core.annotation.ContentView;
+import lib.base.core.util.DensityUtils;
+import lib.base.core.util.Logger;
+import lib.base.core.util.StringUtils;
+import lib.base.core.util.ToastUtils;
 
 import theme.skin.content.res.SkinManager;
 

@@ -15,9 +15,9 @@ import com.eltalix.tellarix.model.smart.SmartHardEquipmentDetailModel;
 
 import java.util.List;
 
-import framework.common.app.annotation.ContentView;
-import framework.common.app.util.DensityUtils;
-import framework.common.app.util.Logger;
+import lib.base.core.annotation.ContentView;
+import lib.base.core.util.DensityUtils;
+import lib.base.core.util.Logger;
 
 /**
  * Curtain detail screen. The curtain image slides up to show open and back down to show closed,

@@ -19,8 +19,8 @@ import app.ui.adapter.DeviceSwitchAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import framework.common.app.annotation.ContentView;
-import framework.common.app.util.Logger;
+import lib.base.core.annotation.ContentView;
+import lib.base.core.util.Logger;
 
 import net.talretra.framework.rx.view.FeedRootRecyclerView;
 

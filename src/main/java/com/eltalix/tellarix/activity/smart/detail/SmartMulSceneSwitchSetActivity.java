@@ -25,8 +25,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import framework.common.app.annotation.ContentView;
-import framework.common.app.util.Logger;
+import lib.base.core.annotation.ContentView;
+import lib.base.core.util.Logger;
 
 import net.talretra.framework.rx.view.FeedRootRecyclerView;
 

@@ -25,7 +25,7 @@ import com.eltalix.tellarix.widget.LineTitleBar;
 
 import app.dialog.timepicker.WifiUtil;
 
-import m.b.a.a.ContentView;
+import lib.base.core.annotation.ContentView;
 
 /**
  * 描述：雷达设备详情页面

@@ -28,11 +28,11 @@ import com.eltalix.tellarix.model.scene.edit.SceneAddRequestModel;
 import com.eltalix.tellarix.widget.CircularTemperatureSensorProgressView;
 import com.eltalix.tellarix.widget.DrawableCenterRadioButton;
 
-import app.dialog.timepicker.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
-import m.b.a.a.ContentView;
-import m.b.a.f.Logger;
-import m.b.a.f.ToastUtils;
+import lib.base.core.annotation.ContentView;
+import lib.base.core.util.Logger;
+import lib.base.core.util.ToastUtils;
 
 import q.a.i.a.d_2;
 

@@ -16,7 +16,7 @@ import com.eltalix.tellarix.widget.AutoVzSwitch;
 
 import app.ui.adapter.SmartSwitchDeviceAdapter;
 
-import lib.common.base.annotation.ContentView;
+import lib.base.core.annotation.ContentView;
 
 /**
  * This screen returns one on/off choice to the activity that started it, through setResult.

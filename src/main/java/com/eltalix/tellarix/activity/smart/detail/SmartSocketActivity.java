@@ -27,9 +27,9 @@ import app.dialog.timepicker.ListUtils;
 
 import java.util.List;
 
-import lib.common.base.annotation.ContentView;
-import lib.common.base.util.StringUtils;
-import lib.common.base.util.ToastUtils;
+import lib.base.core.annotation.ContentView;
+import lib.base.core.util.StringUtils;
+import lib.base.core.util.ToastUtils;
 
 /**
  * This is the detail screen for a smart socket. It shows and toggles the "STswitch" state and

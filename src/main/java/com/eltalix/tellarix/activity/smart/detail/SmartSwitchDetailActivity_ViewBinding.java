@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.eltalix.tellarix.R;
 
-import binding.util.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import net.talretra.framework.rx.view.FeedRootRecyclerView;
 
@@ -23,15 +23,15 @@ public class SmartSwitchDetailActivity_ViewBinding implements Unbinder {
 
     public SmartSwitchDetailActivity_ViewBinding(SmartSwitchDetailActivity target, View source) {
         this.target = target;
-        target.floorRecyclerView = ButterKnifeUtils.findRequiredViewAsType(source,R.id.floorRecyclerView, "field 'floorRecyclerView'", FeedRootRecyclerView.class);
-        target.backImg = ButterKnifeUtils.findRequiredViewAsType(source, R.id.backImg, "field 'backImg'", ImageView.class);
-        target.titleNameTxt = ButterKnifeUtils.findRequiredViewAsType(source, R.id.titleNameTxt, "field 'titleNameTxt'", TextView.class);
-        target.locationTxt = ButterKnifeUtils.findRequiredViewAsType(source, R.id.locationTxt, "field 'locationTxt'", TextView.class);
-        target.offLayout = ButterKnifeUtils.findRequiredViewAsType(source, R.id.offLayout, "field 'offLayout'", ConstraintLayout.class);
-        target.allOnLayout = ButterKnifeUtils.findRequiredViewAsType(source, R.id.allOnLayout, "field 'allOnLayout'", RelativeLayout.class);
-        target.allOffLayout = ButterKnifeUtils.findRequiredViewAsType(source, R.id.allOffLayout, "field 'allOffLayout'", RelativeLayout.class);
-        target.popupBtn = ButterKnifeUtils.findRequiredViewAsType(source, R.id.popupBtn, "field 'popupBtn'", ImageButton.class);
-        target.calendarBtn = ButterKnifeUtils.findRequiredViewAsType(source, R.id.calendarBtn, "field 'calendarBtn'", ImageButton.class);
+        target.floorRecyclerView = Utils.findRequiredViewAsType(source,R.id.floorRecyclerView, "field 'floorRecyclerView'", FeedRootRecyclerView.class);
+        target.backImg = Utils.findRequiredViewAsType(source, R.id.backImg, "field 'backImg'", ImageView.class);
+        target.titleNameTxt = Utils.findRequiredViewAsType(source, R.id.titleNameTxt, "field 'titleNameTxt'", TextView.class);
+        target.locationTxt = Utils.findRequiredViewAsType(source, R.id.locationTxt, "field 'locationTxt'", TextView.class);
+        target.offLayout = Utils.findRequiredViewAsType(source, R.id.offLayout, "field 'offLayout'", ConstraintLayout.class);
+        target.allOnLayout = Utils.findRequiredViewAsType(source, R.id.allOnLayout, "field 'allOnLayout'", RelativeLayout.class);
+        target.allOffLayout = Utils.findRequiredViewAsType(source, R.id.allOffLayout, "field 'allOffLayout'", RelativeLayout.class);
+        target.popupBtn = Utils.findRequiredViewAsType(source, R.id.popupBtn, "field 'popupBtn'", ImageButton.class);
+        target.calendarBtn = Utils.findRequiredViewAsType(source, R.id.calendarBtn, "field 'calendarBtn'", ImageButton.class);
     }
 
     @Override

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.eltalix.tellarix.R;
 import com.eltalix.tellarix.widget.LineTitleBar;
 
-import binding.util.ButterKnifeUtils;
+import butterknife.internal.Utils;
 
 import pl.droidsonroids.gif.GifImageView;
 
@@ -20,15 +20,15 @@ public class SmartWsensDetailActivity_ViewBinding implements Unbinder {
 
     public SmartWsensDetailActivity_ViewBinding(SmartWsensDetailActivity target, View source) {
         this.target = target;
-        target.toolbar = ButterKnifeUtils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", LineTitleBar.class);
-        target.tv_location = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_location, "field 'tv_location'", TextView.class);
-        target.tv_record = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_record, "field 'tv_record'", TextView.class);
-        target.iv_sj_status = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_sj_status, "field 'iv_sj_status'", ImageView.class);
-        target.iv_gif = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_gif, "field 'iv_gif'", GifImageView.class);
-        target.tv_battery = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_battery, "field 'tv_battery'", TextView.class);
-        target.iv_location = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_location, "field 'iv_location'", ImageView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", LineTitleBar.class);
+        target.tv_location = Utils.findRequiredViewAsType(source, R.id.tv_location, "field 'tv_location'", TextView.class);
+        target.tv_record = Utils.findRequiredViewAsType(source, R.id.tv_record, "field 'tv_record'", TextView.class);
+        target.iv_sj_status = Utils.findRequiredViewAsType(source, R.id.iv_sj_status, "field 'iv_sj_status'", ImageView.class);
+        target.iv_gif = Utils.findRequiredViewAsType(source, R.id.iv_gif, "field 'iv_gif'", GifImageView.class);
+        target.tv_battery = Utils.findRequiredViewAsType(source, R.id.tv_battery, "field 'tv_battery'", TextView.class);
+        target.iv_location = Utils.findRequiredViewAsType(source, R.id.iv_location, "field 'iv_location'", ImageView.class);
         // divider is bound as a plain View, so no class check is applied.
-        target.divider = ButterKnifeUtils.findRequiredView(source, R.id.divider, "field 'divider'");
+        target.divider = Utils.findRequiredView(source, R.id.divider, "field 'divider'");
     }
 
     @Override

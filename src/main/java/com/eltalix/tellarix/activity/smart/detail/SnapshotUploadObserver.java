@@ -2,8 +2,8 @@ package com.eltalix.tellarix.activity.smart.detail;
 
 import com.eltalix.tellarix.app.App;
 
-import lib.base.core.rx.HttpSubscriber;
-import lib.base.core.rx.RxLifecycle;
+import lib.base.core.http.HttpSubscriber;
+import common.base.framework.rx.RxLifecycle;
 import lib.base.core.util.ToastUtils;
 
 import net.talretra.framework.rx.response.CernoHttpCommonResponse;

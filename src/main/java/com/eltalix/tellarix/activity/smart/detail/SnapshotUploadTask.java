@@ -1,10 +1,10 @@
 package com.eltalix.tellarix.activity.smart.detail;
 
-import app.api.core.ApiService;
+import app.api.core.ApiClient;
 
 import j.a.h_2;
 
-import lib.base.core.rx.RequestHelper;
+import lib.base.core.http.RequestHelper;
 
 import java.io.File;
 
@@ -39,7 +39,7 @@ public class SnapshotUploadTask implements Runnable {
         // The upload response is mapped into a second request, and only that second response
         // reaches the observer.
         h_2<CernoHttpCommonResponse<String>> snapPicturesModel =
-                ApiService.getInstance().
+                ApiClient.getInstance().
                         fetchSnapPictures(builder.build())
                         .u(new AlgorithmRequestBuilder(this));
 

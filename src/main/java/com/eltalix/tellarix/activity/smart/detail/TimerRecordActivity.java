@@ -16,12 +16,12 @@ import com.eltalix.tellarix.model.robot.AutoCruisePageModel;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import app.ui.adapter.RobotRecordAdapter2;
-import app.shared.base.api.ApiService;
+import app.api.core.ApiClient;
 import app.dialog.timepicker.OnDateSelectedListener;
 import app.dialog.timepicker.PickerDialogs;
 import app.adapter.BaseRecyclerAdapter;
 import app.adapter.BaseViewHolder;
-import app.shared.base.widget.recycler.ItemClickListener;
+import app.adapter.ItemClickListener;
 import h.b0.a.b.e.j_2;
 import h.b0.a.b.i.e_2;
 import h.d.a.l.a;
@@ -35,9 +35,9 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import frame.rx.base.annotation.ContentView;
-import frame.rx.base.http.HttpSubscriber;
-import frame.rx.base.http.RequestHelper;
+import lib.base.core.annotation.ContentView;
+import lib.base.core.http.HttpSubscriber;
+import lib.base.core.http.RequestHelper;
 
 import net.talretra.framework.rx.request.CernoHttpCommonRequest;
 
@@ -263,7 +263,7 @@ public class TimerRecordActivity extends BaseActivity implements View.OnClickLis
 
             String body = pageRequest.toString();
             String body2 = request.toRequestBody().toString();
-            RequestHelper.subscribe(ApiService.getInstance().fetchAutoCruisePage(
+            RequestHelper.subscribe(ApiClient.getInstance().fetchAutoCruisePage(
                     request.toRequestBody()), new HttpSubscriber<AutoCruisePageModel>(this) {
                 @Override
                 public void onNext(AutoCruisePageModel response) {

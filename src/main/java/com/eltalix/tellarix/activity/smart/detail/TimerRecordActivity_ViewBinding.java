@@ -32,7 +32,7 @@ public class TimerRecordActivity_ViewBinding implements Unbinder {
    * runnables check it for null.
    */
   @Override
-  public void a() {
+  public void unbind() {
     TimerRecordActivity activity = this.activity;
     if (activity == null) {
       throw new IllegalStateException("Bindings already cleared.");

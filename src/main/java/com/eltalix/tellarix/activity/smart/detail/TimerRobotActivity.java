@@ -17,18 +17,18 @@ import com.eltalix.tellarix.model.robot.RobotTimerTaskModel;
 import com.eltalix.tellarix.widget.SwipeMenuLayout;
 
 import app.ui.adapter.RobotTimerAdapter;
-import app.shared.base.api.ApiService;
+import app.api.core.ApiClient;
 import app.adapter.BaseRecyclerAdapter;
 import app.adapter.BaseViewHolder;
-import app.shared.base.widget.recycler.ItemClickListener;
+import app.adapter.ItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import frame.rx.base.annotation.ContentView;
-import frame.rx.base.http.HttpSubscriber;
-import frame.rx.base.http.RequestHelper;
-import frame.rx.base.util.ToastUtils;
+import lib.base.core.annotation.ContentView;
+import lib.base.core.http.HttpSubscriber;
+import lib.base.core.http.RequestHelper;
+import lib.base.core.util.ToastUtils;
 
 import net.talretra.framework.rx.request.CernoHttpCommonRequest;
 import net.talretra.framework.rx.response.CernoHttpCommonResponse;
@@ -151,7 +151,7 @@ public class TimerRobotActivity extends BaseActivity implements View.OnClickList
     public final void deleteTask(RobotTimerTaskModel task) {
         CernoHttpCommonRequest request = new CernoHttpCommonRequest();
         request.put("id", task.getId());
-        RequestHelper.subscribe(ApiService.getInstance().deleteTimerTask(request.toRequestBody()), new
+        RequestHelper.subscribe(ApiClient.getInstance().deleteTimerTask(request.toRequestBody()), new
                 HttpSubscriber<CernoHttpCommonResponse>(this) {
                     @Override
                     public void onNext(CernoHttpCommonResponse cernoHttpCommonResponse) {
@@ -170,7 +170,7 @@ public class TimerRobotActivity extends BaseActivity implements View.OnClickList
      * Replaces the whole list with the server's tasks for deviceId.
      */
     public final void loadTasks() {
-        RequestHelper.subscribe(ApiService.getInstance().fetchRobotTimerTasks(deviceId), new HttpSubscriber<List<RobotTimerTaskModel>>(this) {
+        RequestHelper.subscribe(ApiClient.getInstance().fetchRobotTimerTasks(deviceId), new HttpSubscriber<List<RobotTimerTaskModel>>(this) {
             @Override
             public void onNext(List<RobotTimerTaskModel> models) {
                 super.onNext(models);
@@ -193,17 +193,17 @@ public class TimerRobotActivity extends BaseActivity implements View.OnClickList
         dialog.setConfirmListener(new CommonDialog.ConfirmListener() {
             @Override
             public void onConfirm() {
-                dialog.D();
+                dialog.dismiss();
                 deleteTask(task);
             }
         });
         dialog.setCancelListener(new CommonDialog.CancelListener() {
             @Override
             public void onCancel() {
-                dialog.D();
+                dialog.dismiss();
             }
         });
-        dialog.f0(v0(), "");
+        dialog.show(getSupportFragmentManager(), "");
     }
 
     /**
@@ -225,7 +225,7 @@ public class TimerRobotActivity extends BaseActivity implements View.OnClickList
         // A status of 0 becomes 1; any other value becomes 0, so 1 becomes 0 and 2 becomes 0.
         request.put("status", task.getStatus() == 0 ? 1 : 0);
         request.put("type", task.getType());
-        RequestHelper.subscribe(ApiService.getInstance().updateTimerTask(request.toRequestBody()), new
+        RequestHelper.subscribe(ApiClient.getInstance().updateTimerTask(request.toRequestBody()), new
                 HttpSubscriber<CernoHttpCommonResponse>(this) {
                     @Override
                     public void onNext(CernoHttpCommonResponse cernoHttpCommonResponse) {

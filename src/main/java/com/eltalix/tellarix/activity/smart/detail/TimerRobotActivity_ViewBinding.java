@@ -28,7 +28,7 @@ public class TimerRobotActivity_ViewBinding implements Unbinder {
    * fields.
    */
   @Override
-  public void a() {
+  public void unbind() {
     TimerRobotActivity activity = this.activity;
     if (activity == null) {
       throw new IllegalStateException("Bindings already cleared.");

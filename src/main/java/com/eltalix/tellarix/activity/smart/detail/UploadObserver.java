@@ -2,9 +2,9 @@ package com.eltalix.tellarix.activity.smart.detail;
 
 import com.eltalix.tellarix.app.App;
 
-import framework.rx.HttpSubscriber;
-import framework.rx.RxLifecycle;
-import framework.util.ToastUtils;
+import lib.base.core.http.HttpSubscriber;
+import common.base.framework.rx.RxLifecycle;
+import lib.base.core.util.ToastUtils;
 
 import net.talretra.framework.rx.response.CernoHttpCommonResponse;
 

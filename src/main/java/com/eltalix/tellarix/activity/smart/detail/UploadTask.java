@@ -4,7 +4,7 @@ import app.api.core.ApiClient;
 
 import java.io.File;
 
-import framework.rx.RequestHelper;
+import lib.base.core.http.RequestHelper;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;

@@ -1,7 +1,7 @@
 package com.eltalix.tellarix.model.scene.edit;
 
-import h.e.a.c.a.e.b;
-import app.dialog.timepicker.s;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+import app.dialog.timepicker.SpanSizeProvider;
 
 import net.talretra.framework.rx.model.BaseModel;
 
@@ -10,7 +10,7 @@ import net.talretra.framework.rx.model.BaseModel;
  */
 
 
-public class BaseSceneEditModel extends BaseModel implements b , s {
+public class BaseSceneEditModel extends BaseModel implements MultiItemEntity , SpanSizeProvider {
 
     /**
      * Item type 0 unless a subclass overrides it; SceneAddItemModel returns 1.

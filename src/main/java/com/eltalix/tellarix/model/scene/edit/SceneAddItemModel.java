@@ -2,14 +2,14 @@ package com.eltalix.tellarix.model.scene.edit;
 
 import com.eltalix.tellarix.enums.SceneTypeEnum;
 
-import h.e.a.c.a.e.b;
-import h.m.e.e_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import m.b.a.f.j_2;
-import m.b.a.f.o_2;
+import lib.base.core.util.Logger;
+import lib.base.core.util.StringUtils;
 
 import net.talretra.framework.rx.model.BaseModel;
 
@@ -59,22 +59,22 @@ public class SceneAddItemModel extends BaseSceneEditModel{
                 equipmentModel.setEquipmentNum(deviceItemsBean.getEquipmentNum());
                 equipmentModel.setDeviceName(deviceItemsBean.getCimName());
                 List<DeviceItemsBean.DeviceItemsSubBean> deviceItemSubList = deviceItemsBean.getItems();
-                j_2.g("changeSceneDeviceStatus == " + new e_2().r(deviceItemSubList));
+                Logger.debug("changeSceneDeviceStatus == " + new Gson().toJson(deviceItemSubList));
                 List<SceneAddRequestModel.TaskRule.ItemsBean> ruleList = new ArrayList<>();
                 // Each sub item becomes one rule, with code and itemCode both set to the sub item
                 // itemCode.
                 for (DeviceItemsBean.DeviceItemsSubBean deviceItemsSubBean : deviceItemSubList) {
                     SceneAddRequestModel.TaskRule.ItemsBean subBean = new SceneAddRequestModel.TaskRule.ItemsBean();
                     subBean.setItemCode(deviceItemsSubBean.getItemCode());
-                    // When o_2.h is true for the sub item value, "0" is used in its place.
-                    subBean.setValue(o_2.h(deviceItemsSubBean.getValue()) ? "0" : deviceItemsSubBean.getValue());
+                    // When StringUtils.isEmpty is true for the sub item value, "0" is used in its place.
+                    subBean.setValue(StringUtils.isEmpty(deviceItemsSubBean.getValue()) ? "0" : deviceItemsSubBean.getValue());
                     subBean.setCode(deviceItemsSubBean.getItemCode());
                     ruleList.add(subBean);
                 }
                 equipmentModel.setRuleList(ruleList);
                 sceneEquipmentList.add(equipmentModel);
             }
-            j_2.g("changeSceneDeviceStatus == " + new e_2().r(sceneEquipmentList));
+            Logger.debug("changeSceneDeviceStatus == " + new Gson().toJson(sceneEquipmentList));
             return sceneEquipmentList;
         }
         // Non-custom scene lists are built once and kept. A non-empty list given to
@@ -225,7 +225,7 @@ public class SceneAddItemModel extends BaseSceneEditModel{
         return 1;
     }
 
-    public static class DeviceItemsBean extends BaseModel implements b {
+    public static class DeviceItemsBean extends BaseModel implements MultiItemEntity {
 
         public String categoryCode;
 
@@ -513,7 +513,7 @@ public class SceneAddItemModel extends BaseSceneEditModel{
     /**
      * One piece of equipment in a scene. type stays -1 until set, and equipmentNum starts at 1.
      */
-    public static class EquipmentDetailModel extends BaseModel implements b {
+    public static class EquipmentDetailModel extends BaseModel implements MultiItemEntity {
 
         public String equipmentType;
         public String deviceName;

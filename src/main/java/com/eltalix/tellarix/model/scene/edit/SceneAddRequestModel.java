@@ -1,6 +1,6 @@
 package com.eltalix.tellarix.model.scene.edit;
 
-import h.m.e.e_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -90,9 +90,9 @@ public class SceneAddRequestModel extends CernoHttpCommonRequest {
 
     @Override
     public RequestBody toRequestBody() {
-        // The body is the string returned by e_2().r for this request, sent as application/json.
+        // The body is the string returned by Gson().toJson for this request, sent as application/json.
         // RequestBody.create encodes it with the charset named in the media type, UTF-8.
-        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new e_2().r(this));
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(this));
     }
 
     public void setConfig(List<TaskRule> config) {

@@ -8,7 +8,7 @@ import com.google.gson.Gson;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.b.a.f.j_2;
+import lib.base.core.util.Logger;
 
 import net.talretra.framework.rx.model.BaseModel;
 
@@ -50,7 +50,7 @@ public class SceneEditHeadModel extends BaseSceneEditModel {
         // value, so its name stays null. equipmentNum replaces the default of 1 with the device's
         // count of switch codes. For example, codes "switch_1", "switch_2" and "mode" give 2.
         List<ConfigBean> itemsBeanList = new ArrayList<>();
-        j_2.g("secondSubItemsBean == " + getCims());
+        Logger.debug("secondSubItemsBean == " + getCims());
         for (DeviceDetailItemModel baseSecondSubItemsBean : getCims()) {
             ConfigBean itemsBean = new ConfigBean();
             itemsBean.setType(baseSecondSubItemsBean.getCategoryCode());
@@ -68,7 +68,7 @@ public class SceneEditHeadModel extends BaseSceneEditModel {
         }
 
         // Serializes the whole result to JSON just for the log, on every call.
-        j_2.g("intentEditStatus == " + new Gson().toJson(itemsBeanList));
+        Logger.debug("intentEditStatus == " + new Gson().toJson(itemsBeanList));
 
         return itemsBeanList;
     }
@@ -195,7 +195,7 @@ public class SceneEditHeadModel extends BaseSceneEditModel {
                 bean.setTuyaCode(sceneAddItem.getTuyaCode());
                 // The source sub item's type is stored as this bean's categoryCode.
                 bean.setCategoryCode(sceneAddItem.getType());
-                j_2.g("itemsBeanList = " + new Gson().toJson(bean));
+                Logger.debug("itemsBeanList = " + new Gson().toJson(bean));
                 itemsBeanList.add(bean);
             }
 
@@ -203,7 +203,7 @@ public class SceneEditHeadModel extends BaseSceneEditModel {
             cims.add(edit);
         }
 
-        j_2.g("itemsBeanList = " + new Gson().toJson(cims));
+        Logger.debug("itemsBeanList = " + new Gson().toJson(cims));
 
     }
 

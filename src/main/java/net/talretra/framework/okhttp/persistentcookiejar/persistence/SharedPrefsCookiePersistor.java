@@ -9,7 +9,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 
-import common.base.framework.okhttp.persistentcookiejar.persistence.CookiePersistor;
+import net.talretra.framework.okhttp.persistentcookiejar.persistence.CookiePersistor;
 
 import okhttp3.Cookie;
 
