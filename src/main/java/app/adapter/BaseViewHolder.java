@@ -147,4 +147,17 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return adapter;
     }
 
+    /**
+     * Same as setOnViewClickListener: a click on the child goes to the adapter's item listener.
+     */
+    public BaseViewHolder addOnClickListener(int viewId) {
+        return setOnViewClickListener(viewId);
+    }
+
+    /**
+     * Same as findView.
+     */
+    public <T extends View> T getView(int viewId) {
+        return findView(viewId);
+    }
 }

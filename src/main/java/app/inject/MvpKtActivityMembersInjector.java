@@ -3,7 +3,7 @@ package app.inject;
 import com.eltalix.tellarix.activity.BaseKtActivity;
 import com.eltalix.tellarix.activity.BaseMvpKtActivity;
 
-import d.d0.a;
+import androidx.viewbinding.ViewBinding;
 
 import app.base.ContextHost;
 import app.base.MvpPresenter;
@@ -18,7 +18,7 @@ import javax.inject.Provider;
  */
 public final class MvpKtActivityMembersInjector<V extends ContextHost,
         T extends MvpPresenter<V>,
-        BD extends a>
+        BD extends ViewBinding>
         implements MembersInjector<BaseMvpKtActivity<V, T, BD>> {
     private final MembersInjector<BaseKtActivity<BD>> superInjector;
     private final Provider<T> presenterProvider;
@@ -31,7 +31,7 @@ public final class MvpKtActivityMembersInjector<V extends ContextHost,
 
     public static <V extends ContextHost,
             T extends MvpPresenter<V>,
-            BD extends a> MembersInjector<BaseMvpKtActivity<V, T, BD>> create(
+            BD extends ViewBinding> MembersInjector<BaseMvpKtActivity<V, T, BD>> create(
             MembersInjector<BaseKtActivity<BD>> baseKtActivityMembersInjector,
             Provider<T> presenterProvider) {
         return new MvpKtActivityMembersInjector<V, T, BD>(baseKtActivityMembersInjector,

@@ -5,25 +5,27 @@ import com.eltalix.tellarix.fragment.BaseMvpFragment;
 
 import app.base.MvpPresenter;
 
-import i.a;
+import dagger.MembersInjector;
 
-public final class FragmentMembersInjector<T extends MvpPresenter> implements a<BaseMvpFragment<T>> {
-  public final a<BaseLazyFragment> superInjector;
+import javax.inject.Provider;
 
-  public final k.a.a<T> presenterProvider;
+public final class FragmentMembersInjector<T extends MvpPresenter> implements MembersInjector<BaseMvpFragment<T>> {
+  public final MembersInjector<BaseLazyFragment> superInjector;
 
-  public FragmentMembersInjector(a<BaseLazyFragment> superInjector, k.a.a<T> presenterProvider) {
+  public final Provider<T> presenterProvider;
+
+  public FragmentMembersInjector(MembersInjector<BaseLazyFragment> superInjector, Provider<T> presenterProvider) {
     this.superInjector = superInjector;
     this.presenterProvider = presenterProvider;
   }
 
-  public static <T extends MvpPresenter> a<BaseMvpFragment<T>> create(
-      a<BaseLazyFragment> superInjector, k.a.a<T> presenterProvider) {
+  public static <T extends MvpPresenter> MembersInjector<BaseMvpFragment<T>> create(
+      MembersInjector<BaseLazyFragment> superInjector, Provider<T> presenterProvider) {
     return new FragmentMembersInjector<T>(superInjector, presenterProvider);
   }
 
   @Override
-  public void a(BaseMvpFragment<T> instance) {
+  public void injectMembers(BaseMvpFragment<T> instance) {
     // A null fragment is rejected up front, so the failure names the cause instead of surfacing
     // inside the chained call.
     if (instance == null) {
@@ -31,7 +33,7 @@ public final class FragmentMembersInjector<T extends MvpPresenter> implements a<
     }
     // The chained call runs on the same instance first. The presenter field is assigned last, from
     // presenterProvider on every call.
-    superInjector.a(instance);
+    superInjector.injectMembers(instance);
     instance.presenter = presenterProvider.get();
   }
 }

@@ -4,6 +4,8 @@ import android.app.Activity;
 
 import androidx.fragment.app.Fragment;
 
+import com.tbruyelle.rxpermissions2.RxPermissions;
+
 import java.lang.ref.WeakReference;
 
 import ui.kit.base.mvp.view.BaseContract;
@@ -52,9 +54,9 @@ public class PermissionRequester {
             if (activityRef.get() == null) {
                 return;
             }
-            new h.d0.a.b(activityRef.get())
-                .l(permissions)
-                .a(new HttpSubscriber<Boolean>((BaseContract) activityRef.get()) {
+            new RxPermissions(activityRef.get())
+                .request(permissions)
+                .subscribe(new HttpSubscriber<Boolean>((BaseContract) activityRef.get()) {
                     @Override
                     public void onNext(Boolean aBoolean) {
                         super.onNext(aBoolean);

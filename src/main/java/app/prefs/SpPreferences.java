@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.eltalix.tellarix.model.config.AuthUserInfoModel;
 
-import h.m.e.e_2;
+import com.google.gson.Gson;
 
 import net.talretra.framework.app.BaseApp;
 
@@ -80,10 +80,20 @@ public class SpPreferences {
         AuthUserInfoModel mAuthUserInfoModel = null;
         String userJson = prefs.getString("water_user_info", "");
         if (!TextUtils.isEmpty(userJson)){
-            e_2 parser = new e_2();
-            mAuthUserInfoModel = parser.i(userJson,AuthUserInfoModel.class);
+            Gson parser = new Gson();
+            mAuthUserInfoModel = parser.fromJson(userJson,AuthUserInfoModel.class);
         }
         return mAuthUserInfoModel;
     }
 
+    /**
+     * Like putString2, but written with apply(): memory at once, disk in the background.
+     */
+    public void putString(String param, String value) {
+        prefs.edit().putString(param, value).apply();
+    }
+
+    public void putBoolean(String param, boolean value) {
+        prefs.edit().putBoolean(param, value).apply();
+    }
 }

@@ -2,29 +2,33 @@ package app.presenter;
 
 import com.eltalix.tellarix.app.App;
 
-public final class AlarmListPresenterFactory implements i.b.a<AlarmListPresenter> {
-    public final i.a<AlarmListPresenter> membersInjector;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-    public final k.a.a<App> appProvider;
+public final class AlarmListPresenterFactory implements Factory<AlarmListPresenter> {
+    public final MembersInjector<AlarmListPresenter> membersInjector;
 
-    public AlarmListPresenterFactory(i.a<AlarmListPresenter> membersInjector, k.a.a<App> appProvider) {
+    public final Provider<App> appProvider;
+
+    public AlarmListPresenterFactory(MembersInjector<AlarmListPresenter> membersInjector, Provider<App> appProvider) {
         this.membersInjector = membersInjector;
         this.appProvider = appProvider;
     }
 
     @Override
     public AlarmListPresenter get() {
-        // membersInjector.a runs after construction and before return, so the constructor cannot
+        // membersInjector.injectMembers runs after construction and before return, so the constructor cannot
         // rely on anything that call provides.
         AlarmListPresenter instance = new AlarmListPresenter(appProvider.get());
-        membersInjector.a(instance);
+        membersInjector.injectMembers(instance);
         return instance;
     }
 
     /**
      * Every get() on the returned factory builds a new presenter.
      */
-    public static i.b.a<AlarmListPresenter> create(i.a<AlarmListPresenter> membersInjector, k.a.a<App> appProvider) {
+    public static Factory<AlarmListPresenter> create(MembersInjector<AlarmListPresenter> membersInjector, Provider<App> appProvider) {
         return new AlarmListPresenterFactory(membersInjector, appProvider);
     }
 }

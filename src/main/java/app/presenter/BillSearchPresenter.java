@@ -16,6 +16,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
+import com.jakewharton.rxbinding2.widget.RxTextView;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+
 import app.api.core.ApiClient;
 import app.base.BasePresenter;
 import app.base.MvpPresenter;
@@ -45,15 +51,15 @@ public class BillSearchPresenter extends BasePresenter<BillListView> implements 
      */
     public void loadBillsByOrder(final EditText et_search, boolean isPullToRefresh){
 
-        j.a.g_2<List<OrderListDetailModel.ResultBean>> orderListRequest = h.r.b.c.a.a(et_search)
-                .j(500, TimeUnit.MILLISECONDS, j.a.w.a.b())
-                .T(new j.a.r.g_2<CharSequence, j.a.h_2<? extends List<OrderListDetailModel.ResultBean>>>() {
+        Observable<List<OrderListDetailModel.ResultBean>> orderListRequest = RxTextView.textChanges(et_search)
+                .debounce(500, TimeUnit.MILLISECONDS, Schedulers.io())
+                .switchMap(new Function<CharSequence, ObservableSource<? extends List<OrderListDetailModel.ResultBean>>>() {
                     @Override
-                    public j.a.h_2<List<OrderListDetailModel.ResultBean>> apply(CharSequence charSequence) throws Exception {
+                    public ObservableSource<List<OrderListDetailModel.ResultBean>> apply(CharSequence charSequence) throws Exception {
                         // Empty text gives an empty list without a network call, so clearing the
                         // field shows no results.
                         if(TextUtils.isEmpty(charSequence)){
-                            return j.a.g_2.F(new ArrayList<>());
+                            return Observable.just(new ArrayList<>());
                         }else{
                             OrderQueryRequestModel orderQueryRequestModel = new OrderQueryRequestModel();
                             orderQueryRequestModel.setSearch(charSequence.toString());
@@ -67,7 +73,7 @@ public class BillSearchPresenter extends BasePresenter<BillListView> implements 
                     }
                 });
 
-        RequestHelper.request(orderListRequest.G(new j.a.r.g_2<List<OrderListDetailModel.ResultBean>, List<BillSearchDetailModel>>() {
+        RequestHelper.request(orderListRequest.map(new Function<List<OrderListDetailModel.ResultBean>, List<BillSearchDetailModel>>() {
             @Override
             public List<BillSearchDetailModel> apply(List<OrderListDetailModel.ResultBean> resultBeen) throws Exception {
                 List<BillSearchDetailModel> result = new ArrayList<>();
@@ -110,13 +116,13 @@ public class BillSearchPresenter extends BasePresenter<BillListView> implements 
      */
     public void loadBillsByRefund(final EditText et_search, boolean isPullToRefresh){
 
-        j.a.g_2<List<RefundStatusDetailModel.ResultBean>> refundListRequest = h.r.b.c.a.a(et_search)
-                .j(500, TimeUnit.MILLISECONDS, j.a.w.a.b())
-                .T(new j.a.r.g_2<CharSequence, j.a.h_2<? extends List<RefundStatusDetailModel.ResultBean>>>() {
+        Observable<List<RefundStatusDetailModel.ResultBean>> refundListRequest = RxTextView.textChanges(et_search)
+                .debounce(500, TimeUnit.MILLISECONDS, Schedulers.io())
+                .switchMap(new Function<CharSequence, ObservableSource<? extends List<RefundStatusDetailModel.ResultBean>>>() {
                     @Override
-                    public j.a.h_2<List<RefundStatusDetailModel.ResultBean>> apply(CharSequence charSequence) throws Exception {
+                    public ObservableSource<List<RefundStatusDetailModel.ResultBean>> apply(CharSequence charSequence) throws Exception {
                         if(TextUtils.isEmpty(charSequence)){
-                            return j.a.g_2.F(new ArrayList<>());
+                            return Observable.just(new ArrayList<>());
                         }else{
                             OrderRefundRequestModel orderQueryRequestModel = new OrderRefundRequestModel();
                             orderQueryRequestModel.setTitle(charSequence.toString());
@@ -128,7 +134,7 @@ public class BillSearchPresenter extends BasePresenter<BillListView> implements 
                     }
                 });
 
-        RequestHelper.request(refundListRequest.G(new j.a.r.g_2<List<RefundStatusDetailModel.ResultBean>, List<BillSearchDetailModel>>() {
+        RequestHelper.request(refundListRequest.map(new Function<List<RefundStatusDetailModel.ResultBean>, List<BillSearchDetailModel>>() {
             @Override
             public List<BillSearchDetailModel> apply(List<RefundStatusDetailModel.ResultBean> resultBeen) throws Exception {
                 List<BillSearchDetailModel> result = new ArrayList<>();

@@ -2,15 +2,19 @@ package app.presenter;
 
 import com.eltalix.tellarix.app.App;
 
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 /**
  * Builds a new BillSearchPresenter on every get(). No instance is cached.
  */
-public final class BillSearchPresenterFactory implements i.b.a<BillSearchPresenter> {
-  public final i.a<BillSearchPresenter> membersInjector;
+public final class BillSearchPresenterFactory implements Factory<BillSearchPresenter> {
+  public final MembersInjector<BillSearchPresenter> membersInjector;
 
-  public final k.a.a<App> appProvider;
+  public final Provider<App> appProvider;
 
-  public BillSearchPresenterFactory(i.a<BillSearchPresenter> membersInjector, k.a.a<App> appProvider) {
+  public BillSearchPresenterFactory(MembersInjector<BillSearchPresenter> membersInjector, Provider<App> appProvider) {
     this.membersInjector = membersInjector;
     this.appProvider = appProvider;
   }
@@ -20,12 +24,12 @@ public final class BillSearchPresenterFactory implements i.b.a<BillSearchPresent
     BillSearchPresenter instance = new BillSearchPresenter(appProvider.get());
     // The instance goes to membersInjector after construction, because the constructor keeps
     // nothing.
-    membersInjector.a(instance);
+    membersInjector.injectMembers(instance);
     return instance;
   }
 
-  public static i.b.a<BillSearchPresenter> create(i.a<BillSearchPresenter> membersInjector,
-      k.a.a<App> appProvider) {
+  public static Factory<BillSearchPresenter> create(MembersInjector<BillSearchPresenter> membersInjector,
+      Provider<App> appProvider) {
     return new BillSearchPresenterFactory(membersInjector, appProvider);
   }
 }

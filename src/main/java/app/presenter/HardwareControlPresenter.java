@@ -14,6 +14,11 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import com.google.gson.Gson;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Function;
+
 import app.api.core.ApiClient;
 import app.base.BasePresenter;
 import app.base.MvpPresenter;
@@ -87,24 +92,24 @@ public class HardwareControlPresenter extends BasePresenter<SmartHardView> imple
         model.setList(list);
 
         // Created before the branch so both paths end with the same equipment query.
-        final j.a.g_2<List<SmartHardEquipmentModel>> equipmentRequest = ApiClient.getInstance().fetchSmartHardEquipments(queryRequest.toRequestBody());
+        final Observable<List<SmartHardEquipmentModel>> equipmentRequest = ApiClient.getInstance().fetchSmartHardEquipments(queryRequest.toRequestBody());
 
 
 
         if(isNetwork){
-            j.a.g_2<CernoHttpCommonResponse<CommandResultModel>> commandRequest = ApiClient.getInstance().fetchCommandResult(model.toRequestBody());
+            Observable<CernoHttpCommonResponse<CommandResultModel>> commandRequest = ApiClient.getInstance().fetchCommandResult(model.toRequestBody());
 
-            j.a.g_2<Object> statusRequest3 = ApiClient.getInstance().fetchObjectByBody2(app.toRequestBody());
-            j.a.g_2<CernoHttpCommonResponse<CommandResultModel>> commandRequest2 = statusRequest3.u(new j.a.r.g_2<Object, j.a.h_2<CernoHttpCommonResponse<CommandResultModel>>>() {
+            Observable<Object> statusRequest3 = ApiClient.getInstance().fetchObjectByBody2(app.toRequestBody());
+            Observable<CernoHttpCommonResponse<CommandResultModel>> commandRequest2 = statusRequest3.flatMap(new Function<Object, ObservableSource<CernoHttpCommonResponse<CommandResultModel>>>() {
                 @Override
-                public j.a.h_2<CernoHttpCommonResponse<CommandResultModel>> apply(Object o) throws Exception {
+                public ObservableSource<CernoHttpCommonResponse<CommandResultModel>> apply(Object o) throws Exception {
                     return commandRequest;
                 }
             });
 
-            j.a.g_2<List<SmartHardEquipmentModel>> equipmentRequest2 = commandRequest2.u(new j.a.r.g_2<CernoHttpCommonResponse<CommandResultModel>, j.a.g_2<List<SmartHardEquipmentModel>>>() {
+            Observable<List<SmartHardEquipmentModel>> equipmentRequest2 = commandRequest2.flatMap(new Function<CernoHttpCommonResponse<CommandResultModel>, Observable<List<SmartHardEquipmentModel>>>() {
                 @Override
-                public j.a.g_2<List<SmartHardEquipmentModel>> apply(CernoHttpCommonResponse<CommandResultModel> commandResultCernoHttpCommonResponse) throws Exception {
+                public Observable<List<SmartHardEquipmentModel>> apply(CernoHttpCommonResponse<CommandResultModel> commandResultCernoHttpCommonResponse) throws Exception {
                     // A "fail" result only shows a toast. The reload still runs and the view is
                     // still updated.
                     if(commandResultCernoHttpCommonResponse != null
@@ -116,7 +121,7 @@ public class HardwareControlPresenter extends BasePresenter<SmartHardView> imple
                 }
             });
 
-            j.a.g_2<Object> equipmentRequest3 = equipmentRequest2.G(new j.a.r.g_2<List<SmartHardEquipmentModel>, Object>() {
+            Observable<Object> equipmentRequest3 = equipmentRequest2.map(new Function<List<SmartHardEquipmentModel>, Object>() {
                 @Override
                 public Object apply(List<SmartHardEquipmentModel> smartHardEquipmentModels) throws Exception {
                     equipments = smartHardEquipmentModels;
@@ -144,10 +149,10 @@ public class HardwareControlPresenter extends BasePresenter<SmartHardView> imple
                 }
             }.setShow(true));
         }else{
-            j.a.g_2<CernoHttpCommonResponse<CommandResultModel>> commandRequest = ApiClient.getInstance().fetchCommandResult(model.toRequestBody());
-            j.a.g_2<List<SmartHardEquipmentModel>> equipmentRequest2 = commandRequest.u(new j.a.r.g_2<CernoHttpCommonResponse<CommandResultModel>, j.a.h_2<List<SmartHardEquipmentModel>>>() {
+            Observable<CernoHttpCommonResponse<CommandResultModel>> commandRequest = ApiClient.getInstance().fetchCommandResult(model.toRequestBody());
+            Observable<List<SmartHardEquipmentModel>> equipmentRequest2 = commandRequest.flatMap(new Function<CernoHttpCommonResponse<CommandResultModel>, ObservableSource<List<SmartHardEquipmentModel>>>() {
                 @Override
-                public j.a.h_2<List<SmartHardEquipmentModel>> apply(CernoHttpCommonResponse<CommandResultModel> commandResultCernoHttpCommonResponse) throws Exception {
+                public ObservableSource<List<SmartHardEquipmentModel>> apply(CernoHttpCommonResponse<CommandResultModel> commandResultCernoHttpCommonResponse) throws Exception {
                     // Kept so the next step, which only receives the equipment list, can hand the
                     // command reply on.
                     commandResponse = commandResultCernoHttpCommonResponse;
@@ -155,7 +160,7 @@ public class HardwareControlPresenter extends BasePresenter<SmartHardView> imple
                 }
             });
 
-            j.a.g_2<CernoHttpCommonResponse<CommandResultModel>>  equipmentRequest3 = equipmentRequest2.G(new j.a.r.g_2<List<SmartHardEquipmentModel>, CernoHttpCommonResponse<CommandResultModel>>() {
+            Observable<CernoHttpCommonResponse<CommandResultModel>>  equipmentRequest3 = equipmentRequest2.map(new Function<List<SmartHardEquipmentModel>, CernoHttpCommonResponse<CommandResultModel>>() {
                 @Override
                 public CernoHttpCommonResponse<CommandResultModel> apply(List<SmartHardEquipmentModel> smartHardEquipmentModels) throws Exception {
                     equipments = smartHardEquipmentModels;
@@ -197,14 +202,14 @@ public class HardwareControlPresenter extends BasePresenter<SmartHardView> imple
      * view. Errors get the default HttpSubscriber handling.
      */
     public void refreshEquipments(final CernoHttpCommonRequest statusRequest, final CernoHttpCommonRequest queryRequest){
-        final j.a.g_2<List<SmartHardEquipmentModel>> equipmentRequest = ApiClient.getInstance().fetchSmartHardEquipments(queryRequest.toRequestBody());
-        j.a.g_2<Object> statusRequest2 = ApiClient.getInstance().fetchObjectByBody2(statusRequest.toRequestBody()).k(500, TimeUnit.MILLISECONDS);
-        j.a.g_2<Object> equipmentRequest2 = statusRequest2.u(new j.a.r.g_2<Object, j.a.h_2<List<SmartHardEquipmentModel>>>() {
+        final Observable<List<SmartHardEquipmentModel>> equipmentRequest = ApiClient.getInstance().fetchSmartHardEquipments(queryRequest.toRequestBody());
+        Observable<Object> statusRequest2 = ApiClient.getInstance().fetchObjectByBody2(statusRequest.toRequestBody()).delay(500, TimeUnit.MILLISECONDS);
+        Observable<Object> equipmentRequest2 = statusRequest2.flatMap(new Function<Object, ObservableSource<List<SmartHardEquipmentModel>>>() {
             @Override
-            public j.a.h_2<List<SmartHardEquipmentModel>> apply(Object b) throws Exception {
+            public ObservableSource<List<SmartHardEquipmentModel>> apply(Object b) throws Exception {
                 return equipmentRequest;
             }
-        }).G(new j.a.r.g_2<List<SmartHardEquipmentModel>, Object>() {
+        }).map(new Function<List<SmartHardEquipmentModel>, Object>() {
             @Override
             public Object apply(List<SmartHardEquipmentModel> smartHardEquipmentModels) throws Exception {
                 equipments = smartHardEquipmentModels;
@@ -275,15 +280,15 @@ public class HardwareControlPresenter extends BasePresenter<SmartHardView> imple
                 e.printStackTrace();
             }
         }
-        final j.a.g_2<List<SmartHardEquipmentModel>> equipmentRequest = ApiClient.getInstance().fetchSmartHardEquipments(queryRequest.toRequestBody());
+        final Observable<List<SmartHardEquipmentModel>> equipmentRequest = ApiClient.getInstance().fetchSmartHardEquipments(queryRequest.toRequestBody());
 
         final HttpSubscriber<List<SmartHardEquipmentModel>> equipmentSubscriber = new HttpSubscriber<List<SmartHardEquipmentModel>>(this){
 
             @Override
             public void onNext(List<SmartHardEquipmentModel> smartHardEquipmentModels) {
                 super.onNext(smartHardEquipmentModels);
-                h.m.e.e_2 gson = new h.m.e.e_2();
-                gson.r(smartHardEquipmentModels);
+                Gson gson = new Gson();
+                gson.toJson(smartHardEquipmentModels);
 
                 // Entries with category code CCB1001 are removed in place before display. The
                 // non-refresh path repeats this filter. Each model's list must be non-null.
@@ -353,11 +358,11 @@ public class HardwareControlPresenter extends BasePresenter<SmartHardView> imple
             return;
         }
 
-        j.a.g_2<List<SmartHardProjectFloorShopModel>> floorRequest = ApiClient.getInstance().fetchSmartHardFloorShopsByKey(AppConstants.emptyText);
+        Observable<List<SmartHardProjectFloorShopModel>> floorRequest = ApiClient.getInstance().fetchSmartHardFloorShopsByKey(AppConstants.emptyText);
 
-        j.a.g_2<List<SmartHardEquipmentModel>> equipmentsRequest = floorRequest.u(new j.a.r.g_2<List<SmartHardProjectFloorShopModel>, j.a.h_2<List<SmartHardEquipmentModel>>>() {
+        Observable<List<SmartHardEquipmentModel>> equipmentsRequest = floorRequest.flatMap(new Function<List<SmartHardProjectFloorShopModel>, ObservableSource<List<SmartHardEquipmentModel>>>() {
             @Override
-            public j.a.h_2<List<SmartHardEquipmentModel>> apply(List<SmartHardProjectFloorShopModel> projectFloorShopModels) throws Exception {
+            public ObservableSource<List<SmartHardEquipmentModel>> apply(List<SmartHardProjectFloorShopModel> projectFloorShopModels) throws Exception {
                 // floorShops is replaced before equipment is fetched, so loadEquipmentList sees
                 // the new floors even if the equipment request fails.
                 floorShops  = projectFloorShopModels;
@@ -373,24 +378,24 @@ public class HardwareControlPresenter extends BasePresenter<SmartHardView> imple
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    j.a.g_2<List<SmartHardEquipmentModel>> equipmentRequest = ApiClient.getInstance().fetchSmartHardEquipments(queryRequest.toRequestBody());
+                    Observable<List<SmartHardEquipmentModel>> equipmentRequest = ApiClient.getInstance().fetchSmartHardEquipments(queryRequest.toRequestBody());
                     return equipmentRequest;
                 }else{
                     // With no floors, loading is hidden here and an empty list flows on. The view
                     // still gets showFloorsAndEquipments with empty data.
                     getView().hideLoading();
-                    return j.a.g_2.F(new ArrayList<>());
+                    return Observable.just(new ArrayList<>());
                 }
             }
         });
 
-        j.a.g_2<List<SmartHardProjectFloorShopModel>> equipmentsRequest2= equipmentsRequest.u(new j.a.r.g_2<List<SmartHardEquipmentModel>, j.a.h_2<List<SmartHardProjectFloorShopModel>>>() {
+        Observable<List<SmartHardProjectFloorShopModel>> equipmentsRequest2= equipmentsRequest.flatMap(new Function<List<SmartHardEquipmentModel>, ObservableSource<List<SmartHardProjectFloorShopModel>>>() {
             @Override
-            public j.a.h_2<List<SmartHardProjectFloorShopModel>> apply(List<SmartHardEquipmentModel> smartHardEquipmentModels) throws Exception {
+            public ObservableSource<List<SmartHardProjectFloorShopModel>> apply(List<SmartHardEquipmentModel> smartHardEquipmentModels) throws Exception {
                 equipments = smartHardEquipmentModels;
                 // Emits the stored floors, not the equipment. The subscriber reads both lists from
                 // the fields.
-                return j.a.g_2.F(floorShops);
+                return Observable.just(floorShops);
             }
         });
 
@@ -420,11 +425,11 @@ public class HardwareControlPresenter extends BasePresenter<SmartHardView> imple
             // statusRequest must carry a "status" string. getString throws when it is missing, and
             // the catch below then skips the whole operation with no request sent.
             final String status = statusRequest.getJsonObject().getString("status");
-            j.a.g_2<List<SmartHardEquipmentModel>> equipmentRequest = ApiClient.getInstance().fetchSmartHardEquipments(queryRequest.toRequestBody());
-            j.a.g_2<Object> statusRequest2 = ApiClient.getInstance().fetchObjectByBody7(statusRequest.toRequestBody());
-            RequestHelper.request(statusRequest2.u(new j.a.r.g_2<Object, j.a.h_2<List<SmartHardEquipmentModel>>>() {
+            Observable<List<SmartHardEquipmentModel>> equipmentRequest = ApiClient.getInstance().fetchSmartHardEquipments(queryRequest.toRequestBody());
+            Observable<Object> statusRequest2 = ApiClient.getInstance().fetchObjectByBody7(statusRequest.toRequestBody());
+            RequestHelper.request(statusRequest2.flatMap(new Function<Object, ObservableSource<List<SmartHardEquipmentModel>>>() {
                 @Override
-                public j.a.h_2<List<SmartHardEquipmentModel>> apply(Object sample) throws Exception {
+                public ObservableSource<List<SmartHardEquipmentModel>> apply(Object sample) throws Exception {
                     return equipmentRequest;
                 }
             })
@@ -453,7 +458,7 @@ public class HardwareControlPresenter extends BasePresenter<SmartHardView> imple
         if(TextUtils.isEmpty(AppConstants.emptyText)){
             return;
         }
-        j.a.g_2<List<SmartHardProjectFloorShopModel>> floorRequest = ApiClient.getInstance().fetchSmartHardFloorShopsByKey(AppConstants.emptyText);
+        Observable<List<SmartHardProjectFloorShopModel>> floorRequest = ApiClient.getInstance().fetchSmartHardFloorShopsByKey(AppConstants.emptyText);
         RequestHelper.request(floorRequest, new HttpSubscriber<List<SmartHardProjectFloorShopModel>>(this){
             @Override
             public void onNext(List<SmartHardProjectFloorShopModel> smartHardProjectFloorShopModels) {
@@ -472,7 +477,7 @@ public class HardwareControlPresenter extends BasePresenter<SmartHardView> imple
      * the view with the same request model. getIsSucc must be non-null whenever data is present.
      */
     public void sendCommand(SmartCommandRequestModel commandRequestModel){
-        j.a.g_2<CernoHttpCommonResponse<CommandResultModel>> commandRequest = ApiClient.getInstance().fetchCommandResult(commandRequestModel.toRequestBody());
+        Observable<CernoHttpCommonResponse<CommandResultModel>> commandRequest = ApiClient.getInstance().fetchCommandResult(commandRequestModel.toRequestBody());
         RequestHelper.request(commandRequest, new HttpSubscriber<CernoHttpCommonResponse<CommandResultModel>>(this){
 
             @Override

@@ -2,16 +2,20 @@ package app.presenter;
 
 import com.eltalix.tellarix.app.App;
 
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 /**
  * Builds a new HardwareControlPresenter on every get(). No instance is cached.
  */
-public final class HardwareControlPresenterFactory implements i.b.a<HardwareControlPresenter> {
-  public final i.a<HardwareControlPresenter> membersInjector;
+public final class HardwareControlPresenterFactory implements Factory<HardwareControlPresenter> {
+  public final MembersInjector<HardwareControlPresenter> membersInjector;
 
-  public final k.a.a<App> appProvider;
+  public final Provider<App> appProvider;
 
   public HardwareControlPresenterFactory(
-      i.a<HardwareControlPresenter> membersInjector, k.a.a<App> appProvider) {
+      MembersInjector<HardwareControlPresenter> membersInjector, Provider<App> appProvider) {
     this.membersInjector = membersInjector;
     this.appProvider = appProvider;
   }
@@ -21,12 +25,12 @@ public final class HardwareControlPresenterFactory implements i.b.a<HardwareCont
     HardwareControlPresenter instance = new HardwareControlPresenter(appProvider.get());
     // The instance goes to membersInjector after construction, because the constructor keeps
     // nothing from the App it receives.
-    membersInjector.a(instance);
+    membersInjector.injectMembers(instance);
     return instance;
   }
 
-  public static i.b.a<HardwareControlPresenter> create(
-      i.a<HardwareControlPresenter> membersInjector, k.a.a<App> appProvider) {
+  public static Factory<HardwareControlPresenter> create(
+      MembersInjector<HardwareControlPresenter> membersInjector, Provider<App> appProvider) {
     return new HardwareControlPresenterFactory(membersInjector, appProvider);
   }
 }

@@ -117,7 +117,7 @@ public class ApiClient extends BaseApi {
         // slash, which Retrofit requires before it will resolve the relative paths declared in
         // SmartApi against it.
         Retrofit.Builder builder1 = new Retrofit.Builder()
-                .baseUrl("https://service.example/")
+                .baseUrl(System.getProperty("tellarix.api.base", "https://service.example/"))
                 .client(httpClient().newBuilder()
                         .addInterceptor(new TokenRefreshInterceptor())
                         .addInterceptor(new HeaderInterceptor())

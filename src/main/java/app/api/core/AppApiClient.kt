@@ -45,7 +45,7 @@ class AppApiClient private constructor() : BaseApi() {
 
     }
 
-    fun login(requestBody: RequestBody): Observable<LoginModel>? {
+    fun login(requestBody: RequestBody?): Observable<LoginModel>? {
         return userLoginService.login(requestBody)?.map { t ->
             t.data!!
         }

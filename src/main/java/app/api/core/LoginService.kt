@@ -16,5 +16,5 @@ interface LoginService {
      * With no leading slash, this path is resolved under the base URL's path.
      */
     @POST("api/auth-service/user/login")
-    fun login(@Body data: RequestBody): Observable<CernoHttpCommonResponse<LoginModel>>
+    fun login(@Body data: RequestBody?): Observable<CernoHttpCommonResponse<LoginModel>>
 }

@@ -20,7 +20,7 @@ interface LoginApi {
      * 协程接口不需要返回 LiveData
      */
     @POST("auth-service/api/auth/login")
-    suspend fun loginCoroutine(@Body bodyRequest:RequestBody):ApiResponse<LoginModel>
+    suspend fun loginCoroutine(@Body bodyRequest:RequestBody?):ApiResponse<LoginModel>
 
 
     /**

@@ -17,7 +17,7 @@ class LoginRepository : ApiCallHandler() {
     private val api: LoginApi
         get() = apiHolder.value
 
-    suspend fun login(bodyRequest: RequestBody): ApiResponse<LoginModel> = safeCall {
+    suspend fun login(bodyRequest: RequestBody?): ApiResponse<LoginModel> = safeCall {
         api.loginCoroutine(bodyRequest)
     }
 

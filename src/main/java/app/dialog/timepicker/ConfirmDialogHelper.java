@@ -325,7 +325,7 @@ public class ConfirmDialogHelper {
         dialog.setCancelText("取消");
         dialog.setConfirmText("确定");
         dialog.setForceLayout(true);
-        dialog.setConfirmListener(new com.eltalix.tellarix.fragment.CommonDialog.OnConfirmListener() {
+        dialog.setConfirmListener(new com.eltalix.tellarix.fragment.CommonDialog.ConfirmListener() {
             @Override
             public void onConfirm() {
                 // Dismisses first, then runs execute(). This dialog never calls onSelected.
@@ -333,7 +333,7 @@ public class ConfirmDialogHelper {
                 confirmCallback.execute();
             }
         });
-        dialog.setCancelListener(new com.eltalix.tellarix.fragment.CommonDialog.OnCancelListener() {
+        dialog.setCancelListener(new com.eltalix.tellarix.fragment.CommonDialog.CancelListener() {
             @Override
             public void onCancel() {
                 dialog.dismiss();

@@ -160,4 +160,24 @@ public class DateUtil {
         return calendar.getTime();
     }
 
+    /**
+     * Milliseconds of the text read with format; 0 when it is null or cannot be read. An HH:mm
+     * time counts from 1 January 1970, so two times of day compare by their order in the day.
+     */
+    public static long parseToMillis(String time, SimpleDateFormat format) {
+        try {
+            return time == null ? 0L : format.parse(time).getTime();
+        } catch (ParseException e) {
+            e.printStackTrace();
+            return 0L;
+        }
+    }
+
+    public static long parseTime(String time, SimpleDateFormat format) {
+        return parseToMillis(time, format);
+    }
+
+    public static String formatDate(Date date, SimpleDateFormat format) {
+        return format.format(date);
+    }
 }

@@ -159,4 +159,12 @@ public final class ListUtils {
 
         R convert(T item);
     }
+
+    /**
+     * The items as text for a log line, with their count: [1, 2] gives "[1, 2] (2)"; null gives
+     * "null".
+     */
+    public static String describe(List<?> items) {
+        return items == null ? "null" : items + " (" + items.size() + ")";
+    }
 }

@@ -33,18 +33,18 @@ public class WorkRecordAdapter extends BaseRecyclerAdapter<WorkRecordResultModel
             }
 
             @Override
-            public boolean accept(WorkRecordResultModel.LogDetailDTOListBean logDetailDTOListBean) {
-                return AdapterHelper.accept(this, logDetailDTOListBean);
+            public boolean isFullSpan(WorkRecordResultModel.LogDetailDTOListBean logDetailDTOListBean) {
+                return AdapterHelper.containsItem(this, logDetailDTOListBean);
             }
 
             @Override
-            public int getDefaultType() {
-                return AdapterHelper.getDefaultType(this);
+            public int getEmptyType() {
+                return AdapterHelper.getHeaderType(this);
             }
 
             @Override
-            public int getItemFlags(WorkRecordResultModel.LogDetailDTOListBean logDetailDTOListBean) {
-                return AdapterHelper.getItemFlags(this, logDetailDTOListBean);
+            public int getSpanSize(WorkRecordResultModel.LogDetailDTOListBean logDetailDTOListBean) {
+                return AdapterHelper.getPositionOf(this, logDetailDTOListBean);
             }
 
             @Override

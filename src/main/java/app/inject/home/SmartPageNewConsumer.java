@@ -6,11 +6,11 @@ import com.eltalix.tellarix.fragment.home.SmartPageNewFragment;
 
 import app.dialog.timepicker.ScanLauncher;
 
-import j.a.r.f_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 
-public class SmartPageNewConsumer implements f_2<Boolean> {
+public class SmartPageNewConsumer implements Consumer<Boolean> {
     public final SmartPageNewFragment fragment;
     public SmartPageNewConsumer(SmartPageNewFragment fragment) {
         this.fragment = fragment;

@@ -5,17 +5,17 @@ import com.eltalix.tellarix.model.water.WaterOrderModel;
 
 import app.contract.ChoiceListener;
 
-import h.e.a.c.a.b;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
      * 支付选项回调
      */
     public class EnergyPayChoiceListener implements ChoiceListener {
         public final EnergyPayListFragment fragment;
-        public final b adapter;
+        public final BaseQuickAdapter adapter;
         public final int position;
 
-        public EnergyPayChoiceListener(EnergyPayListFragment fragment, b adapter,int position) {
+        public EnergyPayChoiceListener(EnergyPayListFragment fragment, BaseQuickAdapter adapter,int position) {
             this.fragment = fragment;
             this.adapter = adapter;
             this.position = position;
@@ -26,9 +26,9 @@ import h.e.a.c.a.b;
             // Choice 0 goes to invokePayOrder; every other index, not only 1, goes to
             // invokePayByThirdParty. Both cast the adapter item to WaterOrderModel.
             if (which == 0) {
-                EnergyPayListFragment.invokePayOrder(fragment, (WaterOrderModel) adapter.J(position));
+                EnergyPayListFragment.invokePayOrder(fragment, (WaterOrderModel) adapter.getItem(position));
             }else {
-                EnergyPayListFragment.invokePayByThirdParty(fragment, (WaterOrderModel) adapter.J(position));
+                EnergyPayListFragment.invokePayByThirdParty(fragment, (WaterOrderModel) adapter.getItem(position));
             }
         }
 

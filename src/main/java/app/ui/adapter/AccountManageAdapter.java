@@ -12,7 +12,7 @@ import app.adapter.BaseRecyclerAdapter;
 import app.adapter.ItemTypeProvider;
 import app.adapter.BaseViewHolder;
 import app.prefs.SpPreferences;
-import h.m.e.Gson;
+import com.google.gson.Gson;
 import lib.base.core.util.StringUtils;
 
 import java.util.List;

@@ -5,9 +5,9 @@ import android.graphics.Color;
 import com.eltalix.tellarix.R;
 import com.eltalix.tellarix.model.alarm.AlarmListDetailModel;
 
-import h.e.a.c.a.a;
-import h.e.a.c.a.c;
-import h.e.a.c.a.e.b;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import module.base.common.rx.adapter.AppListAdapter;
 import lib.base.core.util.Logger;
 
@@ -16,14 +16,14 @@ import java.util.List;
 /**
  * Only view type 1 is bound with alarm fields, and other types keep their inflated content.
  */
-public class AlarmListAdapter extends a<b, c> implements AppListAdapter<AlarmListDetailModel.ResultBean> {
+public class AlarmListAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> implements AppListAdapter<AlarmListDetailModel.ResultBean> {
     public AlarmListAdapter.DataUpdateListener listener;
 
-    public AlarmListAdapter(List<b> data) {
+    public AlarmListAdapter(List<MultiItemEntity> data) {
         super(data);
 
-        r0(0, R.layout.item_alarm_slack_water_not_deal_layout);//未处理
-        r0(1, R.layout.item_alarm_deal_layout);
+        addItemType(0, R.layout.item_alarm_slack_water_not_deal_layout);//未处理
+        addItemType(1, R.layout.item_alarm_deal_layout);
 
 
     }
@@ -32,7 +32,7 @@ public class AlarmListAdapter extends a<b, c> implements AppListAdapter<AlarmLis
     public void appendData(List<AlarmListDetailModel.ResultBean> items) {
         Logger.print("append == " + items.size());
         if (items != null) {
-            p(items);
+            addData(items);
         }
         if (null != listener) {
             listener.onDataUpdated();
@@ -43,8 +43,8 @@ public class AlarmListAdapter extends a<b, c> implements AppListAdapter<AlarmLis
     public void setData(List<AlarmListDetailModel.ResultBean> items) {
         Logger.print("append == " + items.size());
         // The list is replaced in place and every row is redrawn before the listener hears of it.
-        C().clear();
-        C().addAll(items);
+        getData().clear();
+        getData().addAll(items);
         notifyDataSetChanged();
         if (null != listener) {
             listener.onDataUpdated();
@@ -53,8 +53,8 @@ public class AlarmListAdapter extends a<b, c> implements AppListAdapter<AlarmLis
 
 
     @Override
-    public void y(c h, b item) {
-        Logger.print("items "+C().size());
+    public void convert(BaseViewHolder h, MultiItemEntity item) {
+        Logger.print("items "+getData().size());
         switch (h.getItemViewType()) {
             case 1:
                 // Items of type 1 must be ResultBean, or this cast throws.
@@ -63,9 +63,9 @@ public class AlarmListAdapter extends a<b, c> implements AppListAdapter<AlarmLis
         }
     }
 
-    public final void bindAlarmItem(c h, AlarmListDetailModel.ResultBean item) {
-        h.k(R.id.titleTxt, item.getAlarmLevel());
-        h.k(R.id.nameTxt, item.getAlarmName());
+    public final void bindAlarmItem(BaseViewHolder h, AlarmListDetailModel.ResultBean item) {
+        h.setText(R.id.titleTxt, item.getAlarmLevel());
+        h.setText(R.id.nameTxt, item.getAlarmName());
         // Only status 4 gets its own colour. Statuses 1 to 3 keep the default, and any other
         // status shows empty text in the default colour.
         int checkStatus = Color.parseColor("#4dFFFFFF");
@@ -90,10 +90,10 @@ public class AlarmListAdapter extends a<b, c> implements AppListAdapter<AlarmLis
                 break;
         }
 
-        h.k(R.id.statusTxt, checkText);
-        h.l(R.id.statusTxt, checkStatus);
-        h.k(R.id.timeTxt, item.getAlarmStartTime());
-        h.k(R.id.sourceTxt, item.getDeviceName());
+        h.setText(R.id.statusTxt, checkText);
+        h.setTextColor(R.id.statusTxt, checkStatus);
+        h.setText(R.id.timeTxt, item.getAlarmStartTime());
+        h.setText(R.id.sourceTxt, item.getDeviceName());
 
 
     }

@@ -105,7 +105,7 @@ public class AutoSceneAdapter extends BaseRecyclerAdapter<String> {
                         dialog.setConfirmListener(new CommonDialog.ConfirmListener() {
                             @Override
                             public void onConfirm() {
-                                dialog.D();
+                                dialog.dismiss();
 
                                 getItemClickListener().onItemClick(adapter, holder, view, position);
                             }
@@ -114,10 +114,10 @@ public class AutoSceneAdapter extends BaseRecyclerAdapter<String> {
                         dialog.setCancelListener(new CommonDialog.CancelListener() {
                             @Override
                             public void onCancel() {
-                                dialog.D();
+                                dialog.dismiss();
                             }
                         });
-                        dialog.f0(((FragmentActivity) getContext()).v0(), "");
+                        dialog.show(((FragmentActivity) getContext()).getSupportFragmentManager(), "");
                         break;
                 }
             }
@@ -146,7 +146,7 @@ public class AutoSceneAdapter extends BaseRecyclerAdapter<String> {
                 // convert runs on every rebind, so the divider is added only once to avoid
                 // stacking decorations.
                 if (recyclerView.getItemDecorationCount() == 0) {
-                    recyclerView.h(new ListDividerDecoration(getContext(), 0, DensityUtils.dp2px(0.5f), getContext().getResources().getColor(R.color.all_line_color),0,0));
+                    recyclerView.addItemDecoration(new ListDividerDecoration(getContext(), 0, DensityUtils.dp2px(0.5f), getContext().getResources().getColor(R.color.all_line_color),0,0));
                 }
                 recyclerView.setAdapter(triggerAdapter);
                 // With triggers, the small add icon and the list show. With none, only the large

@@ -1,8 +1,8 @@
 package app.ui.adapter
 
 import com.eltalix.tellarix.model.pay.BillDataTestModel
-import h.e.a.c.a.BaseQuickAdapter
-import h.e.a.c.a.BaseViewHolder
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
 
 /**
  * Rows take their whole look from layoutResourceId; model fields never reach the view.

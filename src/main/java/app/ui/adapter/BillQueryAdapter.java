@@ -28,19 +28,19 @@ public class BillQueryAdapter extends BaseQuickAdapter<BillQueryListModel.Result
         Logger.log("smartRefreshLayout == " + new Gson().toJson(data));
         // A null refresh list is ignored, and the current rows stay.
         if (data != null) {
-            p(data);
+            addData(data);
         }
     }
 
     @Override
     public void loadMoreData(List<BillQueryListModel.ResultBean> data) {
         // Unlike setRefreshData, there is no null check here.
-        k0(data);
+        setNewData(data);
     }
 
     @Override
     public void convert(BaseViewHolder helper, BillQueryListModel.ResultBean item) {
-        helper.c(R.id.goDealLayout);
+        helper.addOnClickListener(R.id.goDealLayout);
         // getCostItemVo() and getSellerVo() must not return null.
         helper.setText(R.id.chargeProjectTxt, item.getCostItemVo().getName());
         helper.setText(R.id.payeeTxt, item.getSellerVo().getSellerName());

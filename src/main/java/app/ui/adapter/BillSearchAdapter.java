@@ -10,8 +10,8 @@ import android.widget.TextView;
 import com.eltalix.tellarix.R;
 import com.eltalix.tellarix.model.pay.BillSearchDetailModel;
 
-import h.e.a.c.a.b;
-import h.e.a.c.a.c;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import lib.base.core.util.Logger;
 
 import java.util.List;
@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * 流水
  */
-public class BillSearchAdapter extends b<BillSearchDetailModel, c> {
+public class BillSearchAdapter extends BaseQuickAdapter<BillSearchDetailModel, BaseViewHolder> {
 
     public String keyword;
 
@@ -28,8 +28,8 @@ public class BillSearchAdapter extends b<BillSearchDetailModel, c> {
     }
 
     @Override
-    public void y(c helper, BillSearchDetailModel item) {
-        TextView nameTxt = helper.e(R.id.nameTxt);
+    public void convert(BaseViewHolder helper, BillSearchDetailModel item) {
+        TextView nameTxt = helper.getView(R.id.nameTxt);
         List<Integer> list = item.getIncludeIndexList();
         // Each index is a start offset of keyword in the name, and the span covers
         // keyword.length() characters from it. For example, name 水费账单 with keyword 账单 and index 2

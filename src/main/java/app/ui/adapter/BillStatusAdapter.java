@@ -1,5 +1,7 @@
 package app.ui.adapter;
 
+import androidx.core.content.ContextCompat;
+
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.TextView;
@@ -9,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.eltalix.tellarix.R;
 import com.eltalix.tellarix.model.pay.OrderStatusChangeModel;
 
-import h.e.a.c.a.b;
-import h.e.a.c.a.c;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import lib.base.core.util.DensityUtils;
 
 import java.util.List;
@@ -18,7 +20,7 @@ import java.util.List;
 /**
  * 流水
  */
-public class BillStatusAdapter extends b<OrderStatusChangeModel, c> {
+public class BillStatusAdapter extends BaseQuickAdapter<OrderStatusChangeModel, BaseViewHolder> {
 
     // 选择的所在位置
     public int selectedPosition = 0;
@@ -28,18 +30,18 @@ public class BillStatusAdapter extends b<OrderStatusChangeModel, c> {
     }
 
     @Override
-    public void y(c helper, OrderStatusChangeModel item) {
+    public void convert(BaseViewHolder helper, OrderStatusChangeModel item) {
         // The title shows only on the first row, and the connecting line on every row but the
         // last.
-        helper.n(R.id.titleTxt, helper.getAdapterPosition() == 0);
-        helper.n(R.id.line0Txt, (C().size() - 1) != helper.getAdapterPosition());
+        helper.setVisible(R.id.titleTxt, helper.getAdapterPosition() == 0);
+        helper.setVisible(R.id.line0Txt, (getData().size() - 1) != helper.getAdapterPosition());
 
-        Drawable circleDrawable = w.getResources().getDrawable(R.drawable.shape_bill_status_white_point_bg);
-        Drawable selectCircleDrawable = w.getResources().getDrawable(R.drawable.shape_bill_status_blue_point_bg);
+        Drawable circleDrawable = mContext.getResources().getDrawable(R.drawable.shape_bill_status_white_point_bg);
+        Drawable selectCircleDrawable = mContext.getResources().getDrawable(R.drawable.shape_bill_status_blue_point_bg);
 
-        TextView circleTxt = helper.e(R.id.circleTxt);
-        TextView nameTxt = helper.e(R.id.nameTxt);
-        TextView line0Txt = helper.e(R.id.line0Txt);
+        TextView circleTxt = helper.getView(R.id.circleTxt);
+        TextView nameTxt = helper.getView(R.id.nameTxt);
+        TextView line0Txt = helper.getView(R.id.line0Txt);
 
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) line0Txt.getLayoutParams();
 
@@ -49,21 +51,21 @@ public class BillStatusAdapter extends b<OrderStatusChangeModel, c> {
         // steps, since it leads to the next one. With four steps and 1 selected, rows 0 and 1 get
         // blue dots and only row 0 gets a blue line.
         int lineColor = selectedPosition > helper.getAdapterPosition() ?
-                d.j.i.b.b(w, R.color.blue_6E8DF5) : d.j.i.b.b(w, R.color.white_40_percent);
+                ContextCompat.getColor(mContext, R.color.blue_6E8DF5) : ContextCompat.getColor(mContext, R.color.white_40_percent);
         line0Txt.setBackgroundColor(lineColor);
 
-        if(helper.getAdapterPosition()==C().size()-1){
-            helper.e(R.id.timeTxt).setVisibility(View.GONE);
+        if(helper.getAdapterPosition()==getData().size()-1){
+            helper.getView(R.id.timeTxt).setVisibility(View.GONE);
         }else{
-            helper.e(R.id.timeTxt).setVisibility(View.VISIBLE);
+            helper.getView(R.id.timeTxt).setVisibility(View.VISIBLE);
         }
         // The current-step style (blue name, layered icon, no top margin on the line) is skipped
         // when the last step is selected. That row instead gets a blue dot and a white name.
-        int titleTxtColor = selectedPosition == helper.getAdapterPosition() &&selectedPosition!=C().size()-1?
-                w.getResources().getColor(R.color.blue_6E8DF5) : selectedPosition >= helper.getAdapterPosition() ? w.getResources().getColor(R.color.white) : w.getResources().getColor(R.color.white_40_percent);
+        int titleTxtColor = selectedPosition == helper.getAdapterPosition() &&selectedPosition!=getData().size()-1?
+                mContext.getResources().getColor(R.color.blue_6E8DF5) : selectedPosition >= helper.getAdapterPosition() ? mContext.getResources().getColor(R.color.white) : mContext.getResources().getColor(R.color.white_40_percent);
         nameTxt.setTextColor(titleTxtColor);
-        if (selectedPosition == helper.getAdapterPosition()&&selectedPosition!=C().size()-1) {
-            currentCircleDrawable = w.getResources().getDrawable(R.drawable.layer_bill_order_status_bg);
+        if (selectedPosition == helper.getAdapterPosition()&&selectedPosition!=getData().size()-1) {
+            currentCircleDrawable = mContext.getResources().getDrawable(R.drawable.layer_bill_order_status_bg);
             layoutParams.topMargin = 0;
         } else {
             layoutParams.topMargin = DensityUtils.dp2px(1f);
@@ -76,7 +78,7 @@ public class BillStatusAdapter extends b<OrderStatusChangeModel, c> {
         circleTxt.setCompoundDrawables(currentCircleDrawable, null, null, null);
 
         nameTxt.setText(item.getName());
-        helper.k(R.id.timeTxt, item.getTime());
+        helper.setText(R.id.timeTxt, item.getTime());
     }
 
     /**

@@ -14,7 +14,7 @@ import app.adapter.BaseRecyclerAdapter;
 import app.adapter.BaseViewHolder;
 import app.adapter.ItemTypeProvider;
 import app.dialog.timepicker.ListUtils;
-import app.dialog.timepicker.MatcherDefaults;
+import app.dialog.timepicker.MatcherUtils;
 
 import java.util.List;
 
@@ -34,18 +34,18 @@ public class CalendarCmdAdapter extends BaseRecyclerAdapter<CalendarCmdModel> {
             }
 
             @Override
-            public boolean accept(CalendarCmdModel calendarCmdModel) {
-                return AdapterHelper.accept(this, calendarCmdModel);
+            public boolean isFullSpan(CalendarCmdModel calendarCmdModel) {
+                return AdapterHelper.containsItem(this, calendarCmdModel);
             }
 
             @Override
-            public int getDefaultType() {
-                return AdapterHelper.getDefaultType(this);
+            public int getEmptyType() {
+                return AdapterHelper.getHeaderType(this);
             }
 
             @Override
-            public int getItemFlags(CalendarCmdModel calendarCmdModel) {
-                return AdapterHelper.getItemFlags(this, calendarCmdModel);
+            public int getSpanSize(CalendarCmdModel calendarCmdModel) {
+                return AdapterHelper.getPositionOf(this, calendarCmdModel);
             }
 
             @Override
@@ -67,7 +67,7 @@ public class CalendarCmdAdapter extends BaseRecyclerAdapter<CalendarCmdModel> {
 
             @Override
             public boolean equals(CalendarCmdModel.CimListBean first, CalendarCmdModel.CimListBean second) {
-                return MatcherDefaults.equals(this, first, second);
+                return MatcherUtils.isSameBy(this, first, second);
             }
         });
 

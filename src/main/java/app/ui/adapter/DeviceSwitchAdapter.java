@@ -6,12 +6,12 @@ import com.eltalix.tellarix.model.smart.SmartHardEquipmentDetailModel;
 import com.eltalix.tellarix.widget.AutoVzSwitch;
 
 import lib.base.core.util.ToastUtils;
-import h.e.a.c.a.b;
-import h.e.a.c.a.c;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
-public class DeviceSwitchAdapter extends b<SmartHardEquipmentDetailModel.DeviceItemsBean, c> {
+public class DeviceSwitchAdapter extends BaseQuickAdapter<SmartHardEquipmentDetailModel.DeviceItemsBean, BaseViewHolder> {
 
     public SwitchListener listener;
 
@@ -20,9 +20,9 @@ public class DeviceSwitchAdapter extends b<SmartHardEquipmentDetailModel.DeviceI
     }
 
     @Override
-    public void y(c helper, SmartHardEquipmentDetailModel.DeviceItemsBean item) {
+    public void convert(BaseViewHolder helper, SmartHardEquipmentDetailModel.DeviceItemsBean item) {
         // Checked unless the value is exactly "0", so a null or any other value shows as on.
-        AutoVzSwitch autoVzSwitch = helper.e(R.id.autoVzSwitch);
+        AutoVzSwitch autoVzSwitch = helper.getView(R.id.autoVzSwitch);
         autoVzSwitch.setChecked(!"0".equals(item.getValue()));
         // The switch reports this index back, so the state lands on the right row of the list.
         autoVzSwitch.setIndex(helper.getAdapterPosition());
@@ -31,7 +31,7 @@ public class DeviceSwitchAdapter extends b<SmartHardEquipmentDetailModel.DeviceI
             @Override
             public void onStatusChanged(int index, boolean isChecked) {
 
-                ((SmartHardEquipmentDetailModel.DeviceItemsBean) C().get(index)).setSwitchState(isChecked);
+                ((SmartHardEquipmentDetailModel.DeviceItemsBean) getData().get(index)).setSwitchState(isChecked);
                 if (listener != null) {
                     listener.onSwitchChanged(index);
                 }
@@ -39,13 +39,13 @@ public class DeviceSwitchAdapter extends b<SmartHardEquipmentDetailModel.DeviceI
 
             @Override
             public void onOfflineClick() {
-                ToastUtils.makeText(w, w.getResources().getString(R.string.equipment_status_offline)).show();
+                ToastUtils.makeText(mContext, mContext.getResources().getString(R.string.equipment_status_offline)).show();
             }
 
             @Override
             public boolean isOnline() {
                 // The cast means this adapter only works inside SmartKKDetailActivity.
-                return ((SmartKKDetailActivity) w).isOnline2();
+                return ((SmartKKDetailActivity) mContext).isOnline2();
             }
         });
     }

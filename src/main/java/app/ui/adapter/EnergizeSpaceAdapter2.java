@@ -6,12 +6,12 @@ import com.eltalix.tellarix.R;
 import com.eltalix.tellarix.model.scene.edit.SceneEnergizeSpaceModel;
 
 import lib.base.core.util.StringUtils;
-import h.e.a.c.a.b;
-import h.e.a.c.a.c;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
-public class EnergizeSpaceAdapter2 extends b<SceneEnergizeSpaceModel.ChildrenBean.ChildrenItemBean, c> {
+public class EnergizeSpaceAdapter2 extends BaseQuickAdapter<SceneEnergizeSpaceModel.ChildrenBean.ChildrenItemBean, BaseViewHolder> {
 
 
     public EnergizeSpaceAdapter2(int layoutResId, List<SceneEnergizeSpaceModel.ChildrenBean.ChildrenItemBean> data) {
@@ -19,12 +19,12 @@ public class EnergizeSpaceAdapter2 extends b<SceneEnergizeSpaceModel.ChildrenBea
     }
 
     @Override
-    public void y(c helper, SceneEnergizeSpaceModel.ChildrenBean.ChildrenItemBean item) {
+    public void convert(BaseViewHolder helper, SceneEnergizeSpaceModel.ChildrenBean.ChildrenItemBean item) {
         // Prefixes the floor when present, e.g. floor "2F" and label "Hall" gives "2F | Hall".
-        helper.k(R.id.nameTxt, StringUtils.isEmpty(item.getFloor()) ? item.getLabel() : item.getFloor() + " | " + item.getLabel());
+        helper.setText(R.id.nameTxt, StringUtils.isEmpty(item.getFloor()) ? item.getLabel() : item.getFloor() + " | " + item.getLabel());
         // Type 0 gets the plain background and any other type the look-all one, but only type 1
         // gets the accent text color.
-        helper.h(R.id.card_view, item.getType() == 0 ? R.drawable.shape_edit_space_bg : R.drawable.shape_edit_space_look_all_bg);
-        helper.l(R.id.nameTxt, Color.parseColor(item.getType() == 1 ? "#6E8DF5" : "#a6FFFFFF"));
+        helper.setBackgroundRes(R.id.card_view, item.getType() == 0 ? R.drawable.shape_edit_space_bg : R.drawable.shape_edit_space_look_all_bg);
+        helper.setTextColor(R.id.nameTxt, Color.parseColor(item.getType() == 1 ? "#6E8DF5" : "#a6FFFFFF"));
     }
 }

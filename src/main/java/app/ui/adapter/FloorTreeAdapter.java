@@ -24,7 +24,7 @@ public class FloorTreeAdapter extends BaseQuickAdapter<SmartHardProjectFloorShop
 
     @Override
     public void convert(BaseViewHolder helper, SmartHardProjectFloorShopModel.TreeVosBean item) {
-        TextView nameTxt = helper.e(R.id.nameTxt);
+        TextView nameTxt = helper.getView(R.id.nameTxt);
         // The first tab has no left padding so it lines up with the edge. Later tabs get 10dp on
         // both sides.
         if (helper.getAdapterPosition() == 0) {
@@ -33,9 +33,9 @@ public class FloorTreeAdapter extends BaseQuickAdapter<SmartHardProjectFloorShop
             nameTxt.setPadding(DensityUtils.dp2px(10.0F),0, DensityUtils.dp2px(10.0F), 0);
         }
         helper.setText(R.id.nameTxt, item.getName());
-        helper.l(R.id.nameTxt, helper.getAdapterPosition() == selectedPosition ? w.getResources().getColor(R.color.white):w.getResources().getColor(R.color.white_a4d));
+        helper.setTextColor(R.id.nameTxt, helper.getAdapterPosition() == selectedPosition ? mContext.getResources().getColor(R.color.white):mContext.getResources().getColor(R.color.white_a4d));
         // INVISIBLE keeps the dot's space, so tab widths don't change with selection.
-        helper.e(R.id.circleTxt).setVisibility(helper.getAdapterPosition() == selectedPosition  ? View.VISIBLE:View.INVISIBLE);
+        helper.getView(R.id.circleTxt).setVisibility(helper.getAdapterPosition() == selectedPosition  ? View.VISIBLE:View.INVISIBLE);
     }
 
     public int getSelectedPosition() {

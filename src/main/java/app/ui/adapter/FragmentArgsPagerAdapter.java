@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.eltalix.tellarix.model.BaseFragmentArgs;
 
@@ -16,7 +17,7 @@ import java.util.List;
  * Pages are built from argsList, which is held by reference. A change to that list shows after
  * notifyDataSetChanged.
  */
-public class FragmentArgsPagerAdapter extends d.o.d.p {
+public class FragmentArgsPagerAdapter extends FragmentStatePagerAdapter {
     public List<BaseFragmentArgs> argsList;
     public Context context;
 
@@ -27,7 +28,7 @@ public class FragmentArgsPagerAdapter extends d.o.d.p {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return argsList.get(position).getFragmentInstance();
     }
 

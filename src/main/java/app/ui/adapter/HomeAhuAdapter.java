@@ -14,10 +14,10 @@ import com.eltalix.tellarix.app.App;
 import com.eltalix.tellarix.model.CcbDeviceListModel;
 
 import app.ui.widget.GradientTextSpan;
-import h.e.a.c.a.a;
-import h.e.a.c.a.c;
-import h.e.a.c.a.e.b;
-import h.m.e.e_2;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.google.gson.Gson;
 import lib.base.core.util.Logger;
 import lib.base.core.util.StringUtils;
 
@@ -26,13 +26,13 @@ import java.util.List;
 /**
  * Type 0 rows must be CcbDeviceListModel and type 1 rows CcbDeviceModel, or the casts in y throw.
  */
-public class HomeAhuAdapter extends a<b, c> {
+public class HomeAhuAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> {
     public Typeface typeface;
 
-    public HomeAhuAdapter(List<b> data) {
+    public HomeAhuAdapter(List<MultiItemEntity> data) {
         super(data);
-        r0(0, R.layout.item_home_ahu_name_layout);
-        r0(1, R.layout.item_home_ahu_detail_layout);
+        addItemType(0, R.layout.item_home_ahu_name_layout);
+        addItemType(1, R.layout.item_home_ahu_detail_layout);
 
         // The font is loaded once per adapter and shared by every row. Typeface.createFromAsset
         // throws if the asset cannot be read.
@@ -40,7 +40,7 @@ public class HomeAhuAdapter extends a<b, c> {
     }
 
     @Override
-    public void y(c h, b item) {
+    public void convert(BaseViewHolder h, MultiItemEntity item) {
         switch (h.getItemViewType()) {
             case 0:
 
@@ -52,24 +52,24 @@ public class HomeAhuAdapter extends a<b, c> {
         }
     }
 
-    public final void bindDeviceItem(c h, CcbDeviceListModel.CcbDeviceModel item) {
+    public final void bindDeviceItem(BaseViewHolder h, CcbDeviceListModel.CcbDeviceModel item) {
 
-        TextView statusTxt = (TextView) h.e(R.id.statusTxt);
-        ImageView stateImg = (ImageView) h.e(R.id.stateImg);
-        Logger.debug("=====nameTxt === " + new e_2().r(item));
+        TextView statusTxt = (TextView) h.getView(R.id.statusTxt);
+        ImageView stateImg = (ImageView) h.getView(R.id.stateImg);
+        Logger.debug("=====nameTxt === " + new Gson().toJson(item));
         if (item != null) {
 
-            String statusText = (item.isSysOnOff() ? w.getResources().getString(R.string.ahu_run_start)
-                    : w.getResources().getString(R.string.ahu_run_stop));
+            String statusText = (item.isSysOnOff() ? mContext.getResources().getString(R.string.ahu_run_start)
+                    : mContext.getResources().getString(R.string.ahu_run_stop));
             SpannableString spannableString = new SpannableString(statusText);
-            Drawable drawable = item.isSysOnOff() ? w.getResources().getDrawable(R.drawable.shape_circle_ahu_blue_run_bg_xml)
-                    : w.getResources().getDrawable(R.drawable.shape_circle_ahu_gray_stop_bg_xml);
+            Drawable drawable = item.isSysOnOff() ? mContext.getResources().getDrawable(R.drawable.shape_circle_ahu_blue_run_bg_xml)
+                    : mContext.getResources().getDrawable(R.drawable.shape_circle_ahu_gray_stop_bg_xml);
             if (item.isSysOnOff()) {
                 // A running unit gets the gradient over the whole text, and a stopped one gets a
                 // flat colour. The dot drawable follows the same flag.
                 spannableString.setSpan(new GradientTextSpan(2), 0, spannableString.length() - 0, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             } else {
-                spannableString.setSpan(new ForegroundColorSpan(w.getResources().getColor(R.color.white_a4d)), 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableString.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.white_a4d)), 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             statusTxt.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
             statusTxt.setText(spannableString);
@@ -78,22 +78,22 @@ public class HomeAhuAdapter extends a<b, c> {
             // A null item shows fixed stopped text with the stopped dot.
             String statusText = "已停止";
             SpannableString spannableString = new SpannableString(statusText);
-            Drawable drawable = w.getResources().getDrawable(R.drawable.shape_circle_ahu_gray_stop_bg_xml);
-            spannableString.setSpan(new ForegroundColorSpan(w.getResources().getColor(R.color.white_a4d)), 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            Drawable drawable = mContext.getResources().getDrawable(R.drawable.shape_circle_ahu_gray_stop_bg_xml);
+            spannableString.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.white_a4d)), 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             statusTxt.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
             statusTxt.setText(spannableString);
         }
-        h.m(R.id.statusTxt, typeface);
+        h.setTypeface(R.id.statusTxt, typeface);
 
-        h.k(R.id.nameTxt, item.getCimName());
-        h.m(R.id.nameTxt, typeface);
+        h.setText(R.id.nameTxt, item.getCimName());
+        h.setTypeface(R.id.nameTxt, typeface);
         // The name label is shown only when the name is non-empty, so a recycled row does not keep
         // the previous name visible.
         if (!StringUtils.isEmpty(item.getCcbName())) {
-            h.k(R.id.ccbNameTxt, item.getCcbName());
-            h.n(R.id.ccbNameTxt, true);
+            h.setText(R.id.ccbNameTxt, item.getCcbName());
+            h.setVisible(R.id.ccbNameTxt, true);
         } else {
-            h.n(R.id.ccbNameTxt, false);
+            h.setVisible(R.id.ccbNameTxt, false);
         }
 
 
@@ -115,13 +115,13 @@ public class HomeAhuAdapter extends a<b, c> {
 
     }
 
-    public final void bindCcbItem(c h, CcbDeviceListModel item) {
+    public final void bindCcbItem(BaseViewHolder h, CcbDeviceListModel item) {
 
-        h.m(R.id.nameTxt, typeface);
-        h.m(R.id.numberTxt, typeface);
+        h.setTypeface(R.id.nameTxt, typeface);
+        h.setTypeface(R.id.numberTxt, typeface);
         // Appending "" turns a null name into the text "null".
-        h.k(R.id.nameTxt, item.getCcbName() + "");
-        h.k(R.id.numberTxt, item.getId() + "");
+        h.setText(R.id.nameTxt, item.getCcbName() + "");
+        h.setText(R.id.numberTxt, item.getId() + "");
 
     }
 }

@@ -5,12 +5,12 @@ import android.widget.ImageView;
 import com.eltalix.tellarix.R;
 import com.eltalix.tellarix.model.smart.SmartHardProjectFloorShopModel;
 
-import h.e.a.c.a.b;
-import h.e.a.c.a.c;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
-public class HouseSpaceAdapter extends b<SmartHardProjectFloorShopModel.TreeVosBean.TreeVosSpaceBean, c> {
+public class HouseSpaceAdapter extends BaseQuickAdapter<SmartHardProjectFloorShopModel.TreeVosBean.TreeVosSpaceBean, BaseViewHolder> {
 
     /**
      * Starts at 0, so the first space is highlighted before any selection is made.
@@ -22,24 +22,24 @@ public class HouseSpaceAdapter extends b<SmartHardProjectFloorShopModel.TreeVosB
     }
 
     @Override
-    public void y(c helper, SmartHardProjectFloorShopModel.TreeVosBean.TreeVosSpaceBean item) {
-        ImageView iconImg = helper.e(R.id.iconImg);
+    public void convert(BaseViewHolder helper, SmartHardProjectFloorShopModel.TreeVosBean.TreeVosSpaceBean item) {
+        ImageView iconImg = helper.getView(R.id.iconImg);
         int position = helper.getAdapterPosition();
         if (position == selectedPosition) {
             // Reused holders may carry the dimmed alpha from an unselected row, so the selected
             // branch resets it to full.
             iconImg.setAlpha(1.0f);
-            helper.g(R.id.iconImg, 255f);
-            helper.l(R.id.nameTxt, w.getResources().getColor(R.color.white));
-            helper.h(R.id.card_view, R.drawable.shape_smart_house_select_bg);
+            helper.setAlpha(R.id.iconImg, 255f);
+            helper.setTextColor(R.id.nameTxt, mContext.getResources().getColor(R.color.white));
+            helper.setBackgroundRes(R.id.card_view, R.drawable.shape_smart_house_select_bg);
         } else {
-            helper.l(R.id.nameTxt, w.getResources().getColor(R.color.white_a4d));
+            helper.setTextColor(R.id.nameTxt, mContext.getResources().getColor(R.color.white_a4d));
             iconImg.setAlpha(0.36f);
-            helper.h(R.id.card_view, R.drawable.shape_smart_house_not_select_bg);
+            helper.setBackgroundRes(R.id.card_view, R.drawable.shape_smart_house_not_select_bg);
         }
 
-        helper.k(R.id.nameTxt, item.getName());
-        helper.k(R.id.houseValueTxt, w.getResources().getString(R.string.equipment_name_num, item.getDeviceNum()));
+        helper.setText(R.id.nameTxt, item.getName());
+        helper.setText(R.id.houseValueTxt, mContext.getResources().getString(R.string.equipment_name_num, item.getDeviceNum()));
     }
 
     public int getSelectedPosition() {

@@ -3,12 +3,12 @@ package app.ui.adapter;
 import com.eltalix.tellarix.R;
 import com.eltalix.tellarix.model.pay.OrderQueryCheckModel;
 
-import h.e.a.c.a.BaseQuickAdapter;
-import h.e.a.c.a.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import app.prefs.SpPreferences;
 
-import q.a.i.a.d_2;
+import skin.support.content.res.SkinCompatResources;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,17 +24,17 @@ public class OrderQueryCheckAdapter extends BaseQuickAdapter<OrderQueryCheckMode
         // unselected background. The selected background is the same in both skins.
         String skinName = SpPreferences.getInstance().getString("DARK","DARK");
             if (skinName.equals("DARK")){
-                holder.h(R.id.layout, model.isChecked() ? R.drawable.shape_order_query_select_bg : R.drawable.shape_order_query_not_select_bg);
+                holder.setBackgroundRes(R.id.layout, model.isChecked() ? R.drawable.shape_order_query_select_bg : R.drawable.shape_order_query_not_select_bg);
             }else {
-                holder.h(R.id.layout, model.isChecked() ? R.drawable.shape_order_query_select_bg : R.drawable.shape_order_query_not_select_bg_light);
+                holder.setBackgroundRes(R.id.layout, model.isChecked() ? R.drawable.shape_order_query_select_bg : R.drawable.shape_order_query_not_select_bg_light);
             }
 
-        holder.k(R.id.nameTxt, model.getName());
+        holder.setText(R.id.nameTxt, model.getName());
         // These three names always use the dimmed colour, whether or not they are checked.
         if (model.getName().equals("供冷费") || model.getName().equals("供热费") || model.getName().equals("蒸汽费")) {
-            holder.l(R.id.nameTxt, d_2.f().b(R.color.white_a45));
+            holder.setTextColor(R.id.nameTxt, SkinCompatResources.getInstance().getColor(R.color.white_a45));
         } else {
-            holder.l(R.id.nameTxt, model.isChecked() ? mContext.getResources().getColor(R.color.blue_6E8DF5) : d_2.f().b(R.color.white));
+            holder.setTextColor(R.id.nameTxt, model.isChecked() ? mContext.getResources().getColor(R.color.blue_6E8DF5) : SkinCompatResources.getInstance().getColor(R.color.white));
         }
 
 

@@ -39,7 +39,7 @@ public class OrderStatusAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
     public void setRefreshData(List<OrderListDetailModel.ResultBean> data) {
         // A null refresh list is ignored, and the current rows stay.
         if (data != null) {
-            p(data);
+            addData(data);
         }
     }
 
@@ -49,7 +49,7 @@ public class OrderStatusAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
         // adapter holds. data must not be null here, unlike in setRefreshData.
         final List<MultiItemEntity> list = new ArrayList<>();
         list.addAll(data);
-        k0(list);
+        setNewData(list);
     }
 
     @Override
@@ -82,7 +82,7 @@ public class OrderStatusAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
         helper.setText(R.id.moneyValueTxt, StringUtils.formatAmount(item.getAmount()));
         helper.setText(R.id.payItemNameTxt, item.getTitle());
         helper.setText(R.id.payeeNameTxt, item.getSellerName());
-        helper.n(R.id.tv_refund_success, item.isRefundSuccess());
+        helper.setVisible(R.id.tv_refund_success, item.isRefundSuccess());
     }
 
     /**
@@ -93,10 +93,10 @@ public class OrderStatusAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
         helper.setText(R.id.moneyValueTxt, StringUtils.formatAmount(item.getAmount()));
         helper.setText(R.id.payItemNameTxt, item.getTitle());
         helper.setText(R.id.payeeNameTxt, item.getSellerName());
-        helper.c(R.id.goRefundBtn);
-        helper.n(R.id.tv_refund_success, item.isRefundSuccess());
-        helper.n(R.id.goRefundBtn, !item.isVisibleRefund());
-        helper.n(R.id.lineTxt, !item.isVisibleRefund());
+        helper.addOnClickListener(R.id.goRefundBtn);
+        helper.setVisible(R.id.tv_refund_success, item.isRefundSuccess());
+        helper.setVisible(R.id.goRefundBtn, !item.isVisibleRefund());
+        helper.setVisible(R.id.lineTxt, !item.isVisibleRefund());
         // The view with id styleNameTxt is treated as a ConstraintLayout here.
         ConstraintLayout layout = helper.getView(R.id.styleNameTxt);
         // Minimum height is 110dp when isVisibleRefund is true and 150dp otherwise.
@@ -123,7 +123,7 @@ public class OrderStatusAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
         helper.setText(R.id.moneyValueTxt, StringUtils.formatAmount(item.getAmount()));
         helper.setText(R.id.payItemNameTxt, item.getTitle());
         helper.setText(R.id.payeeNameTxt, item.getSellerName());
-        helper.c(R.id.goPayBtn);
-        helper.c(R.id.cancelPayBtn);
+        helper.addOnClickListener(R.id.goPayBtn);
+        helper.addOnClickListener(R.id.cancelPayBtn);
     }
 }

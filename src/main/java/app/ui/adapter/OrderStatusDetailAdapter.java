@@ -15,10 +15,10 @@ import com.eltalix.tellarix.model.pay.OrderStatusDetailModel;
 import com.eltalix.tellarix.widget.LinearLayoutCommonDividerDecorate;
 import com.eltalix.tellarix.widget.OrderDetailRefundDividerDecorate;
 
-import h.e.a.c.a.BaseMultiItemQuickAdapter;
-import h.e.a.c.a.BaseQuickAdapter;
-import h.e.a.c.a.BaseViewHolder;
-import h.e.a.c.a.e.MultiItemEntity;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import app.ui.span.CountDownHelper;
 
@@ -94,37 +94,37 @@ public class OrderStatusDetailAdapter extends BaseMultiItemQuickAdapter<MultiIte
     }
 
     public final void bindGoRefund(BaseViewHolder helper, OrderStatusDetailModel itemTypeProvider) {
-        helper.c(R.id.goRefundBtn);
+        helper.addOnClickListener(R.id.goRefundBtn);
 
     }
 
     public final void bindCancelPay(BaseViewHolder helper, OrderStatusDetailModel model1) {
-        helper.c(R.id.cancelPayBtn);
+        helper.addOnClickListener(R.id.cancelPayBtn);
     }
 
     public final void bindDealClose(BaseViewHolder helper, final OrderStatusDetailModel model, int status) {
-        helper.k(R.id.billAmountValueTxt, model.getAmount());
+        helper.setText(R.id.billAmountValueTxt, model.getAmount());
 
-        helper.k(R.id.payeeNameTxt, model.getTitle());
-        helper.k(R.id.payeeCompanyValueTxt, model.getSellerName());
-        helper.k(R.id.payeePeriodValueTxt, model.getPeriod());
-        helper.k(R.id.associatedCodeValueTxt, model.getContractNo());
-        helper.k(R.id.orderNoValueTxt, model.getCode());
-        helper.k(R.id.orderCrateTimeValueTxt, model.getCreatedDate());
+        helper.setText(R.id.payeeNameTxt, model.getTitle());
+        helper.setText(R.id.payeeCompanyValueTxt, model.getSellerName());
+        helper.setText(R.id.payeePeriodValueTxt, model.getPeriod());
+        helper.setText(R.id.associatedCodeValueTxt, model.getContractNo());
+        helper.setText(R.id.orderNoValueTxt, model.getCode());
+        helper.setText(R.id.orderCrateTimeValueTxt, model.getCreatedDate());
 
 
         // The pay method row is shown only when the order has refunds, otherwise it is hidden.
         // getRefundVoList must not be null.
         if (model.getRefundVoList().size() > 0) {
-            helper.k(R.id.payWayValueTxt, model.getPayMethod());
+            helper.setText(R.id.payWayValueTxt, model.getPayMethod());
         } else {
-            helper.e(R.id.payWayValueTxt).setVisibility(View.GONE);
-            helper.e(R.id.payWayTxt).setVisibility(View.GONE);
+            helper.getView(R.id.payWayValueTxt).setVisibility(View.GONE);
+            helper.getView(R.id.payWayTxt).setVisibility(View.GONE);
         }
 
         // The listener is set again on every bind, replacing the old one, so a recycled view opens
         // the history for its current model.
-        helper.e(R.id.titleTxt).setOnClickListener(new View.OnClickListener() {
+        helper.getView(R.id.titleTxt).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(OrderStatusDetailAdapter.this.mContext, OrderStatusChangeActivity.class);
@@ -143,22 +143,22 @@ public class OrderStatusDetailAdapter extends BaseMultiItemQuickAdapter<MultiIte
     }
 
     public final void bindDealSuccess(BaseViewHolder helper, final OrderStatusDetailModel model, final int status) {
-        helper.k(R.id.billAmountValueTxt, model.getAmount());
+        helper.setText(R.id.billAmountValueTxt, model.getAmount());
 
         Logger.log("initDealSuccess == " + model.isRefundSuccess());
 
-        helper.n(R.id.goRefundBtn, false);
-        helper.c(R.id.goRefundBtn);
+        helper.setVisible(R.id.goRefundBtn, false);
+        helper.addOnClickListener(R.id.goRefundBtn);
 
-        helper.k(R.id.payeeNameTxt, model.getTitle());
-        helper.k(R.id.payeeCompanyValueTxt, model.getSellerName());
-        helper.k(R.id.payeePeriodValueTxt, model.getPeriod());
-        helper.k(R.id.associatedCodeValueTxt, model.getContractNo());
-        helper.k(R.id.orderNoValueTxt, model.getCode());
-        helper.k(R.id.orderCrateTimeValueTxt, model.getCreatedDate());
-        helper.k(R.id.payWayValueTxt, model.getPayMethod());
+        helper.setText(R.id.payeeNameTxt, model.getTitle());
+        helper.setText(R.id.payeeCompanyValueTxt, model.getSellerName());
+        helper.setText(R.id.payeePeriodValueTxt, model.getPeriod());
+        helper.setText(R.id.associatedCodeValueTxt, model.getContractNo());
+        helper.setText(R.id.orderNoValueTxt, model.getCode());
+        helper.setText(R.id.orderCrateTimeValueTxt, model.getCreatedDate());
+        helper.setText(R.id.payWayValueTxt, model.getPayMethod());
 
-        helper.e(R.id.titleTxt).setOnClickListener(new View.OnClickListener() {
+        helper.getView(R.id.titleTxt).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(OrderStatusDetailAdapter.this.mContext, OrderStatusChangeActivity.class);
@@ -175,17 +175,17 @@ public class OrderStatusDetailAdapter extends BaseMultiItemQuickAdapter<MultiIte
     }
 
     public final void bindWaitWriteOff(BaseViewHolder helper, final OrderStatusDetailModel model, final int status) {
-        helper.k(R.id.billAmountValueTxt, model.getAmount());
+        helper.setText(R.id.billAmountValueTxt, model.getAmount());
 
-        helper.k(R.id.payeeNameTxt, model.getTitle());
-        helper.k(R.id.payeeCompanyValueTxt, model.getSellerName());
-        helper.k(R.id.payeePeriodValueTxt, model.getPeriod());
-        helper.k(R.id.associatedCodeValueTxt, model.getContractNo());
-        helper.k(R.id.orderNoValueTxt, model.getCode());
-        helper.k(R.id.orderCrateTimeValueTxt, model.getCreatedDate());
-        helper.k(R.id.payWayValueTxt, model.getPayMethod());
+        helper.setText(R.id.payeeNameTxt, model.getTitle());
+        helper.setText(R.id.payeeCompanyValueTxt, model.getSellerName());
+        helper.setText(R.id.payeePeriodValueTxt, model.getPeriod());
+        helper.setText(R.id.associatedCodeValueTxt, model.getContractNo());
+        helper.setText(R.id.orderNoValueTxt, model.getCode());
+        helper.setText(R.id.orderCrateTimeValueTxt, model.getCreatedDate());
+        helper.setText(R.id.payWayValueTxt, model.getPayMethod());
 
-        helper.e(R.id.titleTxt).setOnClickListener(new View.OnClickListener() {
+        helper.getView(R.id.titleTxt).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(OrderStatusDetailAdapter.this.mContext, OrderStatusChangeActivity.class);
@@ -205,7 +205,7 @@ public class OrderStatusDetailAdapter extends BaseMultiItemQuickAdapter<MultiIte
      * int_key alone.
      */
     public final void bindPayIn(BaseViewHolder helper, OrderStatusDetailModel model, final int status) {
-        helper.e(R.id.titleTxt).setOnClickListener(new View.OnClickListener() {
+        helper.getView(R.id.titleTxt).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(OrderStatusDetailAdapter.this.mContext, OrderStatusChangeActivity.class);
@@ -219,32 +219,32 @@ public class OrderStatusDetailAdapter extends BaseMultiItemQuickAdapter<MultiIte
     }
 
     public final void bindRefundCorrelation(final BaseViewHolder helper, final OrderStatusDetailModel model) {
-        FeedRootRecyclerView recyclerView = helper.e(R.id.recyclerView);
+        FeedRootRecyclerView recyclerView = helper.getView(R.id.recyclerView);
         // A new inner adapter and layout manager are created on every bind, showing the model's
         // refund list.
         AssociatedRefundAdapter adapter = new AssociatedRefundAdapter(R.layout.item_order_correlation_refund_layout, model.getRefundVoList());
 
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        recyclerView.h(new OrderDetailRefundDividerDecorate(mContext));
+        recyclerView.addItemDecoration(new OrderDetailRefundDividerDecorate(mContext));
 
         recyclerView.setAdapter(adapter);
 
     }
 
     public final void bindPreparePay(final BaseViewHolder helper, final OrderStatusDetailModel model) {
-        helper.k(R.id.billAmountValueTxt, model.getAmount());
+        helper.setText(R.id.billAmountValueTxt, model.getAmount());
 
-        helper.c(R.id.goPayBtn);
+        helper.addOnClickListener(R.id.goPayBtn);
 
-        helper.k(R.id.payeeNameTxt, model.getTitle());
-        helper.k(R.id.payeeCompanyValueTxt, model.getSellerName());
-        helper.k(R.id.payeePeriodValueTxt, model.getPeriod());
-        helper.k(R.id.associatedCodeValueTxt, model.getContractNo());
-        helper.k(R.id.orderNoValueTxt, model.getCode());
-        helper.k(R.id.orderCrateTimeValueTxt, model.getCreatedDate());
+        helper.setText(R.id.payeeNameTxt, model.getTitle());
+        helper.setText(R.id.payeeCompanyValueTxt, model.getSellerName());
+        helper.setText(R.id.payeePeriodValueTxt, model.getPeriod());
+        helper.setText(R.id.associatedCodeValueTxt, model.getContractNo());
+        helper.setText(R.id.orderNoValueTxt, model.getCode());
+        helper.setText(R.id.orderCrateTimeValueTxt, model.getCreatedDate());
 
 
-        helper.e(R.id.titleTxt).setOnClickListener(new View.OnClickListener() {
+        helper.getView(R.id.titleTxt).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(OrderStatusDetailAdapter.this.mContext, OrderStatusChangeActivity.class);
@@ -273,7 +273,7 @@ public class OrderStatusDetailAdapter extends BaseMultiItemQuickAdapter<MultiIte
      * RefundPayDetailActivity for that refund.
      */
     public final void bindRefundList(final BaseViewHolder helper, final OrderStatusDetailModel model) {
-        final FeedRootRecyclerView recyclerView = helper.e(R.id.refundRecyclerView);
+        final FeedRootRecyclerView recyclerView = helper.getView(R.id.refundRecyclerView);
         List<AssociatedRefundDeal> data = new ArrayList<>();
         data.add(new AssociatedRefundDeal());
         data.add(new AssociatedRefundDeal());
@@ -287,7 +287,7 @@ public class OrderStatusDetailAdapter extends BaseMultiItemQuickAdapter<MultiIte
         // The divider is attached only when the list has no decoration yet. A recycled view
         // therefore keeps its first divider, with the item count it was given then.
         if (recyclerView.getItemDecorationCount() == 0) {
-            recyclerView.h(drawable);
+            recyclerView.addItemDecoration(drawable);
         }
         recyclerView.setAdapter(adapter2);
         // Nested scrolling is off so the inner list does not scroll separately inside the outer
@@ -295,9 +295,9 @@ public class OrderStatusDetailAdapter extends BaseMultiItemQuickAdapter<MultiIte
         recyclerView.setNestedScrollingEnabled(false);
 
 
-        adapter2.n0(new BaseQuickAdapter.g_2() {
+        adapter2.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(OrderStatusDetailAdapter.this.mContext, RefundPayDetailActivity.class);
                 Bundle args = new Bundle();
                 // The position indexes getRefundVoList directly, which matches the inner adapter

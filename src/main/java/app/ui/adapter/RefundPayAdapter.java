@@ -49,19 +49,19 @@ public class RefundPayAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
         switch (item.getStatus()) {
             case 1:
                 //审核中
-                helper.n(R.id.cancelPayBtn, true);
+                helper.setVisible(R.id.cancelPayBtn, true);
                 title = mContext.getResources().getString(R.string.wait_check);
                 break;
             case 2:
-                helper.n(R.id.cancelPayBtn, false);
+                helper.setVisible(R.id.cancelPayBtn, false);
                 title = mContext.getResources().getString(R.string.wait_refund_bank_deal);
                 break;
             case 3:
-                helper.n(R.id.cancelPayBtn, false);
+                helper.setVisible(R.id.cancelPayBtn, false);
                 title = mContext.getResources().getString(R.string.refund_close);
                 break;
             case 4:
-                helper.n(R.id.cancelPayBtn, false);
+                helper.setVisible(R.id.cancelPayBtn, false);
                 title = mContext.getResources().getString(R.string.refund_success);
                 break;
         }
@@ -74,8 +74,8 @@ public class RefundPayAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
         helper.setText(R.id.serialValueTxt, item.getRefundNo());
         helper.setText(R.id.timeValueTxt, item.getCreatedDate());
         helper.setText(R.id.associatedCodeTxt, item.getChargeOrderCode());
-        helper.c(R.id.cancelPayBtn);
-        helper.c(R.id.associatedCodeTxt);
+        helper.addOnClickListener(R.id.cancelPayBtn);
+        helper.addOnClickListener(R.id.associatedCodeTxt);
         // The review group is visible only when approveOpinion is "1" or "2".
         helper.getView(R.id.group).setVisibility(StringUtils.isEqual("1", item.getApproveOpinion()) || StringUtils.isEqual("2", item.getApproveOpinion()) ? View.VISIBLE : View.GONE);
         // Any value except "1" reads as not approved. This text is visible only together with the

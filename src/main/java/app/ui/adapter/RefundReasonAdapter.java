@@ -21,9 +21,9 @@ public class RefundReasonAdapter extends BaseQuickAdapter<String, BaseViewHolder
     @Override
     public void convert(BaseViewHolder helper, String item) {
         helper.setText(R.id.titleTxt, item);
-        helper.n(R.id.selectImg, selectedPosition == helper.getAdapterPosition());
-        helper.h(R.id.layout, selectedPosition == helper.getAdapterPosition() ? R.drawable.shape_refund_select_bg : R.drawable.shape_refund_reason_not_select_bg);
-        helper.l(R.id.titleTxt, selectedPosition == helper.getAdapterPosition() ? mContext.getResources().getColor(R.color.blue_6E8DF5) : mContext.getResources().getColor(R.color.white_a80));
+        helper.setVisible(R.id.selectImg, selectedPosition == helper.getAdapterPosition());
+        helper.setBackgroundRes(R.id.layout, selectedPosition == helper.getAdapterPosition() ? R.drawable.shape_refund_select_bg : R.drawable.shape_refund_reason_not_select_bg);
+        helper.setTextColor(R.id.titleTxt, selectedPosition == helper.getAdapterPosition() ? mContext.getResources().getColor(R.color.blue_6E8DF5) : mContext.getResources().getColor(R.color.white_a80));
     }
 
     public int getSelectedPosition() {

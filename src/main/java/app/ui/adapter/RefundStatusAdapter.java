@@ -3,10 +3,10 @@ package app.ui.adapter;
 import com.eltalix.tellarix.R;
 import com.eltalix.tellarix.model.pay.RefundStatusDetailModel;
 
-import h.e.a.c.a.a;
-import h.e.a.c.a.c;
-import h.e.a.c.a.e.b;
-import h.m.e.e_2;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.google.gson.Gson;
 import module.base.common.rx.adapter.AppListAdapter;
 import lib.base.core.util.Logger;
 
@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * 退款状态
  */
-public class RefundStatusAdapter extends a<b, c> implements AppListAdapter<RefundStatusDetailModel.ResultBean> {
+public class RefundStatusAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> implements AppListAdapter<RefundStatusDetailModel.ResultBean> {
     //0
     public static final int WAIT_CHECK = 0;
     //1
@@ -30,12 +30,12 @@ public class RefundStatusAdapter extends a<b, c> implements AppListAdapter<Refun
      * Each state constant is paired with one layout here, and y switches on the same values, so a
      * new refund state needs an entry in both places.
      */
-    public RefundStatusAdapter(List<b> data) {
+    public RefundStatusAdapter(List<MultiItemEntity> data) {
         super(data);
-        r0(WAIT_CHECK, R.layout.item_refund_status_wait_check_layout);
-        r0(SUCCESS, R.layout.item_refund_status_success_layout);
-        r0(PAY_BANK_CLOSED, R.layout.item_refund_status_close_layout);
-        r0(WAIT_BANK, R.layout.item_refund_status_wait_bank_layout);
+        addItemType(WAIT_CHECK, R.layout.item_refund_status_wait_check_layout);
+        addItemType(SUCCESS, R.layout.item_refund_status_success_layout);
+        addItemType(PAY_BANK_CLOSED, R.layout.item_refund_status_close_layout);
+        addItemType(WAIT_BANK, R.layout.item_refund_status_wait_bank_layout);
     }
 
     /**
@@ -45,7 +45,7 @@ public class RefundStatusAdapter extends a<b, c> implements AppListAdapter<Refun
     public void appendData(List<RefundStatusDetailModel.ResultBean> datas) {
         // A null list is ignored and the current rows stay as they are.
         if (datas != null) {
-            p(datas);
+            addData(datas);
         }
     }
 
@@ -55,17 +55,17 @@ public class RefundStatusAdapter extends a<b, c> implements AppListAdapter<Refun
     @Override
     public void replaceData(List<RefundStatusDetailModel.ResultBean> datas) {
         if (datas != null) {
-            // The rows are copied into a List<b> because, under Java generics, a list of
-            // ResultBean is not a List<b>, even though each ResultBean is accepted as b.
-            List<b> infos = new ArrayList<>();
+            // The rows are copied into a List<MultiItemEntity> because, under Java generics, a list of
+            // ResultBean is not a List<MultiItemEntity>, even though each ResultBean is accepted as MultiItemEntity.
+            List<MultiItemEntity> infos = new ArrayList<>();
             infos.addAll(datas);
-            k0(infos);
+            setNewData(infos);
         }
     }
 
     @Override
-    public void y(c helper, b item) {
-        Logger.log("initRefundClose == " + helper.getItemViewType() + "," + new e_2().r(item));
+    public void convert(BaseViewHolder helper, MultiItemEntity item) {
+        Logger.log("initRefundClose == " + helper.getItemViewType() + "," + new Gson().toJson(item));
         // Every row is cast to ResultBean, so only ResultBean items may be in the data. A view
         // type outside the four constants binds nothing.
         switch (helper.getItemViewType()) {
@@ -88,41 +88,41 @@ public class RefundStatusAdapter extends a<b, c> implements AppListAdapter<Refun
      * Refund type 1 shows refund_initiate and any other value shows refund_stystem. The same rule
      * repeats in every bind method.
      */
-    public final void bindWaitBank(c helper, RefundStatusDetailModel.ResultBean item) {
+    public final void bindWaitBank(BaseViewHolder helper, RefundStatusDetailModel.ResultBean item) {
         helper
-                .k(R.id.timeTxt, item.getCreatedDate())
-                .k(R.id.refundReasonTxt, w.getResources().getString(1 == item.getRefundType() ? R.string.refund_initiate : R.string.refund_stystem))
-                .k(R.id.payItemNameTxt, item.getRefundTitle())
-                .k(R.id.moneyValueTxt, item.getAmount());
+                .setText(R.id.timeTxt, item.getCreatedDate())
+                .setText(R.id.refundReasonTxt, mContext.getResources().getString(1 == item.getRefundType() ? R.string.refund_initiate : R.string.refund_stystem))
+                .setText(R.id.payItemNameTxt, item.getRefundTitle())
+                .setText(R.id.moneyValueTxt, item.getAmount());
     }
 
-    public final void bindClosed(c helper, RefundStatusDetailModel.ResultBean item) {
+    public final void bindClosed(BaseViewHolder helper, RefundStatusDetailModel.ResultBean item) {
         helper
-                .k(R.id.timeTxt, item.getCreatedDate())
-                .k(R.id.refundReasonTxt, w.getResources().getString(1 == item.getRefundType() ? R.string.refund_initiate : R.string.refund_stystem))
-                .k(R.id.payItemNameTxt, item.getRefundTitle())
-                .k(R.id.moneyValueTxt, item.getAmount());
+                .setText(R.id.timeTxt, item.getCreatedDate())
+                .setText(R.id.refundReasonTxt, mContext.getResources().getString(1 == item.getRefundType() ? R.string.refund_initiate : R.string.refund_stystem))
+                .setText(R.id.payItemNameTxt, item.getRefundTitle())
+                .setText(R.id.moneyValueTxt, item.getAmount());
     }
 
-    public final void bindSuccess(c helper, RefundStatusDetailModel.ResultBean item) {
+    public final void bindSuccess(BaseViewHolder helper, RefundStatusDetailModel.ResultBean item) {
         helper
-                .k(R.id.timeTxt, item.getCreatedDate())
-                .k(R.id.refundReasonTxt, w.getResources().getString(1 == item.getRefundType() ? R.string.refund_initiate : R.string.refund_stystem))
-                .k(R.id.payItemNameTxt, item.getRefundTitle())
-                .k(R.id.moneyValueTxt, item.getAmount());
+                .setText(R.id.timeTxt, item.getCreatedDate())
+                .setText(R.id.refundReasonTxt, mContext.getResources().getString(1 == item.getRefundType() ? R.string.refund_initiate : R.string.refund_stystem))
+                .setText(R.id.payItemNameTxt, item.getRefundTitle())
+                .setText(R.id.moneyValueTxt, item.getAmount());
 
     }
 
     /**
      * Only the wait-check state also passes goCancelRefundBtn on.
      */
-    public final void bindWaitCheck(c helper, RefundStatusDetailModel.ResultBean item) {
+    public final void bindWaitCheck(BaseViewHolder helper, RefundStatusDetailModel.ResultBean item) {
         helper
-                .k(R.id.timeTxt, item.getCreatedDate())
-                .k(R.id.refundReasonTxt, w.getResources().getString(1 == item.getRefundType() ? R.string.refund_initiate : R.string.refund_stystem))
-                .k(R.id.payItemNameTxt, item.getRefundTitle())
-                .k(R.id.moneyValueTxt, item.getAmount())
-                .c(R.id.goCancelRefundBtn);
+                .setText(R.id.timeTxt, item.getCreatedDate())
+                .setText(R.id.refundReasonTxt, mContext.getResources().getString(1 == item.getRefundType() ? R.string.refund_initiate : R.string.refund_stystem))
+                .setText(R.id.payItemNameTxt, item.getRefundTitle())
+                .setText(R.id.moneyValueTxt, item.getAmount())
+                .addOnClickListener(R.id.goCancelRefundBtn);
     }
 
 }

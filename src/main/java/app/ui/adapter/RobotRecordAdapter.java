@@ -9,7 +9,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.eltalix.tellarix.R;
 import com.eltalix.tellarix.model.robot.CameraHistoryModel;
 
-import app.glide.GlideRoundTransform;
+import com.eltalix.tellarix.utils.image.glide.GlideRoundTransform;
 import app.adapter.BaseRecyclerAdapter;
 import app.adapter.ItemTypeProvider;
 import app.adapter.BaseViewHolder;

@@ -1,5 +1,7 @@
 package app.ui.adapter;
 
+import androidx.core.content.ContextCompat;
+
 import android.content.Context;
 import android.graphics.Typeface;
 import android.text.Spannable;
@@ -106,8 +108,8 @@ public class RobotTimerAdapter extends BaseRecyclerAdapter<RobotTimerTaskModel> 
         // 描述字符串
         ((TextView) holder.findView(R.id.describe_tv)).setTypeface(typeface);
 
-        ((TextView) holder.findView(R.id.timer_tv)).setTextColor(d.j.i.b.b(getContext(), item.getStatus() == 0 ? R.color.white_40_percent : R.color.white));
-        ((TextView) holder.findView(R.id.describe_tv)).setTextColor(d.j.i.b.b(getContext(), item.getStatus() == 0 ? R.color.white_40_percent : R.color.white));
+        ((TextView) holder.findView(R.id.timer_tv)).setTextColor(ContextCompat.getColor(getContext(), item.getStatus() == 0 ? R.color.white_40_percent : R.color.white));
+        ((TextView) holder.findView(R.id.describe_tv)).setTextColor(ContextCompat.getColor(getContext(), item.getStatus() == 0 ? R.color.white_40_percent : R.color.white));
 
         // 设置描述
         holder.setText(R.id.describe_tv, item.getRemark() + ("0".equals(item.getCycle()) ? "" : "," + formatRepeatDays(item.getCycle())));

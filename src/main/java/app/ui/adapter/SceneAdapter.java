@@ -20,7 +20,7 @@ import app.dialog.timepicker.HtmlTagHandler;
 import lib.base.core.util.Logger;
 import lib.base.core.util.StringUtils;
 import module.base.common.rx.adapter.AppListAdapter;
-import h.m.e.e_2;
+import com.google.gson.Gson;
 
 import net.talretra.framework.rx.view.FeedRootRecyclerView;
 
@@ -66,7 +66,7 @@ public class SceneAdapter extends BaseQuickAdapter<SceneSummaryResponseModel, Ba
         // list.
         recyclerView.setNestedScrollingEnabled(false);
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
-        layoutManager.B2(LinearLayoutManager.HORIZONTAL);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(layoutManager);
         List<MultiItemEntity> datas = new ArrayList<>();
         // Code 4 lists the scene's devices from getCims. Every other code lists getConfigList. A
@@ -76,18 +76,18 @@ public class SceneAdapter extends BaseQuickAdapter<SceneSummaryResponseModel, Ba
             if (item.getConfigList() != null) {
                 datas.addAll(item.getConfigList());
             }
-            Logger.debug("convert === " + position + "," + new e_2().r(item.getConfigList()));
+            Logger.debug("convert === " + position + "," + new Gson().toJson(item.getConfigList()));
 
             // A new inner adapter is built on every bind, so the reused inner list shows this
             // item's data.
             SceneSummaryAdapter adapter = new SceneSummaryAdapter(datas);
             try {
-                recyclerView.b1(0);
+                recyclerView.removeItemDecorationAt(0);
             } catch (Exception e) {
                 e.printStackTrace();
             }
             /*关于间隔的调整*/
-            recyclerView.h(new SmartFloorRightDividerDecorate(mContext));
+            recyclerView.addItemDecoration(new SmartFloorRightDividerDecorate(mContext));
             recyclerView.setAdapter(adapter);
         } else {
             if (item.getCims() != null) {
@@ -96,12 +96,12 @@ public class SceneAdapter extends BaseQuickAdapter<SceneSummaryResponseModel, Ba
             // Same as above, but with device rows.
             SceneDeviceAdapter adapter = new SceneDeviceAdapter(datas);
             try {
-                recyclerView.b1(0);
+                recyclerView.removeItemDecorationAt(0);
             } catch (Exception e) {
                 e.printStackTrace();
             }
             /*关于间隔的调整*/
-            recyclerView.h(new SmartFloorRightDividerDecorate(mContext));
+            recyclerView.addItemDecoration(new SmartFloorRightDividerDecorate(mContext));
             recyclerView.setAdapter(adapter);
 
         }
@@ -119,7 +119,7 @@ public class SceneAdapter extends BaseQuickAdapter<SceneSummaryResponseModel, Ba
         // Source 1 always gets the custom scene icon. Otherwise the icon follows the parsed type,
         // and types not listed keep the work style icon.
         if (item.getSource() == 1) {
-            helper.j(R.id.sceneImg, R.drawable.ic_icon_svg_custom_scene);
+            helper.setImageResource(R.id.sceneImg, R.drawable.ic_icon_svg_custom_scene);
         } else {
             SceneTypeEnum sceneTypeEnum = SceneTypeEnum.fromInteger(Integer.parseInt(item.getType()));
             int resId = R.drawable.ic_icon_svg_work_style;
@@ -134,12 +134,12 @@ public class SceneAdapter extends BaseQuickAdapter<SceneSummaryResponseModel, Ba
                     resId = R.drawable.ic_icon_svg_meet_style;
                     break;
             }
-            helper.j(R.id.sceneImg, resId);
+            helper.setImageResource(R.id.sceneImg, resId);
         }
         Switch btn = helper.getView(R.id.btn_switch);
         // Any status but "0", including null, shows the switch on.
         btn.setChecked(!StringUtils.isEqual(item.getStatus(), "0"));
-        helper.c(R.id.btn_switch);
+        helper.addOnClickListener(R.id.btn_switch);
     }
 
     public void setClickListener(SceneEditListener clickListener) {

@@ -25,10 +25,10 @@ import app.contract.SceneAddItemListener;
 import app.ui.widget.ListDividerDecoration;
 import lib.base.core.util.DensityUtils;
 import lib.base.core.util.Logger;
-import h.e.a.c.a.a;
-import h.e.a.c.a.c;
-import h.e.a.c.a.e.b;
-import h.m.e.e_2;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.google.gson.Gson;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -40,7 +40,7 @@ import net.talretra.framework.rx.view.FeedRootRecyclerView;
  * Multi-type list for the add-scene screen: a head row with name, type and spaces, then equipment
  * rows. Each row builds its own nested list on every bind.
  */
-public class SceneAddAdapter extends a<b, c> {
+public class SceneAddAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> {
 
     public SceneAddItemListener callback;
 
@@ -52,10 +52,10 @@ public class SceneAddAdapter extends a<b, c> {
      * View type 0 is the head layout and 1 the equipment layout. These numbers must match the
      * cases handled in y below.
      */
-    public SceneAddAdapter(List<b> data) {
+    public SceneAddAdapter(List<MultiItemEntity> data) {
         super(data);
-        r0(0, R.layout.item_smart_scene_add_head_layout);
-        r0(1, R.layout.item_smart_scene_add_item_layout);
+        addItemType(0, R.layout.item_smart_scene_add_head_layout);
+        addItemType(1, R.layout.item_smart_scene_add_item_layout);
     }
 
     public void setCallback(SceneAddItemListener callback) {
@@ -71,7 +71,7 @@ public class SceneAddAdapter extends a<b, c> {
     }
 
     @Override
-    public void y(c helper, b item) {
+    public void convert(BaseViewHolder helper, MultiItemEntity item) {
         // Type 0 items must be SceneAddModel and type 1 items SceneAddItemModel, or the casts
         // throw. Any other type binds nothing.
         int type = helper.getItemViewType();
@@ -85,8 +85,8 @@ public class SceneAddAdapter extends a<b, c> {
         }
     }
 
-    public final void bindHeadItem(c helper, SceneAddModel item) {
-        EditText etText = helper.e(R.id.sceneNameEdit);
+    public final void bindHeadItem(BaseViewHolder helper, SceneAddModel item) {
+        EditText etText = helper.getView(R.id.sceneNameEdit);
         // A null or empty name skips setText.
         if (!TextUtils.isEmpty(item.getName())) {
             etText.setText(item.getName());
@@ -110,16 +110,16 @@ public class SceneAddAdapter extends a<b, c> {
             }
         });
         if (item.getSceneTypeEnum() != null) {
-            helper.k(R.id.typeTxt, item.getSceneTypeEnum().getName());
+            helper.setText(R.id.typeTxt, item.getSceneTypeEnum().getName());
         }
-        helper.e(R.id.typeTxt).setOnClickListener(v -> {
+        helper.getView(R.id.typeTxt).setOnClickListener(v -> {
             if (callback != null) {
                 // Passes this row's adapter position and the type label, so the callback can write
                 // the chosen type back into that label.
-                callback.onSceneTypeClick(helper.getAdapterPosition(), (TextView) helper.e(R.id.typeTxt));
+                callback.onSceneTypeClick(helper.getAdapterPosition(), (TextView) helper.getView(R.id.typeTxt));
             }
         });
-        FeedRootRecyclerView spaceRec = helper.e(R.id.spaceRecyclerView);
+        FeedRootRecyclerView spaceRec = helper.getView(R.id.spaceRecyclerView);
 
         List<SceneEnergizeSpaceModel.ChildrenBean.ChildrenItemBean> list = ((SceneEnergizeSpaceModel) item.getSpaceModelList().get(0)).getAllSpaceList();
         List<SceneEnergizeSpaceModel.ChildrenBean.ChildrenItemBean> spaceLabelList = new ArrayList<>();
@@ -138,23 +138,23 @@ public class SceneAddAdapter extends a<b, c> {
             spaceLabelList.addAll(list);
         }
         EnergizeSpaceAdapter2 energizeSpaceAdapter2 = new EnergizeSpaceAdapter2(R.layout.item_smart_scene_space_item_layout, spaceLabelList);
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(w, 3);
+        GridLayoutManager linearLayoutManager = new GridLayoutManager(mContext, 3);
         // Holders are rebound, so the divider is added only once; adding it on every bind would
         // stack the spacing.
         if (spaceRec.getItemDecorationCount() == 0) {
-            spaceRec.addItemDecoration(new SmartEditSpaceDividerDecorate(w));
+            spaceRec.addItemDecoration(new SmartEditSpaceDividerDecorate(mContext));
         }
         spaceRec.setLayoutManager(linearLayoutManager);
         spaceRec.setAdapter(energizeSpaceAdapter2);
 
-        helper.e(R.id.spaceValueTxt).setOnClickListener(v -> {
+        helper.getView(R.id.spaceValueTxt).setOnClickListener(v -> {
             if (callback != null) {
                 callback.onSpaceClick();
             }
         });
 
-        energizeSpaceAdapter2.n0((adapter, view, position) -> {
-            SceneEnergizeSpaceModel.ChildrenBean.ChildrenItemBean bean = energizeSpaceAdapter2.J(position);
+        energizeSpaceAdapter2.setOnItemClickListener((adapter, view, position) -> {
+            SceneEnergizeSpaceModel.ChildrenBean.ChildrenItemBean bean = energizeSpaceAdapter2.getItem(position);
             // Entries of type 0 ignore taps, and custom scenes never open the full space list.
             if (bean.getType() == 0) {
                 return;
@@ -164,7 +164,7 @@ public class SceneAddAdapter extends a<b, c> {
             }
             // The cast requires this adapter to be hosted by AddSceneActivity. Request code 10012
             // is what the host matches the returned result against.
-            Intent intent = new Intent(w, EnergizeSpaceActivity.class);
+            Intent intent = new Intent(mContext, EnergizeSpaceActivity.class);
             Bundle bundle = new Bundle();
             if (item.getSpaceModelList().size() > 0) {
                 bundle.putSerializable("serial_all_energize_space_list", (Serializable) item.getSpaceModelList().get(0));
@@ -173,31 +173,31 @@ public class SceneAddAdapter extends a<b, c> {
             }
             bundle.putSerializable("serial_key", floorShopModel);
             intent.putExtras(bundle);
-            ((AddSceneActivity) w).startActivityForResult(intent, 10012);
+            ((AddSceneActivity) mContext).startActivityForResult(intent, 10012);
         });
     }
 
-    public final void bindEquipmentItem(c helper, SceneAddItemModel item) {
-        FeedRootRecyclerView equipmentRec = helper.e(R.id.equipmentRecyclerView);
+    public final void bindEquipmentItem(BaseViewHolder helper, SceneAddItemModel item) {
+        FeedRootRecyclerView equipmentRec = helper.getView(R.id.equipmentRecyclerView);
         equipmentRec.setNestedScrollingEnabled(false);
 
         // The nested adapter gets its own list, so adding or removing rows there leaves the
         // model's list as it was.
         List<SceneAddItemModel.EquipmentDetailModel> detailModelList = new ArrayList<>();
         detailModelList.addAll(item.getSceneEquipmentList());
-        Logger.log("changeSceneDeviceStatus == " + new e_2().r(item.getSceneEquipmentList()) + "," + detailModelList.size());
+        Logger.log("changeSceneDeviceStatus == " + new Gson().toJson(item.getSceneEquipmentList()) + "," + detailModelList.size());
 
         SceneAddEquipmentAdapter addEquipmentAdapter = new SceneAddEquipmentAdapter(detailModelList);
         addEquipmentAdapter.setSceneType(sceneType);
-        equipmentRec.setLayoutManager(new LinearLayoutManager(w));
-        equipmentRec.addItemDecoration(new ListDividerDecoration(w, 0, DensityUtils.dpToPx(1), w.getResources().getColor(R.color.all_line_color), DensityUtils.dpToPx(16), DensityUtils.dpToPx(16)));
+        equipmentRec.setLayoutManager(new LinearLayoutManager(mContext));
+        equipmentRec.addItemDecoration(new ListDividerDecoration(mContext, 0, DensityUtils.dpToPx(1), mContext.getResources().getColor(R.color.all_line_color), DensityUtils.dpToPx(16), DensityUtils.dpToPx(16)));
         equipmentRec.setAdapter(addEquipmentAdapter);
 
         // position counts within this row's equipment list, not the outer adapter.
-        addEquipmentAdapter.n0((adapter, view, position) -> {
+        addEquipmentAdapter.setOnItemClickListener((adapter, view, position) -> {
             Logger.log("changeSceneDeviceStatus == " + position);
             if (callback != null) {
-                callback.onEquipmentSelected(position, (SceneAddItemModel.EquipmentDetailModel) addEquipmentAdapter.C().get(position));
+                callback.onEquipmentSelected(position, (SceneAddItemModel.EquipmentDetailModel) addEquipmentAdapter.getData().get(position));
             }
         });
     }

@@ -9,10 +9,10 @@ import com.eltalix.tellarix.enums.SceneTypeEnum;
 import com.eltalix.tellarix.model.scene.edit.SceneAddItemModel;
 import com.eltalix.tellarix.model.scene.edit.SceneAddRequestModel;
 
-import h.e.a.c.a.a;
-import h.e.a.c.a.c;
-import h.e.a.c.a.e.b;
-import h.m.e.e_2;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.google.gson.Gson;
 import lib.base.core.util.Logger;
 import lib.base.core.util.StringUtils;
 
@@ -22,23 +22,23 @@ import java.util.List;
  * Adapter for scene-edit device rows, built from rule lists such as switch state, mode,
  * temperature and fan speed.
  */
-public class SceneAddEquipmentAdapter extends a<b, c> {
+public class SceneAddEquipmentAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> {
 
-    public SceneAddEquipmentAdapter(List<b> data) {
+    public SceneAddEquipmentAdapter(List<MultiItemEntity> data) {
         super(data);
         // Keep these numbers in step with the cases in y below. Any other item type falls to its
         // default branch, and nothing is bound.
-        r0(4, R.layout.item_smart_edit_equipment_type_list_switch_layout);
+        addItemType(4, R.layout.item_smart_edit_equipment_type_list_switch_layout);
 
-        r0(10, R.layout.item_smart_edit_equipment_type_list_air_conditioner_layout);
+        addItemType(10, R.layout.item_smart_edit_equipment_type_list_air_conditioner_layout);
 
-        r0(11, R.layout.item_smart_equipment_type_list_projecter_control_layout);
+        addItemType(11, R.layout.item_smart_equipment_type_list_projecter_control_layout);
 
-        r0(12, R.layout.item_smart_equipment_type_list_curtain_layout);
+        addItemType(12, R.layout.item_smart_equipment_type_list_curtain_layout);
     }
 
     @Override
-    public void y(c holder, b item) {
+    public void convert(BaseViewHolder holder, MultiItemEntity item) {
         int itemType = holder.getItemViewType();
         switch (itemType) {
             case 4:
@@ -63,11 +63,11 @@ public class SceneAddEquipmentAdapter extends a<b, c> {
     }
 
     //智能开关设备
-    public final void bindSwitch(c baseViewHolder, SceneAddItemModel.EquipmentDetailModel configBean) {
+    public final void bindSwitch(BaseViewHolder baseViewHolder, SceneAddItemModel.EquipmentDetailModel configBean) {
         // Unlike the other binders, this reads getRuleList. When the list is null or empty,
         // nothing is written and the row keeps what its views already show.
         List<SceneAddRequestModel.TaskRule.ItemsBean> configs = configBean.getRuleList();
-        Logger.debug("configBean == " + new e_2().r(configBean));
+        Logger.debug("configBean == " + new Gson().toJson(configBean));
         if (configs != null && configs.size() > 0) {
             String status = "";
             for (int z = 0; z < configs.size(); z++) {
@@ -82,9 +82,9 @@ public class SceneAddEquipmentAdapter extends a<b, c> {
                     }
                 }
             }
-            baseViewHolder.k(R.id.statusTxt, status);
+            baseViewHolder.setText(R.id.statusTxt, status);
             if (!TextUtils.isEmpty(configBean.getDeviceName())) {
-                baseViewHolder.k(R.id.nameTxt, configBean.getDeviceName());
+                baseViewHolder.setText(R.id.nameTxt, configBean.getDeviceName());
             }
         }
     }
@@ -92,11 +92,11 @@ public class SceneAddEquipmentAdapter extends a<b, c> {
     /**
      * 绑定空调
      */
-    public final void bindAirConditioner(c baseViewHolder, SceneAddItemModel.EquipmentDetailModel configBean) {
+    public final void bindAirConditioner(BaseViewHolder baseViewHolder, SceneAddItemModel.EquipmentDetailModel configBean) {
         List<SceneAddRequestModel.TaskRule.ItemsBean> configs = configBean.getEquipmentItemRule();
         String status = "";
-        TextViewDrawable detailTxt = baseViewHolder.e(R.id.detailTxt);
-        Logger.debug("configBean == " + new e_2().r(configBean));
+        TextViewDrawable detailTxt = baseViewHolder.getView(R.id.detailTxt);
+        Logger.debug("configBean == " + new Gson().toJson(configBean));
         if (configs != null && configs.size() > 0) {
 
             SceneAddRequestModel.TaskRule.ItemsBean rule = configBean.getItemByType("STswitch");
@@ -130,7 +130,7 @@ public class SceneAddEquipmentAdapter extends a<b, c> {
 
                     }
 
-                    Drawable iconDrawable = w
+                    Drawable iconDrawable = mContext
                             .getResources()
                             .getDrawable(resId);
                     detailTxt.setCompoundDrawablesWithIntrinsicBounds(iconDrawable, null, null, null);
@@ -139,27 +139,27 @@ public class SceneAddEquipmentAdapter extends a<b, c> {
                 }
                 status = "";
                 rule = configBean.getItemByType("ORDtemp");
-                Logger.debug("configBean == " + new e_2().r(rule));
+                Logger.debug("configBean == " + new Gson().toJson(rule));
                 if (rule != null && !TextUtils.isEmpty(rule.getValue())) {
                     // The value is appended as it stands, so "26" becomes " 26" plus the
                     // temperature unit string.
-                    status = status + " " + rule.getValue() + w.getResources().getString(R.string.temperature_unit);
+                    status = status + " " + rule.getValue() + mContext.getResources().getString(R.string.temperature_unit);
                 }
                 rule = configBean.getItemByType("MDWSpeed");
                 if (rule != null) {
                     // Only "1", "2" and "3" add a wind label; any other value adds nothing.
                     if ("1".equals(rule.getValue())) {
-                        status = status + " " + w.getResources().getString(R.string.wind_low);
+                        status = status + " " + mContext.getResources().getString(R.string.wind_low);
                     } else if ("2".equals(rule.getValue())) {
-                        status = status + " " + w.getResources().getString(R.string.wind_middle);
+                        status = status + " " + mContext.getResources().getString(R.string.wind_middle);
                     } else if ("3".equals(rule.getValue())) {
-                        status = status + " " + w.getResources().getString(R.string.wind_big);
+                        status = status + " " + mContext.getResources().getString(R.string.wind_big);
                     }
                 }
             }
-            baseViewHolder.k(R.id.detailTxt, status);
+            baseViewHolder.setText(R.id.detailTxt, status);
             if (!TextUtils.isEmpty(configBean.getDeviceName())) {
-                baseViewHolder.k(R.id.nameTxt, configBean.getDeviceName());
+                baseViewHolder.setText(R.id.nameTxt, configBean.getDeviceName());
             }
         }
 
@@ -168,7 +168,7 @@ public class SceneAddEquipmentAdapter extends a<b, c> {
     /**
      * 绑定投影仪、幕布
      */
-    public final void bindProjector(c baseViewHolder, SceneAddItemModel.EquipmentDetailModel configBean) {
+    public final void bindProjector(BaseViewHolder baseViewHolder, SceneAddItemModel.EquipmentDetailModel configBean) {
         List<SceneAddRequestModel.TaskRule.ItemsBean> configs = configBean.getEquipmentItemRule();
         if (configs != null && configs.size() > 0) {
             // Only the first rule is read. A value of "1" means on, and anything else, including
@@ -176,36 +176,36 @@ public class SceneAddEquipmentAdapter extends a<b, c> {
             SceneAddRequestModel.TaskRule.ItemsBean item = configs.get(0);
             if (item != null) {
                 if ("1".equals(item.getValue())) {
-                    baseViewHolder.k(R.id.statusTxt, "开");
+                    baseViewHolder.setText(R.id.statusTxt, "开");
                 } else {
-                    baseViewHolder.k(R.id.statusTxt, "关");
+                    baseViewHolder.setText(R.id.statusTxt, "关");
                 }
             }
         }
         // The name is set even when there are no rules, which differs from bindSwitch and
         // bindAirConditioner.
         if (!TextUtils.isEmpty(configBean.getDeviceName())) {
-            baseViewHolder.k(R.id.nameTxt, configBean.getDeviceName());
+            baseViewHolder.setText(R.id.nameTxt, configBean.getDeviceName());
         }
     }
 
     /**
      * 绑定窗帘
      */
-    public final void bindCurtain(c baseViewHolder, SceneAddItemModel.EquipmentDetailModel configBean) {
+    public final void bindCurtain(BaseViewHolder baseViewHolder, SceneAddItemModel.EquipmentDetailModel configBean) {
         List<SceneAddRequestModel.TaskRule.ItemsBean> configs = configBean.getEquipmentItemRule();
         if (configs != null && configs.size() > 0) {
             SceneAddRequestModel.TaskRule.ItemsBean item = configs.get(0);
             if (item != null) {
                 if ("1".equals(item.getValue())) {
-                    baseViewHolder.k(R.id.statusTxt, w.getResources().getString(R.string.equipment_open));
+                    baseViewHolder.setText(R.id.statusTxt, mContext.getResources().getString(R.string.equipment_open));
                 } else {
-                    baseViewHolder.k(R.id.statusTxt, w.getResources().getString(R.string.equipment_close));
+                    baseViewHolder.setText(R.id.statusTxt, mContext.getResources().getString(R.string.equipment_close));
                 }
             }
         }
         if (!TextUtils.isEmpty(configBean.getDeviceName())) {
-            baseViewHolder.k(R.id.nameTxt, configBean.getDeviceName());
+            baseViewHolder.setText(R.id.nameTxt, configBean.getDeviceName());
         }
     }
 

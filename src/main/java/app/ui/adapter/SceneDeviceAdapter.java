@@ -13,8 +13,9 @@ import com.eltalix.tellarix.model.scene.SceneSummaryResponseModel;
 
 import app.dialog.timepicker.ColoredTextSpan;
 import app.dialog.timepicker.WifiUtil;
-import h.e.a.c.a.c;
-import h.e.a.c.a.e.b;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import lib.base.core.util.DensityUtils;
 import lib.base.core.util.Logger;
 import lib.base.core.util.StringUtils;
@@ -24,19 +25,19 @@ import java.util.List;
 /**
  * Scene devices of four view types: 4 socket, 10 air conditioner, 11 projector, 12 curtain.
  */
-public class SceneDeviceAdapter extends h.e.a.c.a.a<b, c> {
+public class SceneDeviceAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> {
 
 
-    public SceneDeviceAdapter(List<b> list) {
+    public SceneDeviceAdapter(List<MultiItemEntity> list) {
         super(list);
-        r0(4, R.layout.item_smart_equipment_shop_hz_grid_smart_socket_layout);
-        r0(10, R.layout.item_smart_equipment_type_hz_grid_vrv_air_conditioner_gate_way_layout);
-        r0(11, R.layout.item_smart_equipment_type_hz_grid_projecter_layout);
-        r0(12, R.layout.item_smart_equipment_type_hz_grid_curtain_layout);
+        addItemType(4, R.layout.item_smart_equipment_shop_hz_grid_smart_socket_layout);
+        addItemType(10, R.layout.item_smart_equipment_type_hz_grid_vrv_air_conditioner_gate_way_layout);
+        addItemType(11, R.layout.item_smart_equipment_type_hz_grid_projecter_layout);
+        addItemType(12, R.layout.item_smart_equipment_type_hz_grid_curtain_layout);
     }
 
     @Override
-    public void y(c holder, b item) {
+    public void convert(BaseViewHolder holder, MultiItemEntity item) {
         // Types other than the four registered in the constructor are not bound. Each case assumes
         // the item is a SceneSummaryResponseModel.DeviceBean.
         int type = holder.getItemViewType();
@@ -61,9 +62,9 @@ public class SceneDeviceAdapter extends h.e.a.c.a.a<b, c> {
      * "0", the line reads "已关机" and no mode icon is set. An empty or null item list leaves
      * detailTxt untouched.
      */
-    public final void setAirConditionerStatus(c holder, SceneSummaryResponseModel.DeviceBean deviceBean) {
+    public final void setAirConditionerStatus(BaseViewHolder holder, SceneSummaryResponseModel.DeviceBean deviceBean) {
         List<SceneSummaryResponseModel.DeviceBean.DeviceItemsBean> itemList = deviceBean.getItems();
-        TextViewDrawable textView = holder.e(R.id.detailTxt);
+        TextViewDrawable textView = holder.getView(R.id.detailTxt);
         if (itemList != null && itemList.size() > 0) {
             StringBuilder statusText = new StringBuilder();
             if (StringUtils.equals(deviceBean.getItemByType("STswitch").getValue(), "0")) {
@@ -88,14 +89,14 @@ public class SceneDeviceAdapter extends h.e.a.c.a.a<b, c> {
                             iconRes = R.drawable.ic_icon_air_condition_make_gray_wind;
                             break;
                     }
-                    textView.setCompoundDrawablesWithIntrinsicBounds(w.getResources().getDrawable(iconRes), null, null, null);
+                    textView.setCompoundDrawablesWithIntrinsicBounds(mContext.getResources().getDrawable(iconRes), null, null, null);
                     textView.setCompoundDrawablePadding(4);
                 }
 
                 //温度设置
                 SceneSummaryResponseModel.DeviceBean.DeviceItemsBean tempItem = deviceBean.getItemByType("ORDtemp");
                 if (tempItem != null && !TextUtils.isEmpty(tempItem.getValue())) {
-                    statusText.append(" ").append(tempItem.getValue()).append(w.getResources().getString(R.string.temperature_unit));
+                    statusText.append(" ").append(tempItem.getValue()).append(mContext.getResources().getString(R.string.temperature_unit));
                 }
 
                 //风量设置
@@ -111,7 +112,7 @@ public class SceneDeviceAdapter extends h.e.a.c.a.a<b, c> {
                     }
                 }
             }
-            holder.k(R.id.detailTxt, statusText.toString());
+            holder.setText(R.id.detailTxt, statusText.toString());
         }
     }
 
@@ -119,7 +120,7 @@ public class SceneDeviceAdapter extends h.e.a.c.a.a<b, c> {
      * The result is always written, so an empty item list or a missing switch item clears
      * statusTxt. Any switch value other than "1", including null, shows "关".
      */
-    public final void setCurtainStatus(c holder, SceneSummaryResponseModel.DeviceBean deviceBean) {
+    public final void setCurtainStatus(BaseViewHolder holder, SceneSummaryResponseModel.DeviceBean deviceBean) {
         List<SceneSummaryResponseModel.DeviceBean.DeviceItemsBean> itemList = deviceBean.getItems();
         StringBuilder statusText = new StringBuilder();
         if (itemList != null && itemList.size() > 0) {
@@ -132,14 +133,14 @@ public class SceneDeviceAdapter extends h.e.a.c.a.a<b, c> {
                 }
             }
         }
-        holder.k(R.id.statusTxt, statusText.toString());
+        holder.setText(R.id.statusTxt, statusText.toString());
     }
 
     /**
      * Behaves the same as setCurtainStatus: "1" shows " 开 ", any other value shows " 关 ", and
      * statusTxt is always written.
      */
-    public final void setProjectorStatus(c holder, SceneSummaryResponseModel.DeviceBean deviceBean) {
+    public final void setProjectorStatus(BaseViewHolder holder, SceneSummaryResponseModel.DeviceBean deviceBean) {
         List<SceneSummaryResponseModel.DeviceBean.DeviceItemsBean> itemList = deviceBean.getItems();
         StringBuilder statusText = new StringBuilder();
         if (itemList != null && itemList.size() > 0) {
@@ -152,14 +153,14 @@ public class SceneDeviceAdapter extends h.e.a.c.a.a<b, c> {
                 }
             }
         }
-        holder.k(R.id.statusTxt, statusText.toString());
+        holder.setText(R.id.statusTxt, statusText.toString());
     }
 
     /**
      * Lists the state of every item whose code contains "switch", joined by " | ". An empty or
      * null item list leaves both text views untouched.
      */
-    public final void setSocketStatus(c holder, SceneSummaryResponseModel.DeviceBean deviceBean) {
+    public final void setSocketStatus(BaseViewHolder holder, SceneSummaryResponseModel.DeviceBean deviceBean) {
         List<SceneSummaryResponseModel.DeviceBean.DeviceItemsBean> itemList = deviceBean.getItems();
         if (itemList != null && itemList.size() > 0) {
             StringBuilder statusText = new StringBuilder();
@@ -168,9 +169,9 @@ public class SceneDeviceAdapter extends h.e.a.c.a.a<b, c> {
                 if (!bean.getItemCode().contains("switch"))
                     continue;
                 if ("1".equals(bean.getValue())) {
-                    statusText.append(w.getResources().getString(R.string.equipment_open)).append(" | ");
+                    statusText.append(mContext.getResources().getString(R.string.equipment_open)).append(" | ");
                 } else {
-                    statusText.append(w.getResources().getString(R.string.equipment_close)).append(" | ");
+                    statusText.append(mContext.getResources().getString(R.string.equipment_close)).append(" | ");
                 }
             }
             if (statusText.toString().contains("|")) {
@@ -193,11 +194,11 @@ public class SceneDeviceAdapter extends h.e.a.c.a.a<b, c> {
                 textSpan.setSpan(sizeSpan, indexList.get(i), indexList.get(i) + 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 textSpan.setSpan(coloredTextSpan, indexList.get(i), indexList.get(i) + 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             }
-            TextView textView = holder.e(R.id.statusTxt);
+            TextView textView = holder.getView(R.id.statusTxt);
             textView.setText(textSpan);
 
             // Falls back to the smart_switch string when the device has no name.
-            holder.k(R.id.nameTxt, TextUtils.isEmpty(deviceBean.getCimName()) ? w.getResources().getString(R.string.smart_switch) : deviceBean.getCimName());
+            holder.setText(R.id.nameTxt, TextUtils.isEmpty(deviceBean.getCimName()) ? mContext.getResources().getString(R.string.smart_switch) : deviceBean.getCimName());
         }
     }
 

@@ -51,12 +51,12 @@ public class SceneEditAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
     public SceneEditAdapter(List<MultiItemEntity> sceneItems) {
         super(sceneItems);
         // These ids must stay equal to the cases in convert, or a row is cast to the wrong model.
-        r0(0, R.layout.item_smart_scene_edit_head_layout);
-        r0(1, R.layout.item_smart_scene_edit_item_layout);
+        addItemType(0, R.layout.item_smart_scene_edit_head_layout);
+        addItemType(1, R.layout.item_smart_scene_edit_item_layout);
     }
 
     public final void bindHeadView(BaseViewHolder helper, final SceneEditHeadModel headModel) {
-        EditText nameTxt = helper.e(R.id.sceneNameEdit);
+        EditText nameTxt = helper.getView(R.id.sceneNameEdit);
         if (!TextUtils.isEmpty(headModel.getName())) {
             nameTxt.setText(headModel.getName());
         }
@@ -83,7 +83,7 @@ public class SceneEditAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
         helper.setText(R.id.sceneNameEdit, headModel.getName());
         helper.setText(R.id.typeTxt, headModel.getTypeName());
 
-        TextView spaceTxt = helper.e(R.id.spaceValueTxt);
+        TextView spaceTxt = helper.getView(R.id.spaceValueTxt);
         // Custom scenes drop the drawable because taps on the space count and grid do nothing for
         // them.
         if (sceneType == SceneTypeEnum.CUSTOMETYPE) {
@@ -96,7 +96,7 @@ public class SceneEditAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
             helper.setText(R.id.spaceValueTxt, headModel.getSpaceModelList().get(0).getAllSpaceList().size() + "");
         }
 
-        helper.e(R.id.spaceValueTxt).setOnClickListener(new View.OnClickListener() {
+        helper.getView(R.id.spaceValueTxt).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Custom scenes never open the space picker from here.
@@ -106,7 +106,7 @@ public class SceneEditAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
             }
         });
 
-        final RecyclerView spaceRecyclerView = (FeedRootRecyclerView) helper.e(R.id.spaceRecyclerView);
+        final RecyclerView spaceRecyclerView = (FeedRootRecyclerView) helper.getView(R.id.spaceRecyclerView);
         List<SceneEnergizeSpaceModel> spaceModelList = headModel.getSpaceModelList();
         // The grid is built only when at least one space model exists.
         if (spaceModelList != null && spaceModelList.size() != 0) {
@@ -127,26 +127,26 @@ public class SceneEditAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
                 allSpaceList.addAll(allTempSpaceList);
             }
             final SpaceItemAdapter spaceItemAdapter = new SpaceItemAdapter(R.layout.item_smart_scene_space_item_layout, allSpaceList);
-            GridLayoutManager gm = new GridLayoutManager(w, 3);
+            GridLayoutManager gm = new GridLayoutManager(mContext, 3);
             // A failure here is only logged, so the grid is still set up.
             try {
-                spaceRecyclerView.b1(0);
+                spaceRecyclerView.removeItemDecorationAt(0);
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            spaceRecyclerView.h(new SmartEditSpaceDividerDecorate(w));
+            spaceRecyclerView.addItemDecoration(new SmartEditSpaceDividerDecorate(mContext));
             spaceRecyclerView.setLayoutManager(gm);
             spaceRecyclerView.setAdapter(spaceItemAdapter);
             spaceItemAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     // Only the view-all cell reacts, and never in a custom scene.
-                    if (spaceItemAdapter.J(position).getType() == 0 || sceneType == SceneTypeEnum.CUSTOMETYPE) {
+                    if (spaceItemAdapter.getItem(position).getType() == 0 || sceneType == SceneTypeEnum.CUSTOMETYPE) {
                         return;
                     }
                     // The cast below requires EditSceneNewActivity as host, and the result returns
                     // there with request code 10012.
-                    Intent intent = new Intent(w, EnergizeSpaceActivity.class);
+                    Intent intent = new Intent(mContext, EnergizeSpaceActivity.class);
                     Bundle bundle = new Bundle();
 
                     // The key is always put, with null when there are no space models, so the
@@ -158,7 +158,7 @@ public class SceneEditAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
                     }
                     bundle.putSerializable("serial_key", floorShop);
                     intent.putExtras(bundle);
-                    ((EditSceneNewActivity) w).startActivityForResult(intent, 10012);
+                    ((EditSceneNewActivity) mContext).startActivityForResult(intent, 10012);
                 }
             });
         }
@@ -168,7 +168,7 @@ public class SceneEditAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
      * Builds a new equipment adapter on every bind. Null default equipment gives an empty list.
      */
     public final void bindItemView(BaseViewHolder helper, final SceneEditItemModel itemModel) {
-        final RecyclerView equipmentRecyclerView = (FeedRootRecyclerView) helper.e(R.id.equipmentRecyclerView);
+        final RecyclerView equipmentRecyclerView = (FeedRootRecyclerView) helper.getView(R.id.equipmentRecyclerView);
         // The inner list does not scroll on its own, so it moves with the outer list.
         equipmentRecyclerView.setNestedScrollingEnabled(false);
         List<MultiItemEntity> datas = new ArrayList<MultiItemEntity>();
@@ -177,8 +177,8 @@ public class SceneEditAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
         }
         final SmartEditEquipmentAdapter adapter = new SmartEditEquipmentAdapter(datas);
         adapter.setSceneType(sceneType);
-        equipmentRecyclerView.setLayoutManager(new LinearLayoutManager(w));
-        equipmentRecyclerView.h(new ListDividerDecoration(w, 0, DensityUtils.dp2px(1.0F), w.getResources().getColor(R.color.all_line_color), DensityUtils.dp2px(16.0F), DensityUtils.dp2px(16.0F)));
+        equipmentRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
+        equipmentRecyclerView.addItemDecoration(new ListDividerDecoration(mContext, 0, DensityUtils.dp2px(1.0F), mContext.getResources().getColor(R.color.all_line_color), DensityUtils.dp2px(16.0F), DensityUtils.dp2px(16.0F)));
         equipmentRecyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -186,7 +186,7 @@ public class SceneEditAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
                 if (listener != null) {
                     // position is within this group's inner list. Each equipment row must be a
                     // SceneEditHeadModel.ConfigBean or the cast fails.
-                    listener.onConfigChanged(position, (SceneEditHeadModel.ConfigBean) adapter.C().get(position));
+                    listener.onConfigChanged(position, (SceneEditHeadModel.ConfigBean) adapter.getData().get(position));
                 }
 
             }

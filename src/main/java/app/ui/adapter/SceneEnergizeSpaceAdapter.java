@@ -1,12 +1,14 @@
 package app.ui.adapter;
 
+import androidx.core.content.ContextCompat;
+
 import com.eltalix.tellarix.R;
 import com.eltalix.tellarix.model.scene.edit.SceneEnergizeSpaceModel;
 
-import h.e.a.c.a.a;
-import h.e.a.c.a.c;
-import h.e.a.c.a.e.b;
-import h.m.e.e_2;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.google.gson.Gson;
 
 import lib.base.core.util.Logger;
 
@@ -17,18 +19,18 @@ import java.util.List;
  * Two-level list of floors (view type 0) and their spaces (view type 1), used to pick spaces for a
  * scene.
  */
-public class SceneEnergizeSpaceAdapter extends a<b, c> {
-	public SceneEnergizeSpaceAdapter(List<b> data) {
+public class SceneEnergizeSpaceAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> {
+	public SceneEnergizeSpaceAdapter(List<MultiItemEntity> data) {
 		super(data);
 
 		// y casts by view type, so type 0 items must be ChildrenBean and type 1 items
 		// ChildrenItemBean.
-		r0(0, R.layout.item_change_smart_scene_space_floor_layout);
-		r0(1, R.layout.item_change_smart_scene_space_item_layout);
+		addItemType(0, R.layout.item_change_smart_scene_space_floor_layout);
+		addItemType(1, R.layout.item_change_smart_scene_space_item_layout);
 	}
 
 	@Override
-	public void y(c helper, b item) {
+	public void convert(BaseViewHolder helper, MultiItemEntity item) {
 
 		switch (helper.getItemViewType()) {
 			case 0:
@@ -42,21 +44,21 @@ public class SceneEnergizeSpaceAdapter extends a<b, c> {
 		}
 	}
 
-	private void convertFloorItem(c helper, SceneEnergizeSpaceModel.ChildrenBean item) {
-		Logger.debug("childrenBean ===== " + new e_2().r(item));
-		helper.k(R.id.floorNameTxt, item.getLabel());
+	private void convertFloorItem(BaseViewHolder helper, SceneEnergizeSpaceModel.ChildrenBean item) {
+		Logger.debug("childrenBean ===== " + new Gson().toJson(item));
+		helper.setText(R.id.floorNameTxt, item.getLabel());
 	}
 
-	private void convertSpaceItem(c helper, SceneEnergizeSpaceModel.ChildrenBean.ChildrenItemBean item) {
+	private void convertSpaceItem(BaseViewHolder helper, SceneEnergizeSpaceModel.ChildrenBean.ChildrenItemBean item) {
 		// Checked spaces get the selected background and blue text. Unchecked spaces get the plain
 		// background and white text.
-		helper.h(R.id.styleNameTxt, item.isCheck() ? R.drawable.shape_change_energize_space_select_bg : R.drawable.shape_change_energize_space_not_select_bg);
+		helper.setBackgroundRes(R.id.styleNameTxt, item.isCheck() ? R.drawable.shape_change_energize_space_select_bg : R.drawable.shape_change_energize_space_not_select_bg);
 		if (item.isCheck()) {
-			helper.l(R.id.styleNameTxt, d.j.i.b.b(w, R.color.blue_688CFD));
+			helper.setTextColor(R.id.styleNameTxt, ContextCompat.getColor(mContext, R.color.blue_688CFD));
 		} else {
-			helper.l(R.id.styleNameTxt, d.j.i.b.b(w, R.color.white));
+			helper.setTextColor(R.id.styleNameTxt, ContextCompat.getColor(mContext, R.color.white));
 		}
-		helper.k(R.id.styleNameTxt, item.getLabel());
+		helper.setText(R.id.styleNameTxt, item.getLabel());
 	}
 
 	/**
@@ -68,7 +70,7 @@ public class SceneEnergizeSpaceAdapter extends a<b, c> {
 
 
 		List<SceneEnergizeSpaceModel.ChildrenBean.ChildrenItemBean> result = getCheckedItems();
-		Logger.debug("getSelectItem == " + new e_2().r(getCheckedItems()));
+		Logger.debug("getSelectItem == " + new Gson().toJson(getCheckedItems()));
 
 		for (SceneEnergizeSpaceModel.ChildrenBean.ChildrenItemBean child : result) {
 
@@ -92,7 +94,7 @@ public class SceneEnergizeSpaceAdapter extends a<b, c> {
 	 */
 	public int countCheckedItems() {
 		int result = 0;
-		for (b c : C()) {
+		for (MultiItemEntity c : getData()) {
 			if (c instanceof SceneEnergizeSpaceModel.ChildrenBean.ChildrenItemBean) {
 				SceneEnergizeSpaceModel.ChildrenBean.ChildrenItemBean item = (SceneEnergizeSpaceModel.ChildrenBean.ChildrenItemBean) c;
 				if (item.isCheck())
@@ -106,7 +108,7 @@ public class SceneEnergizeSpaceAdapter extends a<b, c> {
 
 	public List<SceneEnergizeSpaceModel.ChildrenBean.ChildrenItemBean> getCheckedItems() {
 		List<SceneEnergizeSpaceModel.ChildrenBean.ChildrenItemBean> result = new ArrayList<>();
-		for (b c : C()) {
+		for (MultiItemEntity c : getData()) {
 			if (c instanceof SceneEnergizeSpaceModel.ChildrenBean.ChildrenItemBean) {
 				SceneEnergizeSpaceModel.ChildrenBean.ChildrenItemBean item = (SceneEnergizeSpaceModel.ChildrenBean.ChildrenItemBean) c;
 				if (item.isCheck())
@@ -124,7 +126,7 @@ public class SceneEnergizeSpaceAdapter extends a<b, c> {
 	public List<SceneEnergizeSpaceModel.ChildrenBean> getCheckedGroups() {
 		List<SceneEnergizeSpaceModel.ChildrenBean> result = new ArrayList<>();
 
-		for (b c : C()) {
+		for (MultiItemEntity c : getData()) {
 			if (c instanceof SceneEnergizeSpaceModel.ChildrenBean) {
 				SceneEnergizeSpaceModel.ChildrenBean group = (SceneEnergizeSpaceModel.ChildrenBean) c;
 
@@ -132,7 +134,7 @@ public class SceneEnergizeSpaceAdapter extends a<b, c> {
 				SceneEnergizeSpaceModel.ChildrenBean ommitGroup = new SceneEnergizeSpaceModel.ChildrenBean();
 				// Spaces are read from the floor's own children list, not from the adapter's flat
 				// data.
-				for (b c1 : group.getChildren()) {
+				for (MultiItemEntity c1 : group.getChildren()) {
 					if (c1 instanceof SceneEnergizeSpaceModel.ChildrenBean.ChildrenItemBean) {
 						SceneEnergizeSpaceModel.ChildrenBean.ChildrenItemBean cc = (SceneEnergizeSpaceModel.ChildrenBean.ChildrenItemBean) c1;
 						// A space counts only if its floorId equals this floor's id.

@@ -1,5 +1,7 @@
 package app.ui.adapter;
 
+import androidx.core.content.ContextCompat;
+
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
@@ -9,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.eltalix.tellarix.R;
 import com.eltalix.tellarix.model.scene.SceneEquipmentModel;
 
-import d.w.e.DividerItemDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import app.adapter.BaseRecyclerAdapter;
 import app.adapter.ItemClickListener;
@@ -69,8 +71,8 @@ public class SceneEquipmentAdapter extends BaseRecyclerAdapter<SceneEquipmentMod
         // recycled card does not stack another one.
         if (recyclerView.getItemDecorationCount() == 0) {
             DividerItemDecoration itemDecoration = new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL);
-            itemDecoration.setDrawable(new ColorDrawable(d.j.i.b.b(getContext(), R.color.white_20_percent)));
-            recyclerView.h(itemDecoration);
+            itemDecoration.setDrawable(new ColorDrawable(ContextCompat.getColor(getContext(), R.color.white_20_percent)));
+            recyclerView.addItemDecoration(itemDecoration);
         }
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         final DeviceTypeAdapter adapter = new DeviceTypeAdapter(getContext(), model.getSubjects());

@@ -14,11 +14,11 @@ import com.eltalix.tellarix.model.smart.SmartHardEquipmentModel;
 
 import app.contract.ListItemListener;
 import app.ui.widget.ListDividerDecoration;
-import h.e.a.c.a.BaseMultiItemQuickAdapter;
-import h.e.a.c.a.BaseQuickAdapter;
-import h.e.a.c.a.BaseViewHolder;
-import h.e.a.c.a.e.MultiItemEntity;
-import h.m.e.Gson;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.google.gson.Gson;
 import lib.base.core.util.DensityUtils;
 import lib.base.core.util.Logger;
 

@@ -6,9 +6,9 @@ import com.hedan.textdrawablelibrary.TextViewDrawable;
 import com.eltalix.tellarix.R;
 import com.eltalix.tellarix.model.scene.SceneSummaryResponseModel;
 
-import h.e.a.c.a.BaseMultiItemQuickAdapter;
-import h.e.a.c.a.BaseViewHolder;
-import h.e.a.c.a.e.MultiItemEntity;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import lib.base.core.util.Logger;
 import lib.base.core.util.StringUtils;
 

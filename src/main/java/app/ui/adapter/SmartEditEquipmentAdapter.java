@@ -14,10 +14,10 @@ import com.eltalix.tellarix.model.scene.edit.SceneEditHeadModel;
 
 import app.dialog.timepicker.ColoredTextSpan;
 import app.dialog.timepicker.WifiUtil;
-import h.e.a.c.a.BaseMultiItemQuickAdapter;
-import h.e.a.c.a.BaseViewHolder;
-import h.e.a.c.a.e.MultiItemEntity;
-import h.m.e.Gson;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.google.gson.Gson;
 import lib.base.core.util.DensityUtils;
 import lib.base.core.util.Logger;
 import lib.base.core.util.StringUtils;

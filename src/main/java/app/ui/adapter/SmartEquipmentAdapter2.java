@@ -18,9 +18,9 @@ import app.contract.Validator;
 import app.dialog.timepicker.ColoredTextSpan;
 import app.dialog.timepicker.HtmlTagHandler;
 import app.dialog.timepicker.WifiUtil;
-import h.e.a.c.a.BaseMultiItemQuickAdapter;
-import h.e.a.c.a.BaseViewHolder;
-import h.m.e.Gson;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.google.gson.Gson;
 import lib.base.core.util.Logger;
 import lib.base.core.util.DensityUtils;
 
@@ -140,10 +140,10 @@ public class SmartEquipmentAdapter2 extends BaseMultiItemQuickAdapter<SmartHardE
 
     public final void bindAhuView(BaseViewHolder helper, SmartHardEquipmentModel.ListBean item) {
         // The whole item is serialised with a new Gson instance on every bind, only to build the
-        // string passed to Logger.g.
+        // string passed to Logger.debug.
         String type = new Gson().toJson(item);
-        Logger.g("type ==== " + type);
-        helper.k(R.id.nameTxt, item.getCimName());
+        Logger.debug("type ==== " + type);
+        helper.setText(R.id.nameTxt, item.getCimName());
 
         /**
          * MODSEL AHU 模式选择: 0-制热，1-制冷，2-送风
@@ -152,18 +152,18 @@ public class SmartEquipmentAdapter2 extends BaseMultiItemQuickAdapter<SmartHardE
         // MODSEL values other than "0", "1" and "2" leave modelImg unchanged for this bind.
         if (null != bean && !TextUtils.isEmpty(bean.getRealValue())) {
             if ("0".equals(bean.getRealValue())) { //制热
-                helper.h(R.id.modelImg, R.drawable.ic_icon_ahu_home_heat_list_bg);
+                helper.setBackgroundRes(R.id.modelImg, R.drawable.ic_icon_ahu_home_heat_list_bg);
             } else if ("1".equals(bean.getRealValue())) {//制冷
-                helper.h(R.id.modelImg, R.drawable.ic_icon_air_condition_make_blue_cool);
+                helper.setBackgroundRes(R.id.modelImg, R.drawable.ic_icon_air_condition_make_blue_cool);
             } else if ("2".equals(bean.getRealValue())) {//送风
-                helper.h(R.id.modelImg, R.drawable.ic_icon_air_condition_make_blue_wind);
+                helper.setBackgroundRes(R.id.modelImg, R.drawable.ic_icon_air_condition_make_blue_wind);
             }
         }
 
         /**
          * RATmp 温度标记：高于28高温，低于24低温，其余正常
          */
-        TextView conditionStatusTxt = (TextView) helper.e(R.id.conditionStatusTxt);
+        TextView conditionStatusTxt = (TextView) helper.getView(R.id.conditionStatusTxt);
         SmartHardEquipmentModel.ListBean.DeviceItemsBean bean1 = item.getDetailModelByFunction("RATmp");
         if (null == bean1 || TextUtils.isEmpty(bean1.getRealValue())) {
             conditionStatusTxt.setVisibility(View.INVISIBLE);
@@ -201,18 +201,18 @@ public class SmartEquipmentAdapter2 extends BaseMultiItemQuickAdapter<SmartHardE
             // The SYSOnOff point only decides whether this block runs. The run or stop text comes
             // from item.isSysOnOff(), not from the point's value directly.
             if (item.isSysOnOff()) {
-                helper.k(R.id.statusTxt, mContext.getResources().getString(R.string.ahu_run_start));
-                helper.l(R.id.nameTxt, mContext.getResources().getColor(R.color.white));
+                helper.setText(R.id.statusTxt, mContext.getResources().getString(R.string.ahu_run_start));
+                helper.setTextColor(R.id.nameTxt, mContext.getResources().getColor(R.color.white));
             } else {
-                helper.k(R.id.statusTxt, mContext.getResources().getString(R.string.ahu_run_stop));
-                helper.l(R.id.nameTxt, mContext.getResources().getColor(R.color.white_a65));
+                helper.setText(R.id.statusTxt, mContext.getResources().getString(R.string.ahu_run_stop));
+                helper.setTextColor(R.id.nameTxt, mContext.getResources().getColor(R.color.white_a65));
             }
         }
 
         /**
          * 故障标记：任一报警状态异常则显示
          */
-        TextView ahuStatusTxt = (TextView) helper.e(R.id.ahuStatusTxt);
+        TextView ahuStatusTxt = (TextView) helper.getView(R.id.ahuStatusTxt);
         // This is reset first so each bind works the fault flag out from scratch. Any later branch
         // that finds a bad state switches it back on.
         ahuStatusTxt.setVisibility(View.GONE);
@@ -238,32 +238,32 @@ public class SmartEquipmentAdapter2 extends BaseMultiItemQuickAdapter<SmartHardE
      */
     public final void bindAirSupply(BaseViewHolder helper, SmartHardEquipmentModel.ListBean item) {
 
-        helper.k(R.id.nameTxt, item.getCimName());
+        helper.setText(R.id.nameTxt, item.getCimName());
 
         // The "-S" point sets run or stop: only "1" means running. The "-F" point below sets the
         // fault tag: only "1" turns it on. The same pattern repeats for JS (type 15) and ZM (type
         // 17).
         SmartHardEquipmentModel.ListBean.DeviceItemsBean deviceItemsBean = item.getDetailModelByFunction("PY-S");
         if ("1".equals(deviceItemsBean.getRealValue())) {
-            helper.k(R.id.statusTxt, mContext.getResources().getString(R.string.ahu_run_start));
-            helper.l(R.id.nameTxt, mContext.getResources().getColor(R.color.white));
+            helper.setText(R.id.statusTxt, mContext.getResources().getString(R.string.ahu_run_start));
+            helper.setTextColor(R.id.nameTxt, mContext.getResources().getColor(R.color.white));
 
         } else {
-            helper.k(R.id.statusTxt, mContext.getResources().getString(R.string.ahu_run_stop));
-            helper.l(R.id.nameTxt, mContext.getResources().getColor(R.color.white_a65));
+            helper.setText(R.id.statusTxt, mContext.getResources().getString(R.string.ahu_run_stop));
+            helper.setTextColor(R.id.nameTxt, mContext.getResources().getColor(R.color.white_a65));
 
         }
 
         // The icon is set per type because types 15–17 share the AHU layout with 13 and 22.
-        helper.j(R.id.iconImg, R.mipmap.icon_auto_air_supply);
+        helper.setImageResource(R.id.iconImg, R.mipmap.icon_auto_air_supply);
         deviceItemsBean = item.getDetailModelByFunction("PY-F");
         if ("1".equals(deviceItemsBean.getRealValue())) {
-            helper.n(R.id.ahuStatusTxt,true);
+            helper.setVisible(R.id.ahuStatusTxt,true);
         }else {
-            helper.n(R.id.ahuStatusTxt,false);
+            helper.setVisible(R.id.ahuStatusTxt,false);
         }
 
-        helper.n(R.id.conditionStatusTxt,false);
+        helper.setVisible(R.id.conditionStatusTxt,false);
 
     }
 
@@ -273,55 +273,55 @@ public class SmartEquipmentAdapter2 extends BaseMultiItemQuickAdapter<SmartHardE
      */
     public final void bindFanCoil(BaseViewHolder helper, SmartHardEquipmentModel.ListBean item) {
 
-        helper.k(R.id.nameTxt, item.getCimName());
+        helper.setText(R.id.nameTxt, item.getCimName());
 
         SmartHardEquipmentModel.ListBean.DeviceItemsBean deviceItemsBean = item.getDetailModelByFunction("JS-S");
         if ("1".equals(deviceItemsBean.getRealValue())) {
-            helper.k(R.id.statusTxt, mContext.getResources().getString(R.string.ahu_run_start));
-            helper.l(R.id.nameTxt, mContext.getResources().getColor(R.color.white));
+            helper.setText(R.id.statusTxt, mContext.getResources().getString(R.string.ahu_run_start));
+            helper.setTextColor(R.id.nameTxt, mContext.getResources().getColor(R.color.white));
 
         } else {
-            helper.k(R.id.statusTxt, mContext.getResources().getString(R.string.ahu_run_stop));
-            helper.l(R.id.nameTxt, mContext.getResources().getColor(R.color.white_a65));
+            helper.setText(R.id.statusTxt, mContext.getResources().getString(R.string.ahu_run_stop));
+            helper.setTextColor(R.id.nameTxt, mContext.getResources().getColor(R.color.white_a65));
 
         }
 
-        helper.j(R.id.iconImg, R.mipmap.icon_auto_collecting_well);
+        helper.setImageResource(R.id.iconImg, R.mipmap.icon_auto_collecting_well);
         deviceItemsBean = item.getDetailModelByFunction("JS-F");
         if ("1".equals(deviceItemsBean.getRealValue())) {
-            helper.n(R.id.ahuStatusTxt,true);
+            helper.setVisible(R.id.ahuStatusTxt,true);
         }else {
-            helper.n(R.id.ahuStatusTxt,false);
+            helper.setVisible(R.id.ahuStatusTxt,false);
         }
 
-        helper.n(R.id.conditionStatusTxt,false);
+        helper.setVisible(R.id.conditionStatusTxt,false);
 
     }
 
     public final void bindAirConditionerFan(BaseViewHolder helper, SmartHardEquipmentModel.ListBean item) {
 
-        helper.k(R.id.nameTxt, item.getCimName());
+        helper.setText(R.id.nameTxt, item.getCimName());
 
         SmartHardEquipmentModel.ListBean.DeviceItemsBean deviceItemsBean = item.getDetailModelByFunction("ZM-S");
         if ("1".equals(deviceItemsBean.getRealValue())) {
-            helper.k(R.id.statusTxt, mContext.getResources().getString(R.string.ahu_run_start));
-            helper.l(R.id.nameTxt, mContext.getResources().getColor(R.color.white));
+            helper.setText(R.id.statusTxt, mContext.getResources().getString(R.string.ahu_run_start));
+            helper.setTextColor(R.id.nameTxt, mContext.getResources().getColor(R.color.white));
 
         } else {
-            helper.k(R.id.statusTxt, mContext.getResources().getString(R.string.ahu_run_stop));
-            helper.l(R.id.nameTxt, mContext.getResources().getColor(R.color.white_a65));
+            helper.setText(R.id.statusTxt, mContext.getResources().getString(R.string.ahu_run_stop));
+            helper.setTextColor(R.id.nameTxt, mContext.getResources().getColor(R.color.white_a65));
 
         }
 
-        helper.j(R.id.iconImg, R.mipmap.icon_auto_lighting);
+        helper.setImageResource(R.id.iconImg, R.mipmap.icon_auto_lighting);
         deviceItemsBean = item.getDetailModelByFunction("ZM-F");
         if ("1".equals(deviceItemsBean.getRealValue())) {
-            helper.n(R.id.ahuStatusTxt,true);
+            helper.setVisible(R.id.ahuStatusTxt,true);
         }else {
-            helper.n(R.id.ahuStatusTxt,false);
+            helper.setVisible(R.id.ahuStatusTxt,false);
         }
 
-        helper.n(R.id.conditionStatusTxt,false);
+        helper.setVisible(R.id.conditionStatusTxt,false);
 
     }
 
@@ -329,56 +329,56 @@ public class SmartEquipmentAdapter2 extends BaseMultiItemQuickAdapter<SmartHardE
      * 空调 10
      */
     public final void bindAirConditioner(BaseViewHolder helper, SmartHardEquipmentModel.ListBean item) {
-        helper.k(R.id.nameTxt, item.getCimName());
-        helper.n(R.id.iv_calendar, item.isCalendarFlag());
-        helper.c(R.id.iv_calendar);
+        helper.setText(R.id.nameTxt, item.getCimName());
+        helper.setVisible(R.id.iv_calendar, item.isCalendarFlag());
+        helper.addOnClickListener(R.id.iv_calendar);
         SmartHardEquipmentModel.ListBean.DeviceItemsBean bean1 = item.getDetailModelByFunction("ORDtemp");
         // A dash is shown unless the ORDtemp point exists with both a non-empty item code and a
         // non-empty real value.
         if (null == bean1 || TextUtils.isEmpty(bean1.getItemCode()) || TextUtils.isEmpty(bean1.getRealValue())) {
-            helper.k(R.id.temperatureValueTxt, "-");
+            helper.setText(R.id.temperatureValueTxt, "-");
         } else {
-            helper.k(R.id.temperatureValueTxt, bean1.getRealValue() + "℃");
+            helper.setText(R.id.temperatureValueTxt, bean1.getRealValue() + "℃");
         }
 
         // Offline takes priority over the switch state. The "已离线" text is shown even when STswitch
         // reads on.
         if (!item.itemIsOnLine()) {//离线
-            helper.n(R.id.temperatureValueTxt, false);
-            helper.n(R.id.temperatureTxt, false);
-            helper.n(R.id.cloudValueTxt, false);
-            helper.n(R.id.cloudTitleTxt, false);
-            helper.e(R.id.airStatusImg).setVisibility(View.INVISIBLE);
-            helper.n(R.id.closeStatusTxt, true);
-            helper.k(R.id.closeStatusTxt, "已离线");
-            helper.l(R.id.closeStatusTxt, Color.parseColor("#F24A72"));
+            helper.setVisible(R.id.temperatureValueTxt, false);
+            helper.setVisible(R.id.temperatureTxt, false);
+            helper.setVisible(R.id.cloudValueTxt, false);
+            helper.setVisible(R.id.cloudTitleTxt, false);
+            helper.getView(R.id.airStatusImg).setVisibility(View.INVISIBLE);
+            helper.setVisible(R.id.closeStatusTxt, true);
+            helper.setText(R.id.closeStatusTxt, "已离线");
+            helper.setTextColor(R.id.closeStatusTxt, Color.parseColor("#F24A72"));
         } else {
             // An empty STswitch point is treated the same as switched on, so the temperature and
             // wind fields are set to show.
             if (item.isEmptyPoint("STswitch")) {//空标签判断
-                helper.n(R.id.closeStatusTxt, false);
-                helper.n(R.id.temperatureValueTxt, true);
-                helper.n(R.id.temperatureTxt, true);
-                helper.n(R.id.cloudValueTxt, true);
-                helper.n(R.id.cloudTitleTxt, true);
-                helper.e(R.id.airStatusImg).setVisibility(View.VISIBLE);
+                helper.setVisible(R.id.closeStatusTxt, false);
+                helper.setVisible(R.id.temperatureValueTxt, true);
+                helper.setVisible(R.id.temperatureTxt, true);
+                helper.setVisible(R.id.cloudValueTxt, true);
+                helper.setVisible(R.id.cloudTitleTxt, true);
+                helper.getView(R.id.airStatusImg).setVisibility(View.VISIBLE);
             } else {//在线的基础上判断该开关是否打开 关闭则显示已关机
                 if (item.isStateOk("STswitch")) {
-                    helper.n(R.id.closeStatusTxt, false);
-                    helper.n(R.id.temperatureValueTxt, true);
-                    helper.n(R.id.temperatureTxt, true);
-                    helper.n(R.id.cloudValueTxt, true);
-                    helper.n(R.id.cloudTitleTxt, true);
-                    helper.e(R.id.airStatusImg).setVisibility(View.VISIBLE);
+                    helper.setVisible(R.id.closeStatusTxt, false);
+                    helper.setVisible(R.id.temperatureValueTxt, true);
+                    helper.setVisible(R.id.temperatureTxt, true);
+                    helper.setVisible(R.id.cloudValueTxt, true);
+                    helper.setVisible(R.id.cloudTitleTxt, true);
+                    helper.getView(R.id.airStatusImg).setVisibility(View.VISIBLE);
                 } else {
-                    helper.n(R.id.temperatureValueTxt, false);
-                    helper.n(R.id.temperatureTxt, false);
-                    helper.n(R.id.cloudValueTxt, false);
-                    helper.n(R.id.cloudTitleTxt, false);
-                    helper.e(R.id.airStatusImg).setVisibility(View.INVISIBLE);
-                    helper.n(R.id.closeStatusTxt, true);
-                    helper.k(R.id.closeStatusTxt, "已关机");
-                    helper.l(R.id.closeStatusTxt, mContext.getResources().getColor(R.color.white_40_percent));
+                    helper.setVisible(R.id.temperatureValueTxt, false);
+                    helper.setVisible(R.id.temperatureTxt, false);
+                    helper.setVisible(R.id.cloudValueTxt, false);
+                    helper.setVisible(R.id.cloudTitleTxt, false);
+                    helper.getView(R.id.airStatusImg).setVisibility(View.INVISIBLE);
+                    helper.setVisible(R.id.closeStatusTxt, true);
+                    helper.setText(R.id.closeStatusTxt, "已关机");
+                    helper.setTextColor(R.id.closeStatusTxt, mContext.getResources().getColor(R.color.white_40_percent));
                 }
 
             }
@@ -388,27 +388,27 @@ public class SmartEquipmentAdapter2 extends BaseMultiItemQuickAdapter<SmartHardE
         // An empty state code is checked before the real value and always gives "-". The code is
         // only switched on when the real value is also non-empty.
         if (null != statusTxt1 && TextUtils.isEmpty(statusTxt1.getValueStateBean().getCode())){
-            helper.k(R.id.cloudValueTxt, "-");
+            helper.setText(R.id.cloudValueTxt, "-");
         }else if (null != statusTxt1 && !TextUtils.isEmpty(statusTxt1.getRealValue())) {
             String code = statusTxt1.getValueStateBean().getCode();
             switch (code) {
                 case "1档"://低
                     String s = mContext.getResources().getString(R.string.wind_low_num);
-                    helper.k(R.id.cloudValueTxt,s );
+                    helper.setText(R.id.cloudValueTxt,s );
                     break;
 
                 case "2档"://中
                     s = mContext.getResources().getString(R.string.wind_middle_num);
-                    helper.k(R.id.cloudValueTxt, s);
+                    helper.setText(R.id.cloudValueTxt, s);
                     break;
 
                 case "3档"://高
                     s = mContext.getResources().getString(R.string.wind_big_num);
-                    helper.k(R.id.cloudValueTxt, s);
+                    helper.setText(R.id.cloudValueTxt, s);
                     break;
                 // Any state code other than 1档, 2档 or 3档 falls back to the fixed text "中".
                 default:
-                    helper.k(R.id.cloudValueTxt, "中");
+                    helper.setText(R.id.cloudValueTxt, "中");
                     break;
             }
 
@@ -422,9 +422,9 @@ public class SmartEquipmentAdapter2 extends BaseMultiItemQuickAdapter<SmartHardE
      */
     public final void bindSimpleDevice(BaseViewHolder helper, SmartHardEquipmentModel.ListBean item) {
         // Only the name is bound for type 19; both status tags are hidden first.
-        helper.e(R.id.ahuStatusTxt).setVisibility(View.GONE);
-        helper.e(R.id.conditionStatusTxt).setVisibility(View.GONE);
-        helper.k(R.id.nameTxt, item.getCimName());
+        helper.getView(R.id.ahuStatusTxt).setVisibility(View.GONE);
+        helper.getView(R.id.conditionStatusTxt).setVisibility(View.GONE);
+        helper.setText(R.id.nameTxt, item.getCimName());
 
     }
 
@@ -434,17 +434,17 @@ public class SmartEquipmentAdapter2 extends BaseMultiItemQuickAdapter<SmartHardE
     public final void bindTrackDevice(BaseViewHolder helper, SmartHardEquipmentModel.ListBean item) {
         // Both tags are reset first. The motor-fault check below only ever turns ahuStatusTxt back
         // on.
-        helper.e(R.id.ahuStatusTxt).setVisibility(View.GONE);
-        helper.e(R.id.conditionStatusTxt).setVisibility(View.GONE);
-        helper.j(R.id.iconImg, R.mipmap.icon_track_1);
+        helper.getView(R.id.ahuStatusTxt).setVisibility(View.GONE);
+        helper.getView(R.id.conditionStatusTxt).setVisibility(View.GONE);
+        helper.setImageResource(R.id.iconImg, R.mipmap.icon_track_1);
 
-        helper.k(R.id.nameTxt, item.getCimName());
+        helper.setText(R.id.nameTxt, item.getCimName());
         SmartHardEquipmentModel.ListBean.DeviceItemsBean statusTxt = item.getDetailModelByFunction("在离线状态");
         if (null != statusTxt) {
 
             // Only "0" reads as offline; any other value, null included, shows "在线".
             String status = "0".equals(statusTxt.getRealValue()) ? "离线" : "在线";
-            ((TextView) helper.e(R.id.statusTxt)).setText(status);
+            ((TextView) helper.getView(R.id.statusTxt)).setText(status);
 
         }
         /**
@@ -454,7 +454,7 @@ public class SmartEquipmentAdapter2 extends BaseMultiItemQuickAdapter<SmartHardE
         if (null != statusTxt) {
             // Only the value "3" counts as a motor fault.
             if ("3".equals(statusTxt.getRealValue())) {
-                helper.e(R.id.ahuStatusTxt).setVisibility(View.VISIBLE);
+                helper.getView(R.id.ahuStatusTxt).setVisibility(View.VISIBLE);
             }
         }
 
@@ -467,39 +467,39 @@ public class SmartEquipmentAdapter2 extends BaseMultiItemQuickAdapter<SmartHardE
      */
     public final void bindPresenceSensor(BaseViewHolder helper, SmartHardEquipmentModel.ListBean item) {
         // R.layout.item_smart_equipment_type_list_radar_sensor_layout 毫米波雷达
-        helper.k(R.id.nameTxt, item.getCimName());
+        helper.setText(R.id.nameTxt, item.getCimName());
         SmartHardEquipmentModel.ListBean.DeviceItemsBean itemsBean = item.getDetailModelByFunction("STPresence");
         if (item.itemIsOnLine()) {
-            helper.n(R.id.offlineTxt, false);
+            helper.setVisible(R.id.offlineTxt, false);
             if (null != itemsBean && !TextUtils.isEmpty(itemsBean.getRealValue())) {
-                helper.n(R.id.statusTxt, true);
+                helper.setVisible(R.id.statusTxt, true);
                 // The values "4" and "5" share the same icon. Any value outside 1–5 falls through
                 // to the last icon.
                 if (itemsBean.getRealValue().equals("1")) {
 
-                    helper.j(R.id.statusTxt, R.mipmap.icon_smart_no_person);
+                    helper.setImageResource(R.id.statusTxt, R.mipmap.icon_smart_no_person);
 
                 } else if (itemsBean.getRealValue().equals("2")) {
 
-                    helper.j(R.id.statusTxt, R.mipmap.icon_smart_person_cunzai);
+                    helper.setImageResource(R.id.statusTxt, R.mipmap.icon_smart_person_cunzai);
                 } else if (itemsBean.getRealValue().equals("3")) {
-                    helper.j(R.id.statusTxt, R.mipmap.icon_smart_person_xiuxian);
+                    helper.setImageResource(R.id.statusTxt, R.mipmap.icon_smart_person_xiuxian);
                 } else if (itemsBean.getRealValue().equals("4")) {
 
-                    helper.j(R.id.statusTxt, R.mipmap.icon_smart_person_huodong);
+                    helper.setImageResource(R.id.statusTxt, R.mipmap.icon_smart_person_huodong);
                 } else if (itemsBean.getRealValue().equals("5")) {
 
-                    helper.j(R.id.statusTxt, R.mipmap.icon_smart_person_huodong);
+                    helper.setImageResource(R.id.statusTxt, R.mipmap.icon_smart_person_huodong);
                 } else {
-                    helper.j(R.id.statusTxt, R.mipmap.icon_smart_person_huoyue);
+                    helper.setImageResource(R.id.statusTxt, R.mipmap.icon_smart_person_huoyue);
                 }
 
             } else {
-                helper.n(R.id.statusTxt, false);
+                helper.setVisible(R.id.statusTxt, false);
             }
         } else {
-            helper.n(R.id.offlineTxt, true);
-            helper.n(R.id.statusTxt, false);
+            helper.setVisible(R.id.offlineTxt, true);
+            helper.setVisible(R.id.statusTxt, false);
 
         }
 
@@ -511,20 +511,20 @@ public class SmartEquipmentAdapter2 extends BaseMultiItemQuickAdapter<SmartHardE
      */
     public final void bindWaterSensor(BaseViewHolder helper, SmartHardEquipmentModel.ListBean item) {
 
-        helper.k(R.id.nameTxt, item.getCimName());
+        helper.setText(R.id.nameTxt, item.getCimName());
         SmartHardEquipmentModel.ListBean.DeviceItemsBean itemsBean = item.getDetailModelByFunction("STLdea");
         if (item.itemIsOnLine()) {
-            helper.n(R.id.statusTxt, false);
-            helper.n(R.id.iv_status, true);
+            helper.setVisible(R.id.statusTxt, false);
+            helper.setVisible(R.id.iv_status, true);
             // Any value other than "0" counts as water present. A missing STLdea point counts as
             // no water.
             if (null != itemsBean && !itemsBean.getRealValue().equals("0")) {
-                helper.j(R.id.iv_status, R.mipmap.icon_txt_water);
+                helper.setImageResource(R.id.iv_status, R.mipmap.icon_txt_water);
             } else {
-                helper.j(R.id.iv_status, R.mipmap.icon_txt_nowater);
+                helper.setImageResource(R.id.iv_status, R.mipmap.icon_txt_nowater);
             }
         } else {
-            helper.n(R.id.statusTxt, true);
+            helper.setVisible(R.id.statusTxt, true);
 
         }
     }
@@ -538,44 +538,44 @@ public class SmartEquipmentAdapter2 extends BaseMultiItemQuickAdapter<SmartHardE
      */
     public final void bindLuminance(BaseViewHolder helper, SmartHardEquipmentModel.ListBean item) {
 
-        helper.k(R.id.nameTxt, item.getCimName());
+        helper.setText(R.id.nameTxt, item.getCimName());
 
         if (!item.itemIsOnLine()) {
-            helper.n(R.id.offlineTxt, true);
-            helper.n(R.id.over_light, false);
-            helper.n(R.id.luminanceValueTxt, false);
-            helper.n(R.id.briTxt, false);
+            helper.setVisible(R.id.offlineTxt, true);
+            helper.setVisible(R.id.over_light, false);
+            helper.setVisible(R.id.luminanceValueTxt, false);
+            helper.setVisible(R.id.briTxt, false);
 
         } else {
-            helper.n(R.id.offlineTxt, false);
-            helper.n(R.id.luminanceValueTxt, true);
-            helper.n(R.id.briTxt, true);
+            helper.setVisible(R.id.offlineTxt, false);
+            helper.setVisible(R.id.luminanceValueTxt, true);
+            helper.setVisible(R.id.briTxt, true);
             SmartHardEquipmentModel.ListBean.DeviceItemsBean Bri = item.getDetailModelByFunction("Bri");
             if (null != Bri && !TextUtils.isEmpty(Bri.getRealValue())) {
                 // The trimmed value is only for display. The brightness classification below uses
                 // the raw string.
-                helper.k(R.id.luminanceValueTxt, WifiUtil.trimTrailingZeros(Bri.getRealValue()) + "lux");
-                helper.n(R.id.over_light, true);
+                helper.setText(R.id.luminanceValueTxt, WifiUtil.trimTrailingZeros(Bri.getRealValue()) + "lux");
+                helper.setVisible(R.id.over_light, true);
                 // The raw string is parsed as an int, so a value with a decimal part such as
                 // "45.5" makes Integer.parseInt throw. The bounds are exclusive: 61 is high and 29
                 // is low, while 30 and 60 are medium.
                 if (Integer.parseInt(Bri.getRealValue()) > 60) {//高亮
-                    helper.k(R.id.over_light, "高亮");
+                    helper.setText(R.id.over_light, "高亮");
 
-                    helper.l(R.id.over_light, Color.parseColor("#F24A72"));
-                    helper.h(R.id.over_light, R.drawable.shape_red_round_bg);
+                    helper.setTextColor(R.id.over_light, Color.parseColor("#F24A72"));
+                    helper.setBackgroundRes(R.id.over_light, R.drawable.shape_red_round_bg);
                 } else if (Integer.parseInt(Bri.getRealValue()) < 30) {//低亮
-                    helper.k(R.id.over_light, "低亮");
-                    helper.l(R.id.over_light, Color.parseColor("#6C8BF1"));
-                    helper.h(R.id.over_light, R.drawable.shape_blue_round_bg);
+                    helper.setText(R.id.over_light, "低亮");
+                    helper.setTextColor(R.id.over_light, Color.parseColor("#6C8BF1"));
+                    helper.setBackgroundRes(R.id.over_light, R.drawable.shape_blue_round_bg);
                 } else { //中亮
-                    helper.k(R.id.over_light, "中亮");
-                    helper.l(R.id.over_light, Color.parseColor("#E4BE59"));
-                    helper.h(R.id.over_light, R.drawable.shape_green_round_bg);
+                    helper.setText(R.id.over_light, "中亮");
+                    helper.setTextColor(R.id.over_light, Color.parseColor("#E4BE59"));
+                    helper.setBackgroundRes(R.id.over_light, R.drawable.shape_green_round_bg);
                 }
             } else {
-                helper.k(R.id.luminanceValueTxt, "-");
-                helper.n(R.id.over_light, false);
+                helper.setText(R.id.luminanceValueTxt, "-");
+                helper.setVisible(R.id.over_light, false);
             }
         }
 
@@ -588,9 +588,9 @@ public class SmartEquipmentAdapter2 extends BaseMultiItemQuickAdapter<SmartHardE
      */
     public final void bindMultiSwitch(BaseViewHolder helper, SmartHardEquipmentModel.ListBean item) {
 
-        helper.k(R.id.nameTxt, item.getCimName());
-        helper.n(R.id.iv_calendar, item.isCalendarFlag());
-        helper.c(R.id.iv_calendar);
+        helper.setText(R.id.nameTxt, item.getCimName());
+        helper.setVisible(R.id.iv_calendar, item.isCalendarFlag());
+        helper.addOnClickListener(R.id.iv_calendar);
 
         if (item.itemIsOnLine()) {
             List<SmartHardEquipmentModel.ListBean.DeviceItemsBean> lightMap = item.getItems();
@@ -617,7 +617,7 @@ public class SmartEquipmentAdapter2 extends BaseMultiItemQuickAdapter<SmartHardE
             // With no STswitch items the string stays empty and statusTxt is not touched in the
             // online branch.
             if (strStatus.length() > 0) {
-                TextView statusTxt = (TextView) helper.e(R.id.statusTxt);
+                TextView statusTxt = (TextView) helper.getView(R.id.statusTxt);
 
                 // The trailing separator is cut here. Each switch adds four chars, "开 | " or "关 |
                 // ". For two switches that gives "开 | 关 | " (8 chars); dropping the last 2 leaves
@@ -632,7 +632,7 @@ public class SmartEquipmentAdapter2 extends BaseMultiItemQuickAdapter<SmartHardE
                     // Each '|' gets its own size span and colour span covering exactly that one
                     // char, so the separators are styled apart from the 开/关 labels.
                     AbsoluteSizeSpan span2 = new AbsoluteSizeSpan(11, true);
-                    ColoredTextSpan colorSpanBlue = new ColoredTextSpan(DensityUtils.a(11.0F), Color.parseColor("#515761"));
+                    ColoredTextSpan colorSpanBlue = new ColoredTextSpan(DensityUtils.dp2px(11.0F), Color.parseColor("#515761"));
                     spannable.setSpan(span2, indexList.get(j), indexList.get(j) + 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                     spannable.setSpan(colorSpanBlue, indexList.get(j), indexList.get(j) + 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                 }
@@ -640,8 +640,8 @@ public class SmartEquipmentAdapter2 extends BaseMultiItemQuickAdapter<SmartHardE
                 statusTxt.setTextColor(mContext.getResources().getColor(R.color.white_40_percent));
             }
         } else {
-            helper.k(R.id.statusTxt, "已离线");
-            helper.l(R.id.statusTxt, Color.parseColor("#F24A72"));
+            helper.setText(R.id.statusTxt, "已离线");
+            helper.setTextColor(R.id.statusTxt, Color.parseColor("#F24A72"));
         }
 
 
@@ -652,19 +652,19 @@ public class SmartEquipmentAdapter2 extends BaseMultiItemQuickAdapter<SmartHardE
      * 子系统设备，显示子设备数量
      */
     public final void bindChildCount(BaseViewHolder helper, SmartHardEquipmentModel.ListBean item) {
-        helper.k(R.id.nameTxt, item.getCimName());
+        helper.setText(R.id.nameTxt, item.getCimName());
         if (item.itemIsOnLine()) {
-            helper.n(R.id.offlineTxt, false);
-            helper.n(R.id.numberTxt, true);
+            helper.setVisible(R.id.offlineTxt, false);
+            helper.setVisible(R.id.numberTxt, true);
             // A null children list is shown as a count of 0.
             if (null != item.getChildren()) {
-                helper.k(R.id.numberTxt, mContext.getResources().getString(R.string.switch_num, item.getChildren().size()));
+                helper.setText(R.id.numberTxt, mContext.getResources().getString(R.string.switch_num, item.getChildren().size()));
             } else {
-                helper.k(R.id.numberTxt, mContext.getResources().getString(R.string.switch_num, 0));
+                helper.setText(R.id.numberTxt, mContext.getResources().getString(R.string.switch_num, 0));
             }
         } else {
-            helper.n(R.id.offlineTxt, true);
-            helper.n(R.id.numberTxt, false);
+            helper.setVisible(R.id.offlineTxt, true);
+            helper.setVisible(R.id.numberTxt, false);
         }
     }
 
@@ -674,26 +674,26 @@ public class SmartEquipmentAdapter2 extends BaseMultiItemQuickAdapter<SmartHardE
      */
     public final void bindCalendarSwitch(BaseViewHolder helper, SmartHardEquipmentModel.ListBean item) {
 
-        helper.k(R.id.nameTxt, item.getCimName());
-        helper.c(R.id.iv_calendar);
-        helper.n(R.id.iv_calendar, item.isCalendarFlag());
+        helper.setText(R.id.nameTxt, item.getCimName());
+        helper.addOnClickListener(R.id.iv_calendar);
+        helper.setVisible(R.id.iv_calendar, item.isCalendarFlag());
         if (item.itemIsOnLine()) {
-            helper.n(R.id.offlineTxt, false);
+            helper.setVisible(R.id.offlineTxt, false);
             // An empty STswitch state code skips the on/off state entirely. The on/off result
             // itself comes from isStateOk, not from the code text.
             if (TextUtils.isEmpty(item.getDetailModelByFunction("STswitch").getValueStateBean().getCode())) {
-                helper.n(R.id.numberTxt, false);
+                helper.setVisible(R.id.numberTxt, false);
             } else {
-                helper.n(R.id.numberTxt, true);
+                helper.setVisible(R.id.numberTxt, true);
                 if (!item.isStateOk("STswitch")) {
-                    helper.i(R.id.numberTxt, false);
+                    helper.setGone(R.id.numberTxt, false);
                 } else {
-                    helper.i(R.id.numberTxt, true);
+                    helper.setGone(R.id.numberTxt, true);
                 }
             }
         } else {
-            helper.n(R.id.offlineTxt, true);
-            helper.n(R.id.numberTxt, false);
+            helper.setVisible(R.id.offlineTxt, true);
+            helper.setVisible(R.id.numberTxt, false);
 
         }
 
@@ -701,25 +701,25 @@ public class SmartEquipmentAdapter2 extends BaseMultiItemQuickAdapter<SmartHardE
 
     public final void bindEnergyMeter(BaseViewHolder helper, SmartHardEquipmentModel.ListBean item) {
         String type = new Gson().toJson(item);
-        Logger.g("type ==== " + type);
+        Logger.debug("type ==== " + type);
         SmartHardEquipmentModel.ListBean.DeviceItemsBean statusTxt = item.getDetailModelByFunction("Energy");
         if (null != statusTxt) {
             String frontString = statusTxt.getRealValue() + "kwh";
             // The bluefont tag is not standard HTML, so Html.fromHtml hands it to HtmlTagHandler.
             // %1$s receives the value plus "kwh", e.g. "12.5kwh".
             String text = String.format("电量<bluefont  color='#6E8DF5'> %1$s</bluefont>", frontString);
-            TextView deviceDesTxt = (TextView) helper.e(R.id.deviceDesTxt);
+            TextView deviceDesTxt = (TextView) helper.getView(R.id.deviceDesTxt);
             deviceDesTxt.setText(Html.fromHtml(text, null, new HtmlTagHandler()));
 
         }
 
-        helper.k(R.id.nameTxt, item.getCimName());
+        helper.setText(R.id.nameTxt, item.getCimName());
         SmartHardEquipmentModel.ListBean.DeviceItemsBean statusTxt1 = item.getDetailModelByFunction("status");
         if (null != statusTxt1) {
 
             // Only "0" shows 关; any other value, null included, shows 开.
             String status = "0".equals(statusTxt1.getRealValue()) ? "关" : "开";
-            ((TextView) helper.e(R.id.statusTxt)).setText(status);
+            ((TextView) helper.getView(R.id.statusTxt)).setText(status);
 
         }
     }
@@ -729,7 +729,7 @@ public class SmartEquipmentAdapter2 extends BaseMultiItemQuickAdapter<SmartHardE
      */
     public final void bindTemperatureHumidity(BaseViewHolder helper, SmartHardEquipmentModel.ListBean item) {
 
-        helper.k(R.id.nameTxt, item.getCimName());
+        helper.setText(R.id.nameTxt, item.getCimName());
 
         // There are three outcomes: a missing T point gives "-", an empty value gives "-℃", and
         // otherwise the trimmed value plus "℃" is shown. The same pattern applies to H with "%".
@@ -737,42 +737,42 @@ public class SmartEquipmentAdapter2 extends BaseMultiItemQuickAdapter<SmartHardE
         if (null != T) {
             if (!TextUtils.isEmpty(T.getRealValue())) {
                 String frontString = WifiUtil.trimTrailingZeros(T.getRealValue()) + "℃";
-                helper.k(R.id.temperatureValueTxt, frontString);
+                helper.setText(R.id.temperatureValueTxt, frontString);
             } else {
-                helper.k(R.id.temperatureValueTxt, "-℃");
+                helper.setText(R.id.temperatureValueTxt, "-℃");
             }
         } else {
-            helper.k(R.id.temperatureValueTxt, "-");
+            helper.setText(R.id.temperatureValueTxt, "-");
         }
 
         SmartHardEquipmentModel.ListBean.DeviceItemsBean H_value = item.getDetailModelByFunction("H");
         if (null != H_value) {
             if (!TextUtils.isEmpty(H_value.getRealValue())) {
                 String backString = WifiUtil.trimTrailingZeros(H_value.getRealValue()) + "%";
-                helper.k(R.id.humidityValueTxt, backString);
+                helper.setText(R.id.humidityValueTxt, backString);
             } else {
-                helper.k(R.id.humidityValueTxt, "-%");
+                helper.setText(R.id.humidityValueTxt, "-%");
 
             }
         } else {
-            helper.k(R.id.humidityValueTxt, "-");
+            helper.setText(R.id.humidityValueTxt, "-");
         }
 
         // The values above are written before the online check, so they are already in place
         // whichever branch runs here.
         if (!item.itemIsOnLine()) {
-            helper.n(R.id.offlineTxt, true);
-            helper.n(R.id.temperatureValueTxt, false);
-            helper.n(R.id.humidityValueTxt, false);
-            helper.n(R.id.temperatureTxt, false);
-            helper.n(R.id.humidityText, false);
+            helper.setVisible(R.id.offlineTxt, true);
+            helper.setVisible(R.id.temperatureValueTxt, false);
+            helper.setVisible(R.id.humidityValueTxt, false);
+            helper.setVisible(R.id.temperatureTxt, false);
+            helper.setVisible(R.id.humidityText, false);
 
         } else {
-            helper.n(R.id.offlineTxt, false);
-            helper.n(R.id.temperatureValueTxt, true);
-            helper.n(R.id.humidityValueTxt, true);
-            helper.n(R.id.temperatureTxt, true);
-            helper.n(R.id.humidityText, true);
+            helper.setVisible(R.id.offlineTxt, false);
+            helper.setVisible(R.id.temperatureValueTxt, true);
+            helper.setVisible(R.id.humidityValueTxt, true);
+            helper.setVisible(R.id.temperatureTxt, true);
+            helper.setVisible(R.id.humidityText, true);
 
         }
 
@@ -782,23 +782,23 @@ public class SmartEquipmentAdapter2 extends BaseMultiItemQuickAdapter<SmartHardE
      * 红外传感器 有人 / 无人
      */
     public final void bindInfraredSensor(BaseViewHolder helper, SmartHardEquipmentModel.ListBean item) {
-        helper.k(R.id.nameTxt, item.getCimName());
+        helper.setText(R.id.nameTxt, item.getCimName());
         SmartHardEquipmentModel.ListBean.DeviceItemsBean itemsBean = item.getDetailModelByFunction("STlwir");
         if (item.itemIsOnLine()) {
-            helper.n(R.id.offlineTxt, false);
-            helper.n(R.id.statusImg, true);
+            helper.setVisible(R.id.offlineTxt, false);
+            helper.setVisible(R.id.statusImg, true);
             // The presence icon comes from isStateOk("STlwir"), not from itemsBean, which is
             // looked up but not read.
             if (item.isStateOk("STlwir")) {
-                helper.j(R.id.statusImg, R.mipmap.icon_person_exsit);
+                helper.setImageResource(R.id.statusImg, R.mipmap.icon_person_exsit);
             } else {
-                helper.j(R.id.statusImg, R.mipmap.icon_smart_no_person);
+                helper.setImageResource(R.id.statusImg, R.mipmap.icon_smart_no_person);
             }
         } else {
             // The offline branch also sets the no-person icon on statusImg.
-            helper.n(R.id.offlineTxt, true);
-            helper.n(R.id.statusImg, false);
-            helper.j(R.id.statusImg, R.mipmap.icon_smart_no_person);
+            helper.setVisible(R.id.offlineTxt, true);
+            helper.setVisible(R.id.statusImg, false);
+            helper.setImageResource(R.id.statusImg, R.mipmap.icon_smart_no_person);
         }
 
     }
@@ -807,7 +807,7 @@ public class SmartEquipmentAdapter2 extends BaseMultiItemQuickAdapter<SmartHardE
      * 窗帘
      */
     public final void bindSwitchWithCallback(BaseViewHolder helper, SmartHardEquipmentModel.ListBean item) {
-        SwitchStatusButton numberTxt = (SwitchStatusButton) helper.e(R.id.numberTxt);
+        SwitchStatusButton numberTxt = (SwitchStatusButton) helper.getView(R.id.numberTxt);
 
         // The listener field and the adapter position are both read when the switch fires, not at
         // bind time, so a listener set after binding still receives the callback.
@@ -838,8 +838,8 @@ public class SmartEquipmentAdapter2 extends BaseMultiItemQuickAdapter<SmartHardE
      * 投影仪开关
      */
     public final void bindSwitch(BaseViewHolder helper, SmartHardEquipmentModel.ListBean item) {
-        helper.k(R.id.nameTxt, item.getCimName());
-        SwitchStatusButton numberTxt = (SwitchStatusButton) helper.e(R.id.statusSwitch);
+        helper.setText(R.id.nameTxt, item.getCimName());
+        SwitchStatusButton numberTxt = (SwitchStatusButton) helper.getView(R.id.statusSwitch);
 
         // Unlike the curtain row, this switch never calls the listener. The lambda only returns
         // false.

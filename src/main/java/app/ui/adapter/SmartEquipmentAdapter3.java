@@ -16,7 +16,7 @@ import app.contract.Validator;
 import lib.base.core.util.DensityUtils;
 import lib.base.core.util.Logger;
 import lib.base.core.util.StringUtils;
-import h.m.e.e_2;
+import com.google.gson.Gson;
 
 import java.util.List;
 
@@ -80,7 +80,7 @@ public class SmartEquipmentAdapter3 extends BaseMultiItemQuickAdapter<SmartHardE
      * and fan speed. Example: ORDtemp "26" and MDWSpeed "2" give "26℃ 中风".
      */
     public final void convertAirConditioner(BaseViewHolder holder, SmartHardEquipmentModel.ListBean equipmentDetailModel) {
-        Logger.debug("equipmentDetailModel " + new e_2().r(equipmentDetailModel));
+        Logger.debug("equipmentDetailModel " + new Gson().toJson(equipmentDetailModel));
 
         holder.setText(R.id.nameTxt, equipmentDetailModel.getCimName());
         TextView detailTxt = holder.getView(R.id.detailTxt);
@@ -190,10 +190,10 @@ public class SmartEquipmentAdapter3 extends BaseMultiItemQuickAdapter<SmartHardE
             // Anything but "1", including null, counts as offline. The icon drops to alpha 25 of
             // 255, about 10% opacity.
             if (!"1".equals(detailModelByFunction1.getValue())) {
-                holder.l(R.id.nameTxt, mContext.getResources().getColor(R.color.white_a4d));
+                holder.setTextColor(R.id.nameTxt, mContext.getResources().getColor(R.color.white_a4d));
                 ((ImageView) holder.getView(R.id.iconImg)).setImageAlpha(25);
             } else {
-                holder.l(R.id.nameTxt, mContext.getResources().getColor(R.color.white));
+                holder.setTextColor(R.id.nameTxt, mContext.getResources().getColor(R.color.white));
                 ((ImageView) holder.getView(R.id.iconImg)).setImageAlpha(255);
             }
         }
@@ -231,10 +231,10 @@ public class SmartEquipmentAdapter3 extends BaseMultiItemQuickAdapter<SmartHardE
         SmartHardEquipmentModel.ListBean.DeviceItemsBean detailModelByFunction1 = equipmentDetailModel.getDetailModelByFunction("online");
         if (detailModelByFunction1 != null) {
             if (!"1".equals(detailModelByFunction1.getValue())) {
-                holder.l(R.id.nameTxt, mContext.getResources().getColor(R.color.white_a4d));
+                holder.setTextColor(R.id.nameTxt, mContext.getResources().getColor(R.color.white_a4d));
                 ((ImageView) holder.getView(R.id.iconImg)).setImageAlpha(25);
             } else {
-                holder.l(R.id.nameTxt, mContext.getResources().getColor(R.color.white));
+                holder.setTextColor(R.id.nameTxt, mContext.getResources().getColor(R.color.white));
                 ((ImageView) holder.getView(R.id.iconImg)).setImageAlpha(255);
             }
         }
@@ -244,7 +244,7 @@ public class SmartEquipmentAdapter3 extends BaseMultiItemQuickAdapter<SmartHardE
      * Joins the state of every item whose code contains "STswitch", in list order, as 开 or 关.
      */
     public final void convertMultiSwitch(BaseViewHolder holder, SmartHardEquipmentModel.ListBean equipmentDetailModel) {
-        Logger.debug("equipmentDetailModel = " + new e_2().r(equipmentDetailModel));
+        Logger.debug("equipmentDetailModel = " + new Gson().toJson(equipmentDetailModel));
 
         holder.setText(R.id.nameTxt, equipmentDetailModel.getCimName());
         // A missing STOnLine entry counts as offline.
@@ -269,12 +269,12 @@ public class SmartEquipmentAdapter3 extends BaseMultiItemQuickAdapter<SmartHardE
 
         // Offline dims the name, the status and the icon together.
         if (!isOnLine) {
-            holder.l(R.id.nameTxt, mContext.getResources().getColor(R.color.white_a4d));
-            holder.l(R.id.statusTxt, mContext.getResources().getColor(R.color.white_a4d));
+            holder.setTextColor(R.id.nameTxt, mContext.getResources().getColor(R.color.white_a4d));
+            holder.setTextColor(R.id.statusTxt, mContext.getResources().getColor(R.color.white_a4d));
             ((ImageView) holder.getView(R.id.iconImg)).setImageAlpha(25);
         } else {
-            holder.l(R.id.nameTxt, mContext.getResources().getColor(R.color.white));
-            holder.l(R.id.statusTxt, mContext.getResources().getColor(R.color.white));
+            holder.setTextColor(R.id.nameTxt, mContext.getResources().getColor(R.color.white));
+            holder.setTextColor(R.id.statusTxt, mContext.getResources().getColor(R.color.white));
             ((ImageView) holder.getView(R.id.iconImg)).setImageAlpha(255);
         }
     }

@@ -4,8 +4,8 @@ import com.eltalix.tellarix.R;
 import com.eltalix.tellarix.model.smart.SmartHardEquipmentModel;
 import com.eltalix.tellarix.widget.AutoVzSwitch;
 
-import h.e.a.c.a.BaseQuickAdapter;
-import h.e.a.c.a.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import lib.base.core.util.ToastUtils;
 
@@ -21,8 +21,8 @@ public class SmartHardDeviceAdapter extends BaseQuickAdapter<SmartHardEquipmentM
 
     @Override
     public void convert(BaseViewHolder helper, final SmartHardEquipmentModel.ListBean.DeviceItemsBean item) {
-        helper.k(R.id.tv_name, item.getItemName());
-        final AutoVzSwitch vzSwitch = helper.e(R.id.autoVzSwitch);
+        helper.setText(R.id.tv_name, item.getItemName());
+        final AutoVzSwitch vzSwitch = helper.getView(R.id.autoVzSwitch);
         // Only the exact string "0" means off. A null or any other value shows the switch on.
         vzSwitch.setChecked(!"0".equals(item.getValue()));
         // The bind-time position comes back as index in onStatusChanged and indexes getData()

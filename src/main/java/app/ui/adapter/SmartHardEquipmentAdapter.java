@@ -17,9 +17,9 @@ import com.eltalix.tellarix.widget.SmartHouseEquipmentListDividerDecorate;
 import app.contract.SmartHardEquipmentListener;
 import app.dialog.timepicker.ScreenUtils;
 
-import h.e.a.c.a.a;
-import h.e.a.c.a.b;
-import h.e.a.c.a.c;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import lib.base.core.util.Logger;
 
 import java.util.List;
@@ -30,7 +30,7 @@ import net.talretra.framework.rx.view.FeedRootRecyclerView;
  * 智能家居设备适配器
  */
 
-public class SmartHardEquipmentAdapter extends a<SmartHardEquipmentModel, c> {
+public class SmartHardEquipmentAdapter extends BaseMultiItemQuickAdapter<SmartHardEquipmentModel, BaseViewHolder> {
 
 
     public Activity activity;
@@ -40,8 +40,8 @@ public class SmartHardEquipmentAdapter extends a<SmartHardEquipmentModel, c> {
     public SmartHardEquipmentAdapter(List<SmartHardEquipmentModel> data) {
         super(data);
 
-        r0(0, R.layout.item_smart_equipment_shop_grid_list_layout);
-        r0(1, R.layout.item_smart_equipment_type_list_layout);
+        addItemType(0, R.layout.item_smart_equipment_shop_grid_list_layout);
+        addItemType(1, R.layout.item_smart_equipment_type_list_layout);
 
     }
 
@@ -52,12 +52,12 @@ public class SmartHardEquipmentAdapter extends a<SmartHardEquipmentModel, c> {
     public SmartHardEquipmentAdapter(List<SmartHardEquipmentModel> data,Activity activity) {
         super(data);
 
-        r0(0, R.layout.item_smart_equipment_shop_grid_list_layout);
-        r0(1, R.layout.item_smart_equipment_type_list_layout);
+        addItemType(0, R.layout.item_smart_equipment_shop_grid_list_layout);
+        addItemType(1, R.layout.item_smart_equipment_type_list_layout);
         this.activity = activity;
     }
     @Override
-    public void y(c holder, SmartHardEquipmentModel item) {
+    public void convert(BaseViewHolder holder, SmartHardEquipmentModel item) {
         int itemType = holder.getItemViewType();
         switch (itemType) {
             case 0:
@@ -71,46 +71,46 @@ public class SmartHardEquipmentAdapter extends a<SmartHardEquipmentModel, c> {
         }
     }
 
-    public final void bindShopGrid(final c holder, final SmartHardEquipmentModel contextualModel) {
+    public final void bindShopGrid(final BaseViewHolder holder, final SmartHardEquipmentModel contextualModel) {
         // getSpaceId must not be null here, because equals is called on it. Space "0" is labelled
         // as unassigned devices.
-        holder.k(R.id.shopNameTxt, contextualModel.getSpaceId().equals("0")?"未分配设备":contextualModel.getSpaceName());
+        holder.setText(R.id.shopNameTxt, contextualModel.getSpaceId().equals("0")?"未分配设备":contextualModel.getSpaceName());
         if (TextUtils.isEmpty(contextualModel.getFloorName())) {
-            holder.k(R.id.equipmentNumTxt, w.getResources().getString(R.string.smart_equipment_num, contextualModel.getOnOfflineNum()));
+            holder.setText(R.id.equipmentNumTxt, mContext.getResources().getString(R.string.smart_equipment_num, contextualModel.getOnOfflineNum()));
             // The position check below sets operationTxt visibility again in every branch, so that
             // setting is what finally applies.
-            holder.n(R.id.operationTxt,false);
+            holder.setVisible(R.id.operationTxt,false);
         } else {
-            holder.k(R.id.equipmentNumTxt, contextualModel.getFloorName() + " | " + w.getResources().getString(R.string.smart_equipment_num, contextualModel.getOnOfflineNum()));
-            holder.n(R.id.operationTxt,true);
+            holder.setText(R.id.equipmentNumTxt, contextualModel.getFloorName() + " | " + mContext.getResources().getString(R.string.smart_equipment_num, contextualModel.getOnOfflineNum()));
+            holder.setVisible(R.id.operationTxt,true);
         }
-        FeedRootRecyclerView recyclerView = (FeedRootRecyclerView) holder.e(R.id.gridRecyclerView);
+        FeedRootRecyclerView recyclerView = (FeedRootRecyclerView) holder.getView(R.id.gridRecyclerView);
         recyclerView.setNestedScrollingEnabled(false);
         // Recycled holders keep their decorations, so one is added only on the first bind. Its
         // column count is fixed then and should match the layout manager below.
         if (recyclerView.getItemDecorationCount() ==0) {
             if (this.activity != null &&  ScreenUtils.isTablet(this.activity)){
-                recyclerView.h(new SmartHouseEquipmentDividerDecorate(w, 3));
+                recyclerView.addItemDecoration(new SmartHouseEquipmentDividerDecorate(mContext, 3));
             }else {
-                recyclerView.h(new SmartHouseEquipmentDividerDecorate(w, 2));
+                recyclerView.addItemDecoration(new SmartHouseEquipmentDividerDecorate(mContext, 2));
             }
         }
 
-        holder.k(R.id.operationTxt, contextualModel.getCurOneClickSceneName());
+        holder.setText(R.id.operationTxt, contextualModel.getCurOneClickSceneName());
         if (contextualModel.isOpenState()) {
-            holder.j(R.id.iv_operation, R.mipmap.icon_open_all);
+            holder.setImageResource(R.id.iv_operation, R.mipmap.icon_open_all);
         } else {
-            holder.j(R.id.iv_operation, R.mipmap.icon_close_all);
+            holder.setImageResource(R.id.iv_operation, R.mipmap.icon_close_all);
         }
 
         if (!TextUtils.isEmpty(contextualModel.getCurOneClickSceneName()) && contextualModel.getCurOneClickSceneName().equals("手动模式")) {
-            TextView textView = (TextView) holder.e(R.id.operationTxt);
-            textView.setCompoundDrawablesWithIntrinsicBounds(w.getResources().getDrawable(R.drawable.ic_icon_scene_hand_style),
-                    null, w.getResources().getDrawable(R.drawable.ic_icon_svg_arrow_down), null);
+            TextView textView = (TextView) holder.getView(R.id.operationTxt);
+            textView.setCompoundDrawablesWithIntrinsicBounds(mContext.getResources().getDrawable(R.drawable.ic_icon_scene_hand_style),
+                    null, mContext.getResources().getDrawable(R.drawable.ic_icon_svg_arrow_down), null);
         } else {
-            TextView textView = (TextView) holder.e(R.id.operationTxt);
-            textView.setCompoundDrawablesWithIntrinsicBounds(w.getResources().getDrawable(R.drawable.ic_icon_svg_custom_scene_not_select),
-                    null, w.getResources().getDrawable(R.drawable.ic_icon_svg_arrow_down), null);
+            TextView textView = (TextView) holder.getView(R.id.operationTxt);
+            textView.setCompoundDrawablesWithIntrinsicBounds(mContext.getResources().getDrawable(R.drawable.ic_icon_svg_custom_scene_not_select),
+                    null, mContext.getResources().getDrawable(R.drawable.ic_icon_svg_arrow_down), null);
         }
         int currPostion = holder.getLayoutPosition();
         // The header shows only where the space id differs from the entry one position earlier.
@@ -118,31 +118,31 @@ public class SmartHardEquipmentAdapter extends a<SmartHardEquipmentModel, c> {
         // scene selector stays hidden for space "0".
         if(currPostion >= 1) {
             if (z.get(currPostion).getSpaceId().equals(z.get(currPostion - 1).getSpaceId())) {
-                holder.n(R.id.shopNameTxt, false);
-                holder.n(R.id.equipmentNumTxt, false);
-                holder.n(R.id.operationTxt, false);
-                holder.n(R.id.iv_operation, false);
+                holder.setVisible(R.id.shopNameTxt, false);
+                holder.setVisible(R.id.equipmentNumTxt, false);
+                holder.setVisible(R.id.operationTxt, false);
+                holder.setVisible(R.id.iv_operation, false);
                 contextualModel.setTop(false);
             } else {
-                holder.n(R.id.shopNameTxt, true);
-                holder.n(R.id.equipmentNumTxt, true);
-                holder.n(R.id.operationTxt, !contextualModel.getSpaceId().equals("0"));
-                holder.n(R.id.iv_operation, true);
+                holder.setVisible(R.id.shopNameTxt, true);
+                holder.setVisible(R.id.equipmentNumTxt, true);
+                holder.setVisible(R.id.operationTxt, !contextualModel.getSpaceId().equals("0"));
+                holder.setVisible(R.id.iv_operation, true);
                 contextualModel.setTop(true);
             }
         }else{
             // The first row never shows the header views but is still marked as top.
-            holder.n(R.id.shopNameTxt, false);
-            holder.n(R.id.equipmentNumTxt, false);
-            holder.n(R.id.operationTxt, false);
-            holder.n(R.id.iv_operation, false);
+            holder.setVisible(R.id.shopNameTxt, false);
+            holder.setVisible(R.id.equipmentNumTxt, false);
+            holder.setVisible(R.id.operationTxt, false);
+            holder.setVisible(R.id.iv_operation, false);
             contextualModel.setTop(true);
         }
-        RecyclerView.LayoutManager layoutManager = new GridLayoutManager(w,2);
+        RecyclerView.LayoutManager layoutManager = new GridLayoutManager(mContext,2);
         if (this.activity != null &&  ScreenUtils.isTablet(this.activity)){
-            layoutManager = new GridLayoutManager(w,3);
+            layoutManager = new GridLayoutManager(mContext,3);
         }
-        layoutManager.A1(true);
+        layoutManager.setAutoMeasureEnabled(true);
         recyclerView.setLayoutManager(layoutManager);
         List<SmartHardEquipmentModel.ListBean> equipmentModels = contextualModel.getList();
         // A fresh child adapter is made on each bind. It receives the listener value held right
@@ -150,10 +150,10 @@ public class SmartHardEquipmentAdapter extends a<SmartHardEquipmentModel, c> {
         final SmartEquipmentAdapter equipmentAdapter = new SmartEquipmentAdapter(equipmentModels);
         recyclerView.setAdapter(equipmentAdapter);
         equipmentAdapter.setItemListener(listener);
-        equipmentAdapter.n0(new b.g_2() {
+        equipmentAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(b adapter, View view, int position) {
-                SmartHardEquipmentModel.ListBean  bean = equipmentAdapter.C().get(position);
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                SmartHardEquipmentModel.ListBean  bean = equipmentAdapter.getData().get(position);
                 if (contextualModel.getSpaceId() != null) {
                     // The space id must be a numeric string, or parseInt throws
                     // NumberFormatException.
@@ -166,11 +166,11 @@ public class SmartHardEquipmentAdapter extends a<SmartHardEquipmentModel, c> {
             }
         });
 
-        equipmentAdapter.l0(new b.f_2() {
+        equipmentAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(b adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.statusTxt) {
-                    SmartHardEquipmentModel.ListBean  bean = equipmentAdapter.C().get(position);
+                    SmartHardEquipmentModel.ListBean  bean = equipmentAdapter.getData().get(position);
                     if (contextualModel.getSpaceId() != null) {
                         bean.setCim(bean.getCim());
                         bean.setSpaceId(Integer.parseInt(contextualModel.getSpaceId()));
@@ -179,7 +179,7 @@ public class SmartHardEquipmentAdapter extends a<SmartHardEquipmentModel, c> {
                         listener.onStatusClick(bean, contextualModel.getCurOneClickSceneId() == null);
                     }
                 }else if (view.getId() == R.id.iv_switch) {
-                    SmartHardEquipmentModel.ListBean  bean = equipmentAdapter.C().get(position);
+                    SmartHardEquipmentModel.ListBean  bean = equipmentAdapter.getData().get(position);
                     if (contextualModel.getSpaceId() != null) {
                         bean.setCim(bean.getCim());
                         bean.setSpaceId(Integer.parseInt(contextualModel.getSpaceId()));
@@ -193,7 +193,7 @@ public class SmartHardEquipmentAdapter extends a<SmartHardEquipmentModel, c> {
 
         // These click listeners read the listener field when clicked, so a later setListener still
         // reaches them.
-        holder.e(R.id.operationTxt).setOnClickListener(new View.OnClickListener() {
+        holder.getView(R.id.operationTxt).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (listener != null) {
@@ -204,7 +204,7 @@ public class SmartHardEquipmentAdapter extends a<SmartHardEquipmentModel, c> {
             }
         });
 
-        holder.e(R.id.iv_operation).setOnClickListener(new View.OnClickListener() {
+        holder.getView(R.id.iv_operation).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (listener != null) {
@@ -215,73 +215,73 @@ public class SmartHardEquipmentAdapter extends a<SmartHardEquipmentModel, c> {
     }
 
 
-    public final void bindEquipmentList(c holder, final SmartHardEquipmentModel contextualModel) {
-        FeedRootRecyclerView recyclerView = (FeedRootRecyclerView) holder.e(R.id.equipmentListRecyclerView);
+    public final void bindEquipmentList(BaseViewHolder holder, final SmartHardEquipmentModel contextualModel) {
+        FeedRootRecyclerView recyclerView = (FeedRootRecyclerView) holder.getView(R.id.equipmentListRecyclerView);
         recyclerView.setNestedScrollingEnabled(false);
         // Added only once per recycled view, so spacing does not stack on each rebind.
         if (recyclerView.getItemDecorationCount() == 0) {
-            recyclerView.h(new SmartHouseEquipmentListDividerDecorate(w));
+            recyclerView.addItemDecoration(new SmartHouseEquipmentListDividerDecorate(mContext));
         }
-        holder.k(R.id.operationTxt, contextualModel.getCurOneClickSceneName());
+        holder.setText(R.id.operationTxt, contextualModel.getCurOneClickSceneName());
         if (!TextUtils.isEmpty(contextualModel.getCurOneClickSceneName()) && contextualModel.getCurOneClickSceneName().equals("手动模式")) {
-            TextView textView = (TextView) holder.e(R.id.operationTxt);
-            textView.setCompoundDrawablesWithIntrinsicBounds(w.getResources().getDrawable(R.drawable.ic_icon_scene_hand_style),
-                    null, w.getResources().getDrawable(R.drawable.ic_icon_svg_arrow_down), null);
+            TextView textView = (TextView) holder.getView(R.id.operationTxt);
+            textView.setCompoundDrawablesWithIntrinsicBounds(mContext.getResources().getDrawable(R.drawable.ic_icon_scene_hand_style),
+                    null, mContext.getResources().getDrawable(R.drawable.ic_icon_svg_arrow_down), null);
         } else {
-            TextView textView = (TextView) holder.e(R.id.operationTxt);
-            textView.setCompoundDrawablesWithIntrinsicBounds(w.getResources().getDrawable(R.drawable.ic_icon_svg_custom_scene_not_select),
-                    null, w.getResources().getDrawable(R.drawable.ic_icon_svg_arrow_down), null);
+            TextView textView = (TextView) holder.getView(R.id.operationTxt);
+            textView.setCompoundDrawablesWithIntrinsicBounds(mContext.getResources().getDrawable(R.drawable.ic_icon_svg_custom_scene_not_select),
+                    null, mContext.getResources().getDrawable(R.drawable.ic_icon_svg_arrow_down), null);
         }
 
-        holder.k(R.id.shopNameTxt,contextualModel.getSpaceId().equals("0")?"未分配设备":contextualModel.getSpaceName());
+        holder.setText(R.id.shopNameTxt,contextualModel.getSpaceId().equals("0")?"未分配设备":contextualModel.getSpaceName());
         if (TextUtils.isEmpty(contextualModel.getFloorName())) {
-            holder.k(R.id.equipmentNumTxt, w.getResources().getString(R.string.smart_equipment_num, contextualModel.getOnOfflineNum()));
-            holder.n(R.id.operationTxt,false);
+            holder.setText(R.id.equipmentNumTxt, mContext.getResources().getString(R.string.smart_equipment_num, contextualModel.getOnOfflineNum()));
+            holder.setVisible(R.id.operationTxt,false);
         } else {
-            holder.k(R.id.equipmentNumTxt, contextualModel.getFloorName() + " | " + w.getResources().getString(R.string.smart_equipment_num, contextualModel.getOnOfflineNum()));
-            holder.n(R.id.operationTxt,true);
+            holder.setText(R.id.equipmentNumTxt, contextualModel.getFloorName() + " | " + mContext.getResources().getString(R.string.smart_equipment_num, contextualModel.getOnOfflineNum()));
+            holder.setVisible(R.id.operationTxt,true);
         }
 
         if (contextualModel.isOpenState()) {
-            holder.j(R.id.iv_operation, R.mipmap.icon_open_all);
+            holder.setImageResource(R.id.iv_operation, R.mipmap.icon_open_all);
         } else {
-            holder.j(R.id.iv_operation, R.mipmap.icon_close_all);
+            holder.setImageResource(R.id.iv_operation, R.mipmap.icon_close_all);
         }
         // This uses the same header grouping as bindShopGrid: rows sharing the previous entry's
         // space id hide their header and are marked not top.
         int currPostion = holder.getLayoutPosition();
         if(currPostion >= 1) {
             if (z.get(currPostion).getSpaceId().equals(z.get(currPostion - 1).getSpaceId())) {
-                holder.n(R.id.shopNameTxt, false);
-                holder.n(R.id.equipmentNumTxt, false);
-                holder.n(R.id.operationTxt, false);
-                holder.n(R.id.iv_operation, false);
+                holder.setVisible(R.id.shopNameTxt, false);
+                holder.setVisible(R.id.equipmentNumTxt, false);
+                holder.setVisible(R.id.operationTxt, false);
+                holder.setVisible(R.id.iv_operation, false);
                 contextualModel.setTop(false);
             } else {
-                holder.n(R.id.shopNameTxt, true);
-                holder.n(R.id.equipmentNumTxt, true);
-                holder.n(R.id.operationTxt, !contextualModel.getSpaceId().equals("0"));
-                holder.n(R.id.iv_operation, true);
+                holder.setVisible(R.id.shopNameTxt, true);
+                holder.setVisible(R.id.equipmentNumTxt, true);
+                holder.setVisible(R.id.operationTxt, !contextualModel.getSpaceId().equals("0"));
+                holder.setVisible(R.id.iv_operation, true);
                 contextualModel.setTop(true);
             }
         }else{
-            holder.n(R.id.shopNameTxt, false);
-            holder.n(R.id.equipmentNumTxt, false);
-            holder.n(R.id.operationTxt, false);
-            holder.n(R.id.iv_operation, false);
+            holder.setVisible(R.id.shopNameTxt, false);
+            holder.setVisible(R.id.equipmentNumTxt, false);
+            holder.setVisible(R.id.operationTxt, false);
+            holder.setVisible(R.id.iv_operation, false);
             contextualModel.setTop(true);
         }
-        recyclerView.setLayoutManager(new LinearLayoutManager(w));
+        recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         final List<SmartHardEquipmentModel.ListBean> equipmentModels = contextualModel.getList();
         final SmartEquipmentAdapter2 equipmentAdapter = new SmartEquipmentAdapter2(equipmentModels);
         recyclerView.setAdapter(equipmentAdapter);
         equipmentAdapter.setListener(listener);
 
-        equipmentAdapter.n0(new b.g_2() {
+        equipmentAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(b adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Logger.debug("contextualModel == ");
-                SmartHardEquipmentModel.ListBean bean = equipmentAdapter.C().get(position);
+                SmartHardEquipmentModel.ListBean bean = equipmentAdapter.getData().get(position);
                 if (contextualModel.getSpaceId() != null) {
                     // The space id must parse as an int. It is copied onto the device before the
                     // listener is called.
@@ -292,12 +292,12 @@ public class SmartHardEquipmentAdapter extends a<SmartHardEquipmentModel, c> {
                 }
             }
         });
-        equipmentAdapter.l0(new b.f_2() {
+        equipmentAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(b adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Only calendar clicks are forwarded from child views in this list layout.
                 if (view.getId() == R.id.iv_calendar) {
-                        SmartHardEquipmentModel.ListBean bean = equipmentAdapter.C().get(position);
+                        SmartHardEquipmentModel.ListBean bean = equipmentAdapter.getData().get(position);
                         if (contextualModel.getSpaceId() != null) {
                             bean.setSpaceId(Integer.parseInt(contextualModel.getSpaceId()));
                         }
@@ -307,8 +307,8 @@ public class SmartHardEquipmentAdapter extends a<SmartHardEquipmentModel, c> {
                 }
             }
         });
-        holder.k(R.id.operationTxt,contextualModel.getCurOneClickSceneName());
-        holder.e(R.id.operationTxt).setOnClickListener(new View.OnClickListener() {
+        holder.setText(R.id.operationTxt,contextualModel.getCurOneClickSceneName());
+        holder.getView(R.id.operationTxt).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (listener != null) {
@@ -317,7 +317,7 @@ public class SmartHardEquipmentAdapter extends a<SmartHardEquipmentModel, c> {
             }
         });
 
-        holder.e(R.id.iv_operation).setOnClickListener(new View.OnClickListener() {
+        holder.getView(R.id.iv_operation).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (listener != null) {

@@ -5,8 +5,8 @@ import com.eltalix.tellarix.activity.smart.detail.SmartSwitchDetailActivity;
 import com.eltalix.tellarix.model.smart.SmartHardEquipmentDetailModel;
 import com.eltalix.tellarix.widget.AutoVzSwitch;
 
-import h.e.a.c.a.BaseQuickAdapter;
-import h.e.a.c.a.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import lib.base.core.util.ToastUtils;
 
@@ -22,7 +22,7 @@ public class SmartSwitchDeviceAdapter extends BaseQuickAdapter<SmartHardEquipmen
 
     @Override
     public void convert(BaseViewHolder helper, final SmartHardEquipmentDetailModel.DeviceItemsBean item) {
-        final AutoVzSwitch vzSwitch = helper.e(R.id.autoVzSwitch);
+        final AutoVzSwitch vzSwitch = helper.getView(R.id.autoVzSwitch);
         // The switch shows on unless the state code is exactly "关". getValueStateBean and its code
         // must not be null.
         vzSwitch.setChecked(!item.getValueStateBean().getCode().equals("关"));

@@ -45,15 +45,15 @@ public class SpaceAdapter extends BaseQuickAdapter<SmartHardProjectFloorShopMode
         // The "未分配设备" row always gets a divider, blue text, empty floor text and no drag handle,
         // whatever draggable says. getName must not be null.
         if (item.getName().equals("未分配设备")) {
-            helper.n(R.id.divider, true);
-            helper.l(R.id.tv_spacename, Color.parseColor("#6E8DF5"));
+            helper.setVisible(R.id.divider, true);
+            helper.setTextColor(R.id.tv_spacename, Color.parseColor("#6E8DF5"));
             helper.setText(R.id.tv_floor, "");
-            helper.n(R.id.iv_drag, false);
+            helper.setVisible(R.id.iv_drag, false);
         } else {
-            helper.n(R.id.divider, false);
-            helper.l(R.id.tv_spacename, Color.parseColor("#D9FFFFFF"));
+            helper.setVisible(R.id.divider, false);
+            helper.setTextColor(R.id.tv_spacename, Color.parseColor("#D9FFFFFF"));
             helper.setText(R.id.tv_floor, item.getFloorName());
-            helper.n(R.id.iv_drag, draggable);
+            helper.setVisible(R.id.iv_drag, draggable);
         }
 
         helper.getView(R.id.iv_drag).setOnLongClickListener(new View.OnLongClickListener() {

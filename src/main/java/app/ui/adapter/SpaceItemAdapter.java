@@ -23,7 +23,7 @@ public class SpaceItemAdapter extends BaseQuickAdapter<SceneEnergizeSpaceModel.C
         helper.setText(R.id.nameTxt, !StringUtils.isEmpty(item.getFloor()) ? item.getFloor() + " | " + item.getLabel() : item.getLabel());
         // Type 1 is the view-all cell added by SceneEditAdapter and gets the highlighted look.
         // Other types get the translucent style.
-        helper.h(R.id.card_view, item.getType() == 1 ? R.drawable.shape_edit_space_look_all_bg : R.drawable.shape_edit_space_bg);
-        helper.l(R.id.nameTxt, Color.parseColor(item.getType() == 1 ? "#6E8DF5" : "#a6FFFFFF"));
+        helper.setBackgroundRes(R.id.card_view, item.getType() == 1 ? R.drawable.shape_edit_space_look_all_bg : R.drawable.shape_edit_space_bg);
+        helper.setTextColor(R.id.nameTxt, Color.parseColor(item.getType() == 1 ? "#6E8DF5" : "#a6FFFFFF"));
     }
 }

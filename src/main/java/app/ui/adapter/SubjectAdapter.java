@@ -3,12 +3,12 @@ package app.ui.adapter;
 import com.eltalix.tellarix.R;
 import com.eltalix.tellarix.model.hard.ProjectSubjectModel;
 
-import h.e.a.c.a.b;
-import h.e.a.c.a.c;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
-public class SubjectAdapter extends b<ProjectSubjectModel, c> {
+public class SubjectAdapter extends BaseQuickAdapter<ProjectSubjectModel, BaseViewHolder> {
     /**
      * -1 means no subject selected, so every row starts with the empty circle.
      */
@@ -19,13 +19,13 @@ public class SubjectAdapter extends b<ProjectSubjectModel, c> {
     }
 
     @Override
-    public void y(c helper, ProjectSubjectModel item) {
+    public void convert(BaseViewHolder helper, ProjectSubjectModel item) {
         if (selectedPosition == helper.getAdapterPosition()) {
-            helper.j(R.id.iv_custom_bottom_item, R.mipmap.icon_round_fill);
+            helper.setImageResource(R.id.iv_custom_bottom_item, R.mipmap.icon_round_fill);
         } else {
-            helper.j(R.id.iv_custom_bottom_item, R.mipmap.icon_round_empty);
+            helper.setImageResource(R.id.iv_custom_bottom_item, R.mipmap.icon_round_empty);
         }
-        helper.k(R.id.tv_custom_bottom_item, item.getSubjectName());
+        helper.setText(R.id.tv_custom_bottom_item, item.getSubjectName());
 
     }
 

@@ -4,12 +4,12 @@ import com.eltalix.tellarix.R;
 import com.eltalix.tellarix.model.hard.SwitchMulDetailModel;
 import com.eltalix.tellarix.widget.AutoVzSwitch;
 
-import h.e.a.c.a.b;
-import h.e.a.c.a.c;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
-public class SwitchMulDetailAdapter extends b<SwitchMulDetailModel, c> {
+public class SwitchMulDetailAdapter extends BaseQuickAdapter<SwitchMulDetailModel, BaseViewHolder> {
 
 
     public SwitchMulDetailAdapter(int layoutResId, List<SwitchMulDetailModel> data) {
@@ -17,8 +17,8 @@ public class SwitchMulDetailAdapter extends b<SwitchMulDetailModel, c> {
     }
 
     @Override
-    public void y(c helper, SwitchMulDetailModel item) {
-        AutoVzSwitch autoVzSwitch = helper.e(R.id.autoVzSwitch);
+    public void convert(BaseViewHolder helper, SwitchMulDetailModel item) {
+        AutoVzSwitch autoVzSwitch = helper.getView(R.id.autoVzSwitch);
 
         // Checked unless the value is exactly "0".
         autoVzSwitch.setChecked(!"0".equals(item.getValue()));

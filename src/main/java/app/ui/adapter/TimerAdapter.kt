@@ -15,8 +15,8 @@ import com.eltalix.tellarix.R
 import com.eltalix.tellarix.model.ahu.AhuTimeModel
 import com.eltalix.tellarix.model.ahu.TimeWeekModel
 import lib.base.core.util.Logger
-import h.e.a.c.a.BaseQuickAdapter
-import h.e.a.c.a.BaseViewHolder
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
 
 class TimerAdapter(resId:Int, list:MutableList<AhuTimeModel>?, private val blackTypeface: Typeface): BaseQuickAdapter<AhuTimeModel,BaseViewHolder>(resId,list){
      private var listener:OnSwitchListener?=null
@@ -24,25 +24,25 @@ class TimerAdapter(resId:Int, list:MutableList<AhuTimeModel>?, private val black
      private var editMode:Boolean=false
 
     override fun convert(helper: BaseViewHolder, model: AhuTimeModel?) {
-        var cardView=helper.e<ConstraintLayout>(R.id.card_view)
+        var cardView=helper.getView<ConstraintLayout>(R.id.card_view)
         // The tag is set only once per view, so a recycled card keeps the first position it was
         // bound at.
         if(cardView?.getTag(R.id.statusbarutil_translucent_view)==null){
             cardView?.setTag(R.id.statusbarutil_translucent_view,helper.adapterPosition)
         }
-        helper.k(R.id.timerDateTxt, DateUtil.convertDateFormat(model?.time,DateUtil.FORMAT_DATETIME, DateUtil.FORMAT_TIME))
-        helper.k(R.id.dateTypeTxt,model?.workDay())
-        helper.m(R.id.timerDateTxt,blackTypeface)
+        helper.setText(R.id.timerDateTxt, DateUtil.convertDateFormat(model?.time,DateUtil.FORMAT_DATETIME, DateUtil.FORMAT_TIME))
+        helper.setText(R.id.dateTypeTxt,model?.workDay())
+        helper.setTypeface(R.id.timerDateTxt,blackTypeface)
         // convert reads editMode, so a rebind is needed for a change to show.
         if(editMode){
-            helper.n(R.id.deleteBtn,true)
-            helper.n(R.id.switchBtn,false)
+            helper.setVisible(R.id.deleteBtn,true)
+            helper.setVisible(R.id.switchBtn,false)
         }else {
-            helper.n(R.id.deleteBtn, false)
-            helper.n(R.id.switchBtn,true)
+            helper.setVisible(R.id.deleteBtn, false)
+            helper.setVisible(R.id.switchBtn,true)
         }
-        val timerStatusTxt=helper.e<TextView>(R.id.timerStatusTxt)
-        var switchBtn = helper.e<Switch>(R.id.switchBtn)
+        val timerStatusTxt=helper.getView<TextView>(R.id.timerStatusTxt)
+        var switchBtn = helper.getView<Switch>(R.id.switchBtn)
         Logger.log("cardView ====2===${helper.adapterPosition}, ${model?.isCheck}")
         // Clearing the listener first keeps the restored checked state from firing onSwitched for
         // a rebound row.
@@ -51,8 +51,8 @@ class TimerAdapter(resId:Int, list:MutableList<AhuTimeModel>?, private val black
         switchBtn?.isChecked= model?.status=="1"
         switchBtn?.setOnCheckedChangeListener {
             buttonView, isChecked ->
-            if(T()!=null&&T().x0()){
-                T().post { model?.isCheck = isChecked }
+            if(getRecyclerView()!=null&&getRecyclerView().isComputingLayout()){
+                getRecyclerView().post { model?.isCheck = isChecked }
             }else{
                 Logger.log("cardView ==3=====${helper.adapterPosition},${isChecked} ${model?.isCheck}")
                 model?.isCheck = isChecked
@@ -60,13 +60,13 @@ class TimerAdapter(resId:Int, list:MutableList<AhuTimeModel>?, private val black
             }
             getListener()?.onSwitched(model,helper.adapterPosition)
         }
-        helper.c(R.id.deleteBtn)
+        helper.addOnClickListener(R.id.deleteBtn)
         val commondList= model?.commandList
         // Status text and colours change only when commandList has at least one entry; only the
         // first entry's value is read.
         if(commondList!=null&&commondList.size>0) {
             timerStatusTxt?.apply {
-                text = if (commondList[0]?.value == "1") w.resources.getText(R.string.timer_start) else w.resources.getText(
+                text = if (commondList[0]?.value == "1") mContext.resources.getText(R.string.timer_start) else mContext.resources.getText(
                     R.string.timer_close
                 )
             }
@@ -78,26 +78,26 @@ class TimerAdapter(resId:Int, list:MutableList<AhuTimeModel>?, private val black
                     } else {
                         GradientTextSpan(Typeface.NORMAL)
                     }
-                helper.l(R.id.timerStatusTxt, w.resources.getColor(R.color.white))
+                helper.setTextColor(R.id.timerStatusTxt, mContext.resources.getColor(R.color.white))
                 spannableString.setSpan(spanStyle,0,spannableString.length,Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 timerStatusTxt!!.text=spannableString
             } else {
                 if (switchBtn?.isChecked!!) {
-                    helper.l(R.id.timerStatusTxt, w.resources.getColor(R.color.white_a65))
+                    helper.setTextColor(R.id.timerStatusTxt, mContext.resources.getColor(R.color.white_a65))
                 } else {
-                    helper.l(R.id.timerStatusTxt, w.resources.getColor(R.color.white_a35))
+                    helper.setTextColor(R.id.timerStatusTxt, mContext.resources.getColor(R.color.white_a35))
                 }
             }
             if (switchBtn?.isChecked!!) {
-                helper.l(R.id.timerDateTxt, w.resources.getColor(R.color.white))
+                helper.setTextColor(R.id.timerDateTxt, mContext.resources.getColor(R.color.white))
             } else {
-                helper.l(R.id.timerDateTxt, w.resources.getColor(R.color.white_a65))
+                helper.setTextColor(R.id.timerDateTxt, mContext.resources.getColor(R.color.white_a65))
             }
         }
         Logger.log("cardView ==3=====${helper.adapterPosition}, ${model?.isCheck}")
-        val weekRecyclerView= helper.e<RecyclerView>(R.id.weekRecyclerView)
-        var linearManager=LinearLayoutManager(w)
-        linearManager.B2(LinearLayoutManager.HORIZONTAL)
+        val weekRecyclerView= helper.getView<RecyclerView>(R.id.weekRecyclerView)
+        var linearManager=LinearLayoutManager(mContext)
+        linearManager.setOrientation(LinearLayoutManager.HORIZONTAL)
         weekRecyclerView.setNestedScrollingEnabled(false)
         val weekList=ArrayList<TimeWeekModel>()
         val workModel= model?.expression
@@ -113,13 +113,13 @@ class TimerAdapter(resId:Int, list:MutableList<AhuTimeModel>?, private val black
                 linearManager
             }else if ( workModel=="MON,TUE,WED,THU,FRI,SAT,SUN"){
                 weekList.add(TimeWeekModel("每天","1"==model?.status))
-                GridLayoutManager(w,1)
+                GridLayoutManager(mContext,1)
             }else if(workModel=="MON,TUE,WED,THU,FRI") {
                 weekList.add(TimeWeekModel("工作日","1"==model?.status))
-                GridLayoutManager(w,1)
+                GridLayoutManager(mContext,1)
             }else if(workModel=="SAT,SUN") {
                 weekList.add(TimeWeekModel("周末","1"==model?.status))
-                GridLayoutManager(w,1)
+                GridLayoutManager(mContext,1)
             }else{
                 if(workModel.isNotEmpty()) {
                     var weeks = workModel.split(",")
@@ -128,10 +128,10 @@ class TimerAdapter(resId:Int, list:MutableList<AhuTimeModel>?, private val black
                     }
                     // Columns equal the day count capped at 4, e.g. five days give 4 columns and
                     // wrap to a second row.
-                    GridLayoutManager(w,if(weeks.size<4) weeks.size else 4)
+                    GridLayoutManager(mContext,if(weeks.size<4) weeks.size else 4)
                 }else{
                     weekList.add(TimeWeekModel("仅一次","1"==model?.status))
-                    GridLayoutManager(w,1)
+                    GridLayoutManager(mContext,1)
                 }
             }
         }

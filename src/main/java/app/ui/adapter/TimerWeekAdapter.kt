@@ -2,16 +2,16 @@ package app.ui.adapter
 
 import com.eltalix.tellarix.R
 import com.eltalix.tellarix.model.ahu.TimeWeekModel
-import h.e.a.c.a.BaseQuickAdapter
-import h.e.a.c.a.BaseViewHolder
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
 
 class TimerWeekAdapter(resId:Int,list:List<TimeWeekModel>):BaseQuickAdapter<TimeWeekModel,BaseViewHolder>(resId,list){
 
 
     override fun convert(helper: BaseViewHolder, item: TimeWeekModel) {
-        // False when z has at most one element or when item.name equals the name of z's last
+        // False when mData has at most one element or when item.name equals the name of mData's last
         // element; otherwise names get a trailing comma.
-        val hasMediator = z.size != 1&&(if (z.size > 1) z[z.size-1].name != item.name else false)
+        val hasMediator = mData.size != 1&&(if (mData.size > 1) mData[mData.size-1].name != item.name else false)
         // Names outside the seven codes are shown unchanged, with no separator.
         val weekName= when (item.name) {
             "MON" -> if(!hasMediator)"星期一 " else "星期一, "
@@ -23,11 +23,11 @@ class TimerWeekAdapter(resId:Int,list:List<TimeWeekModel>):BaseQuickAdapter<Time
             "SUN" -> if(!hasMediator)"星期日 " else "星期日, "
             else -> item.name
         }
-        helper.k(R.id.weekNameTxt,weekName)
+        helper.setText(R.id.weekNameTxt,weekName)
         if(item.open){
-            helper.l(R.id.weekNameTxt,w.resources.getColor(R.color.white))
+            helper.setTextColor(R.id.weekNameTxt,mContext.resources.getColor(R.color.white))
         }else{
-            helper.l(R.id.weekNameTxt,w.resources.getColor(R.color.white_a65))
+            helper.setTextColor(R.id.weekNameTxt,mContext.resources.getColor(R.color.white_a65))
         }
     }
 

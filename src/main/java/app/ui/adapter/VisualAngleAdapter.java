@@ -36,18 +36,18 @@ public class VisualAngleAdapter extends BaseRecyclerAdapter<CameraPicCollectionM
             }
 
             @Override
-            public boolean accept(CameraPicCollectionModel cameraPicCollectionModelBaseModel) {
-                return AdapterHelper.accept(this, cameraPicCollectionModelBaseModel);
+            public boolean isFullSpan(CameraPicCollectionModel cameraPicCollectionModelBaseModel) {
+                return AdapterHelper.containsItem(this, cameraPicCollectionModelBaseModel);
             }
 
             @Override
-            public int getDefaultType() {
-                return AdapterHelper.getDefaultType(this);
+            public int getEmptyType() {
+                return AdapterHelper.getHeaderType(this);
             }
 
             @Override
-            public int getItemFlags(CameraPicCollectionModel cameraPicCollectionModelBaseModel) {
-                return AdapterHelper.getItemFlags(this, cameraPicCollectionModelBaseModel);
+            public int getSpanSize(CameraPicCollectionModel cameraPicCollectionModelBaseModel) {
+                return AdapterHelper.getPositionOf(this, cameraPicCollectionModelBaseModel);
             }
 
             @Override

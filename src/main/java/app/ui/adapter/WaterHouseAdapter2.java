@@ -7,7 +7,7 @@ import com.eltalix.tellarix.model.water.WaterHouseModel;
 
 import java.util.List;
 
-import q.a.i.a.d_2;
+import skin.support.content.res.SkinCompatResources;
 
 /**
  * Single-choice house list. The row with id 0 stands for "all".
@@ -36,26 +36,26 @@ public class WaterHouseAdapter2 extends BaseQuickAdapter<WaterHouseModel, BaseVi
         // The id 0 row shows only tv_all. Other rows show the house code, the member name and
         // "building floor space".
         if (item.getId() == 0) {
-            helper.n(R.id.tv_all, true);
-            helper.n(R.id.tv_houseid, false);
-            helper.n(R.id.ll_bottom, false);
-            helper.l(R.id.tv_all, item.isChecked() ? d_2.f().b(R.color.white_a85) : d_2.f().b(R.color.white_40_percent));
+            helper.setVisible(R.id.tv_all, true);
+            helper.setVisible(R.id.tv_houseid, false);
+            helper.setVisible(R.id.ll_bottom, false);
+            helper.setTextColor(R.id.tv_all, item.isChecked() ? SkinCompatResources.getInstance().getColor(R.color.white_a85) : SkinCompatResources.getInstance().getColor(R.color.white_40_percent));
         } else {
-            helper.n(R.id.tv_all, false);
-            helper.n(R.id.tv_houseid, true);
-            helper.n(R.id.ll_bottom, true);
+            helper.setVisible(R.id.tv_all, false);
+            helper.setVisible(R.id.tv_houseid, true);
+            helper.setVisible(R.id.ll_bottom, true);
 
             helper.setText(R.id.tv_houseid, item.getHouseCode());
             helper.setText(R.id.tv_name, item.getMemberName());
             helper.setText(R.id.tv_location, item.getBuildingName() + " " + item.getFloorName() + " " + item.getSpaceName());
 
-            helper.l(R.id.tv_houseid, item.isChecked() ? d_2.f().b(R.color.white_a85) : d_2.f().b(R.color.white_40_percent));
-            helper.l(R.id.tv_name, item.isChecked() ? d_2.f().b(R.color.white_a50) : d_2.f().b(R.color.white_20_percent));
-            helper.l(R.id.tv_location, item.isChecked() ? d_2.f().b(R.color.white_a50) : d_2.f().b(R.color.white_20_percent));
+            helper.setTextColor(R.id.tv_houseid, item.isChecked() ? SkinCompatResources.getInstance().getColor(R.color.white_a85) : SkinCompatResources.getInstance().getColor(R.color.white_40_percent));
+            helper.setTextColor(R.id.tv_name, item.isChecked() ? SkinCompatResources.getInstance().getColor(R.color.white_a50) : SkinCompatResources.getInstance().getColor(R.color.white_20_percent));
+            helper.setTextColor(R.id.tv_location, item.isChecked() ? SkinCompatResources.getInstance().getColor(R.color.white_a50) : SkinCompatResources.getInstance().getColor(R.color.white_20_percent));
 
         }
         // Applies to both kinds of row.
-        helper.j(R.id.iv_custom_bottom_item, item.isChecked() ? R.mipmap.icon_round_fill : R.mipmap.icon_round_empty);
+        helper.setImageResource(R.id.iv_custom_bottom_item, item.isChecked() ? R.mipmap.icon_round_fill : R.mipmap.icon_round_empty);
     }
 
     /**

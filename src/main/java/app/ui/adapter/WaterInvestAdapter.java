@@ -3,15 +3,15 @@ package app.ui.adapter;
 import com.eltalix.tellarix.R;
 import com.eltalix.tellarix.model.water.WaterInvestModel;
 
-import h.e.a.c.a.b;
-import h.e.a.c.a.c;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
 import module.base.common.rx.adapter.AppListAdapter;
 import lib.base.core.ui.list.ListAdapterHelper;
 
-public class WaterInvestAdapter extends b<WaterInvestModel, c>
+public class WaterInvestAdapter extends BaseQuickAdapter<WaterInvestModel, BaseViewHolder>
         implements AppListAdapter<WaterInvestModel> {
 
     @Override
@@ -19,12 +19,12 @@ public class WaterInvestAdapter extends b<WaterInvestModel, c>
         // A null list is ignored and the current data stays. appendData passes its argument on
         // unchecked.
         if (data != null)
-            this.p(data);
+            this.addData(data);
     }
 
     @Override
     public void appendData(List<WaterInvestModel> data) {
-        this.k0(data);
+        this.setNewData(data);
     }
 
     public WaterInvestAdapter(int layoutResId, List<WaterInvestModel> data) {
@@ -32,17 +32,17 @@ public class WaterInvestAdapter extends b<WaterInvestModel, c>
     }
 
     @Override
-    public void y(c helper, WaterInvestModel item) {
-        helper.k(R.id.tv_invest_time, item.getDate());
-        helper.k(R.id.tv_invest_person, item.getUserName());
-        helper.k(R.id.tv_house_owner, item.getMemberName());
+    public void convert(BaseViewHolder helper, WaterInvestModel item) {
+        helper.setText(R.id.tv_invest_time, item.getDate());
+        helper.setText(R.id.tv_invest_person, item.getUserName());
+        helper.setText(R.id.tv_house_owner, item.getMemberName());
         // getAmount() must not be null here.
-        helper.k(R.id.tv_invest_money, item.getAmount().toString());
+        helper.setText(R.id.tv_invest_money, item.getAmount().toString());
         // Long locations are masked in the middle
         String houseLocation = item.getBuildingName() + item.getFloorName() + item.getSpaceName();
         // Locations longer than 12 characters keep the first 4 and last 4 with **** between. For
         // example, a 15-character location becomes 12 characters.
-        helper.k(R.id.tv_location_one, houseLocation.length() > 12 ?
+        helper.setText(R.id.tv_location_one, houseLocation.length() > 12 ?
                 houseLocation.substring(0, 4) + "****" + houseLocation.substring(houseLocation.length() - 4, houseLocation.length()) : houseLocation);
     }
 

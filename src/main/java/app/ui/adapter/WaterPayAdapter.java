@@ -3,7 +3,8 @@ package app.ui.adapter;
 import com.eltalix.tellarix.R;
 import com.eltalix.tellarix.model.water.WaterOrderModel;
 
-import h.e.a.c.a.c;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import app.dialog.timepicker.DateUtil;
 
 import java.util.List;
@@ -14,14 +15,14 @@ import module.base.common.rx.adapter.AppListAdapter;
  * Orders in three states, each keyed by view type 0, 2 or 1 with the wait, back and complete
  * layouts.
  */
-public class WaterPayAdapter extends h.e.a.c.a.a<WaterOrderModel, c> implements AppListAdapter<WaterOrderModel> {
+public class WaterPayAdapter extends BaseMultiItemQuickAdapter<WaterOrderModel, BaseViewHolder> implements AppListAdapter<WaterOrderModel> {
 
 
     public WaterPayAdapter(List<WaterOrderModel> payableBillModels) {
         super(payableBillModels);
-        r0(0, R.layout.item_water_pay_wait);
-        r0(2, R.layout.item_water_pay_back);
-        r0(1, R.layout.item_water_pay_complete);
+        addItemType(0, R.layout.item_water_pay_wait);
+        addItemType(2, R.layout.item_water_pay_back);
+        addItemType(1, R.layout.item_water_pay_complete);
 
     }
 
@@ -29,56 +30,56 @@ public class WaterPayAdapter extends h.e.a.c.a.a<WaterOrderModel, c> implements 
     public void addItems(List<WaterOrderModel> items) {
         // A null list is ignored rather than appended.
         if (items != null) {
-            p(items);
+            addData(items);
         }
     }
 
     @Override
     public void replaceItems(List<WaterOrderModel> items) {
-        k0(items);
+        setNewData(items);
     }
 
 
     @Override
-    public void y(c helper, WaterOrderModel item) {
+    public void convert(BaseViewHolder helper, WaterOrderModel item) {
         // Shows the date range, with both ends converted from FORMAT_DATE to FORMAT_DOT_DATE and
         // joined by "-".
-        helper.k(R.id.tv_invest_time, DateUtil.convertDateFormat(item.getStartTime(), DateUtil.FORMAT_DATE, DateUtil.FORMAT_DOT_DATE)
+        helper.setText(R.id.tv_invest_time, DateUtil.convertDateFormat(item.getStartTime(), DateUtil.FORMAT_DATE, DateUtil.FORMAT_DOT_DATE)
                 +"-"+ DateUtil.convertDateFormat(item.getEndTime(), DateUtil.FORMAT_DATE, DateUtil.FORMAT_DOT_DATE));
-        helper.k(R.id.tv_invest_money, item.getCost()+"");
-        helper.c(R.id.payBtn);
+        helper.setText(R.id.tv_invest_money, item.getCost()+"");
+        helper.addOnClickListener(R.id.payBtn);
         String text = " - "+item.getMemberName()+" - ";
         // Only view types other than 0 fill the payer name.
         if (helper.getItemViewType() != 0) {
-            helper.k(R.id.tv_payer_name, item.getPayerName());
+            helper.setText(R.id.tv_payer_name, item.getPayerName());
         }
         // Reads as "typeString - memberName - spaceName".
-        helper.k(R.id.tv_pay_info, item.getTypeString()+text+item.getSpaceName());
+        helper.setText(R.id.tv_pay_info, item.getTypeString()+text+item.getSpaceName());
 
         // Switching on a null type throws NullPointerException. Only WATER, GAS and ELECTRIC set a
         // usage amount: m³ for the first two and kWh for electricity. COOLING, HEATING and STEAM
         // set only the icon, and unknown types set neither.
         switch (item.getType()) {
             case "WATER":
-                helper.j(R.id.iv_type, R.mipmap.ic_type_water);
-                helper.k(R.id.tv_use_amount, item.getEnergy()+"m\u00B3");
+                helper.setImageResource(R.id.iv_type, R.mipmap.ic_type_water);
+                helper.setText(R.id.tv_use_amount, item.getEnergy()+"m\u00B3");
                 break;
             case "GAS":
-                helper.j(R.id.iv_type, R.mipmap.ic_type_fire);
-                helper.k(R.id.tv_use_amount, item.getEnergy()+"m\u00B3");
+                helper.setImageResource(R.id.iv_type, R.mipmap.ic_type_fire);
+                helper.setText(R.id.tv_use_amount, item.getEnergy()+"m\u00B3");
                 break;
             case "ELECTRIC":
-                helper.j(R.id.iv_type, R.mipmap.ic_type_electric);
-                helper.k(R.id.tv_use_amount, item.getEnergy()+"kWh");
+                helper.setImageResource(R.id.iv_type, R.mipmap.ic_type_electric);
+                helper.setText(R.id.tv_use_amount, item.getEnergy()+"kWh");
                 break;
             case "COOLING":
-                helper.j(R.id.iv_type, R.mipmap.ic_type_cold);
+                helper.setImageResource(R.id.iv_type, R.mipmap.ic_type_cold);
                 break;
             case "HEATING":
-                helper.j(R.id.iv_type, R.mipmap.ic_type_warm);
+                helper.setImageResource(R.id.iv_type, R.mipmap.ic_type_warm);
                 break;
             case "STEAM":
-                helper.j(R.id.iv_type, R.mipmap.ic_type_steam);
+                helper.setImageResource(R.id.iv_type, R.mipmap.ic_type_steam);
                 break;
         }
     }

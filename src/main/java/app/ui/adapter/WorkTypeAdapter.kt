@@ -8,9 +8,9 @@ import android.widget.TextView
 import app.ui.widget.GradientTextSpan
 import com.eltalix.tellarix.R
 import com.eltalix.tellarix.model.ahu.WorkTypeModel
-import h.e.a.c.a.BaseQuickAdapter
-import h.e.a.c.a.BaseViewHolder
-import app.binding.a
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import app.binding.bindTextColor
 
 class WorkTypeAdapter(resId:Int, list:MutableList<WorkTypeModel>, private val blackTypeface: Typeface): BaseQuickAdapter<WorkTypeModel,BaseViewHolder>(resId, list){
     /**
@@ -24,22 +24,22 @@ class WorkTypeAdapter(resId:Int, list:MutableList<WorkTypeModel>, private val bl
     }
 
     override fun convert(helper: BaseViewHolder, model: WorkTypeModel?) {
-        helper.k(R.id.nameTxt,model?.name)
-        helper.m(R.id.nameTxt,blackTypeface)
+        helper.setText(R.id.nameTxt,model?.name)
+        helper.setTypeface(R.id.nameTxt,blackTypeface)
         // The selected row uses selectBg, others defBg; both must be non-null or !! throws.
         if(selectedPosition==helper.adapterPosition){
-            helper.h(R.id.iconImg,model?.selectBg!!)
+            helper.setBackgroundRes(R.id.iconImg,model?.selectBg!!)
         }else{
-            helper.h(R.id.iconImg,model?.defBg!!)
+            helper.setBackgroundRes(R.id.iconImg,model?.defBg!!)
         }
         if(selectedPosition==helper.adapterPosition){
             var spannableString=SpannableString(model?.name)
             var spanStyle = GradientTextSpan(2)
             spannableString.setSpan(spanStyle,0,spannableString.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-            helper.e<TextView>(R.id.nameTxt)?.text=spannableString
+            helper.getView<TextView>(R.id.nameTxt)?.text=spannableString
         }else{
-            helper.e<TextView>(R.id.nameTxt)?.text=model?.name
-            helper.e<TextView>(R.id.nameTxt)?.let { a.b(it, Color.WHITE) }
+            helper.getView<TextView>(R.id.nameTxt)?.text=model?.name
+            helper.getView<TextView>(R.id.nameTxt)?.let { bindTextColor(it, Color.WHITE) }
         }
     }
 }

@@ -2,16 +2,16 @@ package app.ui.state
 
 import android.view.View
 import android.widget.TextView
-import app.statepage.PageState
-import app.stateview.R
+import com.airsaid.statelayout.State
+import com.eltalix.tellarix.R
 
-class EmptyState : PageState {
+class EmptyState : State {
 
     var description: String? = null
 
     override fun getLayoutId() = R.layout.state_empty
 
-    override fun bindView(stateView: View) {
+    override fun onFinishInflate(stateView: View) {
         // When description is null the layout's own text is left as it is.
         description?.let {
             stateView.findViewById<TextView>(R.id.tv_describe).text = it

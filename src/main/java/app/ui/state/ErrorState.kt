@@ -4,11 +4,11 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.DrawableRes
-import app.statepage.PageState
-import app.stateview.R
-import app.binding.a
+import com.airsaid.statelayout.State
+import com.eltalix.tellarix.R
+import app.binding.bindImageResource
 
-class ErrorState : PageState {
+class ErrorState : State {
 
     var description: String? = null
 
@@ -16,7 +16,7 @@ class ErrorState : PageState {
     var iconRes = R.drawable.icon_error_network
 
     /**
-     * Must be assigned before bindView runs, or reading it throws
+     * Must be assigned before onFinishInflate runs, or reading it throws
      * UninitializedPropertyAccessException.
      */
     lateinit var listener: View.OnClickListener
@@ -25,13 +25,13 @@ class ErrorState : PageState {
         return R.layout.state_error
     }
 
-    override fun bindView(stateView: View) {
+    override fun onFinishInflate(stateView: View) {
         // A null description keeps the layout's text; icon and listener are still applied.
         description?.let {
             stateView.findViewById<TextView>(R.id.tv_describe).text=it
         }
         val icon = stateView.findViewById<ImageView>(R.id.iv_error)
-        a.a(icon, iconRes)
+        bindImageResource(icon, iconRes)
         val retry=stateView.findViewById<TextView>(R.id.tv_retry)
         retry.setOnClickListener(listener)
     }

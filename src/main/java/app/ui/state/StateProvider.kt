@@ -1,8 +1,7 @@
 package app.ui.state
 
-import app.statepage.PageStateProvider
 
-open class StateProvider : PageStateProvider {
+open class StateProvider : com.airsaid.statelayout.StateProvider {
 
     /**
      * Each call builds a new list holding fresh state instances.

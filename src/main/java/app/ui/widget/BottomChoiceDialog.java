@@ -17,9 +17,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.eltalix.tellarix.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import h.b0.a.b.i.d_2;
-import h.e.a.c.a.b;
-import h.e.a.c.a.c;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+
+import skin.support.content.res.SkinCompatResources;
+
 import lib.base.core.util.DensityUtils;
 
 /**
@@ -29,14 +32,14 @@ import lib.base.core.util.DensityUtils;
  */
 public class BottomChoiceDialog<T> extends Dialog {
     public Context context;
-    public b<T, c> adapter;
+    public BaseQuickAdapter<T, BaseViewHolder> adapter;
     public String title = "模式选择";
     public int titleColor;
     public int height = 400;
     public boolean showConfirmButtons;
     public View.OnClickListener confirmListener;
     public boolean cancelable = true;
-    public d_2 refreshListener;
+    public OnRefreshListener refreshListener;
     public boolean refreshEnabled;
 
     private BottomChoiceDialog(@NonNull Context context) {
@@ -54,8 +57,8 @@ public class BottomChoiceDialog<T> extends Dialog {
         window.setWindowAnimations(R.style.ios_bottom_dialog);
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;;
-        // height is passed through DensityUtils.a before it becomes the window height.
-        lp.height = DensityUtils.a(height);
+        // height is passed through DensityUtils.dp2px before it becomes the window height.
+        lp.height = DensityUtils.dp2px(height);
         window.setAttributes(lp);
     }
 
@@ -87,34 +90,34 @@ public class BottomChoiceDialog<T> extends Dialog {
         }
 
         SmartRefreshLayout smartRefreshLayout = contentView.findViewById(R.id.smartRefreshLayout);
-        smartRefreshLayout.h(refreshEnabled);
-        smartRefreshLayout.L(true);
-        smartRefreshLayout.P(refreshListener);
+        smartRefreshLayout.setEnableRefresh(refreshEnabled);
+        smartRefreshLayout.setEnableAutoLoadMore(true);
+        smartRefreshLayout.setOnRefreshListener(refreshListener);
         rvCustomDialog.setLayoutManager(new LinearLayoutManager(context));
-        rvCustomDialog.h(new ListDividerDecoration(context, LinearLayoutManager.HORIZONTAL,  DensityUtils.a(0.5f),
-                q.a.i.a.d_2.f().b(R.color.all_line_color), 0, 0));
+        rvCustomDialog.addItemDecoration(new ListDividerDecoration(context, LinearLayoutManager.HORIZONTAL,  DensityUtils.dp2px(0.5f),
+                SkinCompatResources.getInstance().getColor(R.color.all_line_color), 0, 0));
         // The adapter must have been set on the Builder. It is dereferenced here without a null
         // check.
-        adapter.u(rvCustomDialog);
-        adapter.g0(R.layout.layout_empty_list_item);
+        adapter.bindToRecyclerView(rvCustomDialog);
+        adapter.setEmptyView(R.layout.layout_empty_list_item);
         rvCustomDialog.setAdapter(adapter);
         setupWindow();
     }
 
     public static class Builder<T> {
         public Context context;
-        public b adapter;
+        public BaseQuickAdapter adapter;
         public String title;
         public int titleColor;
         public int height = 400;
         public boolean showConfirmButtons;
         public View.OnClickListener confirmListener;
         public boolean cancelable = true;
-        public d_2 refreshListener;
+        public OnRefreshListener refreshListener;
         public boolean refreshEnabled;
         public BottomChoiceDialog<T> dialog;
 
-        public Builder setCancelable2(boolean cancelable) {
+        public Builder setCancelable(boolean cancelable) {
             this.cancelable = cancelable;
             return this;
         }
@@ -142,12 +145,12 @@ public class BottomChoiceDialog<T> extends Dialog {
             return this;
         }
 
-        public Builder setAdapter(b<T, c> adapter) {
+        public Builder setAdapter(BaseQuickAdapter<T, BaseViewHolder> adapter) {
             this.adapter = adapter;
             return this;
         }
 
-        public Builder setRefreshListener(d_2 refreshListener) {
+        public Builder setRefreshListener(OnRefreshListener refreshListener) {
             this.refreshListener = refreshListener;
             return this;
         }

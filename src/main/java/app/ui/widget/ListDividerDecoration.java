@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * HORIZONTAL draws a line under each child, and VERTICAL draws one to the right of each child.
  */
-public class ListDividerDecoration extends RecyclerView.n_2 {
+public class ListDividerDecoration extends RecyclerView.ItemDecoration {
     /**
      * The theme's listDivider is always loaded. It is drawn together with dividerPaint whenever
      * both exist.
@@ -71,16 +71,16 @@ public class ListDividerDecoration extends RecyclerView.n_2 {
     }
 
     @Override
-    public void g(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.y state) {
-        super.g(outRect, view, parent, state);
+    public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
+        super.getItemOffsets(outRect, view, parent, state);
         // Space is always reserved below the item, in either orientation. VERTICAL lines are drawn
         // to the right without reserving width.
         outRect.set(0, 0, 0, dividerHeight);
     }
 
     @Override
-    public void i(@NonNull Canvas c, @NonNull RecyclerView parent, @NonNull RecyclerView.y state) {
-        super.i(c, parent, state);
+    public void onDraw(@NonNull Canvas c, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
+        super.onDraw(c, parent, state);
 
         if (orientation == LinearLayoutManager.VERTICAL) {
             drawVertical(c, parent);
@@ -98,7 +98,7 @@ public class ListDividerDecoration extends RecyclerView.n_2 {
         final int childCount = parent.getChildCount();
         for (int i = 0; i < childCount; i++) {
             final View child = parent.getChildAt(i);
-            final RecyclerView.o_2 params = (RecyclerView.o_2) child.getLayoutParams();
+            final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
             final int top = child.getBottom() + params.bottomMargin;
             final int bottom = top + dividerHeight;
 
@@ -133,7 +133,7 @@ public class ListDividerDecoration extends RecyclerView.n_2 {
         for (int i = 0; i < childCount; i++) {
             final View child = parent.getChildAt(i);
 
-            final RecyclerView.o_2 params = (RecyclerView.o_2) child.getLayoutParams();
+            final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
             final int left = child.getRight() + params.rightMargin;
             final int right = left + dividerHeight;
 

@@ -12,7 +12,7 @@ import com.eltalix.tellarix.activity.MainActivity;
 import com.eltalix.tellarix.model.smart.SmartHardProjectFloorShopModel;
 
 import app.contract.ListActionListener;
-import d.w.e.g_2.f_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import java.util.Collections;
 import java.util.List;
@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Reorders spaceList in place while rows are dragged and reports each move through callback.
  */
-public class SpaceDragCallback extends f_2 {
+public class SpaceDragCallback extends ItemTouchHelper.Callback {
 
     public List<SmartHardProjectFloorShopModel.TreeVosBean.TreeVosSpaceBean> spaceList;
     public ListActionListener callback;
@@ -31,30 +31,30 @@ public class SpaceDragCallback extends f_2 {
     }
 
     @Override
-    public void A(@Nullable RecyclerView.b0 viewHolder, int actionState) {
+    public void onSelectedChanged(@Nullable RecyclerView.ViewHolder viewHolder, int actionState) {
         if (actionState != 0) {
             //滑动时改变Item的背景色
             viewHolder.itemView.setBackgroundColor(Color.parseColor("#1A000000"));
         }
-        super.A(viewHolder, actionState);
+        super.onSelectedChanged(viewHolder, actionState);
     }
 
     @Override
-    public void c(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.b0 viewHolder) {
-        super.c(recyclerView, viewHolder);
+    public void clearView(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder) {
+        super.clearView(recyclerView, viewHolder);
         //当拖动完成后还原Item的背景色
         viewHolder.itemView.setBackgroundColor(Color.parseColor("#00000000"));
         callback.onReset();
     }
 
     @Override
-    public int k(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.b0 viewHolder) {
+    public int getMovementFlags(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder) {
         // 只允许上下拖动，不允许侧滑
-        return t(3, 0);
+        return makeMovementFlags(3, 0);
     }
 
     @Override
-    public boolean y(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.b0 viewHolder, @NonNull RecyclerView.b0 target) {
+    public boolean onMove(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder, @NonNull RecyclerView.ViewHolder target) {
 
         ViewParent viewParent = recyclerView.getParent();
         // Keeps the parent from taking over the touch sequence while the drag is in progress.
@@ -90,12 +90,12 @@ public class SpaceDragCallback extends f_2 {
     }
 
     @Override
-    public boolean r() {
+    public boolean isLongPressDragEnabled() {
         return false;
     }
 
     @Override
-    public void B(@NonNull RecyclerView.b0 viewHolder, int direction) {
+    public void onSwiped(@NonNull RecyclerView.ViewHolder viewHolder, int direction) {
 
     }
 }

@@ -436,7 +436,7 @@ public class BaseActivity extends RxAppCompatActivity implements BaseContract {
                 } else {
                     typeM = 0;
                 }
-                choiceListener.onChoose(typeM);
+                choiceListener.onSelect(typeM);
             }
         });
         commonDialog.show(getSupportFragmentManager(), "");

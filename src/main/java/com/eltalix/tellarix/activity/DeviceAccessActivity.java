@@ -105,7 +105,7 @@ public class DeviceAccessActivity extends BaseActivity {
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
                 if (loadingDialog != null) {
-                    loadingDialog.dismiss3();
+                    loadingDialog.dismissDialog();
                 }
             }
 
@@ -117,7 +117,7 @@ public class DeviceAccessActivity extends BaseActivity {
                     loadingDialog = new DelayedLoadingDialog(DeviceAccessActivity.this);
                 }
                 loadingDialog.setCancelable(true);
-                loadingDialog.showDelayed();
+                loadingDialog.showDialog();
             }
         });
     }

@@ -116,7 +116,7 @@ public class DeviceInfoSettingActivity extends BaseActivity implements View.OnCl
         request.put("deviceName", cimName);
         request.put("projectNo", AppConstants.emptyText);
 
-        RequestHelper.subscribe(ApiClient.getInstance().updateSubjectName(request.toRequestBody()), new HttpSubscriber<CernoHttpCommonResponse<UpdateSubjectNameModel>>(this) {
+        RequestHelper.subscribe(ApiClient.getInstance().fetchUpdateSubjectName(request.toRequestBody()), new HttpSubscriber<CernoHttpCommonResponse<UpdateSubjectNameModel>>(this) {
             @Override
             public void onNext(CernoHttpCommonResponse<UpdateSubjectNameModel> response) {
                 super.onNext(response);

@@ -12,7 +12,7 @@ import app.view.BillListView
 import com.eltalix.tellarix.R
 import org.jetbrains.anko.startActivity
 import toolkit.android.common.util.ItemSelectCallback
-import toolkit.android.common.util.ListUtils
+import app.dialog.timepicker.ListUtils
 import lib.base.core.util.Logger
 
 class KotlinMvpActivity: BaseMvpKtActivity<BillListView, BillSearchPresenter,

@@ -10,7 +10,7 @@ import app.ahu.MeBinding
 import com.eltalix.tellarix.R
 import org.jetbrains.anko.startActivity
 import toolkit.android.common.util.ItemSelectCallback
-import toolkit.android.common.util.ListUtils
+import app.dialog.timepicker.ListUtils
 import lib.base.core.util.Logger
 
 /**

@@ -150,7 +150,7 @@ public class MainActivity extends BaseActivity {
      * same source still refresh it.
      */
     public void onProjectDataChanged(final String source, final List<AllProjectModel> allProjects, final AllProjectModel shop) {
-        ((SmartPageNewFragment) pagerAdapter.getFragment(0)).reloadPresenterData();
+        ((SmartPageNewFragment) pagerAdapter.instantiateItem(viewPager, 0)).reloadPresenterData();
         // Any source other than "app-data" takes the second branch.
         if (source.equals("app-data")) {
             if(inHomeMode){
@@ -158,16 +158,16 @@ public class MainActivity extends BaseActivity {
             }
             inHomeMode = true;
             viewPager.setCurrentItem(3,false);
-            ((HomePageFragment)pagerAdapter.getFragment(3)).setProjects(allProjects,shop);
-            Log.e("change",pagerAdapter.getFragment(3).toString());
+            ((HomePageFragment)pagerAdapter.instantiateItem(viewPager, 2)).setProjects(allProjects,shop);
+            Log.e("change",pagerAdapter.instantiateItem(viewPager, 2).toString());
         } else {
             if(!inHomeMode){
                 return;
             }
             inHomeMode = false;
             viewPager.setCurrentItem(0,false);
-            ((MePageFragment) pagerAdapter.getFragment(1)).updateProject(allProjects, shop);
-            Log.e("change",pagerAdapter.getFragment(1).toString());
+            ((MePageFragment) pagerAdapter.instantiateItem(viewPager, 1)).updateProject(allProjects, shop);
+            Log.e("change",pagerAdapter.instantiateItem(viewPager, 1).toString());
         }
     }
 
@@ -175,7 +175,7 @@ public class MainActivity extends BaseActivity {
      * The cast relies on initViewPager adding MePageFragment second, at index 1.
      */
     public void updateMePage(boolean loadShopDevice) {
-        ((MePageFragment) pagerAdapter.getFragment(1)).loadProjectsData(loadShopDevice);
+        ((MePageFragment) pagerAdapter.instantiateItem(viewPager, 1)).loadProjectsData(loadShopDevice);
     }
 
     @Override

@@ -23,7 +23,6 @@ import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.squareup.leakcanary.RefWatcher;
 import com.tuya.smart.home.sdk.TuyaHomeSdk;
 
-import h.i.a.a.a;
 import app.base.AppComponent;
 import app.base.AppModule;
 import app.base.DaggerAppComponent;
@@ -38,7 +37,7 @@ import net.talretra.framework.util.helper.AppHelper;
 
 import net.talretra.framework.app.BaseApp;
 
-import q.a.b;
+import skin.support.SkinCompatManager;
 
 public class App extends BaseApp {
 
@@ -72,7 +71,6 @@ public class App extends BaseApp {
     @Override
     public void initApp() {
 
-        a.a(this);
 
         AppHelper.init(this);
 
@@ -92,7 +90,7 @@ public class App extends BaseApp {
         initHook();
         initPlugins();
 
-        h.s.a.a.a().a(true);
+        com.jeremyliao.liveeventbus.LiveEventBus.config().lifecycleObserverAlwaysActive(true);
 
 
         com.airsaid.statelayout.StateLayout.setGlobalStateProvider(new StateProvider());
@@ -186,22 +184,22 @@ public class App extends BaseApp {
 
     public final void initPlugins() {
 
-        b dialogManager = b.C(this);
+        SkinCompatManager dialogManager = SkinCompatManager.withoutActivity(this);
 
-        dialogManager.i(new q.a.d.b());
-        dialogManager.i(new q.a.j.e.a());
-        dialogManager.i(new q.a.h.a.a());
-        dialogManager.i(new q.a.d.c());
-        dialogManager.i(new q.a.k.b.a());
-
-
-        dialogManager.A(true);
-        dialogManager.B(false);
-        dialogManager.z(true);
-        dialogManager.v();
+        dialogManager.addInflater(new skin.support.app.SkinAppCompatViewInflater());
+        dialogManager.addInflater(new skin.support.design.app.SkinMaterialViewInflater());
+        dialogManager.addInflater(new skin.support.constraint.app.SkinConstraintViewInflater());
+        dialogManager.addInflater(new skin.support.app.SkinCardViewInflater());
+        dialogManager.addInflater(new skin.support.flycotablayout.app.SkinFlycoTabLayoutInflater());
 
 
-        d.b.k.c.B(true);
+        dialogManager.setSkinStatusBarColorEnable(true);
+        dialogManager.setSkinWindowBackgroundEnable(false);
+        dialogManager.setSkinAllActivityEnable(true);
+        dialogManager.loadSkin();
+
+
+        androidx.appcompat.app.AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 
 
@@ -219,7 +217,7 @@ public class App extends BaseApp {
             @Override
             public RefreshFooter createRefreshFooter(Context context, RefreshLayout layout) {
                 ClassicsFooter footer = new ClassicsFooter(context);
-                footer.t(20.0F);
+                footer.setTextSizeTitle(20.0F);
 
                 return footer;
             }

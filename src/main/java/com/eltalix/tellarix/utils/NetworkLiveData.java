@@ -119,37 +119,37 @@ public class NetworkLiveData extends LiveData<String> {
     };
 
     /**
-     * Only the broadcast receiver path uses this and calls p. The callback paths use the notify
+     * Only the broadcast receiver path uses this and calls setValue. The callback paths use the notify
      * methods.
      */
     public static void postState(NetworkLiveData networkLiveData ,String str){
-        networkLiveData.p(str);
+        networkLiveData.setValue(str);
     }
     /**
-     * The notify methods differ only in name, and each passes its text to n.
+     * The notify methods differ only in name, and each passes its text to postValue.
      */
     public static void notifyConnected(NetworkLiveData networkLiveData ,String str){
-        networkLiveData.n(str);
+        networkLiveData.postValue(str);
     }
 
     public static void notifyWifiConnected(NetworkLiveData networkLiveData ,String str){
-        networkLiveData.n(str);
+        networkLiveData.postValue(str);
     }
 
     public static void notifyMobileConnected(NetworkLiveData networkLiveData ,String str){
-        networkLiveData.n(str);
+        networkLiveData.postValue(str);
     }
 
     public static void notifyUnknownConnected(NetworkLiveData networkLiveData ,String str){
-        networkLiveData.n(str);
+        networkLiveData.postValue(str);
     }
 
     public static void notifyDisconnected(NetworkLiveData networkLiveData ,String str){
-        networkLiveData.n(str);
+        networkLiveData.postValue(str);
     }
 
     public static void notifyLost(NetworkLiveData networkLiveData ,String str){
-        networkLiveData.n(str);
+        networkLiveData.postValue(str);
     }
 
     /**
@@ -163,13 +163,13 @@ public class NetworkLiveData extends LiveData<String> {
     }
 
     @Override
-    public void l() {
-        super.l();
+    public void onActive() {
+        super.onActive();
         // 这里注册
         // 添加对网络变化的监听
         Log.d("NetworkLiveData", "onActive:");
         // Android 10 and later use the network callback, while older versions use the
-        // CONNECTIVITY_ACTION broadcast. m must take the same branch so each registration is
+        // CONNECTIVITY_ACTION broadcast. onInactive must take the same branch so each registration is
         // undone.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             registerCallback(appContext);
@@ -179,8 +179,8 @@ public class NetworkLiveData extends LiveData<String> {
     }
 
     @Override
-    public void m() {
-        super.m();
+    public void onInactive() {
+        super.onInactive();
         // 这里注销
         Log.d("NetworkLiveData", "onInactive: ");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {

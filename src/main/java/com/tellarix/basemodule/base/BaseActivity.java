@@ -6,10 +6,10 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.tellarix.basemodule.R;
-import com.tellarix.basemodule.utils.StatusBarUtil;
+import com.eltalix.tellarix.R;
+import com.jaeger.library.StatusBarUtil;
 
-import q.a.i.a.d_2;
+import skin.support.content.res.SkinCompatResources;
 
 public abstract class BaseActivity extends AppCompatActivity{
 
@@ -39,7 +39,7 @@ public abstract class BaseActivity extends AppCompatActivity{
      * the bar.
      */
     public void initStatusBar() {
-        StatusBarUtil.setColor(this, d_2.f().b(R.color.color_toolbar_bg));
+        StatusBarUtil.setColor(this, SkinCompatResources.getInstance().getColor(R.color.color_toolbar_bg));
 
         //需要内容紧贴着StatusBar,在合适的位置添加 ViewCompat.requestApplyInsets(childView);
         setContentFitsSystemWindows(true);

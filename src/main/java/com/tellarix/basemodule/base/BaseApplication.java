@@ -8,8 +8,8 @@ import com.bumptech.glide.Glide;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.squareup.leakcanary.RefWatcher;
-import com.tellarix.basemodule.R;
-import app.ui.state.StateProvider;
+import com.eltalix.tellarix.R;
+import h.p.a.state.StateProvider;
 
 import h.i.a.a.a;
 
@@ -19,7 +19,7 @@ import net.talretra.framework.app.BaseApp;
 import lib.base.core.util.ToastUtils;
 import net.talretra.framework.util.helper.AppHelper;
 
-import q.a.b;
+import skin.support.SkinCompatManager;
 
 public class BaseApplication extends BaseApp {
 
@@ -51,7 +51,7 @@ public class BaseApplication extends BaseApp {
         initLogger();
         initRefreshHeader();
         initPlugins();
-        h.s.a.a.a().a(true);
+        com.jeremyliao.liveeventbus.LiveEventBus.config().lifecycleObserverAlwaysActive(true);
         StateLayout.setGlobalStateProvider(new StateProvider());
     }
 
@@ -60,17 +60,17 @@ public class BaseApplication extends BaseApp {
     }
 
     public final void initPlugins() {
-        b dialogManager = b.C(this);
-        dialogManager.i(new q.a.d.b());
-        dialogManager.i(new q.a.j.e.a());
-        dialogManager.i(new q.a.h.a.a());
-        dialogManager.i(new q.a.d.c());
-        dialogManager.i(new q.a.k.b.a());
-        dialogManager.A(true);
-        dialogManager.B(false);
-        dialogManager.z(true);
-        dialogManager.v();
-        d.b.k.c.B(true);
+        SkinCompatManager dialogManager = SkinCompatManager.withoutActivity(this);
+        dialogManager.addInflater(new skin.support.app.SkinAppCompatViewInflater());
+        dialogManager.addInflater(new skin.support.design.app.SkinMaterialViewInflater());
+        dialogManager.addInflater(new skin.support.constraint.app.SkinConstraintViewInflater());
+        dialogManager.addInflater(new skin.support.app.SkinCardViewInflater());
+        dialogManager.addInflater(new skin.support.flycotablayout.app.SkinFlycoTabLayoutInflater());
+        dialogManager.setSkinStatusBarColorEnable(true);
+        dialogManager.setSkinWindowBackgroundEnable(false);
+        dialogManager.setSkinAllActivityEnable(true);
+        dialogManager.loadSkin();
+        androidx.appcompat.app.AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 
     /**
@@ -80,7 +80,7 @@ public class BaseApplication extends BaseApp {
     public final void initRefreshHeader() {
         // 设置全局的Header构建器
         SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> {
-            layout.c(R.color.white   ,  android.R.color.white);//全局设置主题颜色
+            layout.setPrimaryColorsId(R.color.white   ,  android.R.color.white);//全局设置主题颜色
             return new MaterialHeader(context);
         });
     }

@@ -2,9 +2,9 @@ package com.tellarix.basemodule.base;
 
 import android.os.Bundle;
 
-import d.d0.a;
+import androidx.viewbinding.ViewBinding;
 
-public abstract class BaseBindingActivity<T extends a> extends BaseActivity {
+public abstract class BaseBindingActivity<T extends ViewBinding> extends BaseActivity {
     public T binding;
 
     /**

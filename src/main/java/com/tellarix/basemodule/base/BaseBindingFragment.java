@@ -5,9 +5,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import d.d0.a;
+import androidx.viewbinding.ViewBinding;
 
-public abstract class BaseBindingFragment<T extends a> extends BaseFragment {
+public abstract class BaseBindingFragment<T extends ViewBinding> extends BaseFragment {
     public T binding;
 
     @Override

@@ -25,9 +25,9 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import com.tellarix.basemodule.R;
+import com.eltalix.tellarix.R;
 
-import d.o.d.r;
+import androidx.fragment.app.FragmentTransaction;
 
 import lib.base.core.util.DensityUtils;
 import lib.base.core.util.Logger;
@@ -72,27 +72,27 @@ public class OneButtonDialog extends DialogFragment {
     }
 
     /**
-     * Passes STYLE_NO_FRAME and R.style.common_dialog_style to Z on construction.
+     * Passes STYLE_NO_FRAME and R.style.common_dialog_style to setStyle on construction.
      */
     public OneButtonDialog() {
-        Z(DialogFragment.STYLE_NO_FRAME, R.style.common_dialog_style);
+        setStyle(DialogFragment.STYLE_NO_FRAME, R.style.common_dialog_style);
     }
 
     /**
-     * dismissCallback runs before super.D(). onDismiss calls the same callback, so it may fire
+     * dismissCallback runs before super.dismiss(). onDismiss calls the same callback, so it may fire
      * from both paths.
      */
     @Override
-    public void D() {
+    public void dismiss() {
         if (dismissCallback != null) {
             dismissCallback.dismiss();
         }
-        super.D();
+        super.dismiss();
     }
 
     @Override
-    public Dialog N(Bundle savedInstanceState) {
-        Dialog dialog = super.N(savedInstanceState);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
         // Centers the window and reuses the dialog style as its window animation.
         dialog.getWindow().getAttributes().gravity = Gravity.CENTER;
         dialog.getWindow().getAttributes().windowAnimations = R.style.common_dialog_style;
@@ -104,11 +104,11 @@ public class OneButtonDialog extends DialogFragment {
      * this fragment under tag s.
      */
     @Override
-    public void f0(FragmentManager fragmentManager, String s) {
-        r fragmentTransaction = fragmentManager.m();
-        fragmentTransaction.t(R.anim.fade_in_center,R.anim.fade_out_center);
-        fragmentTransaction.e(this, s);
-        fragmentTransaction.j();
+    public void show(FragmentManager fragmentManager, String s) {
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.setCustomAnimations(R.anim.fade_in_center,R.anim.fade_out_center);
+        fragmentTransaction.add(this, s);
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     public OneButtonDialog setContinueText(String text) {
@@ -123,13 +123,13 @@ public class OneButtonDialog extends DialogFragment {
 
     @Override
     public void onActivityCreated(Bundle bundle) {
-        // Y(false) is applied around super.onActivityCreated only when I() is true. Y(true) is
+        // setShowsDialog(false) is applied around super.onActivityCreated only when getShowsDialog() is true. setShowsDialog(true) is
         // always set afterward.
-        if (I()) {
-            Y(false);
+        if (getShowsDialog()) {
+            setShowsDialog(false);
         }
         super.onActivityCreated(bundle);
-        Y(true);
+        setShowsDialog(true);
 
         // Moves the fragment view into the dialog. It is detached first, because a view that still
         // has a parent cannot be added again.
@@ -139,11 +139,11 @@ public class OneButtonDialog extends DialogFragment {
             if (parent != null) {
                 parent.removeView(decorView);
             }
-            H().setContentView(decorView);
+            getDialog().setContentView(decorView);
         }
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            H().setOwnerActivity(activity);
+            getDialog().setOwnerActivity(activity);
         }
 
         // Dialog state is restored last, after the content view and owner activity are set, from
@@ -151,7 +151,7 @@ public class OneButtonDialog extends DialogFragment {
         if (bundle != null) {
             Bundle dialogState = bundle.getBundle("android:savedDialogState");
             if (dialogState != null) {
-                H().onRestoreInstanceState(dialogState);
+                getDialog().onRestoreInstanceState(dialogState);
             }
         }
     }
@@ -159,14 +159,14 @@ public class OneButtonDialog extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Transparent window background, so only the layout's own background shows.
-        H().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // An existing rootView is reused as is. Views are looked up and listeners wired only on
         // fresh inflation.
         View view = rootView;
         if (view == null) {
             view = inflater.inflate(R.layout.dialog_one_button, container, false);
         }
-        W(showsTitle);
+        setCancelable(showsTitle);
         if (rootView == null) {
             continueButton = (TextView) view.findViewById(R.id.tvContinue);
             closeIcon = (ImageView) view.findViewById(R.id.iv_close);
@@ -187,9 +187,9 @@ public class OneButtonDialog extends DialogFragment {
             }
 
             if (continueButton != null) {
-                // D() runs before the listener, for both the continue and close actions.
+                // dismiss() runs before the listener, for both the continue and close actions.
                 continueButton.setOnClickListener(v -> {
-                    D();
+                    dismiss();
                     if (continueListener != null) {
                         continueListener.onContinue();
                     }
@@ -197,7 +197,7 @@ public class OneButtonDialog extends DialogFragment {
             }
 
             closeIcon.setOnClickListener(v -> {
-                D();
+                dismiss();
                 if (closeListener != null) {
                     closeListener.onClose();
                 }
@@ -264,7 +264,7 @@ public class OneButtonDialog extends DialogFragment {
         if (rootView == null || needsLayout) {
             int width;
             width = (int) (DensityUtils.getScreenWidth() * widthRatio);
-            Window window = H().getWindow();
+            Window window = getDialog().getWindow();
             WindowManager.LayoutParams windowParams = window.getAttributes();
             windowParams.gravity = Gravity.CENTER;
             windowParams.width = width;

@@ -5,16 +5,16 @@ import android.widget.TextView
 
 import com.eltalix.tellarix.R
 
-import h.c.a.i_2
+import com.airsaid.statelayout.State
 
-class EmptyStateView : i_2 {
+class EmptyStateView : State {
 
     private var description: String? = null
-    override fun a(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.state_empty
     }
 
-    override fun b(stateView: View) {
+    override fun onFinishInflate(stateView: View) {
         // Without a description, the layout's own tv_describe text stays.
         if (description != null) {
             val textView = stateView.findViewById<TextView>(R.id.tv_describe)

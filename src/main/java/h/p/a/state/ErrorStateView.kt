@@ -4,27 +4,27 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 
-import binding.view.image.bindImageResource
+import app.binding.bindImageResource
 
 import com.eltalix.tellarix.R
 
-import h.c.a.i_2
+import com.airsaid.statelayout.State
 
-class ErrorStateView : i_2 {
+class ErrorStateView : State {
 
     private var description: String? = null
     private val errorIcon = R.mipmap.icon_error_network
     /**
-     * setRetryListener must be called before b runs, or the lateinit read throws.
+     * setRetryListener must be called before onFinishInflate runs, or the lateinit read throws.
      */
     private lateinit var listener: View.OnClickListener
 
 
-    override fun a(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.state_error
     }
 
-    override fun b(stateView: View) {
+    override fun onFinishInflate(stateView: View) {
         // Without a description, the layout's own tv_describe text stays.
         if (description != null) {
             val textView = stateView.findViewById<View>(R.id.tv_describe) as TextView

@@ -4,33 +4,33 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.airsaid.statelayout.StateLayout
 
-import h.c.a.k_2
+import com.airsaid.statelayout.StateTrigger
 
-class StateAdapterBinder (private val adapter: RecyclerView.Adapter<*>) : k_2<Int>(){
+class StateAdapterBinder (private val adapter: RecyclerView.Adapter<*>) : StateTrigger<Int>(){
 
     /**
-     * Lazy keeps one observer instance, so c unregisters the same object b registered.
+     * Lazy keeps one observer instance, so onDetachedFromWindow unregisters the same object onAttachedToWindow registered.
      */
     val adapterObserver by lazy { ItemCountObserver(this, adapter) }
 
-    override fun b() {
+    override fun onAttachedToWindow() {
         adapter.registerAdapterDataObserver(adapterObserver)
     }
 
-    override fun c() {
+    override fun onDetachedFromWindow() {
         adapter.unregisterAdapterDataObserver(adapterObserver)
     }
 
-    override fun d(stateLayout: StateLayout, state: Int) {
+    override fun onTrigger(stateLayout: StateLayout, state: Int) {
         applyState(stateLayout, state)
     }
 
     fun applyState(stateLayout: StateLayout, state: Int) {
         // Only a count of exactly zero shows EmptyStateView.
         if (state != 0) {
-            stateLayout.p()
+            stateLayout.showContent()
         } else {
-            stateLayout.r(EmptyStateView::class.java)
+            stateLayout.showState(EmptyStateView::class.java)
         }
     }
 
@@ -38,7 +38,7 @@ class StateAdapterBinder (private val adapter: RecyclerView.Adapter<*>) : k_2<In
      * Each data change reports the adapter's current item count. Moves are not overridden, since
      * they leave the count unchanged.
      */
-    class ItemCountObserver(private val stateTrigger: k_2<Int>,
+    class ItemCountObserver(private val stateTrigger: StateTrigger<Int>,
                               private val adapter: RecyclerView.Adapter<*>) : RecyclerView.AdapterDataObserver() {
         override fun onChanged() {
             super.onChanged()
@@ -67,7 +67,7 @@ class StateAdapterBinder (private val adapter: RecyclerView.Adapter<*>) : k_2<In
 
         fun triggerState() {
             // The count is read after the change, so it reflects the new data.
-            stateTrigger.e(adapter.itemCount)
+            stateTrigger.trigger(adapter.itemCount)
         }
     }
 }

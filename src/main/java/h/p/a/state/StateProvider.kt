@@ -1,13 +1,12 @@
 package h.p.a.state
 
-import h.c.a.i_2
-import h.c.a.j_2
+import com.airsaid.statelayout.State
 
-open class StateProvider : j_2 {
-    override fun a(): MutableList<i_2> {
+open class StateProvider : com.airsaid.statelayout.StateProvider {
+    override fun getStates(): MutableList<State> {
 
         // A new list is built on every call, with the empty view before the error view.
-        return mutableListOf<i_2>(
+        return mutableListOf<State>(
             EmptyStateView(),
             ErrorStateView()
         )

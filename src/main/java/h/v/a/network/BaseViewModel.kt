@@ -1,9 +1,9 @@
 package h.v.a.network
 
-import d.q.a0
+import androidx.lifecycle.ViewModel
 
 /**
- * Adds no members, so subclasses get only what a0 provides.
+ * Adds no members, so subclasses get only what ViewModel provides.
  */
-abstract class BaseViewModel: a0() {
+abstract class BaseViewModel: ViewModel() {
 }

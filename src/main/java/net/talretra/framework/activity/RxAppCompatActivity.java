@@ -8,13 +8,13 @@ import android.os.PersistableBundle;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 
-import j.a.o.b;
+import io.reactivex.disposables.Disposable;
 
 import common.base.framework.rx.CompositeSubscriptionHelper;
 import common.base.framework.rx.RxLifecycle;
 import lib.base.core.util.Logger;
 
-import n.d.c;
+import org.reactivestreams.Subscription;
 
 /**
  * Base activity that ties Rx subscriptions and disposables to its lifecycle; onDestroy empties
@@ -132,19 +132,19 @@ public abstract class RxAppCompatActivity extends AppCompatActivity implements R
     /**
      * Everything registered here lands in lifecycleDelegate, which onDestroy clears.
      */
-    @Override public void addDisposable(@NonNull b paramDisposable) {
+    @Override public void addDisposable(@NonNull Disposable paramDisposable) {
       lifecycleDelegate.addDisposable(paramDisposable);
     }
 
-    @Override public void addSubscription(@NonNull c paramSubscription) {
+    @Override public void addSubscription(@NonNull Subscription paramSubscription) {
       lifecycleDelegate.addSubscription(paramSubscription);
     }
 
-    @Override public void removeSubscription(@NonNull c paramSubscription) {
+    @Override public void removeSubscription(@NonNull Subscription paramSubscription) {
         lifecycleDelegate.removeSubscription(paramSubscription);
     }
 
-    @Override public void removeDisposable(b paramDisposable) {
+    @Override public void removeDisposable(Disposable paramDisposable) {
       lifecycleDelegate.removeDisposable(paramDisposable);
     }
 

@@ -12,12 +12,12 @@ import androidx.fragment.app.DialogFragment;
 
 import butterknife.ButterKnife;
 
-import j.a.o.b;
+import io.reactivex.disposables.Disposable;
 
 import common.base.framework.rx.CompositeSubscriptionHelper;
 import common.base.framework.rx.RxLifecycle;
 
-import n.d.c;
+import org.reactivestreams.Subscription;
 
 import net.talretra.framework.activity.RxAppCompatActivity;
 
@@ -28,19 +28,19 @@ public abstract class RxBaseDialogFragment extends DialogFragment implements RxL
 
     public CompositeSubscriptionHelper lifecycleDelegate = new CompositeSubscriptionHelper();
 
-    @Override public void addDisposable(@NonNull b paramDisposable) {
+    @Override public void addDisposable(@NonNull Disposable paramDisposable) {
         lifecycleDelegate.addDisposable(paramDisposable);
     }
 
-    @Override public void addSubscription(@NonNull c paramSubscription) {
+    @Override public void addSubscription(@NonNull Subscription paramSubscription) {
         lifecycleDelegate.addSubscription(paramSubscription);
     }
 
-    @Override public void removeSubscription(@NonNull c paramSubscription) {
+    @Override public void removeSubscription(@NonNull Subscription paramSubscription) {
         lifecycleDelegate.removeSubscription(paramSubscription);
     }
 
-    @Override public void removeDisposable(b paramDisposable) {
+    @Override public void removeDisposable(Disposable paramDisposable) {
         lifecycleDelegate.removeDisposable(paramDisposable);
     }
 
@@ -63,7 +63,7 @@ public abstract class RxBaseDialogFragment extends DialogFragment implements RxL
     @Override public View onCreateView(LayoutInflater inflater, ViewGroup container,
         Bundle savedInstanceState) {
       // Returns the container itself as the view; a null container yields null.
-      if (container != null) ButterKnife.b(this, container);
+      if (container != null) ButterKnife.bind(this, container);
         return container;
     }
 

@@ -12,14 +12,14 @@ import androidx.fragment.app.Fragment;
 
 import butterknife.ButterKnife;
 
-import d.o.d.r;
+import androidx.fragment.app.FragmentTransaction;
 
-import j.a.o.b;
+import io.reactivex.disposables.Disposable;
 
 import common.base.framework.rx.CompositeSubscriptionHelper;
 import common.base.framework.rx.RxLifecycle;
 
-import n.d.c;
+import org.reactivestreams.Subscription;
 
 import net.talretra.framework.activity.RxAppCompatActivity;
 
@@ -31,19 +31,19 @@ public abstract class RxBaseFragment extends Fragment implements RxLifecycle {
   public RxAppCompatActivity activity;
   public CompositeSubscriptionHelper lifecycleDelegate = new CompositeSubscriptionHelper();
 
-  @Override public void addDisposable(@NonNull b paramDisposable) {
+  @Override public void addDisposable(@NonNull Disposable paramDisposable) {
     lifecycleDelegate.addDisposable(paramDisposable);
   }
 
-  @Override public void addSubscription(@NonNull c paramSubscription) {
+  @Override public void addSubscription(@NonNull Subscription paramSubscription) {
     lifecycleDelegate.addSubscription(paramSubscription);
   }
 
-  @Override public void removeSubscription(@NonNull c paramSubscription) {
+  @Override public void removeSubscription(@NonNull Subscription paramSubscription) {
     lifecycleDelegate.removeSubscription(paramSubscription);
   }
 
-  @Override public void removeDisposable(b paramDisposable) {
+  @Override public void removeDisposable(Disposable paramDisposable) {
     lifecycleDelegate.removeDisposable(paramDisposable);
   }
 
@@ -63,9 +63,9 @@ public abstract class RxBaseFragment extends Fragment implements RxLifecycle {
   }
 
   public void replaceChildFragment(int containerViewId, Fragment f){
-    r t = getChildFragmentManager().m();
-    t.r(containerViewId,f);
-    t.j();
+    FragmentTransaction t = getChildFragmentManager().beginTransaction();
+    t.replace(containerViewId,f);
+    t.commitAllowingStateLoss();
   }
 
   @Override public void onDestroy() {
@@ -92,7 +92,7 @@ public abstract class RxBaseFragment extends Fragment implements RxLifecycle {
    * Overrides must call super; a null rootView is returned unchanged.
    */
   @CallSuper public View bindViews(LayoutInflater inflater, View rootView, Bundle savedView) {
-    if (rootView != null) ButterKnife.b(this, rootView);
+    if (rootView != null) ButterKnife.bind(this, rootView);
     return rootView;
   }
 }

@@ -20,6 +20,7 @@ import com.eltalix.tellarix.widget.dialog.CommonDialog;
 import app.dialog.timepicker.ConfirmDialogHelper;
 import app.dialog.timepicker.DateUtil;
 import app.dialog.timepicker.ListUtils;
+import app.dialog.timepicker.MatcherUtils;
 import app.dialog.timepicker.StringCallback;
 import app.dialog.timepicker.UnitValueHelper;
 
@@ -89,8 +90,8 @@ public class AddCalendarControlActivity extends BaseActivity implements View.OnC
      * command is passed, the screen is in add mode.
      */
     @Override
-    public void initIntentData() {
-        super.initIntentData();
+    public void beforeSetContentView() {
+        super.beforeSetContentView();
         if (getIntent().getExtras() != null){
             cmdModel = (CalendarCmdModel) getIntent().getExtras().getSerializable("serial_key");
             equipmentDetail = (SmartHardEquipmentDetailModel) getIntent().getExtras().getSerializable("serial_key_1");
@@ -122,7 +123,7 @@ public class AddCalendarControlActivity extends BaseActivity implements View.OnC
         DrawableBuilder.DrawableParams params = new DrawableBuilder.DrawableParams();
         params.setGradient(0, Color.parseColor("#6E8DF5"), Color.parseColor("#3A55AC"));
         params.setCornerRadius(8f);
-        Drawable drawable = params.build().createDrawable();
+        Drawable drawable = params.build().getDrawable();
         tv_save.setBackground(drawable);
         Calendar calendar = Calendar.getInstance();
         if (cmdModel == null){
@@ -133,7 +134,7 @@ public class AddCalendarControlActivity extends BaseActivity implements View.OnC
             cmdModel.setCalendarList(Arrays.asList(Calendar.getInstance()));
             cmdModel.setStatus(1);
             cmdModel.setModelInstanceCode(equipmentDetail.getCim());
-            cmdModel.setProjectCode(AppConstants.any);
+            cmdModel.setProjectCode(AppConstants.emptyText);
             // AC, SmartPlug and single-item SWC devices start with every item that has a value
             // already in the command. The same category test picks the label layout in showAction,
             // so keep the two in step.
@@ -167,7 +168,7 @@ public class AddCalendarControlActivity extends BaseActivity implements View.OnC
      */
     public final void submit(){
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(cmdModel));
-        RequestHelper.subscribe(ApiClient.getInstance().saveCalendarCmd(body), new HttpSubscriber<CernoHttpCommonResponse<Object>>(this) {
+        RequestHelper.subscribe(ApiClient.getInstance().fetchObjectByBody6(body), new HttpSubscriber<CernoHttpCommonResponse<Object>>(this) {
             @Override
             public void onNext(CernoHttpCommonResponse<Object> arg) {
                 super.onNext(arg);
@@ -199,8 +200,8 @@ public class AddCalendarControlActivity extends BaseActivity implements View.OnC
         CernoHttpCommonRequest request = new CernoHttpCommonRequest();
         request.put("id", item.getId());
         request.put("modelInstanceCode", item.getModelInstanceCode());
-        request.put("projectCode", AppConstants.any);
-        RequestHelper.subscribe(ApiClient.getInstance().getCalendarCmdDetail(
+        request.put("projectCode", AppConstants.emptyText);
+        RequestHelper.subscribe(ApiClient.getInstance().fetchCalendarCmd(
                 request.toRequestBody()
         ), new HttpSubscriber<CernoHttpCommonResponse<CalendarCmdModel>>(this) {
             @Override
@@ -292,7 +293,7 @@ public class AddCalendarControlActivity extends BaseActivity implements View.OnC
                 // The time picker is built once and reused, so it keeps its last state between
                 // openings.
                 if (timeDialog == null) {
-                    timeDialog = ConfirmDialogHelper.createTimePickerDialog(getContext(), getDialogFragmentManager(), new StringCallback() {
+                    timeDialog = ConfirmDialogHelper.createTimePickerDialog(getContext(), getSupportFragmentManager(), new StringCallback() {
                         @Override
                         public void onResult(String key, String value) {
                             tv_time.setText(value);
@@ -316,9 +317,9 @@ public class AddCalendarControlActivity extends BaseActivity implements View.OnC
                 getContext();
                 // The picker starts from the current calendar list. Its flag is true only for
                 // frequency type 1.
-                ConfirmDialogHelper.createDatePickerDialog(this, getDialogFragmentManager(), cmdModel.getCalendarList(), cmdModel.getFreType() == 1, new ConfirmDialogHelper.DateSelectListener() {
+                ConfirmDialogHelper.createCalendarDialog(this, getSupportFragmentManager(), cmdModel.getCalendarList(), cmdModel.getFreType() == 1, new ConfirmDialogHelper.DateSelectListener() {
                     @Override
-                    public void onDateSelected(List<Calendar> selectedCalendars) {
+                    public void onCalendarsSelected(List<Calendar> selectedCalendars) {
                         cmdModel.setCalendarList(selectedCalendars);
                         refreshDateView();
                     }
@@ -366,6 +367,10 @@ public class AddCalendarControlActivity extends BaseActivity implements View.OnC
                     public boolean filter(SmartHardEquipmentDetailModel.DeviceItemsBean.ItemStateListBean bean) {
                         // State values are compared as text against the item's value.
                         return StringUtils.isEqual(bean.getValue() + "", item.getValue());
+                    }
+                    @Override
+                    public boolean equals(SmartHardEquipmentDetailModel.DeviceItemsBean.ItemStateListBean first, SmartHardEquipmentDetailModel.DeviceItemsBean.ItemStateListBean second) {
+                        return MatcherUtils.isSameBy(this, first, second);
                     }
                 });
                 // An item with no itemValue shows "-". When its unit name is "-", it shows the
@@ -449,6 +454,10 @@ public class AddCalendarControlActivity extends BaseActivity implements View.OnC
                         public boolean filter(SmartHardEquipmentDetailModel.DeviceItemsBean.ItemStateListBean bean) {
                             return StringUtils.isEqual(bean.getValue() + "", item.getValue());
                         }
+                        @Override
+                        public boolean equals(SmartHardEquipmentDetailModel.DeviceItemsBean.ItemStateListBean first, SmartHardEquipmentDetailModel.DeviceItemsBean.ItemStateListBean second) {
+                            return MatcherUtils.isSameBy(this, first, second);
+                        }
                     });
                     String item_v = "-";
                     if (StringUtils.isEmpty(item.getItemValue())) {
@@ -486,6 +495,10 @@ public class AddCalendarControlActivity extends BaseActivity implements View.OnC
                     @Override
                     public boolean filter(SmartHardEquipmentDetailModel.DeviceItemsBean.ItemStateListBean bean) {
                         return StringUtils.isEqual(bean.getValue() + "", item.getValue());
+                    }
+                    @Override
+                    public boolean equals(SmartHardEquipmentDetailModel.DeviceItemsBean.ItemStateListBean first, SmartHardEquipmentDetailModel.DeviceItemsBean.ItemStateListBean second) {
+                        return MatcherUtils.isSameBy(this, first, second);
                     }
                 });
                 String item_v = "-";

@@ -21,6 +21,7 @@ import app.adapter.BaseRecyclerAdapter;
 import app.adapter.BaseViewHolder;
 import app.adapter.ItemClickListener;
 import app.dialog.timepicker.ConfirmDialogHelper;
+import app.dialog.timepicker.CallbackBinder;
 import app.prefs.AppConstants;
 
 import java.util.ArrayList;
@@ -105,10 +106,14 @@ public class CalendarControlActivity extends BaseActivity implements View.OnClic
                     case R.id.iv_delete: {
                         // Delete does not check the device's items. It only asks for confirmation
                         // before the request is sent.
-                        ConfirmDialogHelper.showConfirmDialog(getContext(), getDialogHost(), new ConfirmDialogHelper.ConfirmCallback() {
+                        ConfirmDialogHelper.showDeleteDialog(getContext(), getSupportFragmentManager(), new ConfirmDialogHelper.ConfirmCallback() {
                             @Override
                             public void execute() {
                                 deleteCommand(commandList.get(position), position);
+                            }
+                            @Override
+                            public void onSelected(int position) {
+                                CallbackBinder.bindCallbackWithIndex(this, position);
                             }
                         });
                         break;
@@ -147,7 +152,7 @@ public class CalendarControlActivity extends BaseActivity implements View.OnClic
     public final void deleteCommand(CalendarCmdModel model, int indexToRemove) {
         CernoHttpCommonRequest request = new CernoHttpCommonRequest();
         request.put("id", model.getId());
-        RequestHelper.subscribe(ApiClient.getInstance().fetchStringObject(request.toRequestBody()), new HttpSubscriber<CernoHttpCommonResponse<Object>>(this) {
+        RequestHelper.subscribe(ApiClient.getInstance().fetchObjectByBody7(request.toRequestBody()), new HttpSubscriber<CernoHttpCommonResponse<Object>>(this) {
             @Override
             public void onNext(CernoHttpCommonResponse<Object> response) {
                 super.onNext(response);
@@ -214,7 +219,7 @@ public class CalendarControlActivity extends BaseActivity implements View.OnClic
         request.put("id", model.getId());
         // The request sends the flipped status: 0 becomes 1, and any other value becomes 0.
         request.put("status", model.getStatus() == 0 ? 1 : 0);
-        RequestHelper.subscribe(ApiClient.getInstance().updateCalendarCmdStatus(request.toRequestBody()), new HttpSubscriber<CernoHttpCommonResponse<Object>>(this) {
+        RequestHelper.subscribe(ApiClient.getInstance().fetchObjectByBody10(request.toRequestBody()), new HttpSubscriber<CernoHttpCommonResponse<Object>>(this) {
             @Override
             public void onNext(CernoHttpCommonResponse<Object> response) {
                 super.onNext(response);

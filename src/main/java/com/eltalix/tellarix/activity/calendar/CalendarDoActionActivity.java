@@ -19,6 +19,8 @@ import com.eltalix.tellarix.model.smart.SmartHardEquipmentDetailModel;
 
 import app.dialog.timepicker.ConfirmDialogHelper;
 import app.dialog.timepicker.ListUtils;
+import app.dialog.timepicker.MatcherUtils;
+import app.dialog.timepicker.CallbackBinder;
 import app.dialog.timepicker.UnitValueHelper;
 import app.ui.widget.ListDividerDecoration;
 import app.adapter.BaseRecyclerAdapter;
@@ -165,6 +167,10 @@ public class CalendarDoActionActivity extends BaseActivity {
                         public boolean filter(SmartHardEquipmentDetailModel.DeviceItemsBean itemsBean) {
                             return !StringUtils.isEmpty(itemsBean.getItemValue());
                         }
+                        @Override
+                        public boolean equals(SmartHardEquipmentDetailModel.DeviceItemsBean first, SmartHardEquipmentDetailModel.DeviceItemsBean second) {
+                            return MatcherUtils.isSameBy(this, first, second);
+                        }
                     });
 
                     if(itemsBeans.isEmpty()) {
@@ -202,6 +208,10 @@ public class CalendarDoActionActivity extends BaseActivity {
                             public boolean filter(SmartHardEquipmentDetailModel.DeviceItemsBean.ItemStateListBean itemStateListBean) {
                                 // 找与当前值不同项
                                 return !StringUtils.isEqual(itemStateListBean.getValue() + "", currentItem.getValue());
+                            }
+                            @Override
+                            public boolean equals(SmartHardEquipmentDetailModel.DeviceItemsBean.ItemStateListBean first, SmartHardEquipmentDetailModel.DeviceItemsBean.ItemStateListBean second) {
+                                return MatcherUtils.isSameBy(this, first, second);
                             }
                         });
                 if(itemStateListBeans.isEmpty()) {
@@ -310,6 +320,10 @@ public class CalendarDoActionActivity extends BaseActivity {
                                         // 找与当前值相同项
                                         return StringUtils.isEqual(itemStateListBean.getValue() + "", itemsBean.getItemValue());
                                     }
+                                    @Override
+                                    public boolean equals(SmartHardEquipmentDetailModel.DeviceItemsBean.ItemStateListBean first, SmartHardEquipmentDetailModel.DeviceItemsBean.ItemStateListBean second) {
+                                        return MatcherUtils.isSameBy(this, first, second);
+                                    }
                                 });
 
                         baseViewHolder.setText(R.id.tv_item_name, itemsBean.getItemName());
@@ -367,7 +381,7 @@ public class CalendarDoActionActivity extends BaseActivity {
             });
             // A value that matches no state preselects the first entry.
             int index = value.indexOf(itemsBean.getItemValue());
-            ConfirmDialogHelper.createPicker(
+            ConfirmDialogHelper.createOptionsPicker(
                     this,
                     titles, "",
                     index == -1 ? 0 : index,
@@ -376,6 +390,10 @@ public class CalendarDoActionActivity extends BaseActivity {
                         public void onSelected(int position) {
                             tv_describe.setText(itemsBean.getItemStateList().get(position).getCode());
                             itemsBean.setValue(itemsBean.getItemStateList().get(position).getValue() + "");
+                        }
+                        @Override
+                        public void execute() {
+                            CallbackBinder.bindCallback(this);
                         }
                     })
                     .show();
@@ -401,7 +419,7 @@ public class CalendarDoActionActivity extends BaseActivity {
             // The stored value is passed through formatValue before lookup. No match preselects
             // the first entry.
             int index = titles.indexOf(StringUtils.formatValue(itemsBean.getValue()));
-            ConfirmDialogHelper.createPicker(
+            ConfirmDialogHelper.createOptionsPicker(
                     this,
                     titles, UnitValueHelper.getUnitNameByCode(itemsBean.getCimUnit()),
                     index == -1 ? 0 : index,
@@ -410,6 +428,10 @@ public class CalendarDoActionActivity extends BaseActivity {
                         public void onSelected(int position) {
                             tv_describe.setText(titles.get(position) + UnitValueHelper.getUnitNameByCode(itemsBean.getCimUnit()));
                             itemsBean.setValue(titles.get(position));
+                        }
+                        @Override
+                        public void execute() {
+                            CallbackBinder.bindCallback(this);
                         }
                     })
                     .show();
@@ -433,6 +455,10 @@ public class CalendarDoActionActivity extends BaseActivity {
                     public boolean filter(SmartHardEquipmentDetailModel.DeviceItemsBean.ItemStateListBean itemStateListBean) {
                         return StringUtils.isEqual(itemStateListBean.getValue() + "", currentItem.getValue());
                     }
+                    @Override
+                    public boolean equals(SmartHardEquipmentDetailModel.DeviceItemsBean.ItemStateListBean first, SmartHardEquipmentDetailModel.DeviceItemsBean.ItemStateListBean second) {
+                        return MatcherUtils.isSameBy(this, first, second);
+                    }
                 });
 
         switch (categoryCode) {
@@ -450,6 +476,10 @@ public class CalendarDoActionActivity extends BaseActivity {
                                 @Override
                                 public boolean filter(SmartHardEquipmentDetailModel.DeviceItemsBean.ItemStateListBean itemStateListBean) {
                                     return StringUtils.isEqual(itemStateListBean.getValue() + "", currentItem_.getValue());
+                                }
+                                @Override
+                                public boolean equals(SmartHardEquipmentDetailModel.DeviceItemsBean.ItemStateListBean first, SmartHardEquipmentDetailModel.DeviceItemsBean.ItemStateListBean second) {
+                                    return MatcherUtils.isSameBy(this, first, second);
                                 }
                             });
                     if(itemStateListBeans.isEmpty()) {

@@ -108,11 +108,11 @@ public class RepeatTimeCalendarControlActivity extends BaseActivity implements V
                     // The tick moves only in the dialog callback, so closing the dialog without
                     // dates keeps the earlier choice.
                     case 0:
-                        dateDialog = ConfirmDialogHelper.createDateDialog(
-                                getContext(), getDialogTitle(), dateList, true,
+                        dateDialog = ConfirmDialogHelper.createCalendarDialog(
+                                getContext(), getSupportFragmentManager(), dateList, true,
                                 new ConfirmDialogHelper.DateSelectListener() {
                                     @Override
-                                    public void onDateSelected(List<Calendar> dates) {
+                                    public void onCalendarsSelected(List<Calendar> dates) {
                                         // Replaces the list instead of merging, so the last dialog
                                         // result is what confirm sends.
                                         dateList = dates;
@@ -135,11 +135,11 @@ public class RepeatTimeCalendarControlActivity extends BaseActivity implements V
                         adapterh.notifyDataSetChanged();
                         break;
                     case 4:
-                        customDialog = ConfirmDialogHelper.createDateDialog(
-                                getContext(), getDialogTitle(), customDateList, false,
+                        customDialog = ConfirmDialogHelper.createCalendarDialog(
+                                getContext(), getSupportFragmentManager(), customDateList, false,
                                 new ConfirmDialogHelper.DateSelectListener() {
                                     @Override
-                                    public void onDateSelected(List<Calendar> dates) {
+                                    public void onCalendarsSelected(List<Calendar> dates) {
                                         customDateList = dates;
                                         selectedIndex = position;
                                         adapterh.notifyDataSetChanged();

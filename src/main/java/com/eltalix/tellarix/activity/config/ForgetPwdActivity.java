@@ -236,7 +236,7 @@ public class ForgetPwdActivity extends BaseActivity implements View.OnClickListe
         };
 
         RequestHelper.subscribe(ApiClient.getInstance()
-                .resetPassword(request.toRequestBody()), subscriber);
+                .fetchStringByBody3(request.toRequestBody()), subscriber);
     }
 
     public final void requestSmsCode() {
@@ -266,7 +266,7 @@ public class ForgetPwdActivity extends BaseActivity implements View.OnClickListe
         };
 
         RequestHelper.subscribe(ApiClient.getInstance()
-                .sendSmsCode(request.toRequestBody())
+                .fetchStringByKey((String) request.getParams().get("phone"))
                 .timeout(2, TimeUnit.SECONDS), subscriber);
 
     }

@@ -47,7 +47,7 @@ import app.permission.PermissionRequester;
 import app.prefs.SpPreferences;
 import app.dialog.timepicker.HighlightText;
 import app.dialog.timepicker.StatusBarUtil;
-import app.drawable.shape.DrawableParams;
+import app.drawable.shape.DrawableBuilder.DrawableParams;
 import skin.support.content.res.SkinCompatResources;
 
 import java.util.Random;
@@ -565,7 +565,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         CernoHttpCommonRequest request = new CernoHttpCommonRequest();
         request.put("phone", accountEdit.getText().toString().trim());
         request.put("sms", smsEdit.getText().toString().trim());
-        RequestHelper.subscribe(ApiClient.getInstance().fetchSmsLogin(request.toRequestBody()), new HttpSubscriber<CernoHttpCommonResponse<LoginModel>>(this) {
+        RequestHelper.subscribe(ApiClient.getInstance().fetchLogin2(request.toRequestBody()), new HttpSubscriber<CernoHttpCommonResponse<LoginModel>>(this) {
             @Override
             public void onNext(CernoHttpCommonResponse<LoginModel> response) {
                 super.onNext(response);
@@ -642,7 +642,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         CernoHttpCommonRequest request = new CernoHttpCommonRequest();
         request.put("phone", accountEdit.getText().toString().trim());
 
-        RequestHelper.subscribe(ApiClient.getInstance().sendSmsCode(request.toRequestBody()).timeout(2L, TimeUnit.SECONDS), new HttpSubscriber<CernoHttpCommonResponse<String>>(this) {
+        RequestHelper.subscribe(ApiClient.getInstance().fetchStringByBody2(request.toRequestBody()).timeout(2L, TimeUnit.SECONDS), new HttpSubscriber<CernoHttpCommonResponse<String>>(this) {
             @Override
             public void onNext(CernoHttpCommonResponse<String> response) {
                 super.onNext(response);

@@ -89,7 +89,7 @@ public class ScanLoginSuccessActivity extends BaseActivity implements View.OnCli
         cernoHttpCommonRequest.put("qrCodeKey", qrCodeKey);
         cernoHttpCommonRequest.put("qrCodeStatus", status);
         RequestHelper.subscribe(ApiClient.getInstance()
-                .fetchObjectByBody4(cernoHttpCommonRequest.toRequestBody()), new HttpSubscriber<CernoHttpCommonResponse<Object>>(this) {
+                .fetchStringObject(cernoHttpCommonRequest.toRequestBody()), new HttpSubscriber<CernoHttpCommonResponse<Object>>(this) {
             @Override
             public void onNext(CernoHttpCommonResponse<Object> response) {
                 super.onNext(response);

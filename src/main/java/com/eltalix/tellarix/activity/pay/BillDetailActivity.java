@@ -85,7 +85,7 @@ public class BillDetailActivity extends BaseActivity implements View.OnClickList
     public void createOrder(BillQueryListModel.ResultBean bill) {
         CernoHttpCommonRequest commonRequest = new CernoHttpCommonRequest();
         commonRequest.put("billOrderId",bill.getId());
-        RequestHelper.<CreateOrderModel>subscribe(ApiClient.getInstance().createOrder(commonRequest.toRequestBody()),
+        RequestHelper.<CreateOrderModel>subscribe(ApiClient.getInstance().fetchCreateOrder(commonRequest.toRequestBody()),
                 new HttpSubscriber<CreateOrderModel>(this) {
                     @Override
                     public void onNext(CreateOrderModel createOrderModel) {

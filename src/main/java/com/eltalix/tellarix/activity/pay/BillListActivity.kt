@@ -3,7 +3,7 @@ package com.eltalix.tellarix.activity.pay
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.adapter.BillAdapter
 import app.ahu.BillListBinding
-import app.common.core.util.date.dateIterator
+import app.util.date.iterator
 import com.eltalix.tellarix.R
 import com.eltalix.tellarix.activity.BaseKtActivity
 import com.eltalix.tellarix.fragment.home.MeKtFragment
@@ -33,7 +33,7 @@ class BillListActivity : BaseKtActivity<BillListBinding>() {
         Logger.log("========" + range)
 
         // Logs each date the iterator yields within the range.
-        var iterator = range.dateIterator()
+        var iterator = range.iterator()
         while(iterator.hasNext()) {
             Logger.log("========" + iterator.next())
         }

@@ -325,7 +325,7 @@ public class OrderDetailActivity extends BaseActivity {
         CernoHttpCommonRequest commonRequest = new CernoHttpCommonRequest();
         commonRequest.put("chargeId", ""+orderId);
         commonRequest.put("payType", "2");
-        RequestHelper.request(ApiClient.getInstance().fetchPay(commonRequest.toRequestBody()), new HttpSubscriber<PayModel>(this) {
+        RequestHelper.request(ApiClient.getInstance().fetchPayInfo(commonRequest.toRequestBody()), new HttpSubscriber<PayModel>(this) {
 
             @Override
             public void onNext(PayModel payModel) {

@@ -18,7 +18,7 @@ import com.eltalix.tellarix.model.pay.OrderQueryCheckModel;
 import com.eltalix.tellarix.widget.LinearLayoutCommonDividerDecorate;
 
 import app.ui.adapter.OrderQueryCheckAdapter;
-import app.res.ids.StatusBarUtil;
+import com.jaeger.library.StatusBarUtil;
 
 import java.util.List;
 

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.eltalix.tellarix.R;
 import com.eltalix.tellarix.activity.BaseMvpActivity;
 import com.eltalix.tellarix.model.pay.BillSearchDetailModel;
@@ -68,12 +69,12 @@ public class OrderSearchActivity extends BaseMvpActivity<BillSearchPresenter> im
         super.initData();
         cancelBtn.setOnClickListener(this);
 
-        adapter.n0(new h.e.a.c.a.b.g_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(h.e.a.c.a.b adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The name at the tapped position is returned under "string_key" with RESULT_OK,
                 // and the screen then closes.
-                String str = OrderSearchActivity.this.adapter.C().get(position).getName();
+                String str = OrderSearchActivity.this.adapter.getData().get(position).getName();
                 Intent intent = new Intent();
                 Bundle bundle = new Bundle();
                 bundle.putString("string_key", str);
@@ -94,9 +95,9 @@ public class OrderSearchActivity extends BaseMvpActivity<BillSearchPresenter> im
         feetRecyclerView.setAdapter(adapter);
         // Only 0 selects the default search. Any other value binds the typed search.
         if (searchType == 0) {
-            presenter.bindDefaultSearch(searchEdit, true);
+            presenter.loadBillsByOrder(searchEdit, true);
         } else {
-            this.presenter.bindTypedSearch(searchEdit, true);
+            this.presenter.loadBillsByRefund(searchEdit, true);
         }
     }
 
@@ -106,8 +107,8 @@ public class OrderSearchActivity extends BaseMvpActivity<BillSearchPresenter> im
         // the query that produced them.
         adapter.setKeyword(searchEdit.getText().toString().trim());
         // The list is replaced wholesale, so an empty result clears every row.
-        adapter.C().clear();
-        adapter.C().addAll(billSearchModels);
+        adapter.getData().clear();
+        adapter.getData().addAll(billSearchModels);
         adapter.notifyDataSetChanged();
 
     }

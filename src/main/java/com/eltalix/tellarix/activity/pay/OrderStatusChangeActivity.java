@@ -10,7 +10,7 @@ import com.eltalix.tellarix.model.pay.OrderStatusChangeModel;
 
 import app.ui.adapter.BillStatusAdapter;
 
-import app.res.ids.b;
+import com.jaeger.library.StatusBarUtil;
 
 import java.util.List;
 
@@ -65,6 +65,6 @@ public class OrderStatusChangeActivity extends BaseActivity {
     @Override
     public void initStatusBar() {
         Logger.log("setStatusBar === ");
-        b.f(this, getResources().getColor(R.color.gray_ff363a43), 0);
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.gray_ff363a43), 0);
     }
 }

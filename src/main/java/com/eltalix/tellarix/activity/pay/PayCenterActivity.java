@@ -16,6 +16,7 @@ import butterknife.BindView;
 import com.eltalix.tellarix.R;
 import com.eltalix.tellarix.activity.BaseActivity;
 import com.eltalix.tellarix.model.water.WaterOrderModel;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import app.api.core.ApiClient;
 
@@ -60,7 +61,7 @@ public class PayCenterActivity extends BaseActivity {
             if (buildId != 0){
                 checkOrderStatus(buildId);
             }else {
-                h.s.a.a.b("recharge_refresh").a("true");
+                LiveEventBus.get("recharge_refresh").post("true");
                 finish();
             }
         });
@@ -109,8 +110,8 @@ public class PayCenterActivity extends BaseActivity {
                 if (StringUtils.isMatch(url, "http://emall.ccb.com:8880/ecp/view/sft/epayreturn_tp")
                         || StringUtils.isMatch(url, "https://mall.ccb.com/ecp/view/sft/epayreturn_tp")
                         || StringUtils.isMatch(url, "https://www.portal.example")) {
-                    h.s.a.a.b("orders_refresh").a("true");
-                    h.s.a.a.b("recharge_refresh").a("true");
+                    LiveEventBus.get("orders_refresh").post("true");
+                    LiveEventBus.get("recharge_refresh").post("true");
                     finish();
                     return true;
                 } else if (url.startsWith("mbspay:")) {
@@ -153,7 +154,7 @@ public class PayCenterActivity extends BaseActivity {
                     //  处理状态
                     if (responseData.getData().getStatus().equals("1")){
                         // 更新状态
-                        h.s.a.a.b("orders_refresh").a("true");
+                        LiveEventBus.get("orders_refresh").post("true");
                     }
                 }
                 // The screen closes whatever the response, and also on error below.

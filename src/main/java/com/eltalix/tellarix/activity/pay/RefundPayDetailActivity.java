@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import butterknife.BindView;
 
 import com.eltalix.tellarix.R;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.eltalix.tellarix.activity.BaseActivity;
 import com.eltalix.tellarix.model.EventBusModel;
 import com.eltalix.tellarix.model.pay.RefundPayDetailModel;
@@ -16,10 +17,10 @@ import com.eltalix.tellarix.model.pay.RefundPayDetailModel;
 import app.ui.adapter.RefundPayAdapter;
 import app.api.core.ApiClient;
 
-import h.e.a.c.a.e.b;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-import j.a.h_2;
-import j.a.r.g_2;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,6 +30,8 @@ import lib.base.core.http.HttpSubscriber;
 import lib.base.core.http.RequestHelper;
 import lib.base.core.view.dialog.ConfirmCallback;
 import lib.base.core.util.ToastUtils;
+
+import org.greenrobot.eventbus.EventBus;
 
 import net.talretra.framework.rx.view.FeedRootRecyclerView;
 import net.talretra.framework.rx.view.TitleManager;
@@ -49,7 +52,7 @@ public class RefundPayDetailActivity extends BaseActivity {
         // orderKey is used both for the first load and for the reload after a cancel.
         orderKey = getIntent().getExtras().getString("string_key");
 
-        List<b> temps = new ArrayList<>();
+        List<MultiItemEntity> temps = new ArrayList<>();
         // The adapter holds at most one refund detail, replaced on every load.
         adapter = new RefundPayAdapter(temps);
     }
@@ -63,18 +66,18 @@ public class RefundPayDetailActivity extends BaseActivity {
     @Override
     public void initData() {
         super.initData();
-        adapter.l0(new h.e.a.c.a.b.f_2() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(h.e.a.c.a.b adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Child clicks are split by view id. Both branches cast the item at position to
                 // RefundPayDetailModel.
                 if (view.getId() == R.id.cancelPayBtn) {
-                    showCancelConfirm((RefundPayDetailModel) RefundPayDetailActivity.this.adapter.C().get(position));
+                    showCancelConfirm((RefundPayDetailModel) RefundPayDetailActivity.this.adapter.getData().get(position));
                 } else if (view.getId() == R.id.associatedCodeTxt) {
                     Intent intent = new Intent(getContext(), OrderDetailActivity.class);
                     Bundle bundle = new Bundle();
                     // The charge order id goes to OrderDetailActivity under "int_key".
-                    bundle.putInt("int_key", ((RefundPayDetailModel) RefundPayDetailActivity.this.adapter.C().get(position)).getChargeOrderId());
+                    bundle.putInt("int_key", ((RefundPayDetailModel) RefundPayDetailActivity.this.adapter.getData().get(position)).getChargeOrderId());
                     intent.putExtras(bundle);
                     startActivity(intent);
                 }
@@ -114,13 +117,13 @@ public class RefundPayDetailActivity extends BaseActivity {
         // detail is always fetched again afterwards.
         RequestHelper.subscribe(ApiClient.getInstance().fetchCodeByString(detail.getId() + "")
                 // 取消后重新获取退款详情
-                .u(new g_2<Integer, h_2<RefundPayDetailModel>>() {
+                .flatMap(new Function<Integer, ObservableSource<RefundPayDetailModel>>() {
                     @Override
-                    public h_2<RefundPayDetailModel> apply(Integer code) throws Exception {
+                    public ObservableSource<RefundPayDetailModel> apply(Integer code) throws Exception {
                         return ApiClient.getInstance().fetchRefundPayDetail(orderKey);
                     }
                 })
-                .G(new g_2<RefundPayDetailModel, Integer>() {
+                .map(new Function<RefundPayDetailModel, Integer>() {
                     @Override
                     public Integer apply(RefundPayDetailModel refundPayDetail) throws Exception {
                         // The refetched detail is kept in the field, because onNext receives only
@@ -135,12 +138,12 @@ public class RefundPayDetailActivity extends BaseActivity {
             public void onNext(Integer code) {
                 super.onNext(code);
                 // 刷新列表
-                RefundPayDetailActivity.this.adapter.C().clear();
-                RefundPayDetailActivity.this.adapter.C().add(refundDetail);
+                RefundPayDetailActivity.this.adapter.getData().clear();
+                RefundPayDetailActivity.this.adapter.getData().add(refundDetail);
                 RefundPayDetailActivity.this.adapter.notifyDataSetChanged();
                 ToastUtils.show(getContext(), "取消申请成功");
                 // EventBusModel 101 is passed on only after a successful cancel and reload.
-                n.a.a.c.c().k(EventBusModel.getInstance(101));
+                EventBus.getDefault().post(EventBusModel.getInstance(101));
 
             }
         });
@@ -156,8 +159,8 @@ public class RefundPayDetailActivity extends BaseActivity {
                     public void onNext(RefundPayDetailModel refundPayDetail) {
                         super.onNext(refundPayDetail);
                         refundDetail = refundPayDetail;
-                        adapter.C().clear();
-                        adapter.C().add(refundPayDetail);
+                        adapter.getData().clear();
+                        adapter.getData().add(refundPayDetail);
                         adapter.notifyDataSetChanged();
 
 

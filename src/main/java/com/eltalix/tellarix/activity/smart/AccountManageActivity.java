@@ -22,7 +22,7 @@ import com.jaeger.library.StatusBarUtil;
 
 import app.ui.adapter.AccountManageAdapter;
 import app.api.core.ApiClient;
-import hub.project.app.global.GlobalData;
+import app.prefs.AppConstants;
 import app.dialog.timepicker.ListUtils;
 import app.adapter.ItemClickListener;
 import app.adapter.BaseRecyclerAdapter;
@@ -63,8 +63,8 @@ public class AccountManageActivity extends BaseActivity implements View.OnClickL
     public List<CcbUserModel.UsersBean> userList = new ArrayList<>();
 
     @Override
-    public void initWidgets() {
-        super.initWidgets();
+    public void initListener() {
+        super.initListener();
         adapter = new AccountManageAdapter(this, userList);
         recyclerView.setAdapter(adapter);
 
@@ -115,8 +115,8 @@ public class AccountManageActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    public void setStatusBar() {
-        super.setStatusBar();
+    public void initStatusBar() {
+        super.initStatusBar();
         StatusBarUtil.setColor(this, getResources().getColor(R.color.gray_ff363a43), 0);
     }
 
@@ -129,7 +129,7 @@ public class AccountManageActivity extends BaseActivity implements View.OnClickL
             case R.id.reloadBtn:
                 // Retries with whatever GlobalData.deviceNumber holds now; an empty value only
                 // shows the notice again.
-                loadAccounts(GlobalData.deviceNumber);
+                loadAccounts(AppConstants.emptyText);
                 break;
             case R.id.new_account_layout:
                 //添加子账户界面
@@ -147,11 +147,11 @@ public class AccountManageActivity extends BaseActivity implements View.OnClickL
     public final void showDeleteDialog(CcbUserModel.UsersBean s)
     {
         CommonDialog dialog = new CommonDialog();
-        dialog.setContent("确定删除账号:" + s.getUserName());
+        dialog.setResultText("确定删除账号:" + s.getUserName());
         dialog.setCancelText("取消");
         dialog.setConfirmText("确定");
 
-        dialog.setCancelVisible(true);
+        dialog.setForceLayout(true);
         dialog.setConfirmListener(new CommonDialog.ConfirmListener() {
 
             @Override
@@ -180,7 +180,7 @@ public class AccountManageActivity extends BaseActivity implements View.OnClickL
 
                 if (response.isResponseOK()) {
                     ToastUtils.makeText(App.getAppContext(), "删除成功").show();
-                    loadAccounts(GlobalData.deviceNumber);
+                    loadAccounts(AppConstants.emptyText);
                 } else {
                     ToastUtils.makeText(App.getAppContext(), response.getErrDesc()).show();
                 }
@@ -188,14 +188,14 @@ public class AccountManageActivity extends BaseActivity implements View.OnClickL
             }
         }.setShow(true);
         // The id is turned into a string by concatenation for the request.
-        RequestHelper.subscribe(ApiClient.getInstance().deleteUser(s.getId()+""), ccbSpaceListModelCernoHttpResponse);
+        RequestHelper.subscribe(ApiClient.getInstance().apiService.deleteCcbUser(s.getId()+""), ccbSpaceListModelCernoHttpResponse);
     }
     @Override
     public void onResume() {
         super.onResume();
         // Reloads every time the screen returns, so accounts added or edited on child screens show
         // up without a manual refresh.
-        loadAccounts(GlobalData.deviceNumber);
+        loadAccounts(AppConstants.emptyText);
     }
 
     /**
@@ -222,7 +222,7 @@ public class AccountManageActivity extends BaseActivity implements View.OnClickL
                     if (ccbSpaceListModel.getAdminUsers() != null && ccbSpaceListModel.getAdminUsers().size() > 0)
                     {
                         userList.add(new CcbUserModel.UsersBean("HEAD"));
-                        final List<CcbUserModel.UsersBean> operatorFlagTrueList = ListUtils.filterFrom(ccbSpaceListModel.getAdminUsers(), new ListUtils.Filter<CcbUserModel.UsersBean>() {
+                        final List<CcbUserModel.UsersBean> operatorFlagTrueList = ListUtils.moveMatchingTo(ccbSpaceListModel.getAdminUsers(), new ListUtils.Matcher2<CcbUserModel.UsersBean>() {
                             @Override
                             public boolean filter(CcbUserModel.UsersBean u) {
                                 return u.isOperatorFlag();
@@ -234,7 +234,7 @@ public class AccountManageActivity extends BaseActivity implements View.OnClickL
                     userList.add(new CcbUserModel.UsersBean("HEAD"));
 
                     if (ccbSpaceListModel.getNormalUsers() != null && ccbSpaceListModel.getNormalUsers().size() > 0) {
-                        final List<CcbUserModel.UsersBean> operatorFlagTrueList = ListUtils.filterFrom(ccbSpaceListModel.getNormalUsers(), new ListUtils.Filter<CcbUserModel.UsersBean>() {
+                        final List<CcbUserModel.UsersBean> operatorFlagTrueList = ListUtils.moveMatchingTo(ccbSpaceListModel.getNormalUsers(), new ListUtils.Matcher2<CcbUserModel.UsersBean>() {
                             @Override
                             public boolean filter(CcbUserModel.UsersBean u) {
                                 return u.isOperatorFlag();
@@ -243,7 +243,7 @@ public class AccountManageActivity extends BaseActivity implements View.OnClickL
                         userList.addAll(operatorFlagTrueList);
                     }
 
-                    final List<CcbUserModel.UsersBean> operatorFlagTrueList = ListUtils.filter(userList, new ListUtils.Filter<CcbUserModel.UsersBean>() {
+                    final List<CcbUserModel.UsersBean> operatorFlagTrueList = ListUtils.filterItems(userList, new ListUtils.Matcher2<CcbUserModel.UsersBean>() {
                         @Override
                         public boolean filter(CcbUserModel.UsersBean u) {
                             return u.isOperatorFlag();
@@ -268,6 +268,6 @@ public class AccountManageActivity extends BaseActivity implements View.OnClickL
                 }
             }
         }.setShow(true);
-        RequestHelper.subscribe(ApiClient.getInstance().getUserList(deviceNumber), ccbSpaceListModelCernoHttpResponse);
+        RequestHelper.subscribe(ApiClient.getInstance().fetchCcbUser(deviceNumber), ccbSpaceListModelCernoHttpResponse);
     }
 }

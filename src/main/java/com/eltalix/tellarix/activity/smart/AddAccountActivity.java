@@ -84,7 +84,7 @@ public class AddAccountActivity extends BaseActivity implements View.OnClickList
         super.initView();
         // This shows the project the account will join. submitAccount sends the matching
         // AppConstants.projectNo, not this text.
-        project_name_et.setText(AppConstants.projectName);
+        project_name_et.setText(AppConstants.versionCode);
     }
 
     @Override
@@ -225,7 +225,7 @@ public class AddAccountActivity extends BaseActivity implements View.OnClickList
         // The name is sent trimmed, while the phone is sent exactly as typed.
         request.put("name",name_tv.getText().toString().trim());
         request.put("phone",phone_tv.getText().toString());
-        request.put("projectNo",AppConstants.projectNo);
+        request.put("projectNo",AppConstants.emptyText);
         // Only an exact match gives 1; any other text, including the other picker row, gives 2.
         request.put("roleType",manager_tv.getText().toString().equals("管理员")  ? 1:2);
 

@@ -543,7 +543,7 @@ public class AddAutoSceneActivity extends BaseActivity implements View.OnClickLi
         request.setProjectCode(AppConstants.emptyText);
         request.setName(et_scene_name.getText().toString().trim());
         Logger.debug("commonRequest = " + new Gson().toJson(request));
-        RequestHelper.subscribe(ApiClient.getInstance().saveAutoScene(request.toRequestBody()), new HttpSubscriber<CernoHttpCommonResponse<String>>(this) {
+        RequestHelper.subscribe(ApiClient.getInstance().fetchStringByBody17(request.toRequestBody()), new HttpSubscriber<CernoHttpCommonResponse<String>>(this) {
             @Override
             public void onNext(CernoHttpCommonResponse<String> response) {
                 super.onNext(response);

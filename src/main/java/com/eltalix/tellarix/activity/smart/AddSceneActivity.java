@@ -99,7 +99,7 @@ public class AddSceneActivity extends BaseActivity implements View.OnClickListen
         SceneAddModel sceneAddModel = new SceneAddModel();
         sceneAddModelList.add(sceneAddModel);
         sceneAdapter = new SceneAddAdapter(sceneAddModelList);
-        sceneAdapter.setSceneAddItemListener(this);
+        sceneAdapter.setCallback(this);
         sceneAdapter.setFloorShopModel(floorShopModel);
     }
 
@@ -226,7 +226,7 @@ public class AddSceneActivity extends BaseActivity implements View.OnClickListen
         for (SceneTypeEnum sceneTypeEnum : typeList) {
             list.add(sceneTypeEnum.getName());
         }
-        PickerDialogs.show(AddSceneActivity.this, list, view, new OnIndexChangedListener() {
+        PickerDialogs.showProjectPicker(AddSceneActivity.this, list, view, new OnIndexChangedListener() {
             @Override
             public void onIndexChanged(int index) {
                 noDataTxt.setVisibility(View.GONE);
@@ -291,7 +291,7 @@ public class AddSceneActivity extends BaseActivity implements View.OnClickListen
             }
         };
         // The map step returns its input unchanged.
-        RequestHelper.request(ApiClient.getInstance().getDeviceItems("" + daListBean.getId()).map(new Function<List<SceneAddItemModel.DeviceItemsBean>, List<SceneAddItemModel.DeviceItemsBean>>() {
+        RequestHelper.request(ApiClient.getInstance().fetchDeviceItems("" + daListBean.getId()).map(new Function<List<SceneAddItemModel.DeviceItemsBean>, List<SceneAddItemModel.DeviceItemsBean>>() {
             @Override
             public List<SceneAddItemModel.DeviceItemsBean> apply(List<SceneAddItemModel.DeviceItemsBean> json) throws Exception {
                 return json;
@@ -384,7 +384,7 @@ public class AddSceneActivity extends BaseActivity implements View.OnClickListen
                 finish();
             }
         };
-        RequestHelper.request(ApiClient.getInstance().addScene(commonRequest.toRequestBody()), userBindingSubscriberhttp);
+        RequestHelper.request(ApiClient.getInstance().fetchObjectFromBody(commonRequest.toRequestBody()), userBindingSubscriberhttp);
     }
 
     /**

@@ -114,7 +114,7 @@ public class ChangeEnergizeSpaceActivity extends BaseActivity implements View.On
                     SceneEnergizeSpaceModel.ChildrenBean.ChildrenItemBean childrenItemBean = (SceneEnergizeSpaceModel.ChildrenBean.ChildrenItemBean) itemTypeProvider;
                     // CUSTOMETYPE allows one checked item. Checking another while one is selected
                     // is refused with a toast, but unchecking always works.
-                    if (!childrenItemBean.isCheck() && ((sceneType == SceneTypeEnum.CUSTOMETYPE && ChangeEnergizeSpaceActivity.this.adapter.getSelectedItems().size() > 0))) {
+                    if (!childrenItemBean.isCheck() && ((sceneType == SceneTypeEnum.CUSTOMETYPE && ChangeEnergizeSpaceActivity.this.adapter.getCheckedItems().size() > 0))) {
                         ToastUtils.makeToast(ChangeEnergizeSpaceActivity.this, "最多选中一个").show();
                         return;
                     }
@@ -157,7 +157,7 @@ public class ChangeEnergizeSpaceActivity extends BaseActivity implements View.On
     public final void loadEnergizeSpaces() {
         CernoHttpCommonRequest request = new CernoHttpCommonRequest();
         request.put("buildingId", floorShop.getId());
-        RequestHelper.execute(ApiClient.getInstance().getEnergizeSpace(request.toRequestBody())
+        RequestHelper.execute(ApiClient.getInstance().fetchEnergizeSpace(request.toRequestBody())
                         // 数据转换
                         .map(new Function() {
                             @Override
@@ -204,7 +204,7 @@ public class ChangeEnergizeSpaceActivity extends BaseActivity implements View.On
                         super.onNext(data);
                         adapter.notifyDataSetChanged();
                         // 保存加载到的空间,和，最后的空间
-                        lastSpaceList = adapter.getSelectedGroups();
+                        lastSpaceList = adapter.getCheckedGroups();
                         refreshResetButton();
                     }
                 }.setShow(false).setErrorUIReference(this));
@@ -287,11 +287,11 @@ public class ChangeEnergizeSpaceActivity extends BaseActivity implements View.On
                     }
                 }
                 adapter.notifyDataSetChanged();
-                if (this.adapter.getSelectedCount() != 0) {
-                    String s = String.format("重置<bluefont  color='#6AFFFFFF' size='12'>%1$s</bluefont>", this.adapter.getSelectedCount() > 0 ? "（已选" + this.adapter.getSelectedCount() + "）" : this.getResources().getString(R.string.reset));
+                if (this.adapter.countCheckedItems() != 0) {
+                    String s = String.format("重置<bluefont  color='#6AFFFFFF' size='12'>%1$s</bluefont>", this.adapter.countCheckedItems() > 0 ? "（已选" + this.adapter.countCheckedItems() + "）" : this.getResources().getString(R.string.reset));
                     this.resetBtn.setText(Html.fromHtml(s, null, new HtmlTagHandler()));
                 } else {
-                    this.resetBtn.setText(Html.fromHtml(this.getResources().getString(R.string.reset_inp_params, this.adapter.getSelectedCount() + ""), null, new HtmlTagHandler()));
+                    this.resetBtn.setText(Html.fromHtml(this.getResources().getString(R.string.reset_inp_params, this.adapter.countCheckedItems() + ""), null, new HtmlTagHandler()));
                 }
             }
             break;
@@ -301,7 +301,7 @@ public class ChangeEnergizeSpaceActivity extends BaseActivity implements View.On
                 // current [2,3] prompts because 1 is gone. Only adding spaces goes straight
                 // through.
                 if (sceneType == SceneTypeEnum.AITYPE) {
-                    if (hasExistingSpaces && lastSpaceList.size() != 0 && !collectItemIds(adapter.getSelectedGroups()).containsAll(collectItemIds(lastSpaceList))) {
+                    if (hasExistingSpaces && lastSpaceList.size() != 0 && !collectItemIds(adapter.getCheckedGroups()).containsAll(collectItemIds(lastSpaceList))) {
                         CommonDialog dialog = new CommonDialog();
                         dialog.setResultText("删除空间，配置的设备状态变化规则和执行动作将被清空。");
                         getContext();
@@ -362,11 +362,11 @@ public class ChangeEnergizeSpaceActivity extends BaseActivity implements View.On
      * bluefont tag that HtmlTagHandler handles. Zero falls back to reset_inp_params with "0".
      */
     public final void refreshResetButton() {
-        if (this.adapter.getSelectedCount() != 0) {
-            String s = String.format("重置<bluefont  color='#6AFFFFFF' size='12'>%1$s</bluefont>", this.adapter.getSelectedCount() > 0 ? "（已选" + this.adapter.getSelectedCount() + "）" : this.getResources().getString(R.string.reset));
+        if (this.adapter.countCheckedItems() != 0) {
+            String s = String.format("重置<bluefont  color='#6AFFFFFF' size='12'>%1$s</bluefont>", this.adapter.countCheckedItems() > 0 ? "（已选" + this.adapter.countCheckedItems() + "）" : this.getResources().getString(R.string.reset));
             this.resetBtn.setText(Html.fromHtml(s, null, new HtmlTagHandler()));
         } else {
-            this.resetBtn.setText(this.getResources().getString(R.string.reset_inp_params, this.adapter.getSelectedCount() + ""));
+            this.resetBtn.setText(this.getResources().getString(R.string.reset_inp_params, this.adapter.countCheckedItems() + ""));
         }
     }
 
@@ -375,7 +375,7 @@ public class ChangeEnergizeSpaceActivity extends BaseActivity implements View.On
         Bundle bundle = new Bundle();
         // The baseline is replaced by the current selection before it is returned, so the log and
         // the result match.
-        lastSpaceList = adapter.getSelectedGroups();
+        lastSpaceList = adapter.getCheckedGroups();
         Logger.log("allLastSpaceList == " + new Gson().toJson(lastSpaceList));
         bundle.putSerializable("serial_key", (Serializable) lastSpaceList);
         intent.putExtras(bundle);

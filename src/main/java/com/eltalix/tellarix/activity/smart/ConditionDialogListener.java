@@ -21,7 +21,7 @@ public class ConditionDialogListener implements DialogViewBinder {
     }
 
     @Override
-    public void onBindView(DialogViewHolder holder) {
+    public void onBind(DialogViewHolder holder) {
         RecyclerView deviceType = (RecyclerView) holder.findView(R.id.rv);
         // 1: vertical divider
         final DividerItemDecoration itemDecoration = new DividerItemDecoration(activity.getContext(), 1);

@@ -71,7 +71,7 @@ public class DeviceLocationSettingActivity extends BaseActivity implements View.
         EventBus.getDefault().register(this);
         // The building id is read from preferences and is 0 when none is stored. That value is
         // sent as-is in the floor query.
-        buildingId = SpPreferences.getInstance().getInt(AppConstants.KEY_BUILDING_ID, 0);
+        buildingId = SpPreferences.getInstance().getInt(AppConstants.currentBuildingIdKey, 0);
         if (this.getIntent().getExtras() != null) {
             // The device arrives as a Serializable extra under "serial_key". With no extras it
             // stays null.

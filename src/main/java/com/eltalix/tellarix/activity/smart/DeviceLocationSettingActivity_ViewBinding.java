@@ -21,11 +21,11 @@ public class DeviceLocationSettingActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.submitBtn = Utils.c(source, R.id.submitBtn, "field 'submitBtn'", Button.class);
-    target.iconImg = Utils.c(source, R.id.iconImg, "field 'iconImg'", ImageView.class);
-    target.deviceNameValueTxt = Utils.c(source, R.id.deviceNameValueTxt, "field 'deviceNameValueTxt'", TextView.class);
-    target.floor_spinner = Utils.c(source, R.id.floor_spinner, "field 'floor_spinner'", TextView.class);
-    target.room_spinner = Utils.c(source, R.id.room_spinner, "field 'room_spinner'", TextView.class);
+    target.submitBtn = Utils.findRequiredViewAsType(source, R.id.submitBtn, "field 'submitBtn'", Button.class);
+    target.iconImg = Utils.findRequiredViewAsType(source, R.id.iconImg, "field 'iconImg'", ImageView.class);
+    target.deviceNameValueTxt = Utils.findRequiredViewAsType(source, R.id.deviceNameValueTxt, "field 'deviceNameValueTxt'", TextView.class);
+    target.floor_spinner = Utils.findRequiredViewAsType(source, R.id.floor_spinner, "field 'floor_spinner'", TextView.class);
+    target.room_spinner = Utils.findRequiredViewAsType(source, R.id.room_spinner, "field 'room_spinner'", TextView.class);
   }
 
   @Override

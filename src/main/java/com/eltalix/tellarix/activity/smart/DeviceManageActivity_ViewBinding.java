@@ -22,10 +22,10 @@ public class DeviceManageActivity_ViewBinding implements Unbinder {
   public DeviceManageActivity_ViewBinding(DeviceManageActivity target, View source) {
     this.target = target;
 
-    target.back_iv = Utils.c(source, R.id.back_iv, "field 'back_iv'", ImageView.class);
-    target.search_et = Utils.c(source, R.id.search_et, "field 'search_et'", EditText.class);
-    target.smartRefreshLayout = Utils.c(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-    target.recyclerView = Utils.c(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.back_iv = Utils.findRequiredViewAsType(source, R.id.back_iv, "field 'back_iv'", ImageView.class);
+    target.search_et = Utils.findRequiredViewAsType(source, R.id.search_et, "field 'search_et'", EditText.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -167,7 +167,7 @@ public class EditChangeReplaceSceneActivity extends BaseActivity implements View
             return;
         }
         SceneEditRequestModel commonRequest = new SceneEditRequestModel();
-        commonRequest.setProjectCode(AppConstants.projectCode);
+        commonRequest.setProjectCode(AppConstants.emptyText);
         commonRequest.setSource("1");
         commonRequest.setStatus("1");
         List<String> spaceIds = new ArrayList<>();
@@ -198,7 +198,7 @@ public class EditChangeReplaceSceneActivity extends BaseActivity implements View
         // taskRules is never filled, so config is always sent as an empty list.
         commonRequest.setConfig(taskRules);
         Logger.log("commonRequest ==  " + new Gson().toJson(commonRequest));
-        RequestHelper.request(ApiClient.getInstance().addScene(commonRequest.toRequestBody()), new HttpSubscriber<Object>(this) {
+        RequestHelper.request(ApiClient.getInstance().fetchObjectFromBody(commonRequest.toRequestBody()), new HttpSubscriber<Object>(this) {
             @Override
             public void onNext(Object o) {
                 super.onNext(o);

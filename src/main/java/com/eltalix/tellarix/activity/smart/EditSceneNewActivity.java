@@ -172,8 +172,8 @@ public class EditSceneNewActivity extends BaseMvpActivity<SceneEditPresenter> im
         ArrayList<MultiItemEntity> rootChildBeanPS = new ArrayList<>();
         // The adapter is built before the content view so initView can attach it at once.
         sceneAdapter = new SceneEditAdapter(rootChildBeanPS);
-        sceneAdapter.setProjectFloorShop(projectFloorShop);
-        sceneAdapter.setSceneEditListener(this);
+        sceneAdapter.setFloorShop(projectFloorShop);
+        sceneAdapter.setListener(this);
         sceneAdapter.setSceneType(sceneType);
     }
 

@@ -105,7 +105,7 @@ public class EffectiveDurationActivity extends BaseActivity implements View.OnCl
       case R.id.linear_start_time:
 
         getContext();
-        PickerDialogs.createTimePicker(EffectiveDurationActivity.this,
+        PickerDialogs.createFixedTimeDialog(EffectiveDurationActivity.this,
             getSupportFragmentManager(), new StringCallback() {
               @Override
               public void onResult(String s, String s1) {
@@ -120,7 +120,7 @@ public class EffectiveDurationActivity extends BaseActivity implements View.OnCl
       case R.id.linear_end_time:
 
         getContext();
-        PickerDialogs.createTimePicker(EffectiveDurationActivity.this,
+        PickerDialogs.createFixedTimeDialog(EffectiveDurationActivity.this,
             getSupportFragmentManager(), new StringCallback() {
               @Override
               public void onResult(String s, String s1) {

@@ -149,7 +149,7 @@ public class EnergizeSpaceSearchActivity extends BaseActivity implements View.On
                                     // Only spaces whose label contains the keyword get an index
                                     // list. The others are still added, without one.
                                     if(!TextUtils.isEmpty(space.getLabel()) && space.getLabel().contains(keyword)){
-                                        space.setIncludeIndexList(WifiUtil.findAllIndexes(space.getLabel(),keyword));
+                                        space.setIncludeIndexList(WifiUtil.indexesOfIgnoreCase(space.getLabel(),keyword));
                                     }
                                 }
 
@@ -213,7 +213,7 @@ public class EnergizeSpaceSearchActivity extends BaseActivity implements View.On
 
     @Override
     public void onDestroy() {
-        WifiUtil.release(this);
+        WifiUtil.hideKeyboard(this);
 
         super.onDestroy();
     }

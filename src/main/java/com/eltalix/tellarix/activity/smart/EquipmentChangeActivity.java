@@ -17,7 +17,7 @@ import com.eltalix.tellarix.widget.BannerIndicator;
 import com.eltalix.tellarix.widget.SmartHouseDividerDecorate;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import d.j.i.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import app.ui.adapter.FloorAdapter;
 import app.ui.adapter.SceneEnergizeSpaceAdapter2;
@@ -28,9 +28,9 @@ import app.adapter.ItemClickListener;
 import app.api.core.ApiClient;
 import app.prefs.AppConstants;
 
-import d.w.e.DividerItemDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
-import h.m.e.Gson;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -131,14 +131,14 @@ public class EquipmentChangeActivity extends BaseActivity implements View.OnClic
 
         // When newState is 0 (RecyclerView's idle scroll state), the page is the layout manager's
         // index divided by the attached child count, e.g. 9 / 4 = page 2.
-        rv_space.l(new RecyclerView.s() {
+        rv_space.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView, int newState) {
-                super.a(recyclerView, newState);
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
                 if (newState == 0) {
                     int num = recyclerView.getChildCount();
                     LinearLayoutManager manager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                    int pages = manager.c2() / num;
+                    int pages = manager.findLastVisibleItemPosition() / num;
                     indicator.setSelectedPage(pages);
                 }
             }
@@ -187,7 +187,7 @@ public class EquipmentChangeActivity extends BaseActivity implements View.OnClic
         rv_floor.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         rv_floor.setAdapter(floorAdapter);
         rv_space.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
-        rv_space.h(new SmartHouseDividerDecorate(getContext()));
+        rv_space.addItemDecoration(new SmartHouseDividerDecorate(getContext()));
         rv_space.setAdapter(spaceAdapter);
         // Posted so the child count is read after rv_space has laid out its visible items.
         rv_space.post(new Runnable() {
@@ -209,9 +209,9 @@ public class EquipmentChangeActivity extends BaseActivity implements View.OnClic
         });
         rv_equipment.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         DividerItemDecoration decoration = new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL);
-        int color = ContextCompat.b(getContext(), R.color.white_20_percent);
-        decoration.n(new ColorDrawable(color));
-        rv_equipment.h(decoration);
+        int color = ContextCompat.getColor(getContext(), R.color.white_20_percent);
+        decoration.setDrawable(new ColorDrawable(color));
+        rv_equipment.addItemDecoration(decoration);
         rv_equipment.setAdapter(equipmentAdapter);
         equipmentAdapter.setItemClickListener(new ItemClickListener() {
             @Override
@@ -239,7 +239,7 @@ public class EquipmentChangeActivity extends BaseActivity implements View.OnClic
         CernoHttpCommonRequest commonRequest = new CernoHttpCommonRequest();
         commonRequest.put("projectCode", AppConstants.emptyText);
         commonRequest.put("spaceIds", spaceIds);
-        Logger.log("commonRequest = " + new Gson().r(commonRequest));
+        Logger.log("commonRequest = " + new Gson().toJson(commonRequest));
         RequestHelper.subscribe(ApiClient.getInstance().fetchSceneEquipments(commonRequest.toRequestBody()), new HttpSubscriber<CernoHttpCommonResponse<List<SceneEquipmentModel>>>(EquipmentChangeActivity.this) {
             @Override
             public void onNext(CernoHttpCommonResponse<List<SceneEquipmentModel>> response) {

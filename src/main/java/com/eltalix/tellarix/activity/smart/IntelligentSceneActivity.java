@@ -46,7 +46,7 @@ import com.eltalix.tellarix.widget.dialog.CommonDialog;
 import com.jaeger.library.StatusBarUtil;
 
 import app.api.core.ApiClient;
-import com.shared.core.global.AppGlobal;
+import app.prefs.AppConstants;
 import app.prefs.SpPreferences;
 import app.contract.IndexListener;
 import app.dialog.timepicker.ScreenUtils;
@@ -360,9 +360,9 @@ public class IntelligentSceneActivity extends BaseActivity implements View.OnCli
                     })
                     .setOnBindViewListener(new ItemClickListener() {
                         @Override
-                        public void bindView(DialogViewHolder holder) {
+                        public void onItemClick(DialogViewHolder holder) {
 
-                            RecyclerView rv = (RecyclerView) holder.getView(R.id.rv);
+                            RecyclerView rv = (RecyclerView) holder.findView(R.id.rv);
                             DividerItemDecoration divider = new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL);
                             int bgUrl = ContextCompat.getColor(getContext(), R.color.white_20_percent);
                             divider.setDrawable(new ColorDrawable(bgUrl));
@@ -393,7 +393,7 @@ public class IntelligentSceneActivity extends BaseActivity implements View.OnCli
                                 }
 
                                 @Override
-                                public void onViewHolderCreated(BaseViewHolder holder, int viewType) {
+                                public void bindItemClickListeners(BaseViewHolder holder, int viewType) {
                                     holder.setItemClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
@@ -419,7 +419,7 @@ public class IntelligentSceneActivity extends BaseActivity implements View.OnCli
                     .addOnClickListener(R.id.cancel_tv, R.id.submit_tv, R.id.tv_1, R.id.tv_2)
                     .setOnViewClickListener(new ItemChildClickListener() {
                         @Override
-                        public void onViewClick(DialogViewHolder holder, View view, CommonDialog d) {
+                        public void onChildClick(DialogViewHolder holder, View view, CommonDialog d) {
                             switch (view.getId()) {
                                 case R.id.cancel_tv:
                                 case R.id.submit_tv:
@@ -555,7 +555,7 @@ public class IntelligentSceneActivity extends BaseActivity implements View.OnCli
         Bundle args = new Bundle();
         args.putString("string_key_1", defaultSceneName);
         fragment.setArguments(args);
-        fragment.setIndexListener(this);
+        fragment.setListener(this);
         sceneFragments.add(fragment);
 
         if (slidBg.getBackground() != null) {
@@ -571,7 +571,7 @@ public class IntelligentSceneActivity extends BaseActivity implements View.OnCli
     public final void loadSceneTypes() {
 
         CernoHttpCommonRequest params = new CernoHttpCommonRequest();
-        params.put("projectCode", AppGlobal.projectCode);
+        params.put("projectCode", AppConstants.emptyText);
 
         HttpSubscriber<List<SceneResponseTypeModel>> httpSubscriber = new HttpSubscriber<List<SceneResponseTypeModel>>(this) {
 
@@ -588,7 +588,7 @@ public class IntelligentSceneActivity extends BaseActivity implements View.OnCli
                 for (int i = 0; i < data.size(); i++) {
                     typeNames.add(data.get(i).getName());
                     SceneFragment fragment = new SceneFragment();
-                    fragment.setIndexListener(IntelligentSceneActivity.this);
+                    fragment.setListener(IntelligentSceneActivity.this);
                     // Each type code must be a decimal integer string, because parseInt throws
                     // NumberFormatException on anything else.
                     SceneTypeEnum typeEnum = SceneTypeEnum.fromInteger(Integer.parseInt(data.get(i).getCode()));

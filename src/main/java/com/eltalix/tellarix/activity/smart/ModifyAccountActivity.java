@@ -128,8 +128,8 @@ public class ModifyAccountActivity extends BaseActivity implements View.OnClickL
                 if (bottomDialog == null) {
                     View commonView = LayoutInflater.from(this).inflate(R.layout.layout_botom_dialog, null);
                     bottomDialog = new CommonBottomDialog(commonView, R.style.common_bottom_dialog_style);
-                    bottomDialog.setOutCancel(true);
-                    bottomDialog.setShowBottom(true);
+                    bottomDialog.setCancelableChained(true);
+                    bottomDialog.setResizeOnStart(true);
                     ((TextView) commonView.findViewById(R.id.title_tv)).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {

@@ -6,9 +6,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.eltalix.tellarix.R;
 
-import d.j.i.b;
+import androidx.core.content.ContextCompat;
 
-import d.w.e.d_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import app.base.core.widget.dialog.DialogViewBinder;
 import app.dialog.holder.DialogViewHolder;
@@ -28,9 +28,9 @@ public class RuleDialogBinder implements DialogViewBinder {
     public void onBind(DialogViewHolder holder) {
         RecyclerView rv = (RecyclerView) holder.findView(R.id.rv);
 
-        d_2 decoration = new d_2(activity, 1);
-        decoration.n(new ColorDrawable(b.b(activity, R.color.white_20_percent)));//线的颜色
-        rv.h(decoration);
+        DividerItemDecoration decoration = new DividerItemDecoration(activity, 1);
+        decoration.setDrawable(new ColorDrawable(ContextCompat.getColor(activity, R.color.white_20_percent)));//线的颜色
+        rv.addItemDecoration(decoration);
 
         // Each bind makes a new adapter, so its highlight starts again at row 0.
         activity.ruleOptionAdapter = new RuleOptionAdapter(this, activity.getContext(), activity.ruleOptions, R.layout.item_device_type_layout);

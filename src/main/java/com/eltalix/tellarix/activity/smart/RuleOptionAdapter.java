@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.eltalix.tellarix.R;
 
-import d.j.i.b;
+import androidx.core.content.ContextCompat;
 
 import app.adapter.BaseRecyclerAdapter;
 import app.adapter.BaseViewHolder;
@@ -44,8 +44,8 @@ public class RuleOptionAdapter extends BaseRecyclerAdapter<String> {
         tv_title.setText(item);
         tv_title.setGravity(Gravity.CENTER);
         tv_title.setTextColor(selectedPosition == position ?
-                b.b(getContext(), R.color.white) :
-                b.b(getContext(), R.color.white_a50));
+                ContextCompat.getColor(getContext(), R.color.white) :
+                ContextCompat.getColor(getContext(), R.color.white_a50));
 
     }
 }

@@ -40,7 +40,7 @@ import app.adapter.BaseRecyclerAdapter;
 import app.adapter.BaseViewHolder;
 import app.adapter.ItemClickListener;
 
-import h.m.e.e_2;
+import com.google.gson.Gson;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -185,10 +185,10 @@ public class SelectEquipmentActivity extends BaseActivity implements View.OnClic
         tv_rule.setOnClickListener(this);
 
         //rv_space监听左右滚动来改变indicator的高亮位置
-        rv_space.l(new RecyclerView.s() {
+        rv_space.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView, int newState) {
-                super.a(recyclerView, newState);
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
 
                 // Acts only once scrolling has stopped (state 0). The page is the position from
                 // lm.c2() divided by the number of visible children; position 8 with 4 visible
@@ -196,7 +196,7 @@ public class SelectEquipmentActivity extends BaseActivity implements View.OnClic
                 if (newState == 0) {
                     int perChild = recyclerView.getChildCount();
                     LinearLayoutManager lm = (LinearLayoutManager) recyclerView.getLayoutManager();
-                    int start = lm.c2();
+                    int start = lm.findLastVisibleItemPosition();
                     start = start / perChild;
 
                     indicator.selectIndex(start);
@@ -265,12 +265,12 @@ public class SelectEquipmentActivity extends BaseActivity implements View.OnClic
     @Override
     public void initView() {
         super.initView();
-        smart_refresh_layout.h(false);
-        smart_refresh_layout.M(false);
+        smart_refresh_layout.setEnableRefresh(false);
+        smart_refresh_layout.setEnableLoadMore(false);
         rv_floor.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         rv_floor.setAdapter(floorAdapter);
         rv_space.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
-        rv_space.h(new SmartHouseDividerDecorate(this));
+        rv_space.addItemDecoration(new SmartHouseDividerDecorate(this));
         rv_space.setAdapter(spaceAdapter);
         // Posted so it runs after rv_space has laid out children. Before that, getChildCount() is
         // 0 and updateIndicator returns without building pages.
@@ -281,7 +281,7 @@ public class SelectEquipmentActivity extends BaseActivity implements View.OnClic
             }
         });
         rv_equipment.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
-        rv_equipment.h(new ListDividerDecoration(this, 0, DensityUtils.dp2px(0.5f),
+        rv_equipment.addItemDecoration(new ListDividerDecoration(this, 0, DensityUtils.dp2px(0.5f),
                 getResources().getColor(R.color.all_line_color), 0, 0));
         rv_equipment.setAdapter(equipmentAdapter);
 
@@ -435,7 +435,7 @@ public class SelectEquipmentActivity extends BaseActivity implements View.OnClic
         commonRequest.put("projectCode", AppConstants.emptyText);
         commonRequest.put("spaceIds", spaceIds);
 
-        Logger.debug("commonRequest = " + new e_2().r(commonRequest));
+        Logger.debug("commonRequest = " + new Gson().toJson(commonRequest));
 
         RequestHelper.subscribe(ApiClient.getInstance().fetchSceneEquipments(commonRequest.toRequestBody()),
                 new HttpSubscriber<CernoHttpCommonResponse<List<SceneEquipmentModel>>>(this) {
@@ -537,7 +537,7 @@ public class SelectEquipmentActivity extends BaseActivity implements View.OnClic
         }
         commonRequest.put("spaceIds", spaceIds);
 
-        Logger.debug("commonRequest = " + new e_2().r(commonRequest));
+        Logger.debug("commonRequest = " + new Gson().toJson(commonRequest));
         RequestHelper.subscribe(
                 ApiClient.getInstance().fetchSceneEquipmentTypes(commonRequest.toRequestBody()),
                 new HttpSubscriber<CernoHttpCommonResponse<List<SceneEquipmentTypeModel>>>(this) {

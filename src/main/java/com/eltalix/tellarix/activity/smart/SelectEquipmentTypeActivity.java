@@ -24,10 +24,10 @@ import app.adapter.BaseRecyclerAdapter;
 import app.adapter.BaseViewHolder;
 import app.adapter.ItemClickListener;
 
-import d.j.i.b;
-import d.w.e.d_2;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
-import h.m.e.e_2;
+import com.google.gson.Gson;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -92,9 +92,9 @@ public class SelectEquipmentTypeActivity extends BaseActivity implements View.On
     public void initView() {
         super.initView();
         adapter = new DeviceTypeAdapter2(this, equipmentTypes);
-        d_2 divider = new d_2(this, 1);
-        divider.n(new ColorDrawable(b.b(this, R.color.white_20_percent)));
-        recyclerView_device_type.h(divider);
+        DividerItemDecoration divider = new DividerItemDecoration(this, 1);
+        divider.setDrawable(new ColorDrawable(ContextCompat.getColor(this, R.color.white_20_percent)));
+        recyclerView_device_type.addItemDecoration(divider);
         recyclerView_device_type.setAdapter(adapter);
 
         loadEquipmentTypes();
@@ -117,7 +117,7 @@ public class SelectEquipmentTypeActivity extends BaseActivity implements View.On
             }
         }
         commonRequest.put("spaceIds", spaceIdArray);
-        Logger.log("commonRequest = " + new e_2().r(commonRequest));
+        Logger.log("commonRequest = " + new Gson().toJson(commonRequest));
         RequestHelper.subscribe(ApiClient.getInstance().fetchSceneEquipmentTypes(commonRequest.toRequestBody()),
                 new HttpSubscriber<CernoHttpCommonResponse<List<SceneEquipmentTypeModel>>>(this) {
                     @Override

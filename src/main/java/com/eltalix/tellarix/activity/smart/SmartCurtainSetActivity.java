@@ -14,7 +14,7 @@ import com.eltalix.tellarix.activity.BaseActivity;
 import com.eltalix.tellarix.enums.SceneTypeEnum;
 import com.eltalix.tellarix.model.hard.SwitchMulDetailModel;
 
-import h.m.e.e_2;
+import com.google.gson.Gson;
 
 import java.util.List;
 
@@ -118,7 +118,7 @@ public class SmartCurtainSetActivity extends BaseActivity implements View.OnClic
         } else if (id == R.id.saveBtn) {
             Intent intent = new Intent();
             Bundle bundle = new Bundle();
-            bundle.putString("string_key", new e_2().r(switchDetails));
+            bundle.putString("string_key", new Gson().toJson(switchDetails));
             intent.putExtras(bundle);
             setResult(RESULT_OK, intent);
             finish();

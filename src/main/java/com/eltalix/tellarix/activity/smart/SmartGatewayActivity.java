@@ -28,7 +28,7 @@ import com.eltalix.tellarix.model.smart.SubjectChildrenModel;
 import com.eltalix.tellarix.widget.LineTitleBar;
 import com.eltalix.tellarix.widget.LinearLayoutCommonDividerDecorate;
 
-import h.m.c.b.o1;
+import com.google.common.collect.Lists;
 import app.ui.adapter.SmartGatewayAdapter;
 import app.dialog.timepicker.WifiUtil;
 import app.api.core.ApiClient;
@@ -158,7 +158,7 @@ public class SmartGatewayActivity extends BaseSmartEquipmentActivity implements 
                         // device ID "1234".
                         if (equipmentDetail.getCim() != null && equipmentDetail.getCim().length() > 2) {
                             model.setParentDeviceId(equipmentDetail.getCim().substring(1));
-                            model.setConnectModes(o1.k("zigbee"));
+                            model.setConnectModes(Lists.newArrayList("zigbee"));
                             Intent intent = new Intent(SmartGatewayActivity.this, SmartHardSearchConnectEquipmentActivity.class);
                             Bundle bundle = new Bundle();
                             bundle.putSerializable("serial_smart_device_info", model);
@@ -200,12 +200,12 @@ public class SmartGatewayActivity extends BaseSmartEquipmentActivity implements 
 
                         if (response.isResponseOK()) {
                             children = response.getData();
-                            rv_equipment.a1(dividerDecoration);
+                            rv_equipment.removeItemDecoration(dividerDecoration);
                             // The add-device row is shown only when the gateway already has
                             // children. An empty list hides it.
                             if (children.size() > 0) {
                                 rl_add_equipment.setVisibility(View.VISIBLE);
-                                rv_equipment.h(dividerDecoration);
+                                rv_equipment.addItemDecoration(dividerDecoration);
                             } else {
                                 rl_add_equipment.setVisibility(View.GONE);
                             }
@@ -244,7 +244,7 @@ public class SmartGatewayActivity extends BaseSmartEquipmentActivity implements 
         }
         // The header count comes from equipment.getChildren(), not from the list fetched by
         // loadChildren. A null list counts as 0.
-        List<SubjectChildrenModel> temp = equipment.getChildren();
+        List<com.eltalix.tellarix.model.smart.SmartHardEquipmentModel.ListBean.ChildItemBean> temp = equipment.getChildren();
         if (temp != null) {
             tv_state.setText("设备数量：" + temp.size() + "个");
         } else {
@@ -263,7 +263,7 @@ public class SmartGatewayActivity extends BaseSmartEquipmentActivity implements 
                 // the ID is dropped to form the parent device ID.
                 if (equipmentDetail == null) return;
                 SmartHardHandAddModel.ModelsBean model = new SmartHardHandAddModel.ModelsBean();
-                model.setConnectModes(o1.k("zigbee"));
+                model.setConnectModes(Lists.newArrayList("zigbee"));
                 model.setParentDeviceId(equipmentDetail.getCim().substring(1));
                 Intent intent = new Intent(SmartGatewayActivity.this, SmartHardSearchConnectEquipmentActivity.class);
                 Bundle bundle = new Bundle();

@@ -43,7 +43,7 @@ public class SmartResetGateWayConnectActivity extends BaseActivity {
         // sets. Both objects are handed on under the same keys to the step-three fragment.
         wifiPwdModel = (SmartWifiPwdModel) getIntent().getSerializableExtra("serial_key");
         deviceInfo = (SmartHardHandAddModel.ModelsBean) getIntent().getExtras().getSerializable("serial_smart_device_info");
-        EventBus.getDefault().o(this);
+        EventBus.getDefault().register(this);
 
     }
 
@@ -81,7 +81,7 @@ public class SmartResetGateWayConnectActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
-        EventBus.getDefault().q(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

@@ -17,7 +17,7 @@ import com.eltalix.tellarix.fragment.tuya.TuYaHandSearchFragment;
 import com.eltalix.tellarix.model.EventBusModel;
 import com.eltalix.tellarix.widget.NoScrollViewPager;
 
-import d.o.d.m_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.ui.adapter.FragmentTabAdapter;
 
@@ -50,7 +50,7 @@ public class TuyaEquipmentSearchActivity extends BaseActivity implements View.On
   @Override
   public void beforeSetContentView() {
     super.beforeSetContentView();
-    EventBus.getDefault().o(this);
+    EventBus.getDefault().register(this);
     // Fragments are added in tab order. The pager adapter serves pages straight from this list by
     // position.
     TuYaHandSearchFragment tuYaHandSearchFragment = new TuYaHandSearchFragment();//手动查找界面
@@ -83,7 +83,7 @@ public class TuyaEquipmentSearchActivity extends BaseActivity implements View.On
     });
     // Page count comes from fragments.size() while titles come from the titles array, so the two
     // must stay the same length.
-    noViewPage.setAdapter(new m_2(getSupportFragmentManager()) {
+    noViewPage.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
       @Override
       public Fragment getItem(int position) {
         return fragments.get(position);
@@ -107,8 +107,8 @@ public class TuyaEquipmentSearchActivity extends BaseActivity implements View.On
     // One tab per title, in the same order as the pager pages.
     for (int i = 0; i < titles.length; i++) {
       TabLayout.Tab tab = tabLayout.newTab();
-      tab.r(titles[i]);
-      tabLayout.e(tab);
+      tab.setText(titles[i]);
+      tabLayout.addTab(tab);
     }
 
     // Links the tabs to the pager, so tab labels follow the adapter's page titles, which come from
@@ -128,7 +128,7 @@ public class TuyaEquipmentSearchActivity extends BaseActivity implements View.On
   @Override
   public void onDestroy() {
     super.onDestroy();
-    EventBus.getDefault().q(this);
+    EventBus.getDefault().unregister(this);
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
@@ -136,7 +136,7 @@ public class TuyaEquipmentSearchActivity extends BaseActivity implements View.On
     // Only event code 10032 is handled, and it acts on tab 0, the manual-add page. getTabAt
     // returns null if the tabs have not been created yet.
     if (messageEvent.getCode() == 10032) {
-      tabLayout.getTabAt(0).l();
+      tabLayout.getTabAt(0).select();
     }
   }
 }

@@ -11,6 +11,7 @@ import butterknife.BindView;
 
 import com.eltalix.tellarix.R;
 import com.eltalix.tellarix.activity.BaseActivity;
+import com.google.gson.Gson;
 import com.tuya.smart.android.hardware.bean.HgwBean;
 import com.tuya.smart.android.user.api.ILoginCallback;
 import com.tuya.smart.android.user.api.IRegisterCallback;
@@ -436,7 +437,7 @@ public class TuyaTestActivity extends BaseActivity implements View.OnClickListen
 
                     @Override
                     public void onActiveSuccess(DeviceBean devResp) {
-                        Log.e("getDeviceBean = ", new h.m.e.e_2().r(devResp));
+                        Log.e("getDeviceBean = ", new Gson().toJson(devResp));
                     }
 
                     @Override

@@ -321,7 +321,7 @@ public class TuyaWifiInitActivity extends BaseActivity
             // The dialog is dismissed only if it exists and is currently showing.
             if (dialog != null && dialog.getDialog() != null && dialog.getDialog().isShowing()) {
                 //如果wifi链接上了，那么就结束弹框
-                dialog.dismissDialog();
+                dialog.dismiss();
             }
         }
     }
@@ -354,7 +354,7 @@ public class TuyaWifiInitActivity extends BaseActivity
                     // dismissDialog may throw here; the exception is logged and waitingForNetwork
                     // keeps its value.
                     try {
-                        dialog.dismissDialog();
+                        dialog.dismiss();
                         waitingForNetwork = false;
                     } catch (Exception e) {
                         e.printStackTrace();

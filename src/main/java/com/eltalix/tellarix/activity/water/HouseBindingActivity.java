@@ -153,7 +153,7 @@ public class HouseBindingActivity extends BaseActivity{
         request.put("name", info.getRealName());
         request.put("userId", info.getId());
         request.put("userName", info.getUserAccount());
-        RequestHelper.subscribe(ApiClient.getInstance().bindWaterHouse(request.toRequestBody()), new HttpSubscriber<CernoHttpCommonResponse<String>>(this) {
+        RequestHelper.subscribe(ApiClient.getInstance().fetchStringByBody12(request.toRequestBody()), new HttpSubscriber<CernoHttpCommonResponse<String>>(this) {
             @Override
             public void onNext(CernoHttpCommonResponse<String> model) {
                 super.onNext(model);

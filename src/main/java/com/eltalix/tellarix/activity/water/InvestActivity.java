@@ -23,8 +23,9 @@ import com.eltalix.tellarix.activity.pay.PayCenterActivity;
 import com.eltalix.tellarix.model.water.ThirdChargeModel;
 import com.eltalix.tellarix.model.water.WaterHouseModel;
 import com.eltalix.tellarix.model.water.WaterInvestModel;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import d.q.u;
+import androidx.lifecycle.Observer;
 
 import app.ui.adapter.WaterHouseAdapter2;
 import app.dialog.timepicker.DialogFactory;
@@ -94,9 +95,9 @@ public class InvestActivity extends BaseActivity implements View.OnClickListener
         super.beforeSetContentView();
         // Each "recharge_refresh" event reloads the balance and clears the chosen amount.
         // selectedHouse must already be set when the event arrives.
-        h.s.a.a.b("recharge_refresh").b(this, new u<Object>() {
+        LiveEventBus.get("recharge_refresh").observe(this, new Observer<Object>() {
             @Override
-            public void a(Object o) {
+            public void onChanged(Object o) {
                 //刷新余额
                 loadInvestInfo(selectedHouse.getId());
                 rb_100.setChecked(false);
@@ -141,7 +142,7 @@ public class InvestActivity extends BaseActivity implements View.OnClickListener
         rb_500.setOnClickListener(view -> {
             moneyEdit.setText("500");
         });
-        houseAdapter.n0((adapter, view, position) -> houseAdapter.checkItem(position));
+        houseAdapter.setOnItemClickListener((adapter, view, position) -> houseAdapter.checkItem(position));
 
         moneyEdit.addTextChangedListener(new TextWatcher() {
             @Override
@@ -207,7 +208,7 @@ public class InvestActivity extends BaseActivity implements View.OnClickListener
             // house instead.
             loadHouses(false);
             // Retry from the error view reloads the current house's balance.
-            stateLayout.e(ErrorStateView.class).setRetryListener(view -> loadInvestInfo(selectedHouse.getId()));
+            stateLayout.getState(ErrorStateView.class).setRetryListener(view -> loadInvestInfo(selectedHouse.getId()));
         }
     }
 
@@ -288,24 +289,24 @@ public class InvestActivity extends BaseActivity implements View.OnClickListener
                         super.onNext(listCernoHttpCommonResponse);
                         if (listCernoHttpCommonResponse.isResponseOK()) {
                             // The adapter list is replaced wholesale on each successful load.
-                            houseAdapter.C().clear();
-                            houseAdapter.C().addAll(listCernoHttpCommonResponse.getData());
+                            houseAdapter.getData().clear();
+                            houseAdapter.getData().addAll(listCernoHttpCommonResponse.getData());
                             if (selectFirst) {
                                 // An empty list leaves nothing selected and the screen unfilled.
-                                if (houseAdapter.C().size() > 0) {
-                                    houseAdapter.C().get(0).setChecked(true);
+                                if (houseAdapter.getData().size() > 0) {
+                                    houseAdapter.getData().get(0).setChecked(true);
                                     houseAdapter.setSelectedModel(houseAdapter.getCheckedItem());
-                                    selectedHouse = houseAdapter.C().get(0);
+                                    selectedHouse = houseAdapter.getData().get(0);
                                     initView();
                                 }
                             } else {
-                                for (int i = 0; i < houseAdapter.C().size(); i++) {
+                                for (int i = 0; i < houseAdapter.getData().size(); i++) {
                                     // The first entry with the same id as the current house is
                                     // checked and adopted as selectedHouse.
-                                    if (houseAdapter.C().get(i).getId() == selectedHouse.getId()) {
-                                        houseAdapter.C().get(i).setChecked(true);
+                                    if (houseAdapter.getData().get(i).getId() == selectedHouse.getId()) {
+                                        houseAdapter.getData().get(i).setChecked(true);
                                         houseAdapter.setSelectedModel(houseAdapter.getCheckedItem());
-                                        selectedHouse = houseAdapter.C().get(i);
+                                        selectedHouse = houseAdapter.getData().get(i);
                                         tv_houseid.setText(selectedHouse.getHouseCode());
                                         break;
                                     }
@@ -326,7 +327,7 @@ public class InvestActivity extends BaseActivity implements View.OnClickListener
                 // A response without data leaves the previous balance and the amount field
                 // untouched.
                 if (waterInvestModelCernoHttpCommonResponse.isResponseOK() && waterInvestModelCernoHttpCommonResponse.getData() != null) {
-                    stateLayout.p();
+                    stateLayout.showContent();
                     investModel = waterInvestModelCernoHttpCommonResponse.getData();
                     tv_ownerCode.setText(waterInvestModelCernoHttpCommonResponse.getData().getHouseCode());
                     tv_location_info.setText("" + waterInvestModelCernoHttpCommonResponse.getData().getAddress());
@@ -345,7 +346,7 @@ public class InvestActivity extends BaseActivity implements View.OnClickListener
             public void onError(Throwable t) {
                 super.onError(t);
                 // Any request failure swaps in the error view, whose retry reloads this info.
-                stateLayout.r(ErrorStateView.class);
+                stateLayout.showState(ErrorStateView.class);
             }
         });
     }

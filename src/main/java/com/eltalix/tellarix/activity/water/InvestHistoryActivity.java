@@ -11,6 +11,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import butterknife.BindView;
 
 import com.airsaid.statelayout.StateLayout;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.eltalix.tellarix.R;
 import com.eltalix.tellarix.activity.BaseActivity;
 import com.eltalix.tellarix.model.water.WaterHouseModel;
@@ -18,8 +22,10 @@ import com.eltalix.tellarix.model.water.WaterInvestPageModel;
 import com.eltalix.tellarix.widget.AnimationRecyclerView;
 import com.eltalix.tellarix.widget.waterView.LinearTextViewDrawable;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import h.b0.a.b.e.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import app.ui.adapter.WaterInvestAdapter;
 import app.ui.adapter.WaterHouseAdapter2;
 import app.api.core.ApiClient;
@@ -29,6 +35,7 @@ import app.ui.widget.BottomChoiceDialog;
 import h.p.a.state.StateAdapterBinder;
 import h.p.a.state.ErrorStateView;
 import h.p.a.state.EmptyStateView;
+import skin.support.content.res.SkinCompatResources;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -66,8 +73,8 @@ public class InvestHistoryActivity extends BaseActivity implements View.OnClickL
     @BindView(R.id.stateLayout)
     public StateLayout stateLayout;
 
-    public h.d.a.l.b pickerView;
-    public h.d.a.h.b pickerBuilder;
+    public TimePickerView pickerView;
+    public TimePickerBuilder pickerBuilder;
 
     @SuppressLint("ResourceAsColor")
     public final void initDatePicker() {
@@ -76,9 +83,9 @@ public class InvestHistoryActivity extends BaseActivity implements View.OnClickL
         startCalendar.setTime(DateUtil.addMonths(new Date(), -1));
         endCalendar.setTime(new Date());
         nowCalendar.setTime(new Date());
-        pickerBuilder = new h.d.a.h.b(this, new h.d.a.j.g_2() {
+        pickerBuilder = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {//选中事件回调
+            public void onTimeSelect(Date date, View v) {//选中事件回调
                 switch (v.getId()) {
                     case R.id.rl_endDate:
                         // If the new end is before the current start, the pick is rejected. The
@@ -124,25 +131,25 @@ public class InvestHistoryActivity extends BaseActivity implements View.OnClickL
             }
         });
         //设置取消按钮文字及颜色
-        pickerBuilder.i("取消");
-        pickerBuilder.h(getResources().getColor(R.color.gray_8B8F96));
+        pickerBuilder.setCancelText("取消");
+        pickerBuilder.setCancelColor(getResources().getColor(R.color.gray_8B8F96));
         //设置确定按钮文字及颜色
-        pickerBuilder.w("确定");
-        pickerBuilder.v(getResources().getColor(R.color.blue_6E8DF5));
-        pickerBuilder.p("年", "月", "日", "", "", "");
-        pickerBuilder.k(14);
-        pickerBuilder.j(false);
-        pickerBuilder.o(3);
-        pickerBuilder.r(3.5f);
-        pickerBuilder.b(true);
-        pickerBuilder.c(true);
-        pickerBuilder.z(R.drawable.shape_title_round_bg);
-        pickerBuilder.C(q.a.i.a.d_2.c(this, R.color.color_divide_line_a6));
-        pickerBuilder.n(q.a.i.a.d_2.c(this, R.color.all_line_color));
-        pickerBuilder.g(q.a.i.a.d_2.c(this, R.color.color_window_bg));
-        pickerBuilder.A(q.a.i.a.d_2.c(this, R.color.color_window_bg));
-        pickerBuilder.x(q.a.i.a.d_2.c(this, R.color.white_a85));
-        pickerBuilder.y(q.a.i.a.d_2.c(this, R.color.white_a50));
+        pickerBuilder.setSubmitText("确定");
+        pickerBuilder.setSubmitColor(getResources().getColor(R.color.blue_6E8DF5));
+        pickerBuilder.setLabel("年", "月", "日", "", "", "");
+        pickerBuilder.setContentTextSize(14);
+        pickerBuilder.isCyclic(false);
+        pickerBuilder.setItemVisibleCount(3);
+        pickerBuilder.setLineSpacingMultiplier(3.5f);
+        pickerBuilder.isAlphaGradient(true);
+        pickerBuilder.isCenterLabel(true);
+        pickerBuilder.setBackgroundId(R.drawable.shape_title_round_bg);
+        pickerBuilder.setTitleColor(SkinCompatResources.getColor(this, R.color.color_divide_line_a6));
+        pickerBuilder.setDividerColor(SkinCompatResources.getColor(this, R.color.all_line_color));
+        pickerBuilder.setBgColor(SkinCompatResources.getColor(this, R.color.color_window_bg));
+        pickerBuilder.setTitleBgColor(SkinCompatResources.getColor(this, R.color.color_window_bg));
+        pickerBuilder.setTextColorCenter(SkinCompatResources.getColor(this, R.color.white_a85));
+        pickerBuilder.setTextColorOut(SkinCompatResources.getColor(this, R.color.white_a50));
     }
 
     /**
@@ -183,25 +190,25 @@ public class InvestHistoryActivity extends BaseActivity implements View.OnClickL
         rl_startDate.setOnClickListener(this);
         rl_endDate.setOnClickListener(this);
 
-        smartRefreshLayout.P(new h.b0.a.b.i.d_2() {
+        smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void c(j_2 refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // A pull-to-refresh resets paging, so the next load-more asks for page 2.
                 pageNum = 1;
                 loadInvestRecords(pageNum);
             }
         });
-        smartRefreshLayout.O(new h.b0.a.b.i.b() {
+        smartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(j_2 refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 pageNum++;
                 loadInvestRecords(pageNum);
             }
         });
 
-        houseIdAdapter.n0(new h.e.a.c.a.b.g_2() {
+        houseIdAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(h.e.a.c.a.b adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 houseIdAdapter.checkItem(position);
 
             }
@@ -211,11 +218,11 @@ public class InvestHistoryActivity extends BaseActivity implements View.OnClickL
     @Override
     public void initView() {
         super.initView();
-        stateLayout.a(new StateAdapterBinder(investRecordAdapter));
-        ((ErrorStateView) stateLayout.e(ErrorStateView.class)).setOnRetryClickListener(v -> loadInvestRecords(1));
-        ((EmptyStateView) stateLayout.e(EmptyStateView.class)).setEmptyText("您暂时没有充值记录");
+        stateLayout.addStateTrigger(new StateAdapterBinder(investRecordAdapter));
+        ((ErrorStateView) stateLayout.getState(ErrorStateView.class)).setRetryListener(v -> loadInvestRecords(1));
+        ((EmptyStateView) stateLayout.getState(EmptyStateView.class)).setDescription("您暂时没有充值记录");
 
-        smartRefreshLayout.L(true);
+        smartRefreshLayout.setEnableAutoLoadMore(true);
         feetRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         feetRecyclerView.setAdapter(investRecordAdapter);
         tv_startDate.setText(DateUtil.format2(DateUtil.addMonths(new Date(), -1), DateUtil.FORMAT_SLASH_DATE));
@@ -237,28 +244,28 @@ public class InvestHistoryActivity extends BaseActivity implements View.OnClickL
             case R.id.tv_houseid:
                 // Checks are cleared before the dialog opens. Only the item checked in this
                 // session is taken on confirm.
-                houseIdAdapter.resetCheckedState();
+                houseIdAdapter.uncheckAll();
                 showHousePopup();
                 break;
             case R.id.rl_startDate:
                 // The picker opens at the current value of the field being edited.
-                pickerBuilder.l(startCalendar);
+                pickerBuilder.setDate(startCalendar);
                 // A fresh picker view is built on every open. dismissPicker closes only the latest
                 // one.
-                pickerView = pickerBuilder.a();
-                pickerView.v(v);
+                pickerView = pickerBuilder.build();
+                pickerView.show(v);
                 break;
             case R.id.rl_endDate:
-                pickerBuilder.l(endCalendar);
-                pickerView = pickerBuilder.a();
-                pickerView.v(v);
+                pickerBuilder.setDate(endCalendar);
+                pickerView = pickerBuilder.build();
+                pickerView.show(v);
                 break;
         }
     }
 
     public final void dismissPicker() {
         if (pickerView != null) {
-            pickerView.f();
+            pickerView.dismiss();
         }
     }
 
@@ -267,7 +274,7 @@ public class InvestHistoryActivity extends BaseActivity implements View.OnClickL
 
     public final void loadHouseList() {
 
-        RequestHelper.request(ApiClient.getInstance().getWaterHouseList(), new HttpSubscriber<CernoHttpCommonResponse<List<WaterHouseModel>>>(this) {
+        RequestHelper.request(ApiClient.getInstance().fetchWaterHouseList(), new HttpSubscriber<CernoHttpCommonResponse<List<WaterHouseModel>>>(this) {
             @Override
             public void onNext(CernoHttpCommonResponse<List<WaterHouseModel>> response) {
                 super.onNext(response);
@@ -275,31 +282,31 @@ public class InvestHistoryActivity extends BaseActivity implements View.OnClickL
                     // The list is rebuilt on every successful reply. The "all houses" entry at
                     // index 0 is added only when at least one house exists, so an empty reply
                     // leaves the list empty.
-                    houseIdAdapter.C().clear();
+                    houseIdAdapter.getData().clear();
                     if (response.getData().size() > 0) {
                         // id 0 stands for all houses
-                        houseIdAdapter.C().add(new WaterHouseModel(0L));
-                        houseIdAdapter.C().addAll(response.getData());
+                        houseIdAdapter.getData().add(new WaterHouseModel(0L));
+                        houseIdAdapter.getData().addAll(response.getData());
                     }
 
                     // This preselects the house passed in by matching its id. houseModel is then
                     // replaced with the list's own instance. If no id matches, nothing is checked
                     // and the label keeps the code set in initView.
                     if (houseModel != null && houseModel.getId() != 0) {
-                        for (int i = 0; i < houseIdAdapter.C().size(); i++) {
-                            if (houseIdAdapter.C().get(i).getId() == houseModel.getId()) {
-                                houseIdAdapter.C().get(i).setChecked(true);
+                        for (int i = 0; i < houseIdAdapter.getData().size(); i++) {
+                            if (houseIdAdapter.getData().get(i).getId() == houseModel.getId()) {
+                                houseIdAdapter.getData().get(i).setChecked(true);
                                 // setChecked comes first so that getCheckedItem returns this
                                 // entry.
                                 houseIdAdapter.setSelectedModel(houseIdAdapter.getCheckedItem());
-                                houseModel = houseIdAdapter.C().get(i);
+                                houseModel = houseIdAdapter.getData().get(i);
                                 tv_houseid.setText(houseModel.getHouseCode());
                                 break;
                             }
                         }
-                    } else if (houseIdAdapter.C().size() > 0) {
+                    } else if (houseIdAdapter.getData().size() > 0) {
                         // With no specific house, the "all houses" entry at index 0 is selected.
-                        houseIdAdapter.C().get(0).setChecked(true);
+                        houseIdAdapter.getData().get(0).setChecked(true);
                         houseIdAdapter.setSelectedModel(houseIdAdapter.getCheckedItem());
                         tv_houseid.setText(getResources().getString(R.string.all_housecode));
                     }
@@ -315,8 +322,8 @@ public class InvestHistoryActivity extends BaseActivity implements View.OnClickL
 
     public final void loadInvestRecords(int pageNum) {
 
-        smartRefreshLayout.b();
-        smartRefreshLayout.y();
+        smartRefreshLayout.finishRefresh();
+        smartRefreshLayout.finishLoadMore();
         CernoHttpCommonRequest request = new CernoHttpCommonRequest();
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
         // The end date is sent through 23:59:59 and the start from 00:00:00. A range whose start
@@ -329,34 +336,34 @@ public class InvestHistoryActivity extends BaseActivity implements View.OnClickL
 
         // Pages hold 20 records. pageNum is the captured parameter, not the field of the same
         // name.
-        RequestHelper.request(ApiClient.getInstance().getInvestRecords(request.toRequestBody(), 20, pageNum), new HttpSubscriber<CernoHttpCommonResponse<WaterInvestPageModel>>(this) {
+        RequestHelper.request(ApiClient.getInstance().fetchWaterInvestPage(request.toRequestBody(), 20, pageNum), new HttpSubscriber<CernoHttpCommonResponse<WaterInvestPageModel>>(this) {
             @Override
             public void onNext(CernoHttpCommonResponse<WaterInvestPageModel> response) {
                 super.onNext(response);
                 if (response.isResponseOK() && response.getData() != null) {
                     // Page 1 replaces the list. Later pages append to it.
                     if (pageNum == 1) {
-                        investRecordAdapter.C().clear();
+                        investRecordAdapter.getData().clear();
                     }
-                    investRecordAdapter.C().addAll(response.getData().getResult());
+                    investRecordAdapter.getData().addAll(response.getData().getResult());
                     investRecordAdapter.notifyDataSetChanged();
                     // This is the last page once pageSize × pageNumber reaches the total. For
                     // example, 20 × 3 = 60 ≥ 55 gives false, while 20 × 2 = 40 < 55 gives true.
                     if (response.getData().getPageSize() * response.getData().getPageNumber() >= response.getData().getTotalElements())
-                        smartRefreshLayout.M(false);
+                        smartRefreshLayout.setEnableLoadMore(false);
                     else
-                        smartRefreshLayout.M(true);
+                        smartRefreshLayout.setEnableLoadMore(true);
                 } else {
                     // A reply that is not OK, or has no data, shows the error state. Its retry
                     // reloads page 1.
-                    stateLayout.r(ErrorStateView.class);
+                    stateLayout.showState(ErrorStateView.class);
                 }
             }
 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                stateLayout.r(ErrorStateView.class);
+                stateLayout.showState(ErrorStateView.class);
             }
         }.setShow(true));
     }
@@ -365,7 +372,7 @@ public class InvestHistoryActivity extends BaseActivity implements View.OnClickL
         // The dialog is created once and reused. Its confirm listener reads houseIdAdapter each
         // time, so it sees the current list.
         if (housePopup == null) {
-            housePopup = DialogFactory.createHouseChoiceDialog(this, houseIdAdapter, new View.OnClickListener() {
+            housePopup = DialogFactory.createDialog(this, houseIdAdapter, new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     houseIdAdapter.setSelectedModel(houseIdAdapter.getCheckedItem());

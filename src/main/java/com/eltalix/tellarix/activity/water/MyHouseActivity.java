@@ -16,6 +16,7 @@ import com.eltalix.tellarix.model.water.WaterHouseDetailModel;
 import com.eltalix.tellarix.model.water.WaterHouseModel;
 import com.eltalix.tellarix.widget.AnimationRecyclerView;
 import com.eltalix.tellarix.widget.waterView.CustomBottomDialog4House;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import app.ui.adapter.WaterHouseAdapter;
@@ -71,12 +72,12 @@ public class MyHouseActivity extends BaseActivity {
         // The adapter is created here, before the content view, because initView passes it to the
         // state layout and the recycler view.
         houseAdapter = new WaterHouseAdapter(R.layout.item_water_house_binding, houses);
-        houseAdapter.n0((quickAdapter, view, position) -> {
+        houseAdapter.setOnItemClickListener((quickAdapter, view, position) -> {
             // Close any open detail dialog before requesting the detail of the tapped house.
             if (getBottomDialog().isShowing()) {
                 getBottomDialog().dismiss();
             }
-            WaterHouseModel model = houseAdapter.J(position);
+            WaterHouseModel model = houseAdapter.getItem(position);
             showHouseDetail(model);
         });
     }
@@ -91,7 +92,7 @@ public class MyHouseActivity extends BaseActivity {
     @Override
     public void initData() {
         super.initData();
-        smartRefreshLayout.P(refreshLayout -> {
+        smartRefreshLayout.setOnRefreshListener(refreshLayout -> {
             loadHouses();
         });
 
@@ -108,10 +109,10 @@ public class MyHouseActivity extends BaseActivity {
         super.initView();
         // Binds the state layout to the adapter and makes its error view's retry call loadHouses
         // again.
-        stateLayout.a(new StateAdapterBinder(houseAdapter));
-        ErrorStateView errorView = (ErrorStateView) stateLayout.e(ErrorStateView.class);
+        stateLayout.addStateTrigger(new StateAdapterBinder(houseAdapter));
+        ErrorStateView errorView = (ErrorStateView) stateLayout.getState(ErrorStateView.class);
         errorView.setRetryListener(view -> loadHouses());
-        smartRefreshLayout.L(true);
+        smartRefreshLayout.setEnableAutoLoadMore(true);
         feetRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         feetRecyclerView.setAdapter(houseAdapter);
         loadHouses();
@@ -131,14 +132,14 @@ public class MyHouseActivity extends BaseActivity {
         request.put("id", id);
         request.put("phone", userInfo.getMobile());
         request.put("userId", userInfo.getId());
-        RequestHelper.subscribe(ApiClient.getInstance().selectWaterHouse(request.toRequestBody()), new HttpSubscriber<CernoHttpCommonResponse<String>>(this) {
+        RequestHelper.subscribe(ApiClient.getInstance().fetchStringByBody8(request.toRequestBody()), new HttpSubscriber<CernoHttpCommonResponse<String>>(this) {
             @Override
             public void onNext(CernoHttpCommonResponse<String> httpResponse) {
                 super.onNext(httpResponse);
                 if (httpResponse.isResponseOK()) {
                     ToastUtils.makeText(MyHouseActivity.this, "选择成功").show();
-                    h.s.a.a.b("orders_refresh").a("true");
-                    smartRefreshLayout.w();
+                    LiveEventBus.get("orders_refresh").post("true");
+                    smartRefreshLayout.autoRefresh();
                 }
             }
         });
@@ -151,7 +152,7 @@ public class MyHouseActivity extends BaseActivity {
         // cancelled bind leaves the list as it is.
         if(Activity.RESULT_OK == resultCode){
             if(requestCode == 10024){
-                smartRefreshLayout.w();
+                smartRefreshLayout.autoRefresh();
             }
         }
     }
@@ -207,7 +208,7 @@ public class MyHouseActivity extends BaseActivity {
      * the state layout to ErrorStateView. An OK empty list goes to the adapter unchanged.
      */
     public final void loadHouses() {
-        smartRefreshLayout.b();
+        smartRefreshLayout.finishRefresh();
         RequestHelper.subscribe(ApiClient.getInstance().fetchWaterHouseList(), new HttpSubscriber<CernoHttpCommonResponse<List<WaterHouseModel>>>(this) {
             @Override
             public void onNext(CernoHttpCommonResponse<List<WaterHouseModel>> httpResponse) {
@@ -216,17 +217,17 @@ public class MyHouseActivity extends BaseActivity {
                     // The field is reassigned rather than refilled, so the list given to the
                     // adapter constructor is no longer the one held in houses.
                     houses = httpResponse.getData();
-                    houseAdapter.k0(houses);
+                    houseAdapter.setNewData(houses);
                     houseAdapter.notifyDataSetChanged();
                 }else {
-                    stateLayout.r(ErrorStateView.class);
+                    stateLayout.showState(ErrorStateView.class);
                 }
             }
 
             @Override
             public void onError(Throwable t) {
                 super.onError(t);
-                stateLayout.r(ErrorStateView.class);
+                stateLayout.showState(ErrorStateView.class);
             }
         }.setShow(true));
     }
@@ -244,13 +245,13 @@ public class MyHouseActivity extends BaseActivity {
         request.put("id", id);
         request.put("phone", userInfo.getMobile());
         request.put("userId", userInfo.getId());
-        RequestHelper.subscribe(ApiClient.getInstance().unbindWaterHouse(request.toRequestBody()), new HttpSubscriber<CernoHttpCommonResponse<String>>(this) {
+        RequestHelper.subscribe(ApiClient.getInstance().apiService.unbindWaterHouse(request.toRequestBody()), new HttpSubscriber<CernoHttpCommonResponse<String>>(this) {
             @Override
             public void onNext(CernoHttpCommonResponse<String> httpResponse) {
                 super.onNext(httpResponse);
                 if (httpResponse.isResponseOK()) {
-                    h.s.a.a.b("orders_refresh").a("true");
-                    smartRefreshLayout.w();
+                    LiveEventBus.get("orders_refresh").post("true");
+                    smartRefreshLayout.autoRefresh();
                 }
             }
         });

@@ -18,7 +18,7 @@ import com.eltalix.tellarix.widget.LinearLayoutCommonDividerDecorate;
 
 import app.ui.adapter.OrderQueryCheckAdapter;
 
-import h.e.a.c.a.b;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,10 +72,10 @@ public class PayQueryActivity extends BaseActivity implements View.OnClickListen
         closeImg.setOnClickListener(this);
         sureBtn.setOnClickListener(this);
         resetBtn.setOnClickListener(this);
-        timeAdapter.n0(new b.g_2() {
+        timeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(b quickAdapter, View view, int position) {
-                OrderQueryCheckModel model = timeAdapter.C().get(position);
+            public void onItemClick(BaseQuickAdapter quickAdapter, View view, int position) {
+                OrderQueryCheckModel model = timeAdapter.getData().get(position);
                 // Tapping the checked time toggles it, so it can leave none checked. Tapping
                 // another time moves the single check there.
                 if (timeAdapter.getCheckedPosition() == position) {
@@ -86,8 +86,8 @@ public class PayQueryActivity extends BaseActivity implements View.OnClickListen
                 timeAdapter.notifyDataSetChanged();
             }
         });
-        statusAdapter.n0((quickAdapter, view, position) -> {
-            OrderQueryCheckModel model = statusAdapter.C().get(position);
+        statusAdapter.setOnItemClickListener((quickAdapter, view, position) -> {
+            OrderQueryCheckModel model = statusAdapter.getData().get(position);
             // These three fee names ignore taps, so their checked state never changes here.
             if (model.getName().equals("供冷费") || model.getName().equals("供热费") || model.getName().equals("蒸汽费")) {
                 return;
@@ -106,7 +106,7 @@ public class PayQueryActivity extends BaseActivity implements View.OnClickListen
         timeRecyclerView.setLayoutManager(mGridLayoutManager);
         timeRecyclerView.setNestedScrollingEnabled(false);
         timeRecyclerView.setHasFixedSize(true);
-        timeRecyclerView.h(new LinearLayoutCommonDividerDecorate(this,
+        timeRecyclerView.addItemDecoration(new LinearLayoutCommonDividerDecorate(this,
                 10, 10, 10, 16777215, true, true));
         timeRecyclerView.setAdapter(timeAdapter);
 
@@ -114,7 +114,7 @@ public class PayQueryActivity extends BaseActivity implements View.OnClickListen
         statusRecyclerView.setLayoutManager(mGridLayoutManager2);
         statusRecyclerView.setNestedScrollingEnabled(false);
         statusRecyclerView.setHasFixedSize(true);
-        statusRecyclerView.h(new LinearLayoutCommonDividerDecorate(this,
+        statusRecyclerView.addItemDecoration(new LinearLayoutCommonDividerDecorate(this,
                 10, 10, 10, 16777215, true, true));
         statusRecyclerView.setAdapter(statusAdapter);
 

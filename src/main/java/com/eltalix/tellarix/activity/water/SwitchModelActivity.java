@@ -6,6 +6,7 @@ import butterknife.BindView;
 
 import com.eltalix.tellarix.R;
 import com.eltalix.tellarix.activity.BaseActivity;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import app.dialog.timepicker.StatusBarUtil;
 import app.prefs.SpPreferences;
@@ -14,7 +15,8 @@ import lib.base.core.annotation.ContentView;
 
 import net.talretra.framework.rx.view.TitleManager;
 
-import q.a.b;
+import skin.support.SkinCompatManager;
+import skin.support.content.res.SkinCompatResources;
 
 /**
  * Screen for choosing the dark or light display mode. The choice is stored under the "DARK"
@@ -51,20 +53,20 @@ public class SwitchModelActivity extends BaseActivity {
         rb_dark.setOnClickListener((v)->{
             rb_light.setChecked(false);
             rb_dark.setChecked(true);
-            b.m().y();
+            SkinCompatManager.getInstance().restoreDefaultTheme();
             SpPreferences.getInstance().putString2("DARK","DARK");
             // The status bar is recoloured from R.color.color_toolbar_bg after each switch. The
             // light handler repeats this step.
-            StatusBarUtil.setStatusBarColor(this,q.a.i.a.d_2.f().b(R.color.color_toolbar_bg));
-            h.s.a.a.b("model_switch").a("DARK");
+            StatusBarUtil.setStatusBarColor(this,SkinCompatResources.getInstance().getColor(R.color.color_toolbar_bg));
+            LiveEventBus.get("model_switch").post("DARK");
         });
         rb_light.setOnClickListener((v)->{
             rb_light.setChecked(true);
             rb_dark.setChecked(false);
-            b.m().x("light", null, 1);
+            SkinCompatManager.getInstance().loadSkin("light", null, 1);
             SpPreferences.getInstance().putString2("DARK","LIGHT");
-            StatusBarUtil.setStatusBarColor(this,q.a.i.a.d_2.f().b(R.color.color_toolbar_bg));
-            h.s.a.a.b("model_switch").a("LIGHT");
+            StatusBarUtil.setStatusBarColor(this,SkinCompatResources.getInstance().getColor(R.color.color_toolbar_bg));
+            LiveEventBus.get("model_switch").post("LIGHT");
         });
     }
 }

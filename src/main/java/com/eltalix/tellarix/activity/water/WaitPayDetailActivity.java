@@ -14,6 +14,7 @@ import com.eltalix.tellarix.model.water.ThirdChargeModel;
 import com.eltalix.tellarix.model.water.WaterHouseModel;
 import com.eltalix.tellarix.model.water.WaterOrderModel;
 import com.eltalix.tellarix.widget.waterView.LinearViewDrawable;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import app.api.core.ApiClient;
 import app.inject.listener.PayTypeSelectListener;
@@ -78,7 +79,7 @@ public class WaitPayDetailActivity extends BaseActivity {
         // The callbacks are registered before the content view exists. They read orderId when they
         // run, not when they are registered, so they see the value set below. The "orders_refresh"
         // callback replaces this screen with PayDetailActivity for the same order.
-        h.s.a.a.b("orders_refresh").b(this, (c) -> {
+        LiveEventBus.get("orders_refresh").observe(this, (c) -> {
            Intent intent = new Intent(this,PayDetailActivity.class);
            Bundle bundle = new Bundle();
            bundle.putLong("orderId",orderId);
@@ -88,7 +89,7 @@ public class WaitPayDetailActivity extends BaseActivity {
         });
         // The "recharge_refresh" callback fetches the order again, so the shown amounts follow a
         // top-up.
-        h.s.a.a.b("recharge_refresh").b(this, (c) -> {
+        LiveEventBus.get("recharge_refresh").observe(this, (c) -> {
             loadOrder(orderId);
         });
         // getExtras() must be non-null. The starting intent has to carry a long under "orderId".
@@ -182,14 +183,14 @@ public class WaitPayDetailActivity extends BaseActivity {
         final CernoHttpCommonRequest request = new CernoHttpCommonRequest();
         request.put("orderId", model.getId());
         RequestHelper.subscribe(
-                ApiClient.getInstance().balancePay(request.toRequestBody()),
+                ApiClient.getInstance().fetchStringByBody15(request.toRequestBody()),
                 new HttpSubscriber<CernoHttpCommonResponse<String>>(this) {
                     @Override
                     public void onNext(CernoHttpCommonResponse<String> model) {
                         super.onNext(model);
                         if (model.isResponseOK()) {
                             ToastUtils.success(WaitPayDetailActivity.this, "缴费成功").show();
-                            h.s.a.a.b("orders_refresh").a("true");
+                            LiveEventBus.get("orders_refresh").post("true");
                             WaitPayDetailActivity.this.finish();
                         } else {
                             // Only a failure whose data is exactly "余额不足" offers the recharge

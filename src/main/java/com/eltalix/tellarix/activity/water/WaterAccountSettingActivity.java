@@ -190,7 +190,7 @@ public class WaterAccountSettingActivity extends BaseActivity implements TextVie
         } else if (settingType == 3) {
             cernoHttpCommonRequest.put("email", value);
         }
-        RequestHelper.execute(ApiClient.getInstance().fetchStringByBody13(cernoHttpCommonRequest.toRequestBody()).V(3L, TimeUnit.SECONDS), new HttpSubscriber<CernoHttpCommonResponse<String>>(this) {
+        RequestHelper.execute(ApiClient.getInstance().fetchStringByBody11(cernoHttpCommonRequest.toRequestBody()).timeout(3L, TimeUnit.SECONDS), new HttpSubscriber<CernoHttpCommonResponse<String>>(this) {
             @Override
             public void onNext(CernoHttpCommonResponse<String> stringCernoHttpCommonResponse) {
                 super.onNext(stringCernoHttpCommonResponse);

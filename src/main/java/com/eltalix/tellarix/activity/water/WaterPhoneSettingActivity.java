@@ -18,7 +18,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
-import j.a.g_2;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -80,23 +80,23 @@ public class WaterPhoneSettingActivity extends BaseActivity{
     // Disables the button for a 60-second countdown and requests the SMS code
     public final void startCountdown(String mobile) {
         send_sms.setEnabled(false);
-        countdownDisposable = g_2.D(0L, 60L, 0L, 1L, TimeUnit.SECONDS)
-                .S(Schedulers.b())
-                .I(AndroidSchedulers.mainThread())
-                .r(new Consumer<Long>() {
+        countdownDisposable = Observable.intervalRange(0L, 60L, 0L, 1L, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         send_sms.setText("重新获取（" + (60 - aLong) + "）");
                     }
                 })
-                .n(new Action() {
+                .doOnComplete(new Action() {
                     @Override
                     public void run() throws Exception {
                         send_sms.setText(R.string.send_sms);
                         send_sms.setEnabled(true);
                     }
                 })
-                .O();
+                .subscribe();
         RequestHelper.execute(ApiClient.getInstance().fetchStringByKey(mobile), new HttpSubscriber<CernoHttpCommonResponse<String>> (this){
             @Override
             public void onNext(CernoHttpCommonResponse<String> response) {
@@ -114,7 +114,7 @@ public class WaterPhoneSettingActivity extends BaseActivity{
         cernoHttpCommonRequest.put("id", userInfo.getId());
         cernoHttpCommonRequest.put("mobile", mobile);
         cernoHttpCommonRequest.put("smsCode", smsCode);
-        RequestHelper.execute(ApiClient.getInstance().fetchStringByBody13(cernoHttpCommonRequest.toRequestBody()), new HttpSubscriber<CernoHttpCommonResponse<String>>(this){
+        RequestHelper.execute(ApiClient.getInstance().fetchStringByBody11(cernoHttpCommonRequest.toRequestBody()), new HttpSubscriber<CernoHttpCommonResponse<String>>(this){
             @Override
             public void onNext(CernoHttpCommonResponse<String> response) {
                 super.onNext(response);

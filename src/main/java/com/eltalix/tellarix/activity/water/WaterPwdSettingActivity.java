@@ -173,7 +173,7 @@ public class WaterPwdSettingActivity extends BaseActivity {
         cernoHttpCommonRequest.put("userId", userInfo.getId());
         cernoHttpCommonRequest.put("newPass", setting_new_pwd.getText());
         cernoHttpCommonRequest.put("oldPass", setting_old_pwd.getText());
-        RequestHelper.execute(ApiClient.getInstance().fetchStringByBody12(cernoHttpCommonRequest.toRequestBody()), new HttpSubscriber<CernoHttpCommonResponse<String>>(this){
+        RequestHelper.execute(ApiClient.getInstance().fetchStringByBody13(cernoHttpCommonRequest.toRequestBody()), new HttpSubscriber<CernoHttpCommonResponse<String>>(this){
             @Override
             public void onNext(CernoHttpCommonResponse<String> response) {
                 super.onNext(response);

@@ -14,7 +14,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.api.core.ApiClient;
-import h.p.a.c.u.WorkRecordAdapter;
+import app.inject.adapter.WorkRecordAdapter;
 import app.prefs.AppConstants;
 
 import java.util.ArrayList;
@@ -68,9 +68,9 @@ public class WorkRecordActivity extends BaseActivity {
     }
 
     @Override
-    public TitleManager.b applyTitleStyle(TitleManager.b builder) {
-        builder.k("操作日志");
-        builder.e(R.color.color_toolbar_bg);
+    public TitleManager.Builder applyTitleStyle(TitleManager.Builder builder) {
+        builder.setTitle("操作日志");
+        builder.setBackgroundColorRes(R.color.color_toolbar_bg);
         return builder;
     }
 
@@ -92,7 +92,7 @@ public class WorkRecordActivity extends BaseActivity {
                 smart_refresh_layout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        smart_refresh_layout.b();
+                        smart_refresh_layout.finishRefresh();
                     }
                 }, 600);
             }
@@ -104,7 +104,7 @@ public class WorkRecordActivity extends BaseActivity {
                 smart_refresh_layout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        smart_refresh_layout.y();
+                        smart_refresh_layout.finishLoadMore();
                     }
                 }, 600);
             }
@@ -114,9 +114,9 @@ public class WorkRecordActivity extends BaseActivity {
     @Override
     public void initView() {
         super.initView();
-        smart_refresh_layout.h(true);
-        smart_refresh_layout.M(true);
-        smart_refresh_layout.d(false);
+        smart_refresh_layout.setEnableRefresh(true);
+        smart_refresh_layout.setEnableLoadMore(true);
+        smart_refresh_layout.setEnableLoadMoreWhenContentNotFull(false);
         // The adapter keeps a reference to logDetails, so later add/clear calls plus
         // notifyDataSetChanged are what update the list on screen.
         recycler_view.setAdapter(adapter = new WorkRecordAdapter(this, logDetails));
@@ -154,7 +154,7 @@ public class WorkRecordActivity extends BaseActivity {
                         logDetails.clear();
                     }
                     if (wokRecordResultModelCernoHttpCommonResponse.getData().getLogDetailDTOList().isEmpty()) {
-                        smart_refresh_layout.B();
+                        smart_refresh_layout.finishLoadMoreWithNoMoreData();
                     }
                     // A record whose timestamp was already seen, even on an earlier page, merges
                     // its log entries into the existing bean instead of adding a row. Two records

@@ -297,7 +297,7 @@ class PauDataFragment : BaseKtLazyFragment<FragmentPauDataBinding>() {
         // The toast fires only for touch points strictly inside x 360–400 and y 160–190. Returning
         // false leaves the event unconsumed for other handlers.
         binding.airFanWarningImg.setOnTouchListener { v, event ->
-            val aloc = WifiUtil.getTouchPoint(binding.strainerBgImg, event)
+            val aloc = WifiUtil.mapTouchToImage(binding.strainerBgImg, event)
             val flotX = aloc[0]
             val floatY = aloc[1]
             if (flotX > 360 && flotX < 400) {
@@ -310,7 +310,7 @@ class PauDataFragment : BaseKtLazyFragment<FragmentPauDataBinding>() {
         // Same check as above, with x strictly between 220 and 280 and y between 160 and 190. The
         // event is not consumed.
         binding.strainerBgImg.setOnTouchListener { v, event ->
-            val aloc = WifiUtil.getTouchPoint(binding.innerBgImg, event)
+            val aloc = WifiUtil.mapTouchToImage(binding.innerBgImg, event)
             val flotX = aloc[0]
             val floatY = aloc[1]
             if (flotX > 220 && flotX < 280) {

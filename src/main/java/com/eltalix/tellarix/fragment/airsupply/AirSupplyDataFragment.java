@@ -166,7 +166,7 @@ public class AirSupplyDataFragment extends BaseLazyFragment implements View.OnCl
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        font = Typeface.createFromAsset(D().getAssets(), "black.ttf");
+        font = Typeface.createFromAsset(getContext().getAssets(), "black.ttf");
         if (getArguments() != null) {
             model = (SmartHardEquipmentDetailModel) getArguments().getSerializable("serial_key");
         }

@@ -184,11 +184,11 @@ public class AirSupplyFragment extends BaseLazyFragment implements View.OnClickL
         final CommonDialog dialog = new CommonDialog(dialogLayout);
         dialog.setCancelableFlag(true);
 
-        dialog.f0(getActivity().v0(), "");
+        dialog.show(getActivity().getSupportFragmentManager(), "");
         sureButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                dialog.D();
+                dialog.dismiss();
 
                 SmartHardEquipmentDetailModel.DeviceItemsBean ppm = model.getDetailModelByFunction("PY-SP");
 
@@ -263,7 +263,7 @@ public class AirSupplyFragment extends BaseLazyFragment implements View.OnClickL
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        font = Typeface.createFromAsset(D().getAssets(), "black.ttf");
+        font = Typeface.createFromAsset(getContext().getAssets(), "black.ttf");
         if (getArguments() != null) {
             model = (SmartHardEquipmentDetailModel) getArguments().getSerializable("serial_key");
         }

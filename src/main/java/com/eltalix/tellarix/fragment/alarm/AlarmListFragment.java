@@ -21,7 +21,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
-import h.e.a.c.a.e.b;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import app.contract.Marker;
 import app.contract.Refreshable;
@@ -59,7 +59,7 @@ public class AlarmListFragment extends BaseMvpFragment<AlarmListPresenter> imple
 
     public AlarmListAdapter adapter;
 
-    public List<b> dataList;
+    public List<MultiItemEntity> dataList;
 
     public boolean allowShowProgress = true;
     public boolean isRequesting = false;
@@ -92,7 +92,7 @@ public class AlarmListFragment extends BaseMvpFragment<AlarmListPresenter> imple
         } else {
             if (keywords.contains(",")) {
                 String[] arrayIds = keywords.split(",");
-                for (b item : adapter.getData()) {
+                for (MultiItemEntity item : adapter.getData()) {
                     if (item instanceof AlarmListDetailModel.ResultBean) {
 
                     }
@@ -150,11 +150,11 @@ public class AlarmListFragment extends BaseMvpFragment<AlarmListPresenter> imple
     @Override
     public void initViewData(Bundle savedInstanceState) {
         super.initViewData(savedInstanceState);
-        smartRefreshLayout.h(true);
-        smartRefreshLayout.M(true);
-        smartRefreshLayout.J(false);
-        smartRefreshLayout.K(false);
-        smartRefreshLayout.L(true);
+        smartRefreshLayout.setEnableRefresh(true);
+        smartRefreshLayout.setEnableLoadMore(true);
+        smartRefreshLayout.setDisableContentWhenLoading(false);
+        smartRefreshLayout.setDisableContentWhenRefresh(false);
+        smartRefreshLayout.setEnableAutoLoadMore(true);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getHostActivity());
         feetRecyclerView.setNestedScrollingEnabled(true);

@@ -29,8 +29,12 @@ import com.eltalix.tellarix.model.ahu.AhuTimeModel;
 import com.eltalix.tellarix.model.smart.SmartHardEquipmentDetailModel;
 import com.eltalix.tellarix.widget.LinearItemDecoration;
 
-import h.d.a.j.g_2;
-import h.m.e.e_2;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.CustomListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.Gson;
 import app.ui.adapter.TimerAdapter;
 import app.ui.adapter.AddTimerAdapter;
 import app.api.core.ApiClient;
@@ -119,7 +123,7 @@ public class PublicAreaLightingFragment extends BaseLazyFragment implements View
             public void onNext(Object o) {
                 super.onNext(o);
                 // The dialog closes only on success, so a failed save leaves it open.
-                scanDialog.dismissDialog();
+                scanDialog.dismiss();
                 loadTimers();
             }
         });
@@ -177,7 +181,7 @@ public class PublicAreaLightingFragment extends BaseLazyFragment implements View
             @Override
             public void onNext(Object o) {
                 super.onNext(o);
-                timerAdapter.C().remove(position);
+                timerAdapter.getData().remove(position);
                 timerAdapter.notifyDataSetChanged();
                 loadTimers();
             }
@@ -235,7 +239,7 @@ public class PublicAreaLightingFragment extends BaseLazyFragment implements View
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         Switch switchBtn = view.findViewById(R.id.switchBtn);
 
-        linearLayoutManager.B2(RecyclerView.HORIZONTAL);
+        linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
         recyclerView.setLayoutManager(linearLayoutManager);
 
         TextView saveTxt = view.findViewById(R.id.saveTxt);
@@ -260,28 +264,28 @@ public class PublicAreaLightingFragment extends BaseLazyFragment implements View
         recyclerView.setAdapter(addTimerAdapter);
 
         // "仅一次" (index 0) and the weekdays exclude each other
-        addTimerAdapter.n0(new h.e.a.c.a.b.g_2() {
+        addTimerAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(h.e.a.c.a.b baseQuickAdapter, View view, int i) {
-                if (!addTimerAdapter.C().get(i).isCheck()) {
-                    addTimerAdapter.C().get(i).setCheck(true);
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+                if (!addTimerAdapter.getData().get(i).isCheck()) {
+                    addTimerAdapter.getData().get(i).setCheck(true);
                 } else {
-                    addTimerAdapter.C().get(i).setCheck(false);
+                    addTimerAdapter.getData().get(i).setCheck(false);
                 }
                 // Checking a weekday unchecks the one-time entry, and unchecking the last weekday
                 // checks it again. Tapping index 0 clears every weekday, whatever its own new
                 // state.
                 if (i > 0) {
-                    if (addTimerAdapter.C().get(i).isCheck()) {
-                        addTimerAdapter.C().get(0).setCheck(false);
+                    if (addTimerAdapter.getData().get(i).isCheck()) {
+                        addTimerAdapter.getData().get(0).setCheck(false);
                     }
                     if (!addTimerAdapter.hasWeekdayChecked()) {
-                        addTimerAdapter.C().get(0).setCheck(true);
+                        addTimerAdapter.getData().get(0).setCheck(true);
                     }
                 } else {
-                    for (int m = 0; m < addTimerAdapter.C().size(); m++) {
+                    for (int m = 0; m < addTimerAdapter.getData().size(); m++) {
                         if (m != 0) {
-                            addTimerAdapter.C().get(m).setCheck(false);
+                            addTimerAdapter.getData().get(m).setCheck(false);
                         }
                     }
                 }
@@ -290,49 +294,49 @@ public class PublicAreaLightingFragment extends BaseLazyFragment implements View
         });
 
 
-        h.d.a.h.b timePickerBuilder = new h.d.a.h.b(getContext(), new g_2() {
+        TimePickerBuilder timePickerBuilder = new TimePickerBuilder(getContext(), new OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {//选中事件回调
+            public void onTimeSelect(Date date, View v) {//选中事件回调
                 // Only the time of day is kept. The date part of the picked Date is dropped.
                 selectedTime = DateUtil.format(date, DateUtil.HOUR_MINUTE) + ":00";
             }
         })
-                .q(R.layout.pickerview_custom_time, new h.d.a.j.a() {
+                .setLayoutRes(R.layout.pickerview_custom_time, new CustomListener() {
                     @Override
-                    public void a(View v) {
+                    public void customLayout(View v) {
 
                     }
                 })
-                .F(new boolean[]{false, false, false, true, true, false})
-                .u(startDate, endDate)
-                .p("", "", "", "", "", "")
-                .n(-12303292)
-                .k(20)
-                .m(fragmentContainer)
-                .t(3553859)
-                .x(Color.WHITE)
-                .A(Color.parseColor("#ff22283a"))
-                .g(Color.parseColor("#ff22283a"))
-                .s(false);
+                .setType(new boolean[]{false, false, false, true, true, false})
+                .setRangDate(startDate, endDate)
+                .setLabel("", "", "", "", "", "")
+                .setDividerColor(-12303292)
+                .setContentTextSize(20)
+                .setDecorView(fragmentContainer)
+                .setOutSideColor(3553859)
+                .setTextColorCenter(Color.WHITE)
+                .setTitleBgColor(Color.parseColor("#ff22283a"))
+                .setBgColor(Color.parseColor("#ff22283a"))
+                .setOutSideCancelable(false);
 
-        h.d.a.l.b timePickerView = timePickerBuilder.a();
+        TimePickerView timePickerView = timePickerBuilder.build();
         CommonLandScanDialog commonLandScanDialog = new CommonLandScanDialog(view);
-        commonLandScanDialog.setCancelOutside(true);
-        commonLandScanDialog.setAnimEnabled(true);
-        commonLandScanDialog.showDialog(getChildFragmentManager(), "");
+        commonLandScanDialog.setCancelableFlag(true);
+        commonLandScanDialog.setForceLayout(true);
+        commonLandScanDialog.show(getChildFragmentManager(), "");
         closeImg.setOnClickListener(v -> {
-            timePickerView.C();
-            commonLandScanDialog.dismissDialog();
+            timePickerView.returnData();
+            commonLandScanDialog.dismiss();
         });
 
-        timePickerView.s(false);
+        timePickerView.setKeyBackCancelable(false);
 
-        timePickerView.w(closeImg, false);
+        timePickerView.show(closeImg, false);
         saveTxt.setOnClickListener(v -> {
-            timePickerView.C();
+            timePickerView.returnData();
             // "1" means one-time and "2" means repeating by weekday. The switch state goes in as
             // the command value, and the timer status is always "1" for a new timer.
-            String circle_type = addTimerAdapter.C().get(0).isCheck() ? "1" : "2";
+            String circle_type = addTimerAdapter.getData().get(0).isCheck() ? "1" : "2";
             String week_type = !switchBtn.isChecked() ? "0" : "1";
             String weekStr = addTimerAdapter.getWeekExpression();
             String status = "1";
@@ -364,39 +368,39 @@ public class PublicAreaLightingFragment extends BaseLazyFragment implements View
         // come back to this fragment through onSwitched.
         timerAdapter = new TimerAdapter(R.layout.item_timer_mode_layout, timerList, typeface);
         timerAdapter.setListener(this);
-        timerAdapter.u(recyclerView);
+        timerAdapter.bindToRecyclerView(recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(timerAdapter);
-        recyclerView.h(new LinearItemDecoration(getActivity()));
+        recyclerView.addItemDecoration(new LinearItemDecoration(getActivity()));
 
         CommonRightDialog commonRightDialog = new CommonRightDialog(view, R.style.common_right_dialog_style);
-        commonRightDialog.setCancelOutside(true);
-        commonRightDialog.setAnimEnabled(true);
-        commonRightDialog.showDialog(getChildFragmentManager(), "");
+        commonRightDialog.setCancelableFlag(true);
+        commonRightDialog.setForceLayout(true);
+        commonRightDialog.show(getChildFragmentManager(), "");
         editImageView.setOnClickListener(v -> {
             editMode = !editMode;
             timerAdapter.setEditMode(editMode);
         });
         addTimerTxt.setOnClickListener(v -> {
             // At most five timers per device, counted on the rows currently shown.
-            if (timerAdapter.C().size() < 5) {
-                commonRightDialog.dismissDialog();
+            if (timerAdapter.getData().size() < 5) {
+                commonRightDialog.dismiss();
                 showAddTimerDialog();
             } else {
                 ToastUtils.makeText(getContext(), "单设备仅支持最多5个定时任务，请删减任务后重试").show();
             }
         });
-        timerAdapter.l0(new h.e.a.c.a.b.f_2() {
+        timerAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(h.e.a.c.a.b adapter, View mView, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View mView, int position) {
                 if (mView.getId() == R.id.deleteBtn) {
                     showConfirmDialog(getResources().getString(R.string.confirm_delete_timer), new ConfirmCallback() {
                         @Override
                         public void onConfirm() {
-                            if (timerAdapter.C() != null) {
+                            if (timerAdapter.getData() != null) {
                                 // position is the one captured when the delete button was clicked.
-                                if (timerAdapter.C().get(position) == null) return;
-                                deleteTimer(timerAdapter.C().get(position), position);
+                                if (timerAdapter.getData().get(position) == null) return;
+                                deleteTimer(timerAdapter.getData().get(position), position);
                                 timerAdapter.notifyDataSetChanged();
                             }
                         }
@@ -419,7 +423,7 @@ public class PublicAreaLightingFragment extends BaseLazyFragment implements View
      * hold at least one command.
      */
     public final void toggleTimer(AhuTimeModel timerDetail, int position) {
-        Logger.debug("timerDetail == " + new e_2().r(timerDetail));
+        Logger.debug("timerDetail == " + new Gson().toJson(timerDetail));
         AddTimerRequest addTimerRequest = new AddTimerRequest();
 
         AddTimerRequest.CommandListDTO item = new AddTimerRequest.CommandListDTO();
@@ -448,7 +452,7 @@ public class PublicAreaLightingFragment extends BaseLazyFragment implements View
                 public void onNext(Object o) {
                     super.onNext(o);
                     // The row's status is updated at once, before the reload replaces the list.
-                    timerAdapter.C().get(position).setStatus(addTimerRequest.getStatus());
+                    timerAdapter.getData().get(position).setStatus(addTimerRequest.getStatus());
                     timerAdapter.notifyDataSetChanged();
                     loadTimers();
                 }

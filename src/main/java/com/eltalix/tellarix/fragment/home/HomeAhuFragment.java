@@ -50,12 +50,14 @@ import com.eltalix.tellarix.widget.CustomBottomFloorDialog4List;
 import com.eltalix.tellarix.widget.CustomCenterTabLayout;
 import com.eltalix.tellarix.widget.GestureFloorView;
 
-import h.e.a.c.a.e.b;
-import h.m.e.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.google.gson.Gson;
 
-import j.a.g_2;
-import j.a.h_2;
-import j.a.r.f_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -204,7 +206,7 @@ public class HomeAhuFragment extends BaseLazyFragment implements CustomCenterTab
     /**
      * AHU/PAU 列表项
      **/
-    public List<b> homeAhuItems = new ArrayList<>();
+    public List<MultiItemEntity> homeAhuItems = new ArrayList<>();
 
     @Override
     public void onLazyPrepare() {
@@ -227,8 +229,8 @@ public class HomeAhuFragment extends BaseLazyFragment implements CustomCenterTab
      * the UI.
      */
     public void loadHomeData(boolean isShowProgress) {
-        g_2<List<AllProjectModel>> makePage =
-                ApiClient.getInstance().fetchAllProjects().S(j.a.w.a.b());
+        Observable<List<AllProjectModel>> makePage =
+                ApiClient.getInstance().fetchAllProjects().subscribeOn(io.reactivex.schedulers.Schedulers.io());
 
         List<AllProjectModel> tmpList = new ArrayList<>();
         // Once the project list is loaded, the server fetch is swapped for a one-element list
@@ -236,11 +238,11 @@ public class HomeAhuFragment extends BaseLazyFragment implements CustomCenterTab
         // as the selected project, while projectList and projectIndex still address the full list.
         if (projectList != null && projectList.size() > 0) {
             tmpList.add(projectList.get(projectIndex));
-            makePage = g_2.F(tmpList);
+            makePage = Observable.just(tmpList);
         }
 
         RequestHelper.request(
-                makePage.r(new f_2<List<AllProjectModel>>() {
+                makePage.doOnNext(new Consumer<List<AllProjectModel>>() {
                     @Override
                     public void accept(List<AllProjectModel> projects) throws Exception {
                         // projectList is only filled when empty, so a refresh keeps the full list
@@ -250,20 +252,20 @@ public class HomeAhuFragment extends BaseLazyFragment implements CustomCenterTab
                         }
                     }
                 })
-                        .u(new j.a.r.g_2<List<AllProjectModel>, h_2<List<AllProjectModel>>>() {
+                        .flatMap(new Function<List<AllProjectModel>, ObservableSource<List<AllProjectModel>>>() {
                             @Override
-                            public h_2<List<AllProjectModel>> apply(List<AllProjectModel> projectModelBeans) throws Exception {
+                            public ObservableSource<List<AllProjectModel>> apply(List<AllProjectModel> projectModelBeans) throws Exception {
 
                                 if (projectModelBeans == null || projectModelBeans.size() == 0) {
-                                    return g_2.F(null);
+                                    return Observable.just(null);
                                 }
 
-                                return g_2.F(projectModelBeans);
+                                return Observable.just(projectModelBeans);
                             }
                         }).
-                        u(new j.a.r.g_2<List<AllProjectModel>, h_2<List<BuildFloorModel>>>() {
+                        flatMap(new Function<List<AllProjectModel>, ObservableSource<List<BuildFloorModel>>>() {
                             @Override
-                            public h_2<List<BuildFloorModel>> apply(List<AllProjectModel> projectModelBeans) throws Exception {
+                            public ObservableSource<List<BuildFloorModel>> apply(List<AllProjectModel> projectModelBeans) throws Exception {
 
                                 if (projectList == null || projectList.size() == 0) {
                                     projectList = projectModelBeans;
@@ -271,7 +273,7 @@ public class HomeAhuFragment extends BaseLazyFragment implements CustomCenterTab
 
                                 if (projectModelBeans == null || projectModelBeans.size() == 0) {
                                     // 直接空对象返回
-                                    return g_2.F(new ArrayList<>());
+                                    return Observable.just(new ArrayList<>());
                                 }
                                 AppConstants.emptyText = projectList.get(projectIndex).getProjectCode() + "";
                                 AppConstants.versionCode = projectList.get(projectIndex).getProjectName();
@@ -279,7 +281,7 @@ public class HomeAhuFragment extends BaseLazyFragment implements CustomCenterTab
                                 if (projectModelBeans.get(0).getBuildingVoList() == null ||
                                         projectModelBeans.get(0).getBuildingVoList().size() == 0) {
                                     // 直接空对象返回
-                                    return g_2.F(new ArrayList());
+                                    return Observable.just(new ArrayList());
                                 } else {
 
                                     //校正从 首页的楼栋列表 切了，然后切换楼栋操作时候的 id
@@ -313,21 +315,21 @@ public class HomeAhuFragment extends BaseLazyFragment implements CustomCenterTab
                                 return ApiClient.getInstance().fetchBuildFloors(commonRequest.toRequestBody());
                             }
                         }).
-                        u(new j.a.r.g_2<List<BuildFloorModel>, h_2<List<BuildFloorModel>>>() {
+                        flatMap(new Function<List<BuildFloorModel>, ObservableSource<List<BuildFloorModel>>>() {
                             @SuppressLint("CheckResult")
                             @Override
-                            public h_2<List<BuildFloorModel>> apply(List<BuildFloorModel> buildFloorModels) throws Exception {
+                            public ObservableSource<List<BuildFloorModel>> apply(List<BuildFloorModel> buildFloorModels) throws Exception {
 
                                 if (buildFloorModels == null || buildFloorModels.size() == 0) {
-                                    return g_2.F(buildFloorModels);
+                                    return Observable.just(buildFloorModels);
                                 }
 
-                                return g_2.F(buildFloorModels);
+                                return Observable.just(buildFloorModels);
 
                             }
-                        }).u(new j.a.r.g_2<List<BuildFloorModel>, h_2<CernoHttpCommonResponse<CcbDeviceListModel>>>() {
+                        }).flatMap(new Function<List<BuildFloorModel>, ObservableSource<CernoHttpCommonResponse<CcbDeviceListModel>>>() {
                     @Override
-                    public h_2<CernoHttpCommonResponse<CcbDeviceListModel>> apply(List<BuildFloorModel> buildFloorModels) throws Exception {
+                    public ObservableSource<CernoHttpCommonResponse<CcbDeviceListModel>> apply(List<BuildFloorModel> buildFloorModels) throws Exception {
 
                         // Stored before the empty check, so an empty or null floor list also
                         // replaces the floors kept from the previous building.
@@ -336,15 +338,15 @@ public class HomeAhuFragment extends BaseLazyFragment implements CustomCenterTab
                         if (buildFloorModels == null || buildFloorModels.size() == 0) {
                             // An empty response still reaches onNext, which then clears the lists
                             // and shows the no-data view.
-                            return g_2.F(new CernoHttpCommonResponse<>());
+                            return Observable.just(new CernoHttpCommonResponse<>());
                         }
 
                         CernoHttpCommonRequest commonRequest = new CernoHttpCommonRequest();
                         // Devices are always fetched for the first floor. This matches
                         // refreshProjectDetail, which resets floorIndex and tabIndex to 0.
                         commonRequest.put("floorId", buildFloorModels.get(0).getId());
-                        e_2 gson = new e_2();
-                        Logger.d("commonRequest = " + gson.r(commonRequest));
+                        Gson gson = new Gson();
+                        Logger.d("commonRequest = " + gson.toJson(commonRequest));
                         return ApiClient.getInstance().fetchCcbDevices(commonRequest.toRequestBody());
                     }
                 }), new HttpSubscriber<CernoHttpCommonResponse<CcbDeviceListModel>>(this) {
@@ -382,8 +384,8 @@ public class HomeAhuFragment extends BaseLazyFragment implements CustomCenterTab
                         }
 
 
-                        homeAhuAdapter.C().clear();
-                        homeAhuAdapter.C().addAll(homeAhuItems);
+                        homeAhuAdapter.getData().clear();
+                        homeAhuAdapter.getData().addAll(homeAhuItems);
                         homeAhuAdapter.notifyDataSetChanged();
                         deviceNumTxt.setText(totalNum + "");
 
@@ -398,7 +400,7 @@ public class HomeAhuFragment extends BaseLazyFragment implements CustomCenterTab
                         // Event 200 is posted only for loads that showed progress;
                         // requestProjectList always passes true.
                         if (isShowProgress) {
-                            n.a.a.c.c().k(EventBusModel.getInstance(200));
+                            org.greenrobot.eventbus.EventBus.getDefault().post(EventBusModel.getInstance(200));
                         }
 
                     }
@@ -410,8 +412,8 @@ public class HomeAhuFragment extends BaseLazyFragment implements CustomCenterTab
                         // On failure the device grid is emptied and the header is still refreshed,
                         // so the labels match the chosen project even without devices.
                         homeAhuItems.clear();
-                        homeAhuAdapter.C().clear();
-                        homeAhuAdapter.C().addAll(homeAhuItems);
+                        homeAhuAdapter.getData().clear();
+                        homeAhuAdapter.getData().addAll(homeAhuItems);
                         homeAhuAdapter.notifyDataSetChanged();
                         deviceNumTxt.setText(0 + "");
                         refreshProjectDetail(homeAhuItems.size());
@@ -485,8 +487,8 @@ public class HomeAhuFragment extends BaseLazyFragment implements CustomCenterTab
                             }
                         }
 
-                        homeAhuAdapter.C().clear();
-                        homeAhuAdapter.C().addAll(homeAhuItems);
+                        homeAhuAdapter.getData().clear();
+                        homeAhuAdapter.getData().addAll(homeAhuItems);
                         homeAhuAdapter.notifyDataSetChanged();
 
                         deviceNumTxt.setText(totalNum + "");
@@ -582,9 +584,9 @@ public class HomeAhuFragment extends BaseLazyFragment implements CustomCenterTab
      * empty.
      */
     public final void buildFloorTabs(List<BuildFloorModel> buildFloorModelList, boolean isNeedSelected) {
-        e_2 gson = new e_2();
+        Gson gson = new Gson();
 
-        Logger.d("dailyRoundModel " + gson.r(buildFloorModelList));
+        Logger.d("dailyRoundModel " + gson.toJson(buildFloorModelList));
         centerTabLayout.getLinear().removeAllViews();
 
         if (buildFloorModelList == null || buildFloorModelList.size() == 0) {
@@ -667,7 +669,7 @@ public class HomeAhuFragment extends BaseLazyFragment implements CustomCenterTab
     public void initParams() {
         super.initParams();
 
-        List<b> items = new ArrayList<>();
+        List<MultiItemEntity> items = new ArrayList<>();
         homeAhuAdapter = new HomeAhuAdapter(items);
         // black.ttf must exist in the assets; createFromAsset throws otherwise.
         typeface = Typeface.createFromAsset(getHostActivity().getAssets(), "black.ttf");
@@ -690,7 +692,7 @@ public class HomeAhuFragment extends BaseLazyFragment implements CustomCenterTab
                 no_data_tv.setText(projectList.get(0).getProjectName() + "暂无数据");
             }
 
-            n.a.a.c.c().k(EventBusModel.getInstance(10036));
+            org.greenrobot.eventbus.EventBus.getDefault().post(EventBusModel.getInstance(10036));
             return;
         }
 
@@ -698,7 +700,7 @@ public class HomeAhuFragment extends BaseLazyFragment implements CustomCenterTab
         if (projectList.get(projectIndex).getBuildingVoList() == null || projectList.get(projectIndex).getBuildingVoList().size() == 0) {
 
             projectNameTxt.setText(projectList.get(projectIndex).getProjectName());
-            n.a.a.c.c().k(EventBusModel.getInstance(10036));
+            org.greenrobot.eventbus.EventBus.getDefault().post(EventBusModel.getInstance(10036));
 
             return;
         }
@@ -757,8 +759,8 @@ public class HomeAhuFragment extends BaseLazyFragment implements CustomCenterTab
         // Passing true keeps updateFloorLabels from requesting devices again.
         updateFloorLabels(true);
 
-        e_2 gson = new e_2();
-        Logger.d("buildFloorModelList " + gson.r(buildFloorList));
+        Gson gson = new Gson();
+        Logger.d("buildFloorModelList " + gson.toJson(buildFloorList));
 
         // The image chosen above from the building count is replaced here by one chosen from the
         // floor count.
@@ -852,14 +854,14 @@ public class HomeAhuFragment extends BaseLazyFragment implements CustomCenterTab
         allEquipment_tv.setOnClickListener(this);
 
         tv_retry.setOnClickListener(this);
-        homeAhuAdapter.n0(new h.e.a.c.a.b.g_2() {
+        homeAhuAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(h.e.a.c.a.b adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
                 // Any failure in the cast, the integer parse of the id or the switch on a null
                 // model code is caught and printed, so the tap opens nothing.
                 try {
-                    CcbDeviceListModel.CcbDeviceModel data = (CcbDeviceListModel.CcbDeviceModel) homeAhuAdapter.C().get(position);
+                    CcbDeviceListModel.CcbDeviceModel data = (CcbDeviceListModel.CcbDeviceModel) homeAhuAdapter.getData().get(position);
 
                     SmartHardEquipmentModel.ListBean listBean = new SmartHardEquipmentModel.ListBean();
                     listBean.setId(Integer.parseInt(data.getId()));
@@ -910,7 +912,7 @@ public class HomeAhuFragment extends BaseLazyFragment implements CustomCenterTab
         super.initViewData(bundle);
 
         bottomSheetBehavior = ViewPagerBottomSheetBehavior.from(bottomSheet);
-        bottomSheetBehavior.N(5);
+        bottomSheetBehavior.setState(5);
 
         bottomSheetBehavior.setBottomSheetCallback(new ViewPagerBottomSheetBehavior.BottomSheetCallback() {
             @Override
@@ -932,7 +934,7 @@ public class HomeAhuFragment extends BaseLazyFragment implements CustomCenterTab
             public int getSpanSize(int position) {
                 // Every adapter item must implement SpanSizeProvider, or the cast throws. The value is
                 // how many of the 2 grid columns the item takes.
-                SpanSizeProvider item = (SpanSizeProvider) homeAhuAdapter.C().get(position);
+                SpanSizeProvider item = (SpanSizeProvider) homeAhuAdapter.getData().get(position);
                 return item.getSpanSize();
             }
         });
@@ -959,7 +961,7 @@ public class HomeAhuFragment extends BaseLazyFragment implements CustomCenterTab
                 bottomSheetBehavior = ViewPagerBottomSheetBehavior.from(bottomSheet);
 
                 Logger.d("marginTxt  == " + height2 + "," + (height2 - floorImg.getHeight()));
-                bottomSheetBehavior.N(4);
+                bottomSheetBehavior.setState(4);
             }
         }, 10);
 
@@ -1113,7 +1115,7 @@ public class HomeAhuFragment extends BaseLazyFragment implements CustomCenterTab
 
     @Override
     public void setStatusBarColor() {
-        h.q.a.b.h(getHostActivity(), 180, null);
+        com.jaeger.library.StatusBarUtil.setTranslucentForImageView(getHostActivity(), 180, null);
     }
 
     /**

@@ -26,19 +26,19 @@ import com.eltalix.tellarix.widget.CustomBottomFloorDialog4List;
 import com.eltalix.tellarix.widget.EnergyUseHistoryView;
 import com.eltalix.tellarix.widget.ProjectRealUseEnergyView;
 
-import compat.core.content.ColorUtil;
+import androidx.core.content.ContextCompat;
 
 import app.prefs.AppConstants;
 import app.api.core.ApiClient;
-import ext.json.mapper.JsonMapper;
-import app.res.ids.StatusBarUtil;
+import com.google.gson.Gson;
+import com.jaeger.library.StatusBarUtil;
 
-import rx.core.Stream;
-import rx.core.StreamSource;
-import rx.core.android.schedulers.UiSchedulers;
-import rx.core.functions.Mapper;
-import rx.core.functions.ValueConsumer;
-import rx.core.schedulers.WorkerSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -123,14 +123,14 @@ public class HomePageFragment extends BaseLazyFragment implements View.OnClickLi
 
         // index must be valid in projectList. The menu request below runs on its own and does not
         // hold up the chain, so the page switch and the energy loads proceed independently.
-        RequestHelper.execute(Stream.just(projectList.get(index))
-                        .flatMap(new Mapper<AllProjectModel, StreamSource<AllProjectModel>>() {
+        RequestHelper.execute(Observable.just(projectList.get(index))
+                        .flatMap(new Function<AllProjectModel, ObservableSource<AllProjectModel>>() {
                             @Override
-                            public StreamSource<AllProjectModel> apply(AllProjectModel allProjectModel) throws Exception {
+                            public ObservableSource<AllProjectModel> apply(AllProjectModel allProjectModel) throws Exception {
                                 ApiClient.getInstance().fetchMenuApps("" + allProjectModel.getId())
-                                        .subscribeOn(WorkerSchedulers.background())
-                                        .observeOn(UiSchedulers.mainThread())
-                                        .subscribe(new ValueConsumer<List<MenuApp>>() {
+                                        .subscribeOn(Schedulers.io())
+                                        .observeOn(AndroidSchedulers.mainThread())
+                                        .subscribe(new Consumer<List<MenuApp>>() {
 
                                             @Override
                                             public void accept(List<MenuApp> menuApps) throws Exception {
@@ -138,7 +138,7 @@ public class HomePageFragment extends BaseLazyFragment implements View.OnClickLi
                                                 // children, open "app-data". This fallback reads the
                                                 // fragment's own projectList, not the parameter.
                                                 if (menuApps == null || menuApps.size() == 0 || menuApps.get(0).getChildren() == null) {
-                                                    ((MainActivity) getActivity()).showProjectPage("app-data", HomePageFragment.this.projectList, HomePageFragment.this.projectList.get(index));
+                                                    ((MainActivity) getActivity()).onProjectDataChanged("app-data", HomePageFragment.this.projectList, HomePageFragment.this.projectList.get(index));
                                                     return;
                                                 }
                                                 List<MenuApp.ChildrenBean> children = menuApps.get(0).getChildren();
@@ -149,41 +149,41 @@ public class HomePageFragment extends BaseLazyFragment implements View.OnClickLi
                                                 // nothing.
                                                 switch (size) {
                                                     case 0:
-                                                        ((MainActivity) getActivity()).showProjectPage("app-data", HomePageFragment.this.projectList, allProjectModel);
+                                                        ((MainActivity) getActivity()).onProjectDataChanged("app-data", HomePageFragment.this.projectList, allProjectModel);
                                                         break;
                                                     case 1:
                                                         if ("app-data".equals(children.get(0).getPageCode())) {
-                                                            ((MainActivity) getActivity()).showProjectPage("app-data", HomePageFragment.this.projectList, allProjectModel);
+                                                            ((MainActivity) getActivity()).onProjectDataChanged("app-data", HomePageFragment.this.projectList, allProjectModel);
                                                         } else {
-                                                            ((MainActivity) getActivity()).showProjectPage("app-control", HomePageFragment.this.projectList, allProjectModel);
+                                                            ((MainActivity) getActivity()).onProjectDataChanged("app-control", HomePageFragment.this.projectList, allProjectModel);
                                                         }
                                                         break;
                                                     case 2:
-                                                        ((MainActivity) getActivity()).showProjectPage("app-data", HomePageFragment.this.projectList, allProjectModel);
+                                                        ((MainActivity) getActivity()).onProjectDataChanged("app-data", HomePageFragment.this.projectList, allProjectModel);
                                                         break;
                                                 }
                                             }
                                         });
-                                return Stream.just(allProjectModel);
+                                return Observable.just(allProjectModel);
                             }
                         })
-                        .flatMap(new Mapper<AllProjectModel, StreamSource<AllProjectModel>>() {
+                        .flatMap(new Function<AllProjectModel, ObservableSource<AllProjectModel>>() {
                             @Override
-                            public StreamSource<AllProjectModel> apply(AllProjectModel allProjectModel) throws Exception {
+                            public ObservableSource<AllProjectModel> apply(AllProjectModel allProjectModel) throws Exception {
                                 loadEnergyList(allProjectModel);
-                                return Stream.just(allProjectModel);
+                                return Observable.just(allProjectModel);
                             }
                         })
-                        .flatMap(new Mapper<AllProjectModel, StreamSource<AllProjectModel>>() {
+                        .flatMap(new Function<AllProjectModel, ObservableSource<AllProjectModel>>() {
                             @Override
-                            public StreamSource<AllProjectModel> apply(AllProjectModel allProjectModel) throws Exception {
+                            public ObservableSource<AllProjectModel> apply(AllProjectModel allProjectModel) throws Exception {
                                 loadEnergyAnalysis(allProjectModel);
-                                return Stream.just(allProjectModel);
+                                return Observable.just(allProjectModel);
                             }
                         })
-                        .flatMap(new Mapper<AllProjectModel, StreamSource<EnergyStatisticsModel>>() {
+                        .flatMap(new Function<AllProjectModel, ObservableSource<EnergyStatisticsModel>>() {
                             @Override
-                            public StreamSource<EnergyStatisticsModel> apply(AllProjectModel allProjectModel) throws Exception {
+                            public ObservableSource<EnergyStatisticsModel> apply(AllProjectModel allProjectModel) throws Exception {
                                 return loadEnergyStatistics(allProjectModel);
                             }
                         })
@@ -242,9 +242,9 @@ public class HomePageFragment extends BaseLazyFragment implements View.OnClickLi
     /**
      * 能耗数据统计
      */
-    public final StreamSource<EnergyStatisticsModel> loadEnergyStatistics(AllProjectModel allProjectModel) {
+    public final ObservableSource<EnergyStatisticsModel> loadEnergyStatistics(AllProjectModel allProjectModel) {
         // statisticsType is read when this is called, so onClick sets it before calling.
-        Stream energyStatistics = ApiClient.getInstance().fetchEnergyStatistics(new CernoHttpCommonRequest()
+        Observable energyStatistics = ApiClient.getInstance().fetchEnergyStatistics(new CernoHttpCommonRequest()
                 .put("projectId", allProjectModel.getId())
                 .put("statisticsType", statisticsType).toRequestBody());
         RequestHelper.execute(energyStatistics, new HttpSubscriber<EnergyStatisticsModel>(this) {
@@ -384,7 +384,7 @@ public class HomePageFragment extends BaseLazyFragment implements View.OnClickLi
     public void initViewData(Bundle savedInstanceState) {
         super.initViewData(savedInstanceState);
         data_tv.setSelected(true);
-        data_tv.setTextColor(ColorUtil.getColor(getContext(), R.color.white));
+        data_tv.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
         // Created here. onClick creates it again if it is still null.
         projectDialog = new CustomBottomFloorDialog4List<>(getHostActivity(), "项目切换", false);
         projectDialog.setListener(this);
@@ -392,11 +392,11 @@ public class HomePageFragment extends BaseLazyFragment implements View.OnClickLi
 
     @Override
     public void setStatusBarColor() {
-        StatusBarUtil.setColor(getHostActivity(), 0, null);
+        StatusBarUtil.setTranslucentForImageView(getHostActivity(), 0, null);
     }
 
     @Override
-    public void onProjectSelected(int project, int floor) {
+    public void onSelected(int project, int floor) {
         // 检查是否选择了相同的项目，如果是则忽略
         if (projectNameTxt.getText().equals(projectList.get(project).getProjectName())) {
             return;
@@ -419,14 +419,14 @@ public class HomePageFragment extends BaseLazyFragment implements View.OnClickLi
             // projectSel must be in projects. Otherwise indexOf gives -1 and the lookup in
             // onProjectSelected fails. Nothing is loaded until the dialog exists, which happens in
             // initViewData.
-            projectDialog.getListener().onProjectSelected(projectList.indexOf(selectedProject), 0);
+            projectDialog.getListener().onSelected(projectList.indexOf(selectedProject), 0);
         }
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        Logger.log("@org.jetbrains.annotations == " + new JsonMapper().toJson(data));
+        Logger.log("@org.jetbrains.annotations == " + new Gson().toJson(data));
     }
 
     @Override
@@ -479,10 +479,10 @@ public class HomePageFragment extends BaseLazyFragment implements View.OnClickLi
     public final void updateTabSelection(TextView selectedTab, TextView... allTabs) {
         for (TextView tab : allTabs) {
             tab.setSelected(false);
-            tab.setTextColor(ColorUtil.getColor(getContext(), R.color.white_40_percent));
+            tab.setTextColor(ContextCompat.getColor(getContext(), R.color.white_40_percent));
         }
         selectedTab.setSelected(true);
-        selectedTab.setTextColor(ColorUtil.getColor(getContext(), R.color.white));
+        selectedTab.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
     }
 
     @Override

@@ -49,11 +49,11 @@ import lib.framework.base.util.ClickUtils;
 import lib.base.core.util.Logger;
 import lib.base.core.util.ToastUtils;
 
-import h.m.e.e_2;
-import app.res.ids.b;
+import com.google.gson.Gson;
+import com.jaeger.library.StatusBarUtil;
 
-import j.a.g_2;
-import j.a.r.f_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -121,24 +121,24 @@ public class MePageFragment extends BaseLazyFragment implements View.OnClickList
      */
     public final void showExitDialog() {
         CommonDialog dialog = new CommonDialog();
-        dialog.setMessage("您真的要退出吗?");
+        dialog.setResultText("您真的要退出吗?");
         dialog.setCancelText(getHostActivity().getResources().getString(R.string.cancel));
         dialog.setConfirmText(getHostActivity().getResources().getString(R.string.sure));
-        dialog.setCancelableOutside(true);//外部点击开关
-        dialog.setOnConfirmListener(new CommonDialog.ConfirmListener() {
+        dialog.setCancelableFlag(true);//外部点击开关
+        dialog.setConfirmListener(new CommonDialog.ConfirmListener() {
             @Override
             public void onConfirm() {
-                dialog.dismissDialog();
+                dialog.dismiss();
                 logout();//确定操作
             }
         });
-        dialog.setOnCancelListener(new CommonDialog.CancelListener() {
+        dialog.setCancelListener(new CommonDialog.CancelListener() {
             @Override
             public void onCancel() {
-                dialog.dismissDialog();//取消操作
+                dialog.dismiss();//取消操作
             }
         });
-        dialog.showDialog(getChildFragmentManager(), "");
+        dialog.show(getChildFragmentManager(), "");
     }
 
 
@@ -180,7 +180,7 @@ public class MePageFragment extends BaseLazyFragment implements View.OnClickList
         super.initViewData(savedInstanceState);
         // Needs login_info saved at login; its user id is what the account request uses.
         String login_info = SpPreferences.getInstance().getString("login_info", "");
-        LoginModel mLoginModel = new e_2().i(login_info, LoginModel.class);
+        LoginModel mLoginModel = new Gson().fromJson(login_info, LoginModel.class);
         Glide.with(getHostActivity()).load("").apply(RequestOptions.placeholderOf(com.eltalix.tellarix.R.mipmap.icon_me_head_default_bg)).into(headerPortraitImg);
         // No loading indicator for this request, and the name and mobile change only when data is
         // present.
@@ -200,8 +200,8 @@ public class MePageFragment extends BaseLazyFragment implements View.OnClickList
         // Created before any projects load, so projectList may still be null here; the click
         // handler sets the data again before showing.
         floorDialog = new CustomBottomFloorDialog4List<>(getHostActivity(),"切换项目",true);
-        floorDialog.setData(projectList);
-        floorDialog.setSelectionListener(this);
+        floorDialog.setProjects(projectList);
+        floorDialog.setListener(this);
         loadProjects();
         UnitValueHelper.loadUnitValues(this);
     }
@@ -210,7 +210,7 @@ public class MePageFragment extends BaseLazyFragment implements View.OnClickList
     public void tryLazyLoad() {
         super.tryLazyLoad();
         // Recolors the status bar only while this page is visible.
-        if (isUiVisible()) {
+        if (isFragmentVisible()) {
             setStatusBarColor();
         }
     }
@@ -219,12 +219,12 @@ public class MePageFragment extends BaseLazyFragment implements View.OnClickList
     public void setStatusBarColor() {
         // The color is applied only while attached to a host activity.
         if (getHostActivity()!=null) {
-            b.f(getHostActivity(), Color.parseColor("#3E434E"), 0);
+            StatusBarUtil.setColor(getHostActivity(), Color.parseColor("#3E434E"), 0);
         }
     }
 
     @Override
-    public void onSelectionChanged(int resultIndex, int resultIndexSon) {
+    public void onSelected(int resultIndex, int resultIndexSon) {
         Logger.log("resultIndex == "+resultIndex+","+resultIndexSon);
         // A negative building index means no building was picked; nothing is stored.
         if (resultIndexSon <0){
@@ -265,13 +265,13 @@ public class MePageFragment extends BaseLazyFragment implements View.OnClickList
                 if (projectList!= null && projectList.size()!=0){
                     if (floorDialog == null) {
                         floorDialog = new CustomBottomFloorDialog4List<>(getHostActivity(),"切换项目",true);
-                        floorDialog.setSelectionListener(this);
+                        floorDialog.setListener(this);
                     }
-                    floorDialog.setData(projectList);
+                    floorDialog.setProjects(projectList);
                     // Rereads the building index from MainActivity so the dialog opens on the
                     // stored building.
                     buildingIndex = ((MainActivity)getActivity()).getCommonRequest();
-                    floorDialog.setSelection(projectIndex,buildingIndex);
+                    floorDialog.setCurrentSelection(projectIndex,buildingIndex);
                     floorDialog.show();
                 }else{
                     ToastUtils.makeInfoToast(getHostActivity(),"暂无项目").show();
@@ -286,7 +286,7 @@ public class MePageFragment extends BaseLazyFragment implements View.OnClickList
             case R.id.device_access_tv:// 设备接入
                 if (projectList!= null && projectList.size()!=0){
                     // Scanning starts only if the camera permission is granted.
-                    new h.d0.a.b(getActivity()).l("android.permission.CAMERA").P(new f_2<Boolean>() {
+                    new com.tbruyelle.rxpermissions2.RxPermissions(getActivity()).request("android.permission.CAMERA").subscribe(new Consumer<Boolean>() {
                         @Override
                         public void accept(Boolean aBoolean) throws Exception {
                             if (aBoolean){
@@ -345,24 +345,24 @@ public class MePageFragment extends BaseLazyFragment implements View.OnClickList
                 // Same dialog pattern as exit, but confirm asks the server to cancel the account
                 // first.
                 CommonDialog dialog = new CommonDialog();
-                dialog.setMessage("您确定要注销吗?");
+                dialog.setResultText("您确定要注销吗?");
                 dialog.setCancelText(getHostActivity().getResources().getString(R.string.cancel));
                 dialog.setConfirmText(getHostActivity().getResources().getString(R.string.sure));
-                dialog.setCancelableOutside(true);//外部点击开关
-                dialog.setOnConfirmListener(new CommonDialog.ConfirmListener() {
+                dialog.setCancelableFlag(true);//外部点击开关
+                dialog.setConfirmListener(new CommonDialog.ConfirmListener() {
                     @Override
                     public void onConfirm() {
-                        dialog.dismissDialog();
+                        dialog.dismiss();
                         cancelAccount();//确定操作
                     }
                 });
-                dialog.setOnCancelListener(new CommonDialog.CancelListener() {
+                dialog.setCancelListener(new CommonDialog.CancelListener() {
                     @Override
                     public void onCancel() {
-                        dialog.dismissDialog();//取消操作
+                        dialog.dismiss();//取消操作
                     }
                 });
-                dialog.showDialog(getChildFragmentManager(), "");
+                dialog.show(getChildFragmentManager(), "");
                 break;
             default:
                 break;
@@ -409,7 +409,7 @@ public class MePageFragment extends BaseLazyFragment implements View.OnClickList
         // Repeated fast taps are ignored so the cache is not cleared twice at once.
         if (ClickUtils.isFastClick())return;
         RequestHelper.execute(
-                g_2.F(true).G(bean -> {
+                Observable.just(true).map(bean -> {
                     CacheManager.getInstance().clearAllCache(getHostActivity());
                     return true;
                 }),
@@ -430,7 +430,7 @@ public class MePageFragment extends BaseLazyFragment implements View.OnClickList
     public void loadProjectsData(boolean refresh) {
         // The loading indicator is shown only when refresh is true.
         RequestHelper.execute(
-                ApiClient.getInstance().fetchAllProjects().S(j.a.w.a.b()).r(new f_2<List<AllProjectModel>>() {
+                ApiClient.getInstance().fetchProjectList().subscribeOn(io.reactivex.schedulers.Schedulers.io()).doOnNext(new Consumer<List<AllProjectModel>>() {
                     @Override
                     public void accept(List<AllProjectModel> allProjectModels) throws Exception {
                         // Fills projectList early only when it is null or empty; a loaded list is
@@ -440,28 +440,28 @@ public class MePageFragment extends BaseLazyFragment implements View.OnClickList
                         }
 
                     }
-                }).u(new j.a.r.g_2<List<AllProjectModel>, j.a.h_2<List<AllProjectModel>>>() {
+                }).flatMap(new io.reactivex.functions.Function<List<AllProjectModel>, io.reactivex.ObservableSource<List<AllProjectModel>>>() {
                             @Override
-                            public j.a.h_2<List<AllProjectModel>> apply(List<AllProjectModel> m_all_projects) throws Exception {
+                            public io.reactivex.ObservableSource<List<AllProjectModel>> apply(List<AllProjectModel> m_all_projects) throws Exception {
                                 // No projects sends EventBusModel 2022 and passes null down the
                                 // chain.
                                 if (m_all_projects ==null || m_all_projects.size()==0){
-                                    n.a.a.c.c().k(EventBusModel.getInstance(2022));
-                                    return g_2.F(null);
+                                    org.greenrobot.eventbus.EventBus.getDefault().post(EventBusModel.getInstance(2022));
+                                    return Observable.just(null);
                                 }
-                                return g_2.F(m_all_projects);
+                                return Observable.just(m_all_projects);
                             }
                         }
-                ).u(new j.a.r.g_2<List<AllProjectModel>, j.a.h_2<List<BuildFloorModel>>>() {
+                ).flatMap(new io.reactivex.functions.Function<List<AllProjectModel>, io.reactivex.ObservableSource<List<BuildFloorModel>>>() {
                             @Override
-                            public j.a.h_2<List<BuildFloorModel>> apply(List<AllProjectModel> m_all_projects) throws Exception {
+                            public io.reactivex.ObservableSource<List<BuildFloorModel>> apply(List<AllProjectModel> m_all_projects) throws Exception {
                                 // projectList always takes the latest result here, including null
                                 // when there are no projects.
                                 projectList = m_all_projects;
                                 if (m_all_projects ==null || m_all_projects.size()==0){
                                     // Emits an empty floor list instead of requesting, so the
                                     // subscriber still runs and updates the title.
-                                    return g_2.F(new ArrayList<>());
+                                    return Observable.just(new ArrayList<>());
                                 }
                                 // Only on the first load with projects, pick the first project
                                 // that has at least one building; if none has any, projectIndex
@@ -525,7 +525,7 @@ public class MePageFragment extends BaseLazyFragment implements View.OnClickList
                                     request.put("buildingId", m_all_projects.get(projectIndex).getBuildingVoList().get(buildingIndex).getId());
                                     return ApiClient.getInstance().fetchBuildFloors(request.toRequestBody());
                                 }else{
-                                    return g_2.F(new ArrayList<>());
+                                    return Observable.just(new ArrayList<>());
                                 }
                             }
                         }
@@ -536,7 +536,7 @@ public class MePageFragment extends BaseLazyFragment implements View.OnClickList
                         super.onNext(list);
                         // Only refreshing loads send EventBusModel 200.
                         if (refresh){
-                            n.a.a.c.c().k(EventBusModel.getInstance(200));
+                            org.greenrobot.eventbus.EventBus.getDefault().post(EventBusModel.getInstance(200));
                         }
                         // Three outcomes: no projects clears the title and sends 2022; a project
                         // without buildings shows just its name and sends 10036; otherwise the
@@ -544,11 +544,11 @@ public class MePageFragment extends BaseLazyFragment implements View.OnClickList
                         // saved.
                         if (projectList == null || projectList.size()==0){
                             tv_project.setText("");
-                            n.a.a.c.c().k(EventBusModel.getInstance(2022));
+                            org.greenrobot.eventbus.EventBus.getDefault().post(EventBusModel.getInstance(2022));
                         }else{
                             if (projectList.get(projectIndex).getBuildingVoList() == null || projectList.get(projectIndex).getBuildingVoList().size()==0){
                                 tv_project.setText(projectList.get(projectIndex).getProjectName());
-                                n.a.a.c.c().k(EventBusModel.getInstance(10036));
+                                org.greenrobot.eventbus.EventBus.getDefault().post(EventBusModel.getInstance(10036));
                             }else{
                                 tv_project.setText("" + projectList.get(projectIndex).getProjectName() + "-" + projectList.get(projectIndex).getBuildingVoList().get(buildingIndex).getName());
                                 // 存储当前楼栋的上下文状态
@@ -563,7 +563,7 @@ public class MePageFragment extends BaseLazyFragment implements View.OnClickList
                     public void onError(Throwable throwable) {
                         super.onError(throwable);
                         // A failed load sends the same 2022 as an empty project list.
-                        n.a.a.c.c().k(EventBusModel.getInstance(2022));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(EventBusModel.getInstance(2022));
                     }
                 }
                 .setShow(refresh).setInterceptor(new HttpSubscriber.ErrorInterceptor() {
@@ -593,7 +593,7 @@ public class MePageFragment extends BaseLazyFragment implements View.OnClickList
         if (floorDialog != null){
             // indexOf gives -1 when currentProject is not in the list; the building index is
             // reused as is.
-            floorDialog.getSelector().select(projectList.indexOf(currentProject),buildingIndex);
+            floorDialog.getListener().onSelected(projectList.indexOf(currentProject),buildingIndex);
         }
     }
     public AllProjectModel currentProject;

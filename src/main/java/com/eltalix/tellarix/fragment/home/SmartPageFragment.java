@@ -124,7 +124,7 @@ public class SmartPageFragment extends BaseLazyFragment implements View.OnClickL
         request.put("projectId", "1");
         request.put("needDeviceNum", true);
         RequestHelper.subscribe(ApiClient.getInstance().fetchSmartHardFloorShops(request.toRequestBody())
-                .u(new Function<List<SmartHardProjectFloorShopModel>, ObservableSource<List<SmartHardEquipmentModel>>>() {
+                .flatMap(new Function<List<SmartHardProjectFloorShopModel>, ObservableSource<List<SmartHardEquipmentModel>>>() {
                     @Override
                     public ObservableSource<List<SmartHardEquipmentModel>> apply(List<SmartHardProjectFloorShopModel> projectModels) throws Exception {
                         // Kept in the field because the later step re-emits projectList. The
@@ -134,41 +134,41 @@ public class SmartPageFragment extends BaseLazyFragment implements View.OnClickL
 
                             CernoHttpCommonRequest request = new CernoHttpCommonRequest();
                             request.put("buildingId", projectList.get(0).getId());
-                            Observable<List<SmartHardEquipmentModel>> observable = ApiClient.getInstance().fetchSmartHardEquipments(request.toRequestBody()).K(new Function<Throwable, ObservableSource<List<SmartHardEquipmentModel>>>() {
+                            Observable<List<SmartHardEquipmentModel>> observable = ApiClient.getInstance().fetchSmartHardEquipments(request.toRequestBody()).onErrorResumeNext(new Function<Throwable, ObservableSource<List<SmartHardEquipmentModel>>>() {
                                 // A failure of the equipment request becomes an empty list here,
                                 // so the project list is still delivered to the subscriber.
                                 @Override
                                 public ObservableSource<List<SmartHardEquipmentModel>> apply(Throwable throwable) throws Exception {
                                     SmartHardEquipmentModel equipmentModel = new SmartHardEquipmentModel();
                                     equipmentModel.setError(true);
-                                    return Observable.F(new ArrayList<SmartHardEquipmentModel>());
+                                    return Observable.just(new ArrayList<SmartHardEquipmentModel>());
                                 }
                             });
                             return observable;
                         }
                         // With no projects, the chain still continues with an empty equipment
                         // list.
-                        return Observable.F(new ArrayList<SmartHardEquipmentModel>());
+                        return Observable.just(new ArrayList<SmartHardEquipmentModel>());
                     }
-                }).u(new Function<List<SmartHardEquipmentModel>, ObservableSource<List<SmartHardProjectFloorShopModel>>>() {
+                }).flatMap(new Function<List<SmartHardEquipmentModel>, ObservableSource<List<SmartHardProjectFloorShopModel>>>() {
                     @Override
                     public ObservableSource<List<SmartHardProjectFloorShopModel>> apply(List<SmartHardEquipmentModel> smartHardEquipmentModels) throws Exception {
                         // Stored before the project list is passed on, so onNext can already read
                         // equipmentList when it sets the empty-state text.
                         equipmentList = smartHardEquipmentModels;
-                        return Observable.F(projectList);
+                        return Observable.just(projectList);
                     }
                 }), new HttpSubscriber<List<SmartHardProjectFloorShopModel>>(this) {
             @Override
             public void onError(Throwable throwable) {
                 super.onError(throwable);
-                smartRefreshLayout.b();
+                smartRefreshLayout.finishRefresh();
             }
 
             @Override
             public void onNext(List<SmartHardProjectFloorShopModel> projectModels) {
                 super.onNext(projectModels);
-                smartRefreshLayout.b();
+                smartRefreshLayout.finishRefresh();
                 projectList = projectModels;
                 // The empty-state text follows the equipment list fetched in the chain, not the
                 // project list.
@@ -179,8 +179,8 @@ public class SmartPageFragment extends BaseLazyFragment implements View.OnClickL
                     allEquipmentTxt.setVisibility(View.GONE);
                     allEquipmentImg.setVisibility(View.GONE);
                 }
-                equipmentAdapter.C().clear();
-                equipmentAdapter.C().addAll(equipmentList);
+                equipmentAdapter.getData().clear();
+                equipmentAdapter.getData().addAll(equipmentList);
                 equipmentAdapter.notifyDataSetChanged();
             }
         }.setShow(false).setErrorUIReference(this));
@@ -205,19 +205,19 @@ public class SmartPageFragment extends BaseLazyFragment implements View.OnClickL
     public final void selectProject(int position) {
         if (projectList.size() < position) return;
         projectNameTxt.setText(projectList.get(position).getName());
-        floorAdapter.C().clear();
-        floorAdapter.C().addAll(projectList.get(position).getAllTreeVos());
+        floorAdapter.getData().clear();
+        floorAdapter.getData().addAll(projectList.get(position).getAllTreeVos());
         floorAdapter.notifyDataSetChanged();
         // The floor selection is reset to the first entry each time a project is shown.
         floorAdapter.setSelectedPosition(0);
 
-        houseAdapter.C().clear();
+        houseAdapter.getData().clear();
         // The space list is filled from the first floor only. Without floors the operation layout
         // is hidden but keeps its space.
         if (projectList.get(position).getAllTreeVos().size() > 0) {
             if (projectList.get(position).getAllTreeVos().size() > 0) {
                 houseAdapter.setSelectedPosition(0);
-                houseAdapter.C().addAll(projectList.get(position).getAllTreeVos().get(0).getAllTreeVosSpace());
+                houseAdapter.getData().addAll(projectList.get(position).getAllTreeVos().get(0).getAllTreeVosSpace());
                 houseAdapter.notifyDataSetChanged();
                 houseRecyclerView.post(new Runnable() {
                     @Override
@@ -227,7 +227,7 @@ public class SmartPageFragment extends BaseLazyFragment implements View.OnClickL
                         // visible child count measured after layout as the page width. For
                         // example, 7 spaces with 3 visible per page gives (7 + 3 - 1) / 3 = 3
                         // pages, and 6 spaces gives 2.
-                        updateIndicator((houseAdapter.C().size() + houseSpanCount - 1) / houseSpanCount);
+                        updateIndicator((houseAdapter.getData().size() + houseSpanCount - 1) / houseSpanCount);
                     }
                 });
                 allEquipmentTxt.setVisibility(View.VISIBLE);
@@ -251,17 +251,17 @@ public class SmartPageFragment extends BaseLazyFragment implements View.OnClickL
         projectNameTxt.setOnClickListener(this);
         allEquipmentImg.setOnClickListener(this);
         intelligentTxt.setOnClickListener(this);
-        smartRefreshLayout.L(true);
-        smartRefreshLayout.M(false);
+        smartRefreshLayout.setEnableAutoLoadMore(true);
+        smartRefreshLayout.setEnableLoadMore(false);
         smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
 
             }
 
-            // c reloads the equipment list with the current project and type, and a does nothing.
+            // onRefresh reloads the equipment list with the current project and type, and onLoadMore does nothing.
             @Override
-            public void c(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadEquipmentList(projectIndex, deviceType);
             }
         });
@@ -272,17 +272,17 @@ public class SmartPageFragment extends BaseLazyFragment implements View.OnClickL
                 if (floorAdapter.getSelectedPosition() != position) {
                     floorAdapter.setSelectedPosition(position);
 
-                    Logger.log("smartHouseAdapter == " + floorAdapter.C().get(position).getTreeVos().size());
+                    Logger.log("smartHouseAdapter == " + floorAdapter.getData().get(position).getTreeVos().size());
 
                     // A new floor resets the space selection to 0, so the following equipment
                     // request carries no spaceId.
-                    houseAdapter.C().clear();
+                    houseAdapter.getData().clear();
                     houseAdapter.setSelectedPosition(0);
-                    houseAdapter.C().addAll(floorAdapter.C().get(position).getAllTreeVosSpace());
+                    houseAdapter.getData().addAll(floorAdapter.getData().get(position).getAllTreeVosSpace());
                     houseAdapter.notifyDataSetChanged();
                     // Reuses houseSpanCount from the last measurement instead of measuring again,
                     // so the page count assumes the same number of spaces fits on screen.
-                    updateIndicator((houseAdapter.C().size() + houseSpanCount - 1) / houseSpanCount);
+                    updateIndicator((houseAdapter.getData().size() + houseSpanCount - 1) / houseSpanCount);
                     //在这里获取设备列表
                     loadEquipmentList(projectIndex, deviceType);
                 }
@@ -299,7 +299,7 @@ public class SmartPageFragment extends BaseLazyFragment implements View.OnClickL
                 }
             }
         });
-        houseRecyclerView.l(new RecyclerView.OnScrollListener() {
+        houseRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -312,7 +312,7 @@ public class SmartPageFragment extends BaseLazyFragment implements View.OnClickL
                     // The value taken from the child at index houseSpanCount - 1 is divided by
                     // houseSpanCount to pick the indicator page. For example, with 3 visible per
                     // page and a value of 5, page 1 is selected.
-                    int lastChildPosition = recyclerView.f0(recyclerView.getChildAt(houseSpanCount - 1));
+                    int lastChildPosition = recyclerView.getChildAdapterPosition(recyclerView.getChildAt(houseSpanCount - 1));
                     int currentSpanSize = lastChildPosition / houseSpanCount;
                     indicator.selectIndex(currentSpanSize);
                     Logger.log("removeUserFul === " + lastChildPosition + "," + recyclerView.getChildCount() + "," + currentSpanSize);
@@ -323,7 +323,7 @@ public class SmartPageFragment extends BaseLazyFragment implements View.OnClickL
         // model.
         sceneAdapter.setOnItemClickListener((adapter, view, position) -> {
             bottomDialog.dismiss();
-            triggerOneClickScene(sceneAdapter.getSelectedModel(), sceneAdapter.C().get(position));
+            triggerOneClickScene(sceneAdapter.getSelectedModel(), sceneAdapter.getData().get(position));
         });
     }
 
@@ -338,10 +338,10 @@ public class SmartPageFragment extends BaseLazyFragment implements View.OnClickL
         // Position 0 sends no floorId, so the request applies to the whole building or the whole
         // floor.
         if (floorAdapter.getSelectedPosition() > 0) {
-            request.put("floorId", floorAdapter.C().get(floorAdapter.getSelectedPosition()).getId());
+            request.put("floorId", floorAdapter.getData().get(floorAdapter.getSelectedPosition()).getId());
         }
         if (houseAdapter.getSelectedPosition() > 0) {
-            request.put("spaceId", houseAdapter.C().get(houseAdapter.getSelectedPosition()).getId());
+            request.put("spaceId", houseAdapter.getData().get(houseAdapter.getSelectedPosition()).getId());
         }
         RequestHelper.subscribe(ApiClient.getInstance().updateDevicesStatus(request.toRequestBody()), new HttpSubscriber<Object>(this) {
             @Override
@@ -362,21 +362,21 @@ public class SmartPageFragment extends BaseLazyFragment implements View.OnClickL
         super.initViewData(savedInstanceState);
         loadProjects();
         LinearLayoutManager floorLayoutManager = new LinearLayoutManager(getHostActivity());
-        floorLayoutManager.B2(LinearLayoutManager.HORIZONTAL);
+        floorLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         floorRecyclerView.setLayoutManager(floorLayoutManager);
         floorRecyclerView.setAdapter(floorAdapter);
 
         LinearLayoutManager houseLayoutManager = new LinearLayoutManager(getHostActivity());
-        houseLayoutManager.B2(LinearLayoutManager.HORIZONTAL);
+        houseLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         houseRecyclerView.setLayoutManager(houseLayoutManager);
         houseRecyclerView.setAdapter(houseAdapter);
-        houseRecyclerView.h(new SmartHouseDividerDecorate(getHostActivity()));
+        houseRecyclerView.addItemDecoration(new SmartHouseDividerDecorate(getHostActivity()));
         LinearLayoutManager equipmentLayoutManager = new LinearLayoutManager(getHostActivity());
         equipmentRecyclerView.setLayoutManager(equipmentLayoutManager);
         // The equipment rows are separated by a transparent 10 dp gap.
-        equipmentRecyclerView.h(new ListDividerDecoration(getHostActivity(), DividerItemDecoration.VERTICAL, (int) getResources().getDimension(R.dimen.dimen_10), getResources().getColor(R.color.transparent_color)));
+        equipmentRecyclerView.addItemDecoration(new ListDividerDecoration(getHostActivity(), DividerItemDecoration.VERTICAL, (int) getResources().getDimension(R.dimen.dimen_10), getResources().getColor(R.color.transparent_color)));
         equipmentRecyclerView.setAdapter(equipmentAdapter);
-        equipmentAdapter.u(equipmentRecyclerView);
+        equipmentAdapter.bindToRecyclerView(equipmentRecyclerView);
 
     }
 
@@ -402,17 +402,17 @@ public class SmartPageFragment extends BaseLazyFragment implements View.OnClickL
 
     @Override
     public void onPositionChanged(int position) {
-        SmartHardEquipmentModel contextualModel = equipmentAdapter.C().get(position);
+        SmartHardEquipmentModel contextualModel = equipmentAdapter.getData().get(position);
         List<SmartHardEquipmentModel.SceneListBean> handleSceneList = contextualModel.getHandleSceneList();
         int index = contextualModel.getSelectSceneListBeanIndex();
-        Logger.log("getHandleSceneList == " + index + "," + new Gson().r(handleSceneList));
+        Logger.log("getHandleSceneList == " + index + "," + new Gson().toJson(handleSceneList));
 
         // Selection and model are set before the list is refilled, so the rows bind against the
         // new equipment.
         sceneAdapter.selectedPosition = index;
         sceneAdapter.setSelectedModel(contextualModel);
-        sceneAdapter.C().clear();
-        sceneAdapter.C().addAll(handleSceneList);
+        sceneAdapter.getData().clear();
+        sceneAdapter.getData().addAll(handleSceneList);
         sceneAdapter.notifyDataSetChanged();
         contextualModel.getCurOneClickSceneId();
         // Dismissed and shown again so the dialog appears with the refreshed scene list.
@@ -449,7 +449,7 @@ public class SmartPageFragment extends BaseLazyFragment implements View.OnClickL
         bundle.putSerializable("serial_key", listBean);
         bundle.putLong("build_id_key", projectList.get(projectIndex).getId());
         bundle.putLong("space_id_key", listBean.getSpaceId());
-        Logger.log("intentEditStatus = " + new Gson().r(bundle) + "," + isOn);
+        Logger.log("intentEditStatus = " + new Gson().toJson(bundle) + "," + isOn);
         // Types 4 and 11 open the switch detail, 10 the air conditioner and 12 the curtain. Any
         // other type keeps the air conditioner detail created above.
         if (listBean.getItemType() == 4
@@ -484,11 +484,11 @@ public class SmartPageFragment extends BaseLazyFragment implements View.OnClickL
         request.put("buildingId", projectList.get(projectIndex).getId());
         // floorId and spaceId are sent only for a selection past position 0 that still lies inside
         // the adapter's current data.
-        if (floorAdapter.getSelectedPosition() > 0 && floorAdapter.C().size() > floorAdapter.getSelectedPosition()) {
-            request.put("floorId", floorAdapter.C().get(floorAdapter.getSelectedPosition()).getId());
+        if (floorAdapter.getSelectedPosition() > 0 && floorAdapter.getData().size() > floorAdapter.getSelectedPosition()) {
+            request.put("floorId", floorAdapter.getData().get(floorAdapter.getSelectedPosition()).getId());
         }
-        if (houseAdapter.getSelectedPosition() > 0 && houseAdapter.C().size() > houseAdapter.getSelectedPosition()) {
-            request.put("spaceId", houseAdapter.C().get(houseAdapter.getSelectedPosition()).getId());
+        if (houseAdapter.getSelectedPosition() > 0 && houseAdapter.getData().size() > houseAdapter.getSelectedPosition()) {
+            request.put("spaceId", houseAdapter.getData().get(houseAdapter.getSelectedPosition()).getId());
         }
         // An empty deviceType means no type filter.
         if (!TextUtils.isEmpty(type)) {
@@ -498,9 +498,9 @@ public class SmartPageFragment extends BaseLazyFragment implements View.OnClickL
             @Override
             public void onNext(List<SmartHardEquipmentModel> modelList) {
                 super.onNext(modelList);
-                smartRefreshLayout.b();
-                equipmentAdapter.C().clear();
-                equipmentAdapter.C().addAll(modelList);
+                smartRefreshLayout.finishRefresh();
+                equipmentAdapter.getData().clear();
+                equipmentAdapter.getData().addAll(modelList);
                 equipmentAdapter.notifyDataSetChanged();
                 noDataTxt.setVisibility(equipmentList == null || modelList.size() == 0 ? View.VISIBLE : View.GONE);
                 if (modelList.size() == 0) {
@@ -515,7 +515,7 @@ public class SmartPageFragment extends BaseLazyFragment implements View.OnClickL
             @Override
             public void onError(Throwable throwable) {
                 super.onError(throwable);
-                smartRefreshLayout.b();
+                smartRefreshLayout.finishRefresh();
             }
         }.setErrorUIReference(this).setShow(false));
     }
@@ -540,11 +540,11 @@ public class SmartPageFragment extends BaseLazyFragment implements View.OnClickL
         // currently shown.
         CernoHttpCommonRequest request2 = new CernoHttpCommonRequest();
         request2.put("buildingId", projectList.get(projectIndex).getId());
-        if (floorAdapter.getSelectedPosition() > 0 && floorAdapter.C().size() > floorAdapter.getSelectedPosition()) {
-            request2.put("floorId", floorAdapter.C().get(floorAdapter.getSelectedPosition()).getId());
+        if (floorAdapter.getSelectedPosition() > 0 && floorAdapter.getData().size() > floorAdapter.getSelectedPosition()) {
+            request2.put("floorId", floorAdapter.getData().get(floorAdapter.getSelectedPosition()).getId());
         }
-        if (houseAdapter.getSelectedPosition() > 0 && houseAdapter.C().size() > houseAdapter.getSelectedPosition()) {
-            request2.put("spaceId", houseAdapter.C().get(houseAdapter.getSelectedPosition()).getId());
+        if (houseAdapter.getSelectedPosition() > 0 && houseAdapter.getData().size() > houseAdapter.getSelectedPosition()) {
+            request2.put("spaceId", houseAdapter.getData().get(houseAdapter.getSelectedPosition()).getId());
         }
         if (!TextUtils.isEmpty(deviceType)) {
             request2.put("type", deviceType);
@@ -552,16 +552,16 @@ public class SmartPageFragment extends BaseLazyFragment implements View.OnClickL
         Observable observable = ApiClient.getInstance().fetchSmartHardEquipments(request2.toRequestBody());
         // executeScene runs first. Only its result leads to subscribing to the equipment fetch
         // built from request2.
-        RequestHelper.subscribe(ApiClient.getInstance().executeScene(request.toRequestBody()).k(500, TimeUnit.MILLISECONDS).u(new Function<Object, ObservableSource<List<SmartHardEquipmentModel>>>() {
+        RequestHelper.subscribe(ApiClient.getInstance().executeScene(request.toRequestBody()).delay(500, TimeUnit.MILLISECONDS).flatMap(new Function<Object, ObservableSource<List<SmartHardEquipmentModel>>>() {
                     @Override
                     public ObservableSource<List<SmartHardEquipmentModel>> apply(Object o) throws Exception {
                         return observable;
                     }
-                }).G(new Function<List<SmartHardEquipmentModel>, Object>() {
+                }).map(new Function<List<SmartHardEquipmentModel>, Object>() {
                     @Override
                     public Object apply(List<SmartHardEquipmentModel> smartHardEquipmentModels) throws Exception {
-                        equipmentAdapter.C().clear();
-                        equipmentAdapter.C().addAll(smartHardEquipmentModels);
+                        equipmentAdapter.getData().clear();
+                        equipmentAdapter.getData().addAll(smartHardEquipmentModels);
                         equipmentList = smartHardEquipmentModels;
                         return new Object();
                     }
@@ -599,7 +599,7 @@ public class SmartPageFragment extends BaseLazyFragment implements View.OnClickL
         dialog.setCancelListener(new CommonDialog.CancelListener() {
             @Override
             public void onCancel() {
-                dialog.dismissDialog();
+                dialog.dismiss();
                 // Passes the current project and the equipment model to the scene editor under
                 // request code 10002.
                 Intent intent = new Intent(getHostActivity(), EditChangeReplaceSceneActivity.class);
@@ -610,7 +610,7 @@ public class SmartPageFragment extends BaseLazyFragment implements View.OnClickL
                 startActivityForResult(intent, 10002);
             }
         });
-        dialog.showDialog(getChildFragmentManager(), "");
+        dialog.show(getChildFragmentManager(), "");
     }
 
     public final void showOneOperationCloseDialog() {
@@ -627,10 +627,10 @@ public class SmartPageFragment extends BaseLazyFragment implements View.OnClickL
             @Override
             public void onConfirm() {
                 submitSceneStatus();
-                dialog.dismissDialog();
+                dialog.dismiss();
             }
         });
-        dialog.showDialog(getChildFragmentManager(), "");
+        dialog.show(getChildFragmentManager(), "");
     }
 
     /**
@@ -660,9 +660,9 @@ public class SmartPageFragment extends BaseLazyFragment implements View.OnClickL
             // every other row is white.
             boolean isSelected = selectedPosition == helper.getAdapterPosition();
             if (isSelected) {
-                drawable1 = w.getResources().getDrawable(item.getSelectBg());
+                drawable1 = mContext.getResources().getDrawable(item.getSelectBg());
             } else {
-                drawable1 = w.getResources().getDrawable(item.getSelectNotBg());
+                drawable1 = mContext.getResources().getDrawable(item.getSelectNotBg());
             }
             drawable = drawable1;
             TextView textView = helper.getView(R.id.tv_custom_bottom_item);
@@ -672,13 +672,13 @@ public class SmartPageFragment extends BaseLazyFragment implements View.OnClickL
             // the data changes and the dialog is shown.
             Logger.log("item.getName() == " + selectedModel.getCurOneClickSceneId() + "," + selectedPosition + "," + item.isHandle());
             helper.setText(R.id.tv_custom_bottom_item, item.getName());
-            helper.l(R.id.tv_custom_bottom_item, Color.parseColor(selectedPosition != helper.getAdapterPosition() ? "#FFFFFF" : "#6E8DF5"));
+            helper.setTextColor(R.id.tv_custom_bottom_item, Color.parseColor(selectedPosition != helper.getAdapterPosition() ? "#FFFFFF" : "#6E8DF5"));
             // The check icon shows only for the selected row, and only when that row is not a
             // handle scene.
-            helper.n(R.id.iv_custom_bottom_item, selectedPosition == helper.getAdapterPosition() && !item.isHandle());
+            helper.setVisible(R.id.iv_custom_bottom_item, selectedPosition == helper.getAdapterPosition() && !item.isHandle());
             // The upgrade entry shows only when the model has no current one-click scene and the
             // selected row is the handle scene.
-            helper.n(R.id.settModelTxt, selectedModel.getCurOneClickSceneId() == null && selectedPosition == helper.getAdapterPosition() && item.isHandle());
+            helper.setVisible(R.id.settModelTxt, selectedModel.getCurOneClickSceneId() == null && selectedPosition == helper.getAdapterPosition() && item.isHandle());
             // The listener is set again on each bind because rows are reused. The position is read
             // when the click happens.
             helper.getView(R.id.settModelTxt).setOnClickListener(new View.OnClickListener() {

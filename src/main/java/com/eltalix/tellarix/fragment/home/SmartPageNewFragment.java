@@ -71,11 +71,12 @@ import com.eltalix.tellarix.widget.CustomBottomSwitchDialog;
 import com.eltalix.tellarix.widget.SmartHouseDividerDecorate;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import d.w.e.ItemTouchHelper;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
-import h.b0.a.b.i.e_2;
-import h.e.a.c.a.BaseQuickAdapter;
-import h.e.a.c.a.BaseViewHolder;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import app.ui.adapter.FloorTreeAdapter;
 import app.ui.adapter.SmartHardEquipmentAdapter;
@@ -109,8 +110,8 @@ import lib.base.core.util.Logger;
 import lib.base.core.util.StringUtils;
 import lib.base.core.util.ToastUtils;
 
-import n.a.a.EventBus;
-import n.a.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import net.talretra.framework.rx.request.CernoHttpCommonRequest;
 import net.talretra.framework.rx.response.CernoHttpCommonResponse;
@@ -184,7 +185,7 @@ public class SmartPageNewFragment extends BaseMvpFragment<HardwareControlPresent
     public CustomBottomSwitchDialog switchDialog;
     public List<SmartHardProjectFloorShopModel> projectList;
     public Timer refreshTimer;
-    public h.d.a.l.a projectPicker;
+    public com.bigkoo.pickerview.view.OptionsPickerView projectPicker;
     public ItemTouchHelper itemTouchHelper;
     public boolean houseSelected;
     public int headHeight;
@@ -208,7 +209,7 @@ public class SmartPageNewFragment extends BaseMvpFragment<HardwareControlPresent
             if (msg.what == 1) {
                 // A poll is skipped until both a floor list and a device list exist. An empty
                 // project therefore never polls.
-                if (floorAdapter.C().size() > 0 && equipmentAdapter.C().size() > 0) {
+                if (floorAdapter.getData().size() > 0 && equipmentAdapter.getData().size() > 0) {
                     loadDevices(false);
                 }
             }
@@ -261,12 +262,12 @@ public class SmartPageNewFragment extends BaseMvpFragment<HardwareControlPresent
 
     @Override
     public void setupPresenter() {
-         getFragmentComponent().inject(this);
+         buildComponent().inject(this);
     }
 
     @Override
     public void showLoading() {
-        smartRefreshLayout.b();
+        smartRefreshLayout.finishRefresh();
     }
 
     /**
@@ -276,7 +277,7 @@ public class SmartPageNewFragment extends BaseMvpFragment<HardwareControlPresent
     @Override
     public void initParams() {
         super.initParams();
-        EventBus.c().o(this);
+        EventBus.getDefault().register(this);
         vibrator = (Vibrator) getHostActivity().getSystemService(Context.VIBRATOR_SERVICE);
 
         ArrayList<SmartHardProjectFloorShopModel.TreeVosBean> floorTrees = new ArrayList<>();
@@ -300,7 +301,7 @@ public class SmartPageNewFragment extends BaseMvpFragment<HardwareControlPresent
 
     public void reloadPresenterData() {
         if (presenter != null)
-            presenter.loadProjectData();
+            presenter.loadFloorsAndEquipment();
     }
 
     /**
@@ -309,7 +310,7 @@ public class SmartPageNewFragment extends BaseMvpFragment<HardwareControlPresent
      */
     public final void sendSceneCommand(SmartHardEquipmentModel model, SmartHardEquipmentModel.SceneListBean sceneListBean) {
         CernoHttpCommonRequest commonRequest = new CernoHttpCommonRequest();
-        commonRequest.put("projectCode", AppConstants.projectCode);
+        commonRequest.put("projectCode", AppConstants.emptyText);
         commonRequest.put("buildingId", projectList.get(projectIndex).getId());
         // The manual (handle) entry sends an empty sceneId. This is the same value
         // requestManualMode sends.
@@ -318,11 +319,11 @@ public class SmartPageNewFragment extends BaseMvpFragment<HardwareControlPresent
 
         CernoHttpCommonRequest devicesRequest = new CernoHttpCommonRequest();
         devicesRequest.put("buildingId", projectList.get(projectIndex).getId());
-        devicesRequest.put("projectCode", AppConstants.projectCode);
+        devicesRequest.put("projectCode", AppConstants.emptyText);
         // floorId is added only for a real floor. Position 0 means all floors, and the size check
         // guards against a floor list that has shrunk.
-        if (floorAdapter.getSelectedPosition() > 0 && floorAdapter.C().size() > floorAdapter.getSelectedPosition())
-            devicesRequest.put("floorId", floorAdapter.C().get(floorAdapter.getSelectedPosition()).getId());
+        if (floorAdapter.getSelectedPosition() > 0 && floorAdapter.getData().size() > floorAdapter.getSelectedPosition())
+            devicesRequest.put("floorId", floorAdapter.getData().get(floorAdapter.getSelectedPosition()).getId());
         // With no category filter, every code in R.array.equipmentType_1 is sent. If the JSONArray
         // can't be built, the request goes out without categoryCodeList.
         if (!TextUtils.isEmpty(categoryCode))
@@ -334,7 +335,7 @@ public class SmartPageNewFragment extends BaseMvpFragment<HardwareControlPresent
                 e.printStackTrace();
             }
 
-        presenter.changeScene(commonRequest, devicesRequest);
+        presenter.refreshEquipments(commonRequest, devicesRequest);
     }
 
     @Override
@@ -346,27 +347,27 @@ public class SmartPageNewFragment extends BaseMvpFragment<HardwareControlPresent
         iv_plus.setOnClickListener(this);
         iv_more.setOnClickListener(this);
         notPermission_tv.setOnClickListener(this);
-        smartRefreshLayout.L(true);
-        smartRefreshLayout.M(true);
-        smartRefreshLayout.Q(new e_2() {
+        smartRefreshLayout.setEnableAutoLoadMore(true);
+        smartRefreshLayout.setEnableLoadMore(true);
+        smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(h.b0.a.b.e.j_2 refreshlayout) {
-                smartRefreshLayout.B();
+            public void onLoadMore(RefreshLayout refreshlayout) {
+                smartRefreshLayout.finishLoadMoreWithNoMoreData();
             }
 
             @Override
-            public void c(h.b0.a.b.e.j_2 refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 loadDevices(true);
             }
         });
         // Any floor tap clears houseSelected, so showEquipmentStatus recounts every space again.
         // The rest runs only when the tapped floor differs from the current one.
-        floorAdapter.n0((adapter, view, position) -> {
+        floorAdapter.setOnItemClickListener((adapter, view, position) -> {
             houseSelected = false;
             if (floorAdapter.getSelectedPosition() != position) {
                 floorAdapter.setSelectedPosition(position);
-                houseAdapter.C().clear();
-                List<SmartHardProjectFloorShopModel.TreeVosBean.TreeVosSpaceBean> treeVosSpaceBeans = floorAdapter.C().get(position).getAllTreeVosSpace();
+                houseAdapter.getData().clear();
+                List<SmartHardProjectFloorShopModel.TreeVosBean.TreeVosSpaceBean> treeVosSpaceBeans = floorAdapter.getData().get(position).getAllTreeVosSpace();
                 // An empty floor still needs an entry 0 in the space list. Otherwise
                 // setSelectedPosition(0) and the "all" count in showEquipmentStatus would have
                 // nothing to point at. The placeholder has no id and a count of 0.
@@ -376,34 +377,34 @@ public class SmartPageNewFragment extends BaseMvpFragment<HardwareControlPresent
                     allSpace.setName("全部");
                     treeVosSpaceBeans.add(allSpace);
                 }
-                houseAdapter.C().addAll(treeVosSpaceBeans);
+                houseAdapter.getData().addAll(treeVosSpaceBeans);
                 houseAdapter.setSelectedPosition(0);
                 selectedSpaceId = "0";
                 houseAdapter.notifyDataSetChanged();
-                ((LinearLayoutManager) equipmentRecyclerView.getLayoutManager()).A2(0, 0);
-                ((LinearLayoutManager) houseRecyclerView.getLayoutManager()).A2(0, 0);
+                ((LinearLayoutManager) equipmentRecyclerView.getLayoutManager()).scrollToPositionWithOffset(0, 0);
+                ((LinearLayoutManager) houseRecyclerView.getLayoutManager()).scrollToPositionWithOffset(0, 0);
                 loadDevices(true);
             }
         });
         // A space tap sets houseSelected. From then on showEquipmentStatus recounts only the
         // tapped space.
-        houseAdapter.n0((adapter, view, position) -> {
+        houseAdapter.setOnItemClickListener((adapter, view, position) -> {
             houseSelected = true;
             if (houseAdapter.getSelectedPosition() != position) {
                 houseAdapter.setSelectedPosition(position);
-                selectedSpaceId = houseAdapter.C().get(position).getId() + "";
+                selectedSpaceId = houseAdapter.getData().get(position).getId() + "";
                 ListUtils.centerOnPosition(houseRecyclerView, position);
                 // Entry 0 is "all", so the device list simply goes back to the top.
                 if (position == 0)
                     ListUtils.scrollToPosition(equipmentRecyclerView, 0);
                 else {
-                    // The start value is the layout manager's a2() result, which is kept when no
+                    // The start value is the layout manager's findFirstVisibleItemPosition() result, which is kept when no
                     // group matches. The loop does not break, so the last group with this spaceId
                     // wins.
-                    int selectPosition = ((LinearLayoutManager) equipmentRecyclerView.getLayoutManager()).a2();
-                    for (SmartHardEquipmentModel devicesBean : equipmentAdapter.C())
+                    int selectPosition = ((LinearLayoutManager) equipmentRecyclerView.getLayoutManager()).findFirstVisibleItemPosition();
+                    for (SmartHardEquipmentModel devicesBean : equipmentAdapter.getData())
                         if (devicesBean.getSpaceId().equals(selectedSpaceId))
-                            selectPosition = equipmentAdapter.C().indexOf(devicesBean);
+                            selectPosition = equipmentAdapter.getData().indexOf(devicesBean);
 
                     ListUtils.scrollToPosition(equipmentRecyclerView, selectPosition);
                 }
@@ -412,10 +413,10 @@ public class SmartPageNewFragment extends BaseMvpFragment<HardwareControlPresent
 
         // This listener keeps three things in step with scrolling: the sticky head, the space
         // selection, and the device list position.
-        equipmentRecyclerView.l(new RecyclerView.s() {
+        equipmentRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(@NonNull RecyclerView recyclerView, int newState) {
-                super.a(recyclerView, newState);
+            public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
                 // head height is read again on every state change, because the head's text can
                 // change its height.
                 headHeight = head.getHeight();
@@ -426,56 +427,56 @@ public class SmartPageNewFragment extends BaseMvpFragment<HardwareControlPresent
                     dragging = false;
                     // Once scrolling stops, the head is rebound to the group now at topPosition.
                     // The bounds check covers an empty or shrunk list.
-                    topPosition = equipmentLayoutManager.a2();
-                    if (topPosition >= 0 && equipmentAdapter.C().size() > topPosition) {
-                        bindDeviceHead(equipmentAdapter.C().get(topPosition), topPosition);
+                    topPosition = equipmentLayoutManager.findFirstVisibleItemPosition();
+                    if (topPosition >= 0 && equipmentAdapter.getData().size() > topPosition) {
+                        bindDeviceHead(equipmentAdapter.getData().get(topPosition), topPosition);
                     }
 
-                    int firstVisibleItemPosition = equipmentLayoutManager.a2();
+                    int firstVisibleItemPosition = equipmentLayoutManager.findFirstVisibleItemPosition();
                     // If a specific space is selected but the top group belongs to another space,
                     // the list is pulled to the first group of that space. It only moves forward,
                     // and only while the list can still scroll down.
-                    if (!selectedSpaceId.equals("0") && !equipmentAdapter.C().get(firstVisibleItemPosition).getSpaceId().equals(selectedSpaceId)) {
+                    if (!selectedSpaceId.equals("0") && !equipmentAdapter.getData().get(firstVisibleItemPosition).getSpaceId().equals(selectedSpaceId)) {
                         int selectPosition = 0;
-                        for (SmartHardEquipmentModel devicesBean : equipmentAdapter.C())
+                        for (SmartHardEquipmentModel devicesBean : equipmentAdapter.getData())
                             if (devicesBean.getSpaceId().equals(selectedSpaceId)) {
-                                selectPosition = equipmentAdapter.C().indexOf(devicesBean);
+                                selectPosition = equipmentAdapter.getData().indexOf(devicesBean);
                                 break;
                             }
                         //滑动设备列表到选中空间
-                        if (selectPosition > equipmentRecyclerView.f0(equipmentRecyclerView.getChildAt(0)) && equipmentRecyclerView.canScrollVertically(1))
+                        if (selectPosition > equipmentRecyclerView.getChildAdapterPosition(equipmentRecyclerView.getChildAt(0)) && equipmentRecyclerView.canScrollVertically(1))
                             ListUtils.scrollToPosition(equipmentRecyclerView, selectPosition);
                     }
                 }
             }
 
             @Override
-            public void b(@NonNull RecyclerView recyclerView, int dx, int dy) {
-                super.b(recyclerView, dx, dy);
+            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
                 Log.e("onScrolled", "。。。。。。。。。。。。。。.......");
 
                 //悬浮标签绑定数据
-                View secondView = equipmentLayoutManager.D(topPosition + 1);
+                View secondView = equipmentLayoutManager.findViewByPosition(topPosition + 1);
                 // Sticky-header push-up. While the next group's top is inside the head's height,
                 // the head moves up by the overlap. Example: headHeight 60 px and next top at 20
                 // px gives setY(-40).
                 if (secondView != null) {
-                    if (secondView.getTop() <= headHeight && topPosition >= 0 && equipmentAdapter.C().get(topPosition).isTop()) {
-                        bindDeviceHead(equipmentAdapter.C().get(topPosition), topPosition);
+                    if (secondView.getTop() <= headHeight && topPosition >= 0 && equipmentAdapter.getData().get(topPosition).isTop()) {
+                        bindDeviceHead(equipmentAdapter.getData().get(topPosition), topPosition);
 
                         head.setY(-(headHeight - secondView.getTop()));
                     } else {
-                        topPosition = equipmentLayoutManager.a2();
+                        topPosition = equipmentLayoutManager.findFirstVisibleItemPosition();
                         head.setY(0);
-                        bindDeviceHead(equipmentAdapter.C().get(topPosition), topPosition);
+                        bindDeviceHead(equipmentAdapter.getData().get(topPosition), topPosition);
                     }
 
                     // If the top group changed during this scroll, the head snaps back to y 0 and
                     // shows the new group.
-                    if (topPosition != equipmentLayoutManager.a2()) {
-                        topPosition = equipmentLayoutManager.a2();
+                    if (topPosition != equipmentLayoutManager.findFirstVisibleItemPosition()) {
+                        topPosition = equipmentLayoutManager.findFirstVisibleItemPosition();
                         head.setY(0);
-                        bindDeviceHead(equipmentAdapter.C().get(topPosition), topPosition);
+                        bindDeviceHead(equipmentAdapter.getData().get(topPosition), topPosition);
                     }
                 }
 
@@ -483,16 +484,16 @@ public class SmartPageNewFragment extends BaseMvpFragment<HardwareControlPresent
                 // Only scrolls started by a finger drag move the space selection to follow the
                 // list.
                 if (dragging) {
-                    int firstVisibleItemPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).a2();
+                    int firstVisibleItemPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                     if (firstVisibleItemPosition >= 0) {
-                        selectedSpaceId = equipmentAdapter.C().get(firstVisibleItemPosition).getSpaceId();//获取当前可见item的spaceID，然后再滑动到指定的item上
+                        selectedSpaceId = equipmentAdapter.getData().get(firstVisibleItemPosition).getSpaceId();//获取当前可见item的spaceID，然后再滑动到指定的item上
                         // A spaceId of "0" belongs to the unassigned group, which has no space
                         // tab. In that case the tab selection stays as it is.
                         if (!selectedSpaceId.equals("0")) {
                             int selectPosition = houseAdapter.getSelectedPosition();
-                            for (SmartHardProjectFloorShopModel.TreeVosBean.TreeVosSpaceBean devicesBean : houseAdapter.C())
+                            for (SmartHardProjectFloorShopModel.TreeVosBean.TreeVosSpaceBean devicesBean : houseAdapter.getData())
                                 if (String.valueOf(devicesBean.getId()).equals(selectedSpaceId))
-                                    selectPosition = houseAdapter.C().indexOf(devicesBean);
+                                    selectPosition = houseAdapter.getData().indexOf(devicesBean);
 
                             houseAdapter.setSelectedPosition(selectPosition);
                             ListUtils.centerOnPosition(houseRecyclerView, selectPosition);
@@ -503,9 +504,9 @@ public class SmartPageNewFragment extends BaseMvpFragment<HardwareControlPresent
             }
         });
 
-        sceneAdapter.n0((adapter, view, position) -> {
+        sceneAdapter.setOnItemClickListener((adapter, view, position) -> {
             sceneSelectDialog.dismiss();
-            sendSceneCommand(sceneAdapter.getModel(), sceneAdapter.C().get(position));
+            sendSceneCommand(sceneAdapter.getModel(), sceneAdapter.getData().get(position));
         });
     }
 
@@ -515,16 +516,16 @@ public class SmartPageNewFragment extends BaseMvpFragment<HardwareControlPresent
      */
     public final void requestManualMode(SmartHardEquipmentModel.ListBean itemModel) {
         CernoHttpCommonRequest commonRequest = new CernoHttpCommonRequest();
-        commonRequest.put("projectCode", AppConstants.projectCode);
+        commonRequest.put("projectCode", AppConstants.emptyText);
         commonRequest.put("buildingId", projectList.get(projectIndex).getId());
         commonRequest.put("sceneId", "");
         commonRequest.put("spaceId", itemModel.getSpaceId());
 
         CernoHttpCommonRequest devicesRequest = new CernoHttpCommonRequest();
         devicesRequest.put("buildingId", projectList.get(projectIndex).getId());
-        devicesRequest.put("projectCode", AppConstants.projectCode);
-        if (floorAdapter.getSelectedPosition() > 0 && floorAdapter.C().size() > floorAdapter.getSelectedPosition())
-            devicesRequest.put("floorId", floorAdapter.C().get(floorAdapter.getSelectedPosition()).getId());
+        devicesRequest.put("projectCode", AppConstants.emptyText);
+        if (floorAdapter.getSelectedPosition() > 0 && floorAdapter.getData().size() > floorAdapter.getSelectedPosition())
+            devicesRequest.put("floorId", floorAdapter.getData().get(floorAdapter.getSelectedPosition()).getId());
         if (!TextUtils.isEmpty(categoryCode))
             devicesRequest.put("categoryCodeList", new JSONArray().put(categoryCode));
         else
@@ -534,11 +535,11 @@ public class SmartPageNewFragment extends BaseMvpFragment<HardwareControlPresent
                 e.printStackTrace();
             }
 
-        presenter.changeScene(commonRequest, devicesRequest);
+        presenter.refreshEquipments(commonRequest, devicesRequest);
     }
 
     @Override
-    public void showNoDataView() {
+    public void hideLoading() {
         // Posted to the UI thread, so it can be called from any thread. The text is set only when
         // the view was hidden.
         getActivity().runOnUiThread(() -> {
@@ -556,13 +557,13 @@ public class SmartPageNewFragment extends BaseMvpFragment<HardwareControlPresent
         // then.
         CustomBottomSwitchDialog.Builder builder = new CustomBottomSwitchDialog.Builder();
         builder.setContext(getHostActivity());
-        builder.setEquipment(itemModel);
+        builder.setDevice(itemModel);
         // "Open all" and "close all" send one command per item that is listed in the dialog at
         // click time. The items share the device's cim. An empty item list sends an empty command
         // list.
-        builder.setOpenAllListener(view -> {
+        builder.setAllOnClickListener(view -> {
             SmartCommandRequestModel requestModel = new SmartCommandRequestModel();
-            List<SmartHardEquipmentModel.ListBean.DeviceItemsBean> deviceItems = switchDialog.getAdapter().C();
+            List<SmartHardEquipmentModel.ListBean.DeviceItemsBean> deviceItems = switchDialog.getAdapter().getData();
             List<SmartCommandRequestModel.SmartEquipmentModel> equipments = new ArrayList<>();
             for (SmartHardEquipmentModel.ListBean.DeviceItemsBean deviceItem : deviceItems) {
                 equipments.add(new SmartCommandRequestModel.SmartEquipmentModel(itemModel.getCim(), deviceItem.getItemCode(), 10,
@@ -572,9 +573,9 @@ public class SmartPageNewFragment extends BaseMvpFragment<HardwareControlPresent
             presenter.sendCommand(requestModel);
             vibrator.vibrate(1000);
         });
-        builder.setCloseAllListener(view -> {
+        builder.setAllOffClickListener(view -> {
             SmartCommandRequestModel requestModel = new SmartCommandRequestModel();
-            List<SmartHardEquipmentModel.ListBean.DeviceItemsBean> deviceItems = switchDialog.getAdapter().C();
+            List<SmartHardEquipmentModel.ListBean.DeviceItemsBean> deviceItems = switchDialog.getAdapter().getData();
             List<SmartCommandRequestModel.SmartEquipmentModel> equipments = new ArrayList<>();
             for (SmartHardEquipmentModel.ListBean.DeviceItemsBean deviceItem : deviceItems) {
                 equipments.add(new SmartCommandRequestModel.SmartEquipmentModel(itemModel.getCim(), deviceItem.getItemCode(), 10,
@@ -585,7 +586,7 @@ public class SmartPageNewFragment extends BaseMvpFragment<HardwareControlPresent
             vibrator.vibrate(1000);
         });
         // A single item tap sends only that item, set to its opposite value.
-        builder.setItemClickListener(deviceItem -> {
+        builder.setListener(deviceItem -> {
             SmartCommandRequestModel requestModel = new SmartCommandRequestModel();
             List<SmartCommandRequestModel.SmartEquipmentModel> equipments = new ArrayList<>();
             equipments.add(new SmartCommandRequestModel.SmartEquipmentModel(itemModel.getCim(), deviceItem.getItemCode(),
@@ -603,10 +604,10 @@ public class SmartPageNewFragment extends BaseMvpFragment<HardwareControlPresent
      */
     public final BottomChoiceDialog<String> buildSceneSelectDialog() {
         if (sceneSelectDialog == null) {
-            BottomChoiceDialog.Builder<String> builder = new BottomChoiceDialog.Builder<>();
+            BottomChoiceDialog.Builder<SmartHardEquipmentModel.SceneListBean> builder = new BottomChoiceDialog.Builder<>();
             builder.setContext(getHostActivity());
             builder.setTitle("模式选择");
-            builder.setSelection(-1);
+            builder.setTitleColor(-1);
             builder.setAdapter(sceneAdapter);
             sceneSelectDialog = builder.build();
         }
@@ -618,9 +619,9 @@ public class SmartPageNewFragment extends BaseMvpFragment<HardwareControlPresent
      * sent as -1. Example: selected position 2 with 5 floors sends the id of floor 2.
      */
     public final void loadDevices(boolean isRefresh) {
-        int floorId = floorAdapter.C().size() > floorAdapter.getSelectedPosition() && floorAdapter.getSelectedPosition() != 0
-                ? floorAdapter.C().get(floorAdapter.getSelectedPosition()).getId() : -1;
-        presenter.loadEquipments(projectIndex, categoryCode, floorId, isRefresh);
+        int floorId = floorAdapter.getData().size() > floorAdapter.getSelectedPosition() && floorAdapter.getSelectedPosition() != 0
+                ? floorAdapter.getData().get(floorAdapter.getSelectedPosition()).getId() : -1;
+        presenter.loadEquipmentList(projectIndex, categoryCode, floorId, isRefresh);
     }
 
     /**
@@ -632,7 +633,7 @@ public class SmartPageNewFragment extends BaseMvpFragment<HardwareControlPresent
         commonRequest.put("buildingId", projectList.get(projectIndex).getId());
         // status is the inverse of allOpen: "0" when everything is currently open, "1" otherwise.
         commonRequest.put("status", allOpen ? "0" : "1");
-        commonRequest.put("projectCode", AppConstants.projectCode);
+        commonRequest.put("projectCode", AppConstants.emptyText);
         // Unlike the device request below, the unfiltered case here sends a fixed list of three
         // codes, not R.array.equipmentType_1.
         if (!TextUtils.isEmpty(categoryCode))
@@ -640,15 +641,15 @@ public class SmartPageNewFragment extends BaseMvpFragment<HardwareControlPresent
         else
             commonRequest.put("categoryCodeList", new JSONArray().put("AC").put("SWC").put("SmartPlug"));
         if (floorAdapter.getSelectedPosition() > 0)
-            commonRequest.put("floorId", floorAdapter.C().get(floorAdapter.getSelectedPosition()).getId());
+            commonRequest.put("floorId", floorAdapter.getData().get(floorAdapter.getSelectedPosition()).getId());
         if (!TextUtils.isEmpty(spaceId))
             commonRequest.put("spaceId", spaceId);
 
         int floorId = 0;
-        if (floorAdapter.C().size() > floorAdapter.getSelectedPosition())
-            floorId = floorAdapter.C().get(floorAdapter.getSelectedPosition()).getId();
+        if (floorAdapter.getData().size() > floorAdapter.getSelectedPosition())
+            floorId = floorAdapter.getData().get(floorAdapter.getSelectedPosition()).getId();
         CernoHttpCommonRequest devicesRequest = new CernoHttpCommonRequest();
-        devicesRequest.put("projectCode", AppConstants.projectCode);
+        devicesRequest.put("projectCode", AppConstants.emptyText);
         devicesRequest.put("buildingId", projectList.get(projectIndex).getId());
         if (floorId > 0)
             devicesRequest.put("floorId", floorId);
@@ -661,13 +662,13 @@ public class SmartPageNewFragment extends BaseMvpFragment<HardwareControlPresent
                 e.printStackTrace();
             }
 
-        Logger.log("commonRequest = " + new h.m.e.e_2().r(commonRequest));
-        presenter.switchAll(commonRequest, devicesRequest);
+        Logger.log("commonRequest = " + new com.google.gson.Gson().toJson(commonRequest));
+        presenter.oneKeyOperate(commonRequest, devicesRequest);
     }
 
     @Override
-    public void showViewHolder(RecyclerView.b0 viewHolder) {
-        itemTouchHelper.H(viewHolder);
+    public void showViewHolder(RecyclerView.ViewHolder viewHolder) {
+        itemTouchHelper.startDrag(viewHolder);
     }
 
     /**
@@ -710,27 +711,27 @@ public class SmartPageNewFragment extends BaseMvpFragment<HardwareControlPresent
     @Override
     public void initViewData(Bundle state) {
         super.initViewData(state);
-        h.s.a.a.c("delete_device", Boolean.class).b(this, deleted -> presenter.loadProjectData());
-        presenter.loadProjectData();
+        com.jeremyliao.liveeventbus.LiveEventBus.get("delete_device", Boolean.class).observe(this, deleted -> presenter.loadFloorsAndEquipment());
+        presenter.loadFloorsAndEquipment();
 
         LinearLayoutManager floorManager = new LinearLayoutManager(getHostActivity());
-        floorManager.B2(RecyclerView.HORIZONTAL);
+        floorManager.setOrientation(RecyclerView.HORIZONTAL);
         floorRecyclerView.setLayoutManager(floorManager);
         floorRecyclerView.setAdapter(floorAdapter);
 
         LinearLayoutManager houseManager = new LinearLayoutManager(getHostActivity());
-        houseManager.B2(RecyclerView.HORIZONTAL);
+        houseManager.setOrientation(RecyclerView.HORIZONTAL);
         houseRecyclerView.setLayoutManager(houseManager);
         houseRecyclerView.setAdapter(houseAdapter);
-        houseRecyclerView.h(new SmartHouseDividerDecorate(getHostActivity()));
+        houseRecyclerView.addItemDecoration(new SmartHouseDividerDecorate(getHostActivity()));
 
         equipmentLayoutManager = new LinearLayoutManager(getHostActivity());
         equipmentRecyclerView.setLayoutManager(equipmentLayoutManager);
         equipmentRecyclerView.setAdapter(equipmentAdapter);
-        equipmentRecyclerView.h(new ListDividerDecoration(getHostActivity(), 1,
+        equipmentRecyclerView.addItemDecoration(new ListDividerDecoration(getHostActivity(), 1,
                 (int) getResources().getDimension(R.dimen.dimen_10), getResources().getColor(R.color.transparent_color)));
 
-        equipmentAdapter.u(equipmentRecyclerView);
+        equipmentAdapter.bindToRecyclerView(equipmentRecyclerView);
     }
 
     /**
@@ -742,13 +743,13 @@ public class SmartPageNewFragment extends BaseMvpFragment<HardwareControlPresent
 
         ((MainActivity) getActivity()).setSelectedFloorShop(projectList.get(index));
         projectNameTxt.setText(projectList.get(index).getName());
-        floorAdapter.C().clear();
-        floorAdapter.C().addAll(projectList.get(index).getAllTreeVos());
+        floorAdapter.getData().clear();
+        floorAdapter.getData().addAll(projectList.get(index).getAllTreeVos());
         floorAdapter.notifyDataSetChanged();
         floorAdapter.setSelectedPosition(0);
-        houseAdapter.C().clear();
+        houseAdapter.getData().clear();
         if (projectList.get(index).getAllTreeVos().size() > 0 && projectList.get(index).getAllTreeVos().size() > 0) {
-            houseAdapter.C().addAll(projectList.get(index).getAllTreeVos().get(0).getAllTreeVosSpace());
+            houseAdapter.getData().addAll(projectList.get(index).getAllTreeVos().get(0).getAllTreeVosSpace());
             houseAdapter.setSelectedPosition(0);
             selectedSpaceId = "0";
             houseAdapter.notifyDataSetChanged();
@@ -765,18 +766,18 @@ public class SmartPageNewFragment extends BaseMvpFragment<HardwareControlPresent
     @Override
     public void showFloors(List<SmartHardProjectFloorShopModel> projectFloorShops) {
         if (projectFloorShops.size() > 0) {
-            houseAdapter.C().clear();
+            houseAdapter.getData().clear();
             if (projectFloorShops.get(projectIndex).getAllTreeVos().size() > 0) {
-                houseAdapter.C().addAll(projectFloorShops.get(projectIndex).getAllTreeVos().get(floorAdapter.getSelectedPosition()).getAllTreeVosSpace());
+                houseAdapter.getData().addAll(projectFloorShops.get(projectIndex).getAllTreeVos().get(floorAdapter.getSelectedPosition()).getAllTreeVosSpace());
                 int selectPosition = 0;
-                for (SmartHardProjectFloorShopModel.TreeVosBean.TreeVosSpaceBean devicesBean : houseAdapter.C())
+                for (SmartHardProjectFloorShopModel.TreeVosBean.TreeVosSpaceBean devicesBean : houseAdapter.getData())
                     if (String.valueOf(devicesBean.getId()).equals(selectedSpaceId))
-                        selectPosition = houseAdapter.C().indexOf(devicesBean);
+                        selectPosition = houseAdapter.getData().indexOf(devicesBean);
 
-                ((LinearLayoutManager) houseRecyclerView.getLayoutManager()).A2(selectPosition, 0);
+                ((LinearLayoutManager) houseRecyclerView.getLayoutManager()).scrollToPositionWithOffset(selectPosition, 0);
                 houseAdapter.setSelectedPosition(selectPosition);
 
-                selectedSpaceId = houseAdapter.C().get(0).getId() + "";
+                selectedSpaceId = houseAdapter.getData().get(0).getId() + "";
                 houseAdapter.notifyDataSetChanged();
                 loadDevices(true);
             }
@@ -785,12 +786,12 @@ public class SmartPageNewFragment extends BaseMvpFragment<HardwareControlPresent
 
     @Override
     public void onPositionChanged(int position) {
-        SmartHardEquipmentModel devices = equipmentAdapter.C().get(position);
+        SmartHardEquipmentModel devices = equipmentAdapter.getData().get(position);
         List<SmartHardEquipmentModel.SceneListBean> sceneList = devices.getHandleSceneList();
         sceneAdapter.selectedPosition = devices.getSelectSceneListBeanIndex();
         sceneAdapter.setModel(devices);
-        sceneAdapter.C().clear();
-        sceneAdapter.C().addAll(sceneList);
+        sceneAdapter.getData().clear();
+        sceneAdapter.getData().addAll(sceneList);
         sceneAdapter.notifyDataSetChanged();
 
         if (buildSceneSelectDialog().isShowing()) {
@@ -818,21 +819,21 @@ public class SmartPageNewFragment extends BaseMvpFragment<HardwareControlPresent
         if (projectFloorShops.size() > 0) {
             projectNameTxt.setText(projectFloorShops.get(0).getName());
 
-            SpPreferences.getInstance().putInt(AppConstants.currentProjectIdKey, projectFloorShops.get(0).getId());
+            SpPreferences.getInstance().putInt2(AppConstants.currentProjectIdKey, projectFloorShops.get(0).getId());
         }
         projectList = projectFloorShops;
         // With no projects, pull-to-refresh is disabled and the no-data view is shown. The filter
         // views are hidden further down.
         if (projectList == null || projectList.size() == 0) {
-            smartRefreshLayout.h(false);
+            smartRefreshLayout.setEnableRefresh(false);
             nodata_linear.setVisibility(View.VISIBLE);
             nodata_tv.setText("此项目暂无数据记录");
         } else {
-            smartRefreshLayout.h(true);
+            smartRefreshLayout.setEnableRefresh(true);
             nodata_linear.setVisibility(View.GONE);
         }
 
-        smartRefreshLayout.b();
+        smartRefreshLayout.finishRefresh();
         // The project whose id equals MainActivity's getExtraRequest() becomes current; if several
         // match, the last one wins. With no match, project 0 stays.
         if (projectFloorShops.size() > 0) {
@@ -868,17 +869,17 @@ public class SmartPageNewFragment extends BaseMvpFragment<HardwareControlPresent
         commonDialog.setForceLayout(true);
         commonDialog.setConfirmListener(() -> {
             sendOperationRequest(devices.isOpenState(), devices.getSpaceId());
-            commonDialog.D();
+            commonDialog.dismiss();
         });
-        commonDialog.f0(getChildFragmentManager(), "");
+        commonDialog.show(getChildFragmentManager(), "");
     }
 
     @SuppressLint("MissingPermission")
     @Override
     public void showEquipments(List<SmartHardEquipmentModel> rooms) {
         // Replaces the device list wholesale. Polling restarts after each load.
-        equipmentAdapter.C().clear();
-        equipmentAdapter.C().addAll(rooms);
+        equipmentAdapter.getData().clear();
+        equipmentAdapter.getData().addAll(rooms);
         equipmentAdapter.notifyDataSetChanged();
         no_data_layout.setVisibility(rooms.size() == 0 ? View.VISIBLE : View.GONE);
         startPolling();
@@ -898,9 +899,9 @@ public class SmartPageNewFragment extends BaseMvpFragment<HardwareControlPresent
         stopPolling();
         CernoHttpCommonRequest commonRequest = new CernoHttpCommonRequest();
         commonRequest.put("buildingId", projectList.get(projectIndex).getId());
-        commonRequest.put("projectCode", AppConstants.projectCode);
-        if (floorAdapter.getSelectedPosition() > 0 && floorAdapter.C().size() > floorAdapter.getSelectedPosition())
-            commonRequest.put("floorId", floorAdapter.C().get(floorAdapter.getSelectedPosition()).getId());
+        commonRequest.put("projectCode", AppConstants.emptyText);
+        if (floorAdapter.getSelectedPosition() > 0 && floorAdapter.getData().size() > floorAdapter.getSelectedPosition())
+            commonRequest.put("floorId", floorAdapter.getData().get(floorAdapter.getSelectedPosition()).getId());
         if (!TextUtils.isEmpty(categoryCode))
             commonRequest.put("categoryCodeList", new JSONArray().put(categoryCode));
         else
@@ -910,7 +911,7 @@ public class SmartPageNewFragment extends BaseMvpFragment<HardwareControlPresent
                 e.printStackTrace();
             }
 
-        presenter.switchEquipment(itemModel, commonRequest, projectList.get(projectIndex).getId() + "", !checked);
+        presenter.switchDevice(itemModel, commonRequest, projectList.get(projectIndex).getId() + "", !checked);
         vibrator.vibrate(1000);
     }
 
@@ -926,14 +927,14 @@ public class SmartPageNewFragment extends BaseMvpFragment<HardwareControlPresent
         smartRequest.put("cim", itemModel.getCim());
         smartRequest.put("spaceId", itemModel.getSpaceId());
 
-        RequestHelper.request(ApiClient.getService().fetchSmartHardDetail(smartRequest.toRequestBody()), new HttpSubscriber<SmartHardEquipmentDetailModel>(this) {
+        RequestHelper.request(ApiClient.getInstance().fetchSmartHardDetail(smartRequest.toRequestBody()), new HttpSubscriber<SmartHardEquipmentDetailModel>(this) {
             @Override
             public void onNext(SmartHardEquipmentDetailModel model) {
                 super.onNext(model);
                 if (model == null)
                     return;
 
-                List<SmartHardEquipmentDetailModel.DeviceItemsBean> switchDeviceItemsBeans = ListUtils.filterItems(model.getItems(), new ListUtils.ItemFilter<SmartHardEquipmentDetailModel.DeviceItemsBean>() {
+                List<SmartHardEquipmentDetailModel.DeviceItemsBean> switchDeviceItemsBeans = ListUtils.filterItems(model.getItems(), new ListUtils.Matcher2<SmartHardEquipmentDetailModel.DeviceItemsBean>() {
                     @Override
                     public boolean filter(SmartHardEquipmentDetailModel.DeviceItemsBean item) {
                         return StringUtils.contains(item.getItemCode(), "switch");
@@ -949,7 +950,7 @@ public class SmartPageNewFragment extends BaseMvpFragment<HardwareControlPresent
                 // Air conditioners keep only the four codes below, each renamed. The temperature
                 // item is limited to a range of 16 to 30.
                 if (model.getCategoryCode().equals("AC")) {
-                    model.setItems(ListUtils.filterItems(model.getItems(), new ListUtils.ItemFilter<SmartHardEquipmentDetailModel.DeviceItemsBean>() {
+                    model.setItems(ListUtils.filterItems(model.getItems(), new ListUtils.Matcher2<SmartHardEquipmentDetailModel.DeviceItemsBean>() {
                         @Override
                         public boolean filter(SmartHardEquipmentDetailModel.DeviceItemsBean item) {
                             return StringUtils.isEqual(item.getItemCode(), "STswitch")
@@ -973,28 +974,28 @@ public class SmartPageNewFragment extends BaseMvpFragment<HardwareControlPresent
                     // Each move targets index 0, so the calls run in the reverse of the wanted
                     // order. If each call puts its match at the front, the final order is
                     // STswitch, MDctrl, ORDtemp, MDWSpeed.
-                    ListUtils.moveMatchingTo(model.getItems(), new ListUtils.ItemFilter<SmartHardEquipmentDetailModel.DeviceItemsBean>() {
+                    ListUtils.moveMatchingTo(model.getItems(), new ListUtils.Matcher2<SmartHardEquipmentDetailModel.DeviceItemsBean>() {
                         @Override
                         public boolean filter(SmartHardEquipmentDetailModel.DeviceItemsBean item) {
                             return StringUtils.isEqual(item.getItemCode(), "MDWSpeed");
                         }
                     }, 0);
 
-                    ListUtils.moveMatchingTo(model.getItems(), new ListUtils.ItemFilter<SmartHardEquipmentDetailModel.DeviceItemsBean>() {
+                    ListUtils.moveMatchingTo(model.getItems(), new ListUtils.Matcher2<SmartHardEquipmentDetailModel.DeviceItemsBean>() {
                         @Override
                         public boolean filter(SmartHardEquipmentDetailModel.DeviceItemsBean item) {
                             return StringUtils.isEqual(item.getItemCode(), "ORDtemp");
                         }
                     }, 0);
 
-                    ListUtils.moveMatchingTo(model.getItems(), new ListUtils.ItemFilter<SmartHardEquipmentDetailModel.DeviceItemsBean>() {
+                    ListUtils.moveMatchingTo(model.getItems(), new ListUtils.Matcher2<SmartHardEquipmentDetailModel.DeviceItemsBean>() {
                         @Override
                         public boolean filter(SmartHardEquipmentDetailModel.DeviceItemsBean item) {
                             return StringUtils.isEqual(item.getItemCode(), "MDctrl");
                         }
                     }, 0);
 
-                    ListUtils.moveMatchingTo(model.getItems(), new ListUtils.ItemFilter<SmartHardEquipmentDetailModel.DeviceItemsBean>() {
+                    ListUtils.moveMatchingTo(model.getItems(), new ListUtils.Matcher2<SmartHardEquipmentDetailModel.DeviceItemsBean>() {
                         @Override
                         public boolean filter(SmartHardEquipmentDetailModel.DeviceItemsBean item) {
                             return StringUtils.isEqual(item.getItemCode(), "STswitch");
@@ -1009,7 +1010,7 @@ public class SmartPageNewFragment extends BaseMvpFragment<HardwareControlPresent
                 } else if (model.getCategoryCode().equals("SWC")) {
                     // Switch panels keep every item whose code contains "switch". Other
                     // categories, apart from SmartPlug below, keep all their items.
-                    model.setItems(ListUtils.filterItems(model.getItems(), new ListUtils.ItemFilter<SmartHardEquipmentDetailModel.DeviceItemsBean>() {
+                    model.setItems(ListUtils.filterItems(model.getItems(), new ListUtils.Matcher2<SmartHardEquipmentDetailModel.DeviceItemsBean>() {
                         @Override
                         public boolean filter(SmartHardEquipmentDetailModel.DeviceItemsBean item) {
                             return StringUtils.contains(item.getItemCode(), "switch");
@@ -1017,7 +1018,7 @@ public class SmartPageNewFragment extends BaseMvpFragment<HardwareControlPresent
                     }));
                 } else if (model.getCategoryCode().equals("SmartPlug")) {
                     // Smart plugs keep only the STswitch item.
-                    model.setItems(ListUtils.filterItems(model.getItems(), new ListUtils.ItemFilter<SmartHardEquipmentDetailModel.DeviceItemsBean>() {
+                    model.setItems(ListUtils.filterItems(model.getItems(), new ListUtils.Matcher2<SmartHardEquipmentDetailModel.DeviceItemsBean>() {
                         @Override
                         public boolean filter(SmartHardEquipmentDetailModel.DeviceItemsBean item) {
                             return StringUtils.isEqual(item.getItemCode(), "STswitch");
@@ -1112,35 +1113,35 @@ public class SmartPageNewFragment extends BaseMvpFragment<HardwareControlPresent
      */
     @Override
     public void showEquipmentStatus(List<SmartHardEquipmentModel> rooms) {
-        smartRefreshLayout.b();
-        equipmentAdapter.C().clear();
-        equipmentAdapter.C().addAll(rooms);
+        smartRefreshLayout.finishRefresh();
+        equipmentAdapter.getData().clear();
+        equipmentAdapter.getData().addAll(rooms);
         equipmentAdapter.notifyDataSetChanged();
 
         if (rooms.size() > 0) {
             bindDeviceHead(rooms.get(0), topPosition);
         }
 
-        for (int i = 0; i < houseAdapter.C().size(); i++) {
+        for (int i = 0; i < houseAdapter.getData().size(); i++) {
             // Entry 0 is the "all" tab. It gets the sum of getCimNum() over all groups, but only
             // while it is the selected tab. Example: groups with 3 and 5 give 8.
             if (i == 0) {
                 if (houseAdapter.getSelectedPosition() == 0) {
                     int allNums = 0;
-                    for (SmartHardEquipmentModel devicesBean : equipmentAdapter.C()) {
+                    for (SmartHardEquipmentModel devicesBean : equipmentAdapter.getData()) {
                         allNums += devicesBean.getCimNum();
                     }
-                    houseAdapter.C().get(i).setDeviceNum(allNums);
+                    houseAdapter.getData().get(i).setDeviceNum(allNums);
                 }
             } else {
                 // Before any space tap, every tab is recounted. After a tap, only the tapped tab
                 // is. A tab is first zeroed, then takes the count of the group with its id; the
                 // last match wins.
                 if (!houseSelected || houseAdapter.getSelectedPosition() == i) {
-                    houseAdapter.C().get(i).setDeviceNum(0);
-                    for (SmartHardEquipmentModel devicesBean : equipmentAdapter.C()) {
-                        if (StringUtils.isEqual(houseAdapter.C().get(i).getId() + "", "" + devicesBean.getSpaceId())) {
-                            houseAdapter.C().get(i).setDeviceNum(devicesBean.getCimNum());
+                    houseAdapter.getData().get(i).setDeviceNum(0);
+                    for (SmartHardEquipmentModel devicesBean : equipmentAdapter.getData()) {
+                        if (StringUtils.isEqual(houseAdapter.getData().get(i).getId() + "", "" + devicesBean.getSpaceId())) {
+                            houseAdapter.getData().get(i).setDeviceNum(devicesBean.getCimNum());
                         }
                     }
                 }
@@ -1229,8 +1230,8 @@ public class SmartPageNewFragment extends BaseMvpFragment<HardwareControlPresent
                 tv_scan.setOnClickListener(v1 -> {
                     tv_scan.setBackgroundColor(Color.parseColor("#1A000000"));
                     popupWindow.dismiss();
-                    h.d0.a.b builder = new h.d0.a.b(getActivity());
-                    builder.l(Manifest.permission.CAMERA).P(new SmartPageNewConsumer(this));
+                    com.tbruyelle.rxpermissions2.RxPermissions builder = new com.tbruyelle.rxpermissions2.RxPermissions(getActivity());
+                    builder.request(Manifest.permission.CAMERA).subscribe(new SmartPageNewConsumer(this));
                 });
                 tv_add_device.setOnClickListener(v1 -> {
                     tv_add_device.setBackgroundColor(Color.parseColor("#1A000000"));
@@ -1257,13 +1258,13 @@ public class SmartPageNewFragment extends BaseMvpFragment<HardwareControlPresent
             case R.id.iv_more:
                 // Entry 0 is the "all" tab and is left out of the popup. A list holding only that
                 // entry gives an empty popup list.
-                if (houseAdapter.C().size() == 0) {
+                if (houseAdapter.getData().size() == 0) {
                     return;
                 }
-                List<SmartHardProjectFloorShopModel.TreeVosBean.TreeVosSpaceBean> treeVosSpaceBeans = new ArrayList<>(houseAdapter.C().subList(1, houseAdapter.C().size()));
+                List<SmartHardProjectFloorShopModel.TreeVosBean.TreeVosSpaceBean> treeVosSpaceBeans = new ArrayList<>(houseAdapter.getData().subList(1, houseAdapter.getData().size()));
                 // If the last group is the unassigned one, a synthetic entry with id -1 is
                 // appended. The popup's click handler treats -1 as "scroll to the end".
-                if (equipmentAdapter.C().size() > 0 && equipmentAdapter.C().get(equipmentAdapter.C().size() - 1).getSpaceName().equals("未分配设备"))
+                if (equipmentAdapter.getData().size() > 0 && equipmentAdapter.getData().get(equipmentAdapter.getData().size() - 1).getSpaceName().equals("未分配设备"))
                     treeVosSpaceBeans.add(new SmartHardProjectFloorShopModel.TreeVosBean.TreeVosSpaceBean(-1, "未分配设备"));
                 showSpacePopup(v, treeVosSpaceBeans);
                 break;
@@ -1285,9 +1286,9 @@ public class SmartPageNewFragment extends BaseMvpFragment<HardwareControlPresent
                     projectPicker = PickerDialogs.buildProjectPickerAt(getHostActivity(), projectName, projectNameTxt, (i) -> {
                         onProjectSelected(i);
                     }, defaultSelectProject);
-                projectPicker.B(projectName);
-                projectPicker.D(defaultSelectProject);
-                projectPicker.u();
+                projectPicker.setPicker(projectName);
+                projectPicker.setSelectOptions(defaultSelectProject);
+                projectPicker.show();
                 break;
             default:
                 break;
@@ -1300,7 +1301,7 @@ public class SmartPageNewFragment extends BaseMvpFragment<HardwareControlPresent
      */
     public void onProjectSelected(int i) {
         houseAdapter.setSelectedPosition(0);
-        ((LinearLayoutManager) houseRecyclerView.getLayoutManager()).A2(0, 0);
+        ((LinearLayoutManager) houseRecyclerView.getLayoutManager()).scrollToPositionWithOffset(0, 0);
         selectedSpaceId = "0";
         topPosition = 0;
         floorAdapter.setSelectedPosition(0);
@@ -1316,7 +1317,7 @@ public class SmartPageNewFragment extends BaseMvpFragment<HardwareControlPresent
 
     @Override
     public void onDestroy() {
-        EventBus.c().q(this);
+        EventBus.getDefault().unregister(this);
         // Pending poll messages are removed and the timer is stopped, so no loadDevices runs after
         // the fragment is destroyed.
         pollHandler.removeCallbacksAndMessages(null);
@@ -1327,7 +1328,7 @@ public class SmartPageNewFragment extends BaseMvpFragment<HardwareControlPresent
     @Override
     public void onErrorReload() {
         super.onErrorReload();
-        presenter.loadProjectData();
+        presenter.loadFloorsAndEquipment();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1337,18 +1338,18 @@ public class SmartPageNewFragment extends BaseMvpFragment<HardwareControlPresent
         // no-project message, and 10035 and 10036 reload the projects.
         if (eventBusModel.getCode() == 200) {
             needsReload = true;
-            presenter.loadProjectData();
+            presenter.loadFloorsAndEquipment();
         } else if (eventBusModel.getCode() == 2022) {
             nodata_linear.setVisibility(View.VISIBLE);
 
             nodata_tv.setText("该用户暂无项目");
         } else if (eventBusModel.getCode() == 10035) {
-            presenter.loadProjectData();
+            presenter.loadFloorsAndEquipment();
         } else if (eventBusModel.getCode() == 10036) {
             // 10036 clears the category filter and its label before reloading.
             categoryCode = "";
             allEquipmentTxt.setText("全部设备");
-            presenter.loadProjectData();
+            presenter.loadFloorsAndEquipment();
         }
     }
 
@@ -1365,9 +1366,9 @@ public class SmartPageNewFragment extends BaseMvpFragment<HardwareControlPresent
         commonDialog.setForceLayout(true);
         commonDialog.setConfirmListener(() -> {
             sendOperationRequest(allOpen, "");
-            commonDialog.D();
+            commonDialog.dismiss();
         });
-        commonDialog.f0(getChildFragmentManager(), "");
+        commonDialog.show(getChildFragmentManager(), "");
     }
 
 
@@ -1406,7 +1407,7 @@ public class SmartPageNewFragment extends BaseMvpFragment<HardwareControlPresent
     public void sendCommand(SmartCommandRequestModel requestModel) {
         if (switchDialog != null && switchDialog.isShowing()) {
             for (SmartCommandRequestModel.SmartEquipmentModel equipment : requestModel.getList())
-                for (SmartHardEquipmentModel.ListBean.DeviceItemsBean item : switchDialog.getAdapter().C())
+                for (SmartHardEquipmentModel.ListBean.DeviceItemsBean item : switchDialog.getAdapter().getData())
                     if (item.getItemCode().equals(equipment.getItemCode()))//更新指定item值
                         item.setValue(equipment.getValue());
             switchDialog.getAdapter().notifyDataSetChanged();
@@ -1441,8 +1442,8 @@ public class SmartPageNewFragment extends BaseMvpFragment<HardwareControlPresent
                 }
         }
 
-        houseAdapter.C().clear();
-        houseAdapter.C().addAll(floorAdapter.C().get(floorAdapter.getSelectedPosition()).getAllTreeVosSpace());
+        houseAdapter.getData().clear();
+        houseAdapter.getData().addAll(floorAdapter.getData().get(floorAdapter.getSelectedPosition()).getAllTreeVosSpace());
         houseAdapter.notifyDataSetChanged();
     }
 
@@ -1452,7 +1453,7 @@ public class SmartPageNewFragment extends BaseMvpFragment<HardwareControlPresent
      * reloaded.
      */
     @Override
-    public void onAddSpace(List<SmartHardProjectFloorShopModel.TreeVosBean.TreeVosSpaceBean> spaces) {
+    public void showSpaces(List<SmartHardProjectFloorShopModel.TreeVosBean.TreeVosSpaceBean> spaces) {
         StringBuilder spaceIds = new StringBuilder();
         for (SmartHardProjectFloorShopModel.TreeVosBean.TreeVosSpaceBean treeVosSpaceBean : spaces) {
             spaceIds.append(",").append(treeVosSpaceBean.getId());
@@ -1463,15 +1464,15 @@ public class SmartPageNewFragment extends BaseMvpFragment<HardwareControlPresent
 
         CernoHttpCommonRequest commonRequest = new CernoHttpCommonRequest();
         commonRequest.put("buildingId", projectList.get(projectIndex).getId());
-        commonRequest.put("floorId", floorAdapter.C().get(floorAdapter.getSelectedPosition()).getId());
+        commonRequest.put("floorId", floorAdapter.getData().get(floorAdapter.getSelectedPosition()).getId());
         commonRequest.put("spaceIds", spaceIds.toString());
 
-        RequestHelper.request(ApiClient.getService().updateSpaceSort(commonRequest.toRequestBody()), new HttpSubscriber<CernoHttpCommonResponse<Object>>(this) {
+        RequestHelper.request(ApiClient.getInstance().apiService.setUserSpaceOrder(commonRequest.toRequestBody()), new HttpSubscriber<CernoHttpCommonResponse<Object>>(this) {
             @Override
             public void onNext(CernoHttpCommonResponse<Object> smartSpaceModel) {
                 super.onNext(smartSpaceModel);
                 if (smartSpaceModel.isResponseOK())
-                    presenter.loadFloorTree();
+                    presenter.loadProjectFloors();
             }
         }.setShow(true));
     }
@@ -1490,21 +1491,21 @@ public class SmartPageNewFragment extends BaseMvpFragment<HardwareControlPresent
         FeedRootRecyclerView space_list = (FeedRootRecyclerView) contentView.findViewById(R.id.space_list);
         TextView tv_nospace = (TextView) contentView.findViewById(R.id.tv_nospace);
         space_list.setLayoutManager(new LinearLayoutManager(getHostActivity()));
-        spaceAdapter.C().clear();
-        spaceAdapter.C().addAll(treeVosSpaceBeans);
+        spaceAdapter.getData().clear();
+        spaceAdapter.getData().addAll(treeVosSpaceBeans);
 
         if (floorAdapter.getSelectedPosition() > 0) {
             spaceAdapter.setDraggable(true);
-            SpaceDragCallback spaceDragCallback = new SpaceDragCallback(((MainActivity) getHostActivity()), spaceAdapter.C(), spaceAdapter);
+            SpaceDragCallback spaceDragCallback = new SpaceDragCallback(((MainActivity) getHostActivity()), spaceAdapter.getData(), spaceAdapter);
             itemTouchHelper = new ItemTouchHelper(spaceDragCallback);
-            itemTouchHelper.m(space_list);
+            itemTouchHelper.attachToRecyclerView(space_list);
         } else
             spaceAdapter.setDraggable(false);
 
         space_list.setAdapter(spaceAdapter);
         // Each row is 48 dp and the list is capped at 193 dp. Example: 3 spaces give 144 dp; 5
         // spaces would give 240 dp and are capped.
-        int listHeight = 48 * spaceAdapter.C().size();
+        int listHeight = 48 * spaceAdapter.getData().size();
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams((int) WifiUtil.dpToPx(getContext(), 220), (int) WifiUtil.dpToPx(getContext(), listHeight > 193 ? 193 : listHeight));
         space_list.setLayoutParams(params);
 
@@ -1533,9 +1534,9 @@ public class SmartPageNewFragment extends BaseMvpFragment<HardwareControlPresent
 
                 // While the adapter still holds the full list, localList is copied back from it.
                 // This keeps any drag reorder as the base for later searches.
-                if (spaceAdapter.C().size() == treeVosSpaceBeans.size()) {
+                if (spaceAdapter.getData().size() == treeVosSpaceBeans.size()) {
                     localList.clear();
-                    localList.addAll(spaceAdapter.C());
+                    localList.addAll(spaceAdapter.getData());
                 }
                 List<SmartHardProjectFloorShopModel.TreeVosBean.TreeVosSpaceBean> currentSpaceBeans = new ArrayList<>();
                 // Empty or blank text matches every name, because every string contains "".
@@ -1543,15 +1544,15 @@ public class SmartPageNewFragment extends BaseMvpFragment<HardwareControlPresent
                     if (treeVosSpaceBean.getName().contains(editable.toString().trim()))
                         currentSpaceBeans.add(treeVosSpaceBean);
                 }
-                spaceAdapter.C().clear();
-                spaceAdapter.C().addAll(currentSpaceBeans);
+                spaceAdapter.getData().clear();
+                spaceAdapter.getData().addAll(currentSpaceBeans);
                 spaceAdapter.notifyDataSetChanged();
             }
         });
 
-        spaceAdapter.n0(new BaseQuickAdapter.g_2() {
+        spaceAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, final View view, final int position) {
+            public void onItemClick(BaseQuickAdapter adapter, final View view, final int position) {
                 InputMethodManager manager = ((InputMethodManager) getHostActivity().getSystemService(Context.INPUT_METHOD_SERVICE));
                 manager.hideSoftInputFromWindow(view.getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 popupWindow.dismiss();
@@ -1561,19 +1562,19 @@ public class SmartPageNewFragment extends BaseMvpFragment<HardwareControlPresent
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        selectedSpaceId = spaceAdapter.C().get(position).getId() + "";
+                        selectedSpaceId = spaceAdapter.getData().get(position).getId() + "";
                         // Id -1 is the synthetic unassigned entry, which scrolls to the last
                         // group. Spaces with a count of 0 don't scroll the list.
                         if (selectedSpaceId.equals("-1")) {
                             scrollReady = false;
-                            ListUtils.scrollToPosition(equipmentRecyclerView, equipmentAdapter.C().size() - 1);
-                        } else if (spaceAdapter.C().get(position).getDeviceNum() > 0) {
+                            ListUtils.scrollToPosition(equipmentRecyclerView, equipmentAdapter.getData().size() - 1);
+                        } else if (spaceAdapter.getData().get(position).getDeviceNum() > 0) {
                             // Without a break, the last group with this space id is the one
                             // scrolled to.
                             int deleteNum = 0;
-                            for (SmartHardEquipmentModel deviceRoom : equipmentAdapter.C()) {
+                            for (SmartHardEquipmentModel deviceRoom : equipmentAdapter.getData()) {
                                 if (deviceRoom.getSpaceId().equals(selectedSpaceId))
-                                    deleteNum = equipmentAdapter.C().indexOf(deviceRoom);
+                                    deleteNum = equipmentAdapter.getData().indexOf(deviceRoom);
                             }
                             scrollReady = false;
                             ListUtils.scrollToPosition(equipmentRecyclerView, deleteNum);
@@ -1581,9 +1582,9 @@ public class SmartPageNewFragment extends BaseMvpFragment<HardwareControlPresent
 
                         // If no tab has this id, for example -1, the current tab stays selected.
                         int selectPosition = houseAdapter.getSelectedPosition();
-                        for (SmartHardProjectFloorShopModel.TreeVosBean.TreeVosSpaceBean devicesBean : houseAdapter.C())
+                        for (SmartHardProjectFloorShopModel.TreeVosBean.TreeVosSpaceBean devicesBean : houseAdapter.getData())
                             if (String.valueOf(devicesBean.getId()).equals(selectedSpaceId))
-                                selectPosition = houseAdapter.C().indexOf(devicesBean);
+                                selectPosition = houseAdapter.getData().indexOf(devicesBean);
 
                         houseAdapter.setSelectedPosition(selectPosition);
                         ListUtils.centerOnPosition(houseRecyclerView, selectPosition);
@@ -1608,7 +1609,7 @@ public class SmartPageNewFragment extends BaseMvpFragment<HardwareControlPresent
         CernoHttpCommonRequest commonRequest = new CernoHttpCommonRequest();
         commonRequest.put("qrCodeKey", resultText);
         commonRequest.put("qrCodeStatus", 2);
-        RequestHelper.request(ApiClient.getService().updateQrCodeStatus(commonRequest.toRequestBody()), new HttpSubscriber<CernoHttpCommonResponse<Object>>(this) {
+        RequestHelper.request(ApiClient.getInstance().fetchStringObject(commonRequest.toRequestBody()), new HttpSubscriber<CernoHttpCommonResponse<Object>>(this) {
             @Override
             public void onNext(CernoHttpCommonResponse<Object> stringCernoHttpCommonResponse) {
                 super.onNext(stringCernoHttpCommonResponse);
@@ -1638,10 +1639,10 @@ public class SmartPageNewFragment extends BaseMvpFragment<HardwareControlPresent
         commonDialog.setConfirmText(getResources().getString(R.string.cancel));
         commonDialog.setCancelListener(() -> {
             requestManualMode(itemModel);
-            commonDialog.D();
+            commonDialog.dismiss();
         });
-        commonDialog.setConfirmListener(() -> commonDialog.D());
-        commonDialog.f0(getChildFragmentManager(), "");
+        commonDialog.setConfirmListener(() -> commonDialog.dismiss());
+        commonDialog.show(getChildFragmentManager(), "");
     }
 
     /**
@@ -1671,19 +1672,19 @@ public class SmartPageNewFragment extends BaseMvpFragment<HardwareControlPresent
 
             int dataPosition = helper.getAdapterPosition();
 
-            Drawable drawable = w.getResources().getDrawable(
+            Drawable drawable = mContext.getResources().getDrawable(
                     selectedPosition == dataPosition ? item.getSelectBg() : item.getSelectNotBg());
-            TextView tv = helper.e(R.id.tv_custom_bottom_item);
+            TextView tv = helper.getView(R.id.tv_custom_bottom_item);
             tv.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
-            helper.k(R.id.tv_custom_bottom_item, item.getName());
-            helper.l(R.id.tv_custom_bottom_item, selectedPosition == dataPosition ? Color.parseColor("#6E8DF5") : Color.parseColor("#FFFFFF"));
-            helper.n(R.id.iv_custom_bottom_item, selectedPosition == dataPosition && !item.isHandle());
+            helper.setText(R.id.tv_custom_bottom_item, item.getName());
+            helper.setTextColor(R.id.tv_custom_bottom_item, selectedPosition == dataPosition ? Color.parseColor("#6E8DF5") : Color.parseColor("#FFFFFF"));
+            helper.setVisible(R.id.iv_custom_bottom_item, selectedPosition == dataPosition && !item.isHandle());
             // "Upgrade to scene" is shown only on the selected manual row, and only while the
             // device has no current one-click scene id.
-            helper.n(R.id.settModelTxt, model.getCurOneClickSceneId() == null && selectedPosition == dataPosition && item.isHandle());
+            helper.setVisible(R.id.settModelTxt, model.getCurOneClickSceneId() == null && selectedPosition == dataPosition && item.isHandle());
             // The position is read when the row is clicked, not when it is bound, so it stays
             // correct after the list changes.
-            helper.e(R.id.settModelTxt).setOnClickListener(view -> {
+            helper.getView(R.id.settModelTxt).setOnClickListener(view -> {
                 showUpgradeSceneDialog(model, helper.getAdapterPosition());
                 buildSceneSelectDialog().dismiss();
             });
@@ -1702,7 +1703,7 @@ public class SmartPageNewFragment extends BaseMvpFragment<HardwareControlPresent
         commonDialog.setCancelText(getHostActivity().getResources().getString(R.string.cancel));
         commonDialog.setConfirmText(getHostActivity().getResources().getString(R.string.sure));
         commonDialog.setConfirmListener(() -> {
-            commonDialog.D();
+            commonDialog.dismiss();
             Intent intent = new Intent(getHostActivity(), EditChangeReplaceSceneActivity.class);
             Bundle bundle = new Bundle();
             bundle.putSerializable("serial_key", projectList.get(projectIndex));
@@ -1710,6 +1711,6 @@ public class SmartPageNewFragment extends BaseMvpFragment<HardwareControlPresent
             intent.putExtras(bundle);
             startActivityForResult(intent, 10002);
         });
-        commonDialog.f0(getChildFragmentManager(), "");
+        commonDialog.show(getChildFragmentManager(), "");
     }
 }

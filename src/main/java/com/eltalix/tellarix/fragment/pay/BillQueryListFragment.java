@@ -22,9 +22,9 @@ import com.eltalix.tellarix.widget.AnimationRecyclerView;
 import com.eltalix.tellarix.widget.LinearLayoutCommonDividerDecorate;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import h.b0.a.b.e.j_2;
-import h.b0.a.b.i.e_2;
-import h.e.a.c.a.b;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.ui.adapter.BillQueryAdapter;
 import app.api.core.ApiClient;
 import app.prefs.AppConstants;
@@ -40,8 +40,8 @@ import module.base.common.rx.adapter.AppListAdapter;
 
 import lib.base.core.util.Logger;
 
-import n.a.a.c;
-import n.a.a.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import net.talretra.framework.rx.request.CernoHttpCommonRequest;
 import net.talretra.framework.rx.request.CernoHttpPageRequest;
@@ -79,9 +79,9 @@ public class BillQueryListFragment
     ArrayList<BillQueryListModel.ResultBean> list = new ArrayList<>();
     adapter = new BillQueryAdapter(R.layout.item_bill_query_layout, list);
     View emptyView = View.inflate(getContext(), R.layout.layout_empty_list_item, null);
-    adapter.i0(emptyView);
+    adapter.setEmptyView(emptyView);
     // receives EventBusModel messages in onGetMessage
-    c.c().o(this);
+    EventBus.getDefault().register(this);
   }
 
   @Override public void setupPresenter() {
@@ -98,14 +98,14 @@ public class BillQueryListFragment
 
     // Tapping a row opens its detail with the bill under "serial_key". The cast requires
     // ResultBean to be Serializable.
-    adapter.n0(new b.g_2() {
-      @Override public void a(b dadadapter, View view, int position) {
+    adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+      @Override public void onItemClick(BaseQuickAdapter dadadapter, View view, int position) {
         Logger.log("setOnItemClickListener == ");
         selectedPosition = position;
         Intent intent = new Intent(getHostActivity(), BillDetailActivity.class);
         Bundle bundle = new Bundle();
         bundle.putSerializable("serial_key",
-            (Serializable) adapter.C().get(position));
+            (Serializable) adapter.getData().get(position));
         intent.putExtras(bundle);
         // 10013 is also used for the order screen, so onActivityResult treats both screens alike.
         startActivityForResult(intent, 10013);
@@ -114,19 +114,19 @@ public class BillQueryListFragment
 
     // The other click listener creates an order for the row and also records its position for the
     // status check on return.
-    adapter.l0(new b.f_2() {
-      @Override public void a(b dadapter, View view, int position) {
+    adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+      @Override public void onItemChildClick(BaseQuickAdapter dadapter, View view, int position) {
         selectedPosition = position;
-        createOrder(((BillQueryListModel.ResultBean) adapter.C().get(position)));
+        createOrder(((BillQueryListModel.ResultBean) adapter.getData().get(position)));
       }
     });
 
-    smartRefreshLayout.Q(new e_2() {
-      @Override public void a(j_2 refreshLayout) {
+    smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
+      @Override public void onLoadMore(RefreshLayout refreshLayout) {
         presenter.loadRequireData();
       }
 
-      @Override public void c(j_2 refreshLayout) {
+      @Override public void onRefresh(RefreshLayout refreshLayout) {
         presenter.loadRefreshData();
       }
     });
@@ -134,9 +134,9 @@ public class BillQueryListFragment
 
   @Override public void initViewData(Bundle savedInstanceState) {
     super.initViewData(savedInstanceState);
-    smartRefreshLayout.L(true);
+    smartRefreshLayout.setEnableAutoLoadMore(true);
     feetRecyclerView.setLayoutManager(new LinearLayoutManager(getHostActivity()));
-    feetRecyclerView.h(new LinearLayoutCommonDividerDecorate(getHostActivity(), 10.0f, 10.0f,
+    feetRecyclerView.addItemDecoration(new LinearLayoutCommonDividerDecorate(getHostActivity(), 10.0f, 10.0f,
         10.0f, 16777215, true));
     feetRecyclerView.setAdapter(adapter);
 
@@ -179,7 +179,7 @@ public class BillQueryListFragment
    */
   @Override public CernoHttpPageRequest getRequest() {
     BIllQueryRequestModel request = new BIllQueryRequestModel();
-    request.setProjectCode(AppConstants.projectCode);
+    request.setProjectCode(AppConstants.emptyText);
     request.setPageSize(pageSize);
     request.setStatus("0");
     request.setPageNumber(pageNumber);
@@ -202,11 +202,11 @@ public class BillQueryListFragment
   public void createOrder(BillQueryListModel.ResultBean resultBean) {
     CernoHttpCommonRequest request = new CernoHttpCommonRequest();
     request.put("billOrderId", resultBean.getId());
-    RequestHelper.execute(ApiClient.getInstance().createOrder(request.toRequestBody()),
+    RequestHelper.execute(ApiClient.getInstance().fetchCreateOrder(request.toRequestBody()),
         new HttpSubscriber<CreateOrderModel>(this) {
           @Override public void onNext(CreateOrderModel model) {
             super.onNext(model);
-            c.c().k(EventBusModel.getInstance(100));
+            EventBus.getDefault().post(EventBusModel.getInstance(100));
             Intent intent = new Intent(getHostActivity(), OrderDetailActivity.class);
             Bundle bundle = new Bundle();
             bundle.putInt("int_key", model.getId());
@@ -225,7 +225,7 @@ public class BillQueryListFragment
             super.onNext(given);
             //更新状态
             if(given.getStatus() != 0){
-              adapter.e0(selectedPosition);
+              adapter.remove(selectedPosition);
               selectedPosition = -1;
             }
           }
@@ -245,7 +245,7 @@ public class BillQueryListFragment
     if(selectedPosition == -1){
       presenter.loadRefreshData();
     }else{
-      queryBillStatus(((BillQueryListModel.ResultBean) adapter.C().get(selectedPosition)).getId());
+      queryBillStatus(((BillQueryListModel.ResultBean) adapter.getData().get(selectedPosition)).getId());
     }
 
   }
@@ -262,7 +262,7 @@ public class BillQueryListFragment
    * ThreadMode.MAIN delivers this on the main thread, so the presenter may update views. Only code
    * 200 reloads, and every other code is ignored.
    */
-  @l_2(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void onGetMessage(EventBusModel mes) {
     if(mes.getCode() == 200){
       presenter.loadRefreshData();

@@ -25,9 +25,9 @@ import com.eltalix.tellarix.fragment.BaseLazyFragment;
 import com.eltalix.tellarix.model.EventBusModel;
 import com.eltalix.tellarix.model.pay.OrderQueryCheckModel;
 
-import d.o.d.m_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-import h.k.a.d.b;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -120,14 +120,14 @@ public class OrderQueryListFragment extends BaseLazyFragment implements View.OnC
         super.initEvents();
         backImg.setOnClickListener(this);
         search_ll_search.setOnClickListener(this);
-        listTableLayout.setOnTabSelectListener(new b() {
+        listTableLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 viewPager.setCurrentItem(position);
                 // Tapping a tab and swiping a page both restyle the tabs, so the two paths always
                 // agree.
@@ -174,7 +174,7 @@ public class OrderQueryListFragment extends BaseLazyFragment implements View.OnC
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (StringUtils.h(s.toString())) {
+                if (StringUtils.isEmpty(s.toString())) {
                     deleteBtn.setVisibility(View.GONE);
                 } else {
                     deleteBtn.setVisibility(View.VISIBLE);
@@ -193,7 +193,7 @@ public class OrderQueryListFragment extends BaseLazyFragment implements View.OnC
      */
     public final void syncTabStyle(int position) {
         for (int i = 0; i < listTableLayout.getTabCount(); i++) {
-            TextView tab = listTableLayout.i(i);
+            TextView tab = listTableLayout.getTitleView(i);
             if (position == i) {
                 tab.setTextSize(20f);
                 tab.setTextColor(Color.parseColor("#FFFFFF"));
@@ -283,7 +283,7 @@ public class OrderQueryListFragment extends BaseLazyFragment implements View.OnC
                 }
                 break;
             case R.id.search_ll_search:
-                Logger.g("search_ll_search");
+                Logger.debug("search_ll_search");
                 break;
         }
     }
@@ -292,14 +292,14 @@ public class OrderQueryListFragment extends BaseLazyFragment implements View.OnC
     public void onGetMessage(EventBusModel message) {
     }
 
-    public class OrderPagerAdapter extends m_2 {
+    public class OrderPagerAdapter extends FragmentPagerAdapter {
 
         public OrderPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return statusFragments.get(position);
         }
 

@@ -43,7 +43,7 @@ import app.prefs.AppConstants;
 import app.dialog.timepicker.HtmlTagHandler;
 import app.presenter.OrderListPresenter;
 
-import h.e.a.c.a.e.b;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -131,7 +131,7 @@ public class OrderStatusFragment extends BaseMvpFragment<OrderListPresenter> imp
         // any view is built.
         initialStatus = getArguments().getInt("int_key");
         status = initialStatus;
-        ArrayList<b> list = new ArrayList<>();
+        ArrayList<MultiItemEntity> list = new ArrayList<>();
         adapter = new OrderStatusAdapter(list);
         emptyView = View.inflate(getContext(), R.layout.layout_empty_list_item, null);
         adapter.setEmptyView(emptyView);
@@ -157,9 +157,9 @@ public class OrderStatusFragment extends BaseMvpFragment<OrderListPresenter> imp
                 bean.setStatus(5);
 
                 if (bean.getStatus() == 1) {
-                    adapter.updateItem(selectedPosition, bean);
+                    adapter.setData(selectedPosition, bean);
                 } else {
-                    adapter.removeItem(selectedPosition);
+                    adapter.remove(selectedPosition);
                 }
             }
         });
@@ -184,20 +184,20 @@ public class OrderStatusFragment extends BaseMvpFragment<OrderListPresenter> imp
                 if (status == 1) {
                     //状态仍为1则更新, 否则删除
                     if (orderStatusDetailModel.getStatus() == 1) {
-                        adapter.updateItem(position, bean);//更新
+                        adapter.setData(position, bean);//更新
                     } else {
-                        adapter.removeItem(position);//删除
+                        adapter.remove(position);//删除
                     }
                 } else if (status == 4) {
                     //状态仍为4则更新, 否则删除
                     if (orderStatusDetailModel.getStatus() == 4) {
-                        adapter.updateItem(position, bean);//更新
+                        adapter.setData(position, bean);//更新
                     } else {
-                        adapter.removeItem(position);//删除
+                        adapter.remove(position);//删除
                     }
                 } else {
                     //其余情况 刷新数据
-                    adapter.updateItem(position, bean);
+                    adapter.setData(position, bean);
                 }
             }
         }.setErrorUIReference(this));
@@ -211,7 +211,7 @@ public class OrderStatusFragment extends BaseMvpFragment<OrderListPresenter> imp
         CernoHttpCommonRequest request = new CernoHttpCommonRequest();
         request.put("chargeId", bean.getId() + "");
         request.put("payType", "2");
-        RequestHelper.subscribe(ApiClient.getInstance().fetchPay(request.toRequestBody()), new HttpSubscriber<PayModel>(this) {
+        RequestHelper.subscribe(ApiClient.getInstance().fetchPayInfo(request.toRequestBody()), new HttpSubscriber<PayModel>(this) {
             @Override
             public void onNext(PayModel payModel) {
                 super.onNext(payModel);
@@ -258,7 +258,7 @@ public class OrderStatusFragment extends BaseMvpFragment<OrderListPresenter> imp
         // survive a filter change.
         selectedPosition = -1;
         presenter.refreshList();
-        feetRecyclerView.n1(0);
+        feetRecyclerView.smoothScrollToPosition(0);
     }
 
     /**
@@ -346,7 +346,7 @@ public class OrderStatusFragment extends BaseMvpFragment<OrderListPresenter> imp
                 AssociatedRefundDeal associatedRefundDeal = new AssociatedRefundDeal();
                 associatedRefundDeal.setStatus(1);
                 bean.getRefundVoList().add(associatedRefundDeal);
-                adapter.updateItem(selectedPosition, bean);
+                adapter.setData(selectedPosition, bean);
                 EventBus.getDefault().post(EventBusModel.getInstance(101));
             }
         });
@@ -426,7 +426,7 @@ public class OrderStatusFragment extends BaseMvpFragment<OrderListPresenter> imp
     @Override
     public void initViewData(final Bundle savedInstanceState) {
         super.initViewData(savedInstanceState);
-        smartRefreshLayout.L(true);
+        smartRefreshLayout.setEnableAutoLoadMore(true);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getHostActivity());
         feetRecyclerView.setLayoutManager(linearLayoutManager);

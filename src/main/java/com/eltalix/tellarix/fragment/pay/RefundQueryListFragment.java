@@ -26,9 +26,9 @@ import com.eltalix.tellarix.fragment.BaseLazyFragment;
 import com.eltalix.tellarix.model.EventBusModel;
 import com.eltalix.tellarix.model.pay.OrderQueryCheckModel;
 
-import d.o.d.m_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-import h.k.a.d.b;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -108,9 +108,9 @@ public class RefundQueryListFragment extends BaseLazyFragment implements View.On
         super.initEvents();
         backImg.setOnClickListener(this);
         search_ll_search.setOnClickListener(this);
-        listTableLayout.setOnTabSelectListener(new b() {
+        listTableLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 // Keeps the pager in step with a tapped tab. onPageSelected below does the reverse
                 // for swipes.
                 viewPager.setCurrentItem(position);//当列表类型切换是viewpager跳到对应页面
@@ -118,10 +118,10 @@ public class RefundQueryListFragment extends BaseLazyFragment implements View.On
             }
 
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
             }
         });
-        viewPager.addOnPageChangeListener(new ViewPager.j_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -208,13 +208,13 @@ public class RefundQueryListFragment extends BaseLazyFragment implements View.On
         }
     }
 
-    public class RefundPagerAdapter extends m_2 {
+    public class RefundPagerAdapter extends FragmentPagerAdapter {
         public RefundPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment a(int i) {
+        public Fragment getItem(int i) {
             return fragments.get(i);
         }
 

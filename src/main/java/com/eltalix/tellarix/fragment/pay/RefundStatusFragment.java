@@ -24,8 +24,10 @@ import com.eltalix.tellarix.model.pay.RefundStatusDetailModel;
 import com.eltalix.tellarix.widget.LinearLayoutCommonDividerDecorate;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import h.b0.a.b.e.j_2;
-import h.b0.a.b.i.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import app.ui.adapter.RefundStatusAdapter;
 import app.api.core.ApiClient;
@@ -100,49 +102,49 @@ public class RefundStatusFragment extends BaseMvpFragment<RefundListPresenter> i
         tabType = bundle.getInt("int_key");
         statusCode = tabType;
 
-        ArrayList<h.e.a.c.a.e.b> arrayList = new ArrayList<>();
+        ArrayList<MultiItemEntity> arrayList = new ArrayList<>();
         adapter = new RefundStatusAdapter(arrayList);
         // Kept as a field so setSearchKeyword can later change its text and image.
         emptyView = View.inflate(getContext(), R.layout.layout_empty_list_item, null);
-        adapter.i0(emptyView);
+        adapter.setEmptyView(emptyView);
     }
 
     @Override
     public void initEvents() {
         super.initEvents();
-        adapter.n0(new h.e.a.c.a.b.g_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(h.e.a.c.a.b adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Remembered so that returning from the detail screen refreshes just this row.
                 clickedPosition = position;
                 Intent intent = new Intent(getHostActivity(), RefundPayDetailActivity.class);
                 Bundle b = new Bundle();
-                b.putString("string_key", ((RefundStatusDetailModel.ResultBean) RefundStatusFragment.this.adapter.C().get(position)).getId());
+                b.putString("string_key", ((RefundStatusDetailModel.ResultBean) RefundStatusFragment.this.adapter.getData().get(position)).getId());
                 intent.putExtras(b);
                 startActivityForResult(intent, 10016);
             }
         });
-        smartRefreshLayout.Q(new e_2() {
+        smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void c(j_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Pull-to-refresh drops the time filter from the next request.
                 typeTime = null;
                 presenter.refreshList();
             }
 
             @Override
-            public void a(j_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 presenter.loadRequireList();
             }
         });
-        adapter.l0(new h.e.a.c.a.b.f_2() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(h.e.a.c.a.b adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // A cancel that succeeds posts code 101, which resets this back to -1.
                 clickedPosition = position;
                 switch (view.getId()) {
                     case R.id.goCancelRefundBtn:
-                        confirmCancelOrder(((RefundStatusDetailModel.ResultBean) RefundStatusFragment.this.adapter.C().get(position)));
+                        confirmCancelOrder(((RefundStatusDetailModel.ResultBean) RefundStatusFragment.this.adapter.getData().get(position)));
                         break;
                 }
             }
@@ -155,7 +157,7 @@ public class RefundStatusFragment extends BaseMvpFragment<RefundListPresenter> i
     @Override
     public void initViewData(Bundle savedInstanceState) {
         super.initViewData(savedInstanceState);
-        smartRefreshLayout.L(true);
+        smartRefreshLayout.setEnableAutoLoadMore(true);
         feetRecyclerView.setLayoutManager(new LinearLayoutManager(getHostActivity()));
         LinearLayoutCommonDividerDecorate divider = new LinearLayoutCommonDividerDecorate(getHostActivity(),
                 10, 10, 10, 0xFFFFFF, true);
@@ -195,7 +197,7 @@ public class RefundStatusFragment extends BaseMvpFragment<RefundListPresenter> i
         // After filtering, row positions no longer match, so the next onResume does a full reload.
         clickedPosition = -1;
         presenter.refreshList();
-        feetRecyclerView.n1(0);
+        feetRecyclerView.smoothScrollToPosition(0);
     }
 
     public void setSearchKeyword(String s) {
@@ -280,7 +282,7 @@ public class RefundStatusFragment extends BaseMvpFragment<RefundListPresenter> i
 
     @Override
     public void setupPresenter() {
-        getAppComponent().inject(this);
+        buildComponent().inject(this);
     }
 
 
@@ -303,7 +305,7 @@ public class RefundStatusFragment extends BaseMvpFragment<RefundListPresenter> i
         } else {
             // Reloads only the row opened in the detail screen, keeping scroll position and the
             // loaded pages.
-            refreshItemDetail(clickedPosition, ((RefundStatusDetailModel.ResultBean) RefundStatusFragment.this.adapter.C().get(clickedPosition)));
+            refreshItemDetail(clickedPosition, ((RefundStatusDetailModel.ResultBean) RefundStatusFragment.this.adapter.getData().get(clickedPosition)));
         }
     }
 
@@ -320,7 +322,7 @@ public class RefundStatusFragment extends BaseMvpFragment<RefundListPresenter> i
                 item.setRefundTitle(refundPayDetailModel.getRefundTitle());
                 item.setAmount(refundPayDetailModel.getAmount());
 
-                adapter.f0(position, item);
+                adapter.setData(position, item);
             }
         }.setErrorUIReference(this));
     }

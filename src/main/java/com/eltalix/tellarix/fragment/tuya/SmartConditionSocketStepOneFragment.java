@@ -29,7 +29,7 @@ public class SmartConditionSocketStepOneFragment extends BaseLazyFragment {
         // Submit builds MessageEvent(2), as the plus variant does, while step two uses 3. Keep
         // these codes in line with whatever handles MessageEvent.
         submitBtn.setOnClickListener(view -> {
-            EventBus.c().k(new MessageEvent(2));
+            EventBus.getDefault().post(new MessageEvent(2));
         });
     }
 }

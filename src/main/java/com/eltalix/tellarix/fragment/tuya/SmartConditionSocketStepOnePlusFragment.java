@@ -29,7 +29,7 @@ public class SmartConditionSocketStepOnePlusFragment extends BaseLazyFragment {
         // Submit builds MessageEvent(2), the same code as step one, while step two uses 3. Keep
         // these codes matched with their handler.
         submitBtn.setOnClickListener(view -> {
-            EventBus.c().k(new MessageEvent(2));
+            EventBus.getDefault().post(new MessageEvent(2));
         });
     }
 }

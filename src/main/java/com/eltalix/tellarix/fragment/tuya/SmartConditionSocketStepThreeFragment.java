@@ -52,7 +52,7 @@ public class SmartConditionSocketStepThreeFragment extends BaseLazyFragment impl
      * onDestroy can stop it.
      */
     public final void startBlinkTimer() {
-        Observable.C(1L, TimeUnit.SECONDS).I(AndroidSchedulers.mainThread()).a(new Observer<Long>() {
+        Observable.interval(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Long>() {
             @Override
             public void onSubscribe(Disposable d) {
                 disposable = d;

@@ -30,7 +30,7 @@ public class SmartConditionSocketStepTwoFragment extends BaseLazyFragment {
         // the codes matched with their handler.
         submitBtn.setOnClickListener(view -> {
 
-            EventBus.c().k(new MessageEvent(3));
+            EventBus.getDefault().post(new MessageEvent(3));
         });
     }
 }

@@ -113,12 +113,12 @@ public class SmartEquipmentUpdateInfoLocationFragment extends BaseLazyFragment i
             request1.put("spaceId", spaceId);
             reqs.add(request1);
         }
-        Observable.z(reqs).u(new Function<CernoHttpCommonRequest, ObservableSource<CernoHttpCommonResponse<String>>>() {
+        Observable.fromIterable(reqs).flatMap(new Function<CernoHttpCommonRequest, ObservableSource<CernoHttpCommonResponse<String>>>() {
             @Override
             public ObservableSource<CernoHttpCommonResponse<String>> apply(CernoHttpCommonRequest request) throws Exception {
                 return ApiClient.getInstance().fetchStringByBody5(request.toRequestBody());
             }
-        }).S(Schedulers.b()).I(AndroidSchedulers.mainThread()).a(new Observer<CernoHttpCommonResponse<String>>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<CernoHttpCommonResponse<String>>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -144,8 +144,8 @@ public class SmartEquipmentUpdateInfoLocationFragment extends BaseLazyFragment i
             @Override
             public void onComplete() {
                 MessageEvent event = new MessageEvent(7);
-                EventBus.c().k(event);
-                EventBus.c().k(EventBusModel.getInstance(10035));
+                EventBus.getDefault().post(event);
+                EventBus.getDefault().post(EventBusModel.getInstance(10035));
             }
         });
     }

@@ -88,10 +88,10 @@ public class SmartEquipmentUpdateInfoNameFragment extends BaseLazyFragment imple
             if (deviceList.size() > 0) {
                 MessageEvent event = new MessageEvent(6);
                 event.setDeviceBeans(deviceList);
-                n.a.a.c.c().k(event);
+                org.greenrobot.eventbus.EventBus.getDefault().post(event);
             } else {
                 MessageEvent event = new MessageEvent(7);
-                n.a.a.c.c().k(event);
+                org.greenrobot.eventbus.EventBus.getDefault().post(event);
             }
         }
     }
@@ -112,7 +112,7 @@ public class SmartEquipmentUpdateInfoNameFragment extends BaseLazyFragment imple
         tv_cancel.setOnClickListener(v -> {
             dialog.dismiss();
             if (listener != null) {
-                listener.onCancelListener();
+                listener.onCancel();
             }
         });
         tvContinue.setOnClickListener(v -> {
@@ -120,7 +120,7 @@ public class SmartEquipmentUpdateInfoNameFragment extends BaseLazyFragment imple
                 // The listener is called before the empty check, so it can receive an empty
                 // string. When the input is blank, the field is then reset to oldName with the
                 // cursor at the end.
-                listener.onResultListener(et_name.getText().toString().trim());
+                listener.onConfirm(et_name.getText().toString().trim());
                 if (TextUtils.isEmpty(et_name.getText().toString().trim())) {
                     et_name.setText(oldName);
                     et_name.setSelection(oldName.length());
@@ -141,8 +141,8 @@ public class SmartEquipmentUpdateInfoNameFragment extends BaseLazyFragment imple
         CernoHttpCommonRequest request = new CernoHttpCommonRequest();
         request.put("devId", model.getDevId());
         request.put("deviceName", newDeviceName);
-        request.put("projectNo", AppConstants.PROJECT_NO);
-        RequestHelper.subscribe(ApiClient.getInstance().updateSubjectName(request.toRequestBody()), new HttpSubscriber<CernoHttpCommonResponse<UpdateSubjectNameModel>>(this) {
+        request.put("projectNo", AppConstants.emptyText);
+        RequestHelper.subscribe(ApiClient.getInstance().fetchUpdateSubjectName(request.toRequestBody()), new HttpSubscriber<CernoHttpCommonResponse<UpdateSubjectNameModel>>(this) {
             @Override
             public void onNext(CernoHttpCommonResponse<UpdateSubjectNameModel> response) {
                 super.onNext(response);

@@ -185,7 +185,7 @@ public class SmartWifiGateSearchEquipmentFragment extends BaseLazyFragment imple
                     public void onCancel() {
                         clearRadarAnimations();
                         //通知 页面 关闭
-                        EventBus.getDefault().k(new MessageEvent(4));
+                        EventBus.getDefault().post(new MessageEvent(4));
                     }
 
                     @Override
@@ -254,13 +254,13 @@ public class SmartWifiGateSearchEquipmentFragment extends BaseLazyFragment imple
                         Logger.log("find devices = " + errorCode + "," + errorMsg);
                         clearRadarAnimations();
                         //通知 页面 关闭
-                        EventBus.getDefault().k(new MessageEvent(4));
+                        EventBus.getDefault().post(new MessageEvent(4));
                     }
 
                     @Override
                     public void onActiveSuccess(DeviceBean device) {
                         foundDevices.add(device);
-                        Logger.log("find device: " + new Gson().r(device));
+                        Logger.log("find device: " + new Gson().toJson(device));
                         deviceCount += 1;
                         submitBtn.setVisibility(View.VISIBLE);
                         tv_devices_count.setText(getResources().getString(R.string.tuyadevice_num, deviceCount));
@@ -271,7 +271,7 @@ public class SmartWifiGateSearchEquipmentFragment extends BaseLazyFragment imple
 
                     @Override
                     public void onStep(String step, Object data) {
-                        Logger.log("find devices = " + new Gson().r(data) + "," + step);
+                        Logger.log("find devices = " + new Gson().toJson(data) + "," + step);
                     }
                 });
         // 激活设备接口, activatorBuilder 传入监听，可在配网回调中获取结果,创建配网对象
@@ -440,8 +440,8 @@ public class SmartWifiGateSearchEquipmentFragment extends BaseLazyFragment imple
         // delay. With times = 60 it emits 0..59 and then ends. doOnSubscribe runs on subscription,
         // so the token request and the timer start together.
         countdownDisposable = Observable.intervalRange(0L, times, 0L, 1L, TimeUnit.SECONDS)
-                .S(Schedulers.b())
-                .I(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
@@ -451,7 +451,7 @@ public class SmartWifiGateSearchEquipmentFragment extends BaseLazyFragment imple
                         requestActivatorToken();
                     }
                 })
-                .r(new Consumer<Long>() {
+                .doOnNext(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         // With times = 60, the first tick shows "（60s）" and the last tick (aLong =
@@ -459,7 +459,7 @@ public class SmartWifiGateSearchEquipmentFragment extends BaseLazyFragment imple
                         tv_times.setText("（" + (times - aLong) + "s）");
                     }
                 })
-                .n(new Action() {
+                .doOnComplete(new Action() {
                     @Override
                     public void run() throws Exception {
                         // Both end actions do the same thing: detach the listener, stop the
@@ -480,7 +480,7 @@ public class SmartWifiGateSearchEquipmentFragment extends BaseLazyFragment imple
                         uploadFoundDevices(foundDevices);
                     }
                 })
-                .o(new Action() {
+                .doOnDispose(new Action() {
                     @Override
                     public void run() throws Exception {
                         if (activatorBuilder != null){
@@ -494,7 +494,7 @@ public class SmartWifiGateSearchEquipmentFragment extends BaseLazyFragment imple
                         uploadFoundDevices(foundDevices);
                     }
                 })
-                .O();
+                .subscribe();
     }
 
     //根据 添加的进度 切换图标
@@ -561,13 +561,13 @@ public class SmartWifiGateSearchEquipmentFragment extends BaseLazyFragment imple
                         if (response.getData().contains("error")){
                             ToastUtils.makeToast(getContext(), "添加失败，设备可能在其它项目下").show();
                             //通知 页面 关闭
-                            EventBus.getDefault().k(new MessageEvent(4));
+                            EventBus.getDefault().post(new MessageEvent(4));
                         }else {
                             bindGatewayIds(response.getData(), models);
                         }
                     }else{
                         //通知 页面 关闭
-                        EventBus.getDefault().k(new MessageEvent(4));
+                        EventBus.getDefault().post(new MessageEvent(4));
                     }
                 }
 
@@ -575,12 +575,12 @@ public class SmartWifiGateSearchEquipmentFragment extends BaseLazyFragment imple
                 public void onError(Throwable t) {
                     super.onError(t);
                     //通知 页面 关闭
-                    EventBus.getDefault().k(new MessageEvent(4));
+                    EventBus.getDefault().post(new MessageEvent(4));
                 }
             });
         }else{
             //通知 页面 关闭
-            EventBus.getDefault().k(new MessageEvent(4));
+            EventBus.getDefault().post(new MessageEvent(4));
         }
     }
 
@@ -598,15 +598,15 @@ public class SmartWifiGateSearchEquipmentFragment extends BaseLazyFragment imple
         // matters. If ids is empty, onComplete fires at once. If any call errors, onComplete never
         // runs, so addDeviceList is skipped and no event is posted.
         Observable.fromIterable(requestArrayList)
-                .u(new Function<CernoHttpCommonRequest, ObservableSource<CernoHttpCommonResponse<String>>>() {
+                .flatMap(new Function<CernoHttpCommonRequest, ObservableSource<CernoHttpCommonResponse<String>>>() {
                     @Override
                     public ObservableSource<CernoHttpCommonResponse<String>> apply(CernoHttpCommonRequest cernoHttpCommonRequest) throws Exception {
-                        return ApiClient.getInstance().bindGateway(cernoHttpCommonRequest.toRequestBody());
+                        return ApiClient.getInstance().apiService.autoBindItems(cernoHttpCommonRequest.toRequestBody());
                     }
                 })
-                .S(Schedulers.b())
-                .I(AndroidSchedulers.mainThread())
-                .a(new Observer<CernoHttpCommonResponse<String>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<CernoHttpCommonResponse<String>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -654,7 +654,7 @@ public class SmartWifiGateSearchEquipmentFragment extends BaseLazyFragment imple
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        RequestHelper.subscribe(ApiClient.getInstance().addGatewayDevices(request.toRequestBody()), new HttpSubscriber<CernoHttpCommonResponse<String>>(this) {
+        RequestHelper.subscribe(ApiClient.getInstance().apiService.autoBindItems(request.toRequestBody()), new HttpSubscriber<CernoHttpCommonResponse<String>>(this) {
             @Override
             public void onNext(CernoHttpCommonResponse<String> response) {
                 super.onNext(response);
@@ -664,7 +664,7 @@ public class SmartWifiGateSearchEquipmentFragment extends BaseLazyFragment imple
                     //保存添加的设备
                     MessageEvent messageEvent = new MessageEvent(3);
                     messageEvent.setDeviceBeans(deviceInfoModels);
-                    EventBus.getDefault().k(messageEvent);
+                    EventBus.getDefault().post(messageEvent);
                 }
             }
 
@@ -672,7 +672,7 @@ public class SmartWifiGateSearchEquipmentFragment extends BaseLazyFragment imple
             public void onError(Throwable t) {
                 super.onError(t);
                 //通知 页面 关闭
-                EventBus.getDefault().k(new MessageEvent(4));
+                EventBus.getDefault().post(new MessageEvent(4));
             }
         });
     }
@@ -682,7 +682,7 @@ public class SmartWifiGateSearchEquipmentFragment extends BaseLazyFragment imple
         switch (view.getId()){
             // Unlike addDeviceList, this event (3) is posted without a device list attached.
             case R.id.submitBtn://完成添加设备
-                EventBus.getDefault().k(new MessageEvent(3));
+                EventBus.getDefault().post(new MessageEvent(3));
                 break;
         }
     }

@@ -407,7 +407,7 @@ public class SmartZigbeeSearchEquipmentFragment extends BaseLazyFragment {
     } catch (JSONException e) {
       e.printStackTrace();
     }
-    RequestHelper.request(ApiClient.getInstance().fetchStringByBody(request.toRequestBody()),
+    RequestHelper.request(ApiClient.getInstance().apiService.autoBindItems(request.toRequestBody()),
         new HttpSubscriber<CernoHttpCommonResponse<String>>(this) {
           @Override
           public void onNext(CernoHttpCommonResponse<String> response) {

@@ -51,8 +51,8 @@ import app.prefs.AppConstants;
 import app.dialog.timepicker.WifiUtil;
 import app.ui.widget.BottomChoiceDialog;
 
-import j.a.o.b;
-import j.a.r.f_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -134,7 +134,7 @@ public class TuYaAutoSearchFragment extends BaseLazyFragment implements View.OnC
      * Disposed before every restart, in onSearchFailed and in onDestroy, so that one countdown
      * drives the views at a time.
      */
-    public b countdownSubscription;
+    public Disposable countdownSubscription;
 
     /**
      * Emptied when each countdown starts. The gateway path drops repeated devIds; the Wi-Fi path
@@ -157,8 +157,8 @@ public class TuYaAutoSearchFragment extends BaseLazyFragment implements View.OnC
 
 
     @Override
-    public void initListener() {
-        super.initListener();
+    public void initEvents() {
+        super.initEvents();
         failBtn.setOnClickListener(this);
         doneBtn.setOnClickListener(this);
         choseGateway.setOnClickListener(this);
@@ -166,9 +166,9 @@ public class TuYaAutoSearchFragment extends BaseLazyFragment implements View.OnC
     }
 
     @Override
-    public void initData() {
-        super.initData();
-        contextRef = new WeakReference<>(getRxActivity());
+    public void initParams() {
+        super.initParams();
+        contextRef = new WeakReference<>(getHostActivity());
         // An absent key reads as false. Without arguments at all, getArguments() is null and this
         // line throws.
         gatewayMode = getArguments().getBoolean("boolean_key");
@@ -177,7 +177,7 @@ public class TuYaAutoSearchFragment extends BaseLazyFragment implements View.OnC
         // The order matters here. The old countdown is disposed and the activator stopped before
         // gatewayChosen is set, because the new countdown's start hook reads gatewayChosen and
         // selectedGateway to choose its path.
-        gatewayAdapter.n0((adapter, view, position) -> {
+        gatewayAdapter.setOnItemClickListener((adapter, view, position) -> {
             if (gatewayAdapter.getSelectedPosition() != position) {
                 gatewayAdapter.setSelectedPosition(position);
             }
@@ -188,7 +188,7 @@ public class TuYaAutoSearchFragment extends BaseLazyFragment implements View.OnC
 
             // A null entry in the list leaves the running search untouched and only shows a toast.
             if (selectedGateway == null) {
-                ToastUtils.create(getRxActivity(), getRxActivity().getResources().getString(R.string.please_select_join_gate_way)).show();
+                ToastUtils.create(getHostActivity(), getHostActivity().getResources().getString(R.string.please_select_join_gate_way)).show();
                 return;
             }
             if (countdownSubscription != null) {
@@ -204,8 +204,8 @@ public class TuYaAutoSearchFragment extends BaseLazyFragment implements View.OnC
 
 
     @Override
-    public void onUserVisible() {
-        super.onUserVisible();
+    public void onLazyPrepare() {
+        super.onLazyPrepare();
         // The views are made visible and the radar animations restarted before the new countdown.
         // Otherwise its start hook would run against hidden views.
         resetViews(true);
@@ -226,7 +226,7 @@ public class TuYaAutoSearchFragment extends BaseLazyFragment implements View.OnC
         if (devices.size() > 0) {
             for (DeviceBean device : devices) {
                 SmartDeviceInfoModel sm = SmartDeviceInfoModel.getSmartDeviceInfoModel(device);
-                sm.setProjectNo(AppConstants.projectNo);
+                sm.setProjectNo(AppConstants.emptyText);
                 if (!TextUtils.isEmpty(sm.getParentDevId())) {
                     // A non-empty parent id gets a "D" prefix, for example "abc" becomes "Dabc".
                     // An empty or null one is left as it is.
@@ -236,7 +236,7 @@ public class TuYaAutoSearchFragment extends BaseLazyFragment implements View.OnC
             }
 
             RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), JSON.toJSONString(deviceInfoList));
-            RequestHelper.execute(ApiClient.getService().fetchStringList(body), new HttpSubscriber<CernoHttpCommonResponse<List<String>>>(this) {
+            RequestHelper.execute(ApiClient.getInstance().fetchStringList(body), new HttpSubscriber<CernoHttpCommonResponse<List<String>>>(this) {
                 @Override
                 public void onNext(CernoHttpCommonResponse<List<String>> response) {
                     super.onNext(response);
@@ -286,13 +286,13 @@ public class TuYaAutoSearchFragment extends BaseLazyFragment implements View.OnC
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        RequestHelper.execute(ApiClient.getService().submitCims(request.toRequestBody()), new HttpSubscriber<CernoHttpCommonResponse<String>>(this) {
+        RequestHelper.execute(ApiClient.getInstance().apiService.autoBindItems(request.toRequestBody()), new HttpSubscriber<CernoHttpCommonResponse<String>>(this) {
             @Override
             public void onNext(CernoHttpCommonResponse<String> response) {
                 super.onNext(response);
                 if (response.isResponseOK()) {
 
-                    Intent searchIntent = new Intent(getRxActivity(), SmartHardSearchConnectEquipmentActivity.class);
+                    Intent searchIntent = new Intent(getHostActivity(), SmartHardSearchConnectEquipmentActivity.class);
                     Bundle bundle = new Bundle();
                     // Passes the field itself, which holds the same devices that were just
                     // submitted. A RESULT_OK reply to 10031 finishes the host activity.
@@ -392,7 +392,7 @@ public class TuYaAutoSearchFragment extends BaseLazyFragment implements View.OnC
                             }
                             if (!isExit) {
                                 foundDevices.add(devResp);
-                                radarView.addPoint();
+                                radarView.advanceScan();
                             }
                         }
 
@@ -408,7 +408,7 @@ public class TuYaAutoSearchFragment extends BaseLazyFragment implements View.OnC
         } else {
             ToastUtils.create(App.getAppContext(), "网关设备不在线，请确认重试").show();
             clearAnimations();
-            n.a.a.c.c().k(new MessageEvent(4));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent(4));
 
         }
     }
@@ -419,7 +419,7 @@ public class TuYaAutoSearchFragment extends BaseLazyFragment implements View.OnC
     public final BottomChoiceDialog<String> getGatewayDialog() {
         if (this.gatewayDialog == null) {
             BottomChoiceDialog.Builder builder = new BottomChoiceDialog.Builder<>();
-            builder.setContext(getRxActivity());
+            builder.setContext(getHostActivity());
             builder.setTitle("请选择要加入的网关");
             builder.setTitleColor(getResources().getColor(R.color.white));
             builder.setHeight(220);
@@ -436,16 +436,16 @@ public class TuYaAutoSearchFragment extends BaseLazyFragment implements View.OnC
         CernoHttpCommonRequest request = new CernoHttpCommonRequest();
         request.put("modelCode", "TuyaGateway");
         request.put("needItemInfo", true);
-        request.put("projectNo", AppConstants.projectNo);
-        RequestHelper.execute(ApiClient.getService().fetchProjectSubjects(request.toRequestBody()),
+        request.put("projectNo", AppConstants.emptyText);
+        RequestHelper.execute(ApiClient.getInstance().fetchProjectSubjects(request.toRequestBody()),
                 new HttpSubscriber<CernoHttpCommonResponse<List<ProjectSubjectModel>>>(this) {
                     @Override
                     public void onNext(CernoHttpCommonResponse<List<ProjectSubjectModel>> response) {
                         super.onNext(response);
                         if (response.isResponseOK()) {
                             gatewayList = response.getData();
-                            gatewayAdapter.C().clear();
-                            gatewayAdapter.C().addAll(gatewayList);
+                            gatewayAdapter.getData().clear();
+                            gatewayAdapter.getData().addAll(gatewayList);
                         }
                     }
                 });
@@ -473,12 +473,12 @@ public class TuYaAutoSearchFragment extends BaseLazyFragment implements View.OnC
 
     // Counts down the search time; activation starts on subscribe and the result is shown on completion.
     public final void startCountdown(final int time) {
-        countdownSubscription = j.a.g_2.D(0L, time, 0L, 1L, TimeUnit.SECONDS)
-                .S(j.a.w.a.b())
-                .I(j.a.n.c.a.a())
-                .s(new f_2<b>() {
+        countdownSubscription = io.reactivex.Observable.intervalRange(0L, time, 0L, 1L, TimeUnit.SECONDS)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
-                    public void accept(b disposable) throws Exception {
+                    public void accept(Disposable disposable) throws Exception {
                         // Both lists are emptied before activation starts, so a restart carries
                         // nothing over from the previous run.
                         foundDevices.clear();
@@ -493,7 +493,7 @@ public class TuYaAutoSearchFragment extends BaseLazyFragment implements View.OnC
                         }
                     }
                 })
-                .r(new f_2<Long>() {
+                .doOnNext(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
 
@@ -503,7 +503,7 @@ public class TuYaAutoSearchFragment extends BaseLazyFragment implements View.OnC
                     }
                 })
 
-                .n(new j.a.r.a() {
+                .doOnComplete(new io.reactivex.functions.Action() {
                     @Override
                     public void run() throws Exception {
 
@@ -525,7 +525,7 @@ public class TuYaAutoSearchFragment extends BaseLazyFragment implements View.OnC
                     }
                 })
 
-                .O();
+                .subscribe();
 
     }
 
@@ -534,7 +534,7 @@ public class TuYaAutoSearchFragment extends BaseLazyFragment implements View.OnC
 
         findEquipmentLayout.setVisibility(View.VISIBLE);
         LinearInterpolator interpolator = new LinearInterpolator();
-        findEquipmentAnim = AnimationUtils.loadAnimation(getRxActivity(), R.anim.fade_smart_hard_out);
+        findEquipmentAnim = AnimationUtils.loadAnimation(getHostActivity(), R.anim.fade_smart_hard_out);
         findEquipmentAnim.setInterpolator(interpolator);
         findEquipmentLayout.startAnimation(findEquipmentAnim);
 
@@ -542,11 +542,11 @@ public class TuYaAutoSearchFragment extends BaseLazyFragment implements View.OnC
 
 
     @Override
-    public void onLazyLoad(Bundle state) {
-        super.onLazyLoad(state);
+    public void initViewData(Bundle state) {
+        super.initViewData(state);
         resetViews(false);
         if (gatewayMode)
-            onUserVisible();
+            onLazyPrepare();
     }
 
     public final void showFailLayout() {
@@ -554,7 +554,7 @@ public class TuYaAutoSearchFragment extends BaseLazyFragment implements View.OnC
         // again.
         if (failLayout.getVisibility() == 8 || failLayout.getVisibility() == 4) {
             LinearInterpolator interpolator = new LinearInterpolator();
-            failSlideAnim = AnimationUtils.loadAnimation(getRxActivity(), R.anim.slide_smart_hard_in_bottom);
+            failSlideAnim = AnimationUtils.loadAnimation(getHostActivity(), R.anim.slide_smart_hard_in_bottom);
             failSlideAnim.setInterpolator(interpolator);
             failLayout.startAnimation(failSlideAnim);
             failSlideAnim.setAnimationListener(new Animation.AnimationListener() {
@@ -584,7 +584,7 @@ public class TuYaAutoSearchFragment extends BaseLazyFragment implements View.OnC
     public final void showResultLayout() {
         if (resultEquipmentLayout.getVisibility() == 8 || resultEquipmentLayout.getVisibility() == 4) {
             LinearInterpolator interpolator = new LinearInterpolator();
-            resultSlideAnim = AnimationUtils.loadAnimation(getRxActivity(), R.anim.slide_smart_hard_in_bottom);
+            resultSlideAnim = AnimationUtils.loadAnimation(getHostActivity(), R.anim.slide_smart_hard_in_bottom);
             resultSlideAnim.setInterpolator(interpolator);
             resultEquipmentLayout.startAnimation(resultSlideAnim);
             resultSlideAnim.setAnimationListener(new Animation.AnimationListener() {
@@ -609,7 +609,7 @@ public class TuYaAutoSearchFragment extends BaseLazyFragment implements View.OnC
             });
         }
         // Set even when the layout is already showing, so the count follows foundDevices.
-        doneNoticeTxt.setText(getRxActivity().getResources().getString(R.string.find_smart_equipment_amount, foundDevices.size()));
+        doneNoticeTxt.setText(getHostActivity().getResources().getString(R.string.find_smart_equipment_amount, foundDevices.size()));
     }
 
     public final void loadHomeDetail(String devId) {
@@ -638,7 +638,7 @@ public class TuYaAutoSearchFragment extends BaseLazyFragment implements View.OnC
         String password;
         String ssid;
         Logger.info("getTuYaToken = " + Thread.currentThread().getId());
-        ssid = WifiUtil.getCurrentSsid(getRxActivity());
+        ssid = WifiUtil.getWifiSsid(getHostActivity());
         password = WifiUtil.getWifiPassword(ssid);
         // Only the lengths are logged, not the password. A null ssid or password throws here,
         // before any activator starts.
@@ -666,7 +666,7 @@ public class TuYaAutoSearchFragment extends BaseLazyFragment implements View.OnC
                         // No devId check here, unlike the gateway listener.
                         foundDevices.add(devResp);
 
-                        radarView.addPoint();
+                        radarView.advanceScan();
 
                     }
 
@@ -711,7 +711,7 @@ public class TuYaAutoSearchFragment extends BaseLazyFragment implements View.OnC
     }
 
     public final void resizeRadarViews() {
-        radarView.reset();
+        radarView.resetScan();
 
         ConstraintLayout.LayoutParams radarScaleViewLayoutParams = (ConstraintLayout.LayoutParams)
                 radarScaleView.getLayoutParams();
@@ -732,7 +732,7 @@ public class TuYaAutoSearchFragment extends BaseLazyFragment implements View.OnC
     public final void startRadarAnimations() {
 
         AccelerateDecelerateInterpolator accelerateDecelerateInterpolator = new AccelerateDecelerateInterpolator();
-        radarFadeAnim = AnimationUtils.loadAnimation(getRxActivity(), R.anim.fade_in_center);
+        radarFadeAnim = AnimationUtils.loadAnimation(getHostActivity(), R.anim.fade_in_center);
         radarFadeAnim.setInterpolator(accelerateDecelerateInterpolator);
         radarView.startAnimation(radarFadeAnim);
         // This is set after startAnimation, but before the animation ends, so the radar keeps its
@@ -752,12 +752,12 @@ public class TuYaAutoSearchFragment extends BaseLazyFragment implements View.OnC
         });
 
         AccelerateDecelerateInterpolator accelerateDecelerateInterpolator2 = new AccelerateDecelerateInterpolator();
-        radarScaleAnim = AnimationUtils.loadAnimation(getRxActivity(), R.anim.fade_in_scale_center);
+        radarScaleAnim = AnimationUtils.loadAnimation(getHostActivity(), R.anim.fade_in_scale_center);
         radarScaleAnim.setInterpolator(accelerateDecelerateInterpolator2);
         radarScaleView.startAnimation(radarScaleAnim);
 
         LinearInterpolator linearInterpolator = new LinearInterpolator();
-        lightRotateAnim = AnimationUtils.loadAnimation(getRxActivity(), R.anim.anim_rotate_center);
+        lightRotateAnim = AnimationUtils.loadAnimation(getHostActivity(), R.anim.anim_rotate_center);
         lightRotateAnim.setInterpolator(linearInterpolator);
         lightImg.startAnimation(lightRotateAnim);
 
@@ -773,11 +773,11 @@ public class TuYaAutoSearchFragment extends BaseLazyFragment implements View.OnC
             if (requestCode == 10028) {
                 if (activator != null)
                     activator.stop();
-                onUserVisible();
+                onLazyPrepare();
             } else if (requestCode == 10031) {
                 // -1 is Activity.RESULT_OK.
-                getRxActivity().setResult(-1);
-                getRxActivity().finish();
+                getHostActivity().setResult(-1);
+                getHostActivity().finish();
             }
 
         }
@@ -819,8 +819,8 @@ public class TuYaAutoSearchFragment extends BaseLazyFragment implements View.OnC
     }
 
     @Override
-    public void onUserInvisible() {
-        super.onUserInvisible();
+    public void onLazyHide() {
+        super.onLazyHide();
         // The countdown is not disposed here. It keeps running while the fragment is hidden and
         // later updates these views.
         resetViews(false);
@@ -848,13 +848,13 @@ public class TuYaAutoSearchFragment extends BaseLazyFragment implements View.OnC
                 // After a gateway was chosen, retry restarts the gateway search here. Otherwise
                 // EventBusModel 10034 is sent instead.
                 if (gatewayChosen) {
-                    onUserVisible();
+                    onLazyPrepare();
                     break;
                 }
-                n.a.a.c.c().k(EventBusModel.getInstance(10034));
+                org.greenrobot.eventbus.EventBus.getDefault().post(EventBusModel.getInstance(10034));
                 break;
             case R.id.handBtn:
-                n.a.a.c.c().k(EventBusModel.getInstance(10032));
+                org.greenrobot.eventbus.EventBus.getDefault().post(EventBusModel.getInstance(10032));
                 break;
             default:
                 break;

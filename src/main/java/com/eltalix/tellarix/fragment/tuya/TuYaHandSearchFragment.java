@@ -31,8 +31,8 @@ import app.dialog.timepicker.OnIndexChangedListener;
 import app.dialog.timepicker.PickerDialogs;
 import app.dialog.timepicker.SpanSizeProvider;
 
-import h.e.a.c.a.e.b;
-import h.m.c.b.o1;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.google.common.collect.Lists;
 
 import lib.base.core.annotation.ContentView;
 import lib.base.core.http.HttpSubscriber;
@@ -61,7 +61,7 @@ public class TuYaHandSearchFragment extends BaseLazyFragment implements View.OnC
     public TextView noDataTxt;
 
     public SmartHardHandAddAdapter equipmentAdapter;
-    public BottomChoiceDialog<String> gatewayPicker;
+    public BottomChoiceDialog<ProjectSubjectModel> gatewayPicker;
     public SubjectAdapter gatewayAdapter;
     public SmartHardHandAddModel.ModelsBean selectedModel;
     public List<ProjectSubjectModel> projectSubjects = new ArrayList<>();
@@ -80,15 +80,15 @@ public class TuYaHandSearchFragment extends BaseLazyFragment implements View.OnC
         typeNames.add("全部设备");
         deviceTypes = new ArrayList<>();
 
-        List<String> conns_wifi = o1.k("wifi");
-        List<String> conns_zig = o1.k("zigbee");
+        List<String> conns_wifi = Lists.newArrayList("wifi");
+        List<String> conns_zig = Lists.newArrayList("zigbee");
 
         //插座
         SmartHardHandAddModel model = new SmartHardHandAddModel();
         model.setDeviceTypeCode("0001");
         model.setDeviceTypeName("智能插座");
         model.setType(0);
-        model.setModels(o1.k(
+        model.setModels(Lists.newArrayList(
                 new ModelsBean("智能单插Wifi", "SmartPlug", conns_wifi, false)
         ));
         deviceTypes.add(model);
@@ -151,8 +151,8 @@ public class TuYaHandSearchFragment extends BaseLazyFragment implements View.OnC
                 // the same list in the same order.
                 if (cernoHttpCommonResponse.isResponseOK()) {
                     projectSubjects = cernoHttpCommonResponse.getData();
-                    gatewayAdapter.C().clear();
-                    gatewayAdapter.C().addAll(projectSubjects);
+                    gatewayAdapter.getData().clear();
+                    gatewayAdapter.getData().addAll(projectSubjects);
                 }
             }
         });
@@ -162,9 +162,9 @@ public class TuYaHandSearchFragment extends BaseLazyFragment implements View.OnC
      * Built once on first use and then reused. It reads gatewayAdapter, so it must not be called
      * before initParams has created it.
      */
-    public final BottomChoiceDialog<String> getGatewayPicker() {
+    public final BottomChoiceDialog<ProjectSubjectModel> getGatewayPicker() {
         if (gatewayPicker == null) {
-            BottomChoiceDialog.Builder<String> builder = new BottomChoiceDialog.Builder<>();
+            BottomChoiceDialog.Builder<ProjectSubjectModel> builder = new BottomChoiceDialog.Builder<>();
             builder.setContext(getHostActivity());
             builder.setTitle("请选择要加入的网关");
             builder.setTitleColor(getResources().getColor(R.color.white));
@@ -179,10 +179,10 @@ public class TuYaHandSearchFragment extends BaseLazyFragment implements View.OnC
     public void initParams() {
         super.initParams();
         loadDeviceTypes();
-        List<b> dataList = new ArrayList<>();
+        List<MultiItemEntity> dataList = new ArrayList<>();
         equipmentAdapter = new SmartHardHandAddAdapter(dataList);
         gatewayAdapter = new SubjectAdapter(R.layout.custom_gateway_item, projectSubjects);
-        gatewayAdapter.n0((adapter, view, position) -> {
+        gatewayAdapter.setOnItemClickListener((adapter, view, position) -> {
             if (gatewayAdapter.getSelectedPosition() != position) {
                 gatewayAdapter.setSelectedPosition(position);
             }
@@ -214,13 +214,13 @@ public class TuYaHandSearchFragment extends BaseLazyFragment implements View.OnC
     public void initEvents() {
         super.initEvents();
         allEquipmentTxt.setOnClickListener(this);
-        equipmentAdapter.n0((adapter, view, position) -> {
+        equipmentAdapter.setOnItemClickListener((adapter, view, position) -> {
             //判断定位权限是否开启
             if (!CommonUtil.isLocationEnabled(getHostActivity())) {
                 WifiConnectionUtils.openLocationSettings(getContext());
                 return;
             }
-            b provider = equipmentAdapter.J(position);
+            MultiItemEntity provider = equipmentAdapter.getItem(position);
             // The grid mixes category headers and models; only model cells respond.
             if (provider instanceof SmartHardHandAddModel.ModelsBean) {
                 selectedModel = (SmartHardHandAddModel.ModelsBean) provider;
@@ -268,7 +268,7 @@ public class TuYaHandSearchFragment extends BaseLazyFragment implements View.OnC
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int i) {
-                return ((SpanSizeProvider) equipmentAdapter.C().get(i)).getSpanSize();
+                return ((SpanSizeProvider) equipmentAdapter.getData().get(i)).getSpanSize();
             }
         });
         populateAdapter();
@@ -280,8 +280,8 @@ public class TuYaHandSearchFragment extends BaseLazyFragment implements View.OnC
      */
     public final void populateAdapter() {
         for (SmartHardHandAddModel item : deviceTypes) {
-            equipmentAdapter.C().add(item);
-            equipmentAdapter.C().addAll(item.getModels());
+            equipmentAdapter.getData().add(item);
+            equipmentAdapter.getData().addAll(item.getModels());
         }
         equipmentAdapter.notifyDataSetChanged();
     }
@@ -302,14 +302,14 @@ public class TuYaHandSearchFragment extends BaseLazyFragment implements View.OnC
                 PickerDialogs.showProjectPicker(getHostActivity(), typeNames, allEquipmentTxt, new OnIndexChangedListener() {
                     @Override
                     public void onIndexChanged(int index) {
-                        equipmentAdapter.C().clear();
+                        equipmentAdapter.getData().clear();
                         // Index 0 means all categories; any other index picks one category,
                         // shifted by one.
                         if (index == 0) {
                             refreshEquipmentList(TuYaHandSearchFragment.this);
                         } else {
-                            equipmentAdapter.C().add(deviceTypes.get(index - 1));
-                            equipmentAdapter.C().addAll(deviceTypes.get(index - 1).getModels());
+                            equipmentAdapter.getData().add(deviceTypes.get(index - 1));
+                            equipmentAdapter.getData().addAll(deviceTypes.get(index - 1).getModels());
                             equipmentAdapter.notifyDataSetChanged();
                         }
                     }

@@ -43,7 +43,7 @@ import lib.base.core.util.Logger;
 import lib.base.core.util.ToastUtils;
 import lib.base.core.util.WifiConnectionUtils;
 
-import n.a.a.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Screen where the user confirms the current Wi-Fi SSID and enters its password. Submit stores the
@@ -138,7 +138,7 @@ public class TuYaWifiIntingFragment extends BaseLazyFragment implements View.OnC
                 // The password is stored against the SSID. initViewData reads it back with
                 // getWifiPassword(getWifiSsid(...)).
                 WifiUtil.saveWifiPassword(new SmartWifiPwdModel(wifiNameTxt.getText().toString().trim(), wifiValueTxt.getText().toString().trim()));
-                c.c().k(EventBusModel.getInstance(10030));
+                EventBus.getDefault().post(EventBusModel.getInstance(10030));
                 break;
         }
     }
@@ -213,7 +213,7 @@ public class TuYaWifiIntingFragment extends BaseLazyFragment implements View.OnC
         resumed = true;
         // Posts 10033 on every resume while location permission is missing.
         if(!CommonUtil.hasLocationPermission(getHostActivity())){
-            c.c().k(EventBusModel.getInstance(10033));
+            EventBus.getDefault().post(EventBusModel.getInstance(10033));
         }
         if(WifiConnectionUtils.isWifiConnected(getHostActivity())){
             //下面输入密码，然后点到上面的设置页面修改名称。再回来输入密码就要重新输入。
@@ -223,8 +223,8 @@ public class TuYaWifiIntingFragment extends BaseLazyFragment implements View.OnC
             wifiNameTxt.setText(WifiUtil.getWifiSsid(getHostActivity()));
             // The dialog is dismissed only if it exists and is showing. The receiver does the same
             // without the isShowing check.
-            if(commonDialog != null && commonDialog.H() != null && commonDialog.H().isShowing()) {
-                commonDialog.D();
+            if(commonDialog != null && commonDialog.getDialog() != null && commonDialog.getDialog().isShowing()) {
+                commonDialog.dismiss();
             }
         }
     }
@@ -249,11 +249,11 @@ public class TuYaWifiIntingFragment extends BaseLazyFragment implements View.OnC
                         wifiValueTxt.setText("");
                     }
                     wifiNameTxt.setText(WifiUtil.getWifiSsid(getHostActivity()));
-                    // D() is wrapped in try because the dialog may not be in a state to dismiss
+                    // dismiss() is wrapped in try because the dialog may not be in a state to dismiss
                     // when the broadcast arrives.
                     if(commonDialog != null){
                         try {
-                            commonDialog.D();
+                            commonDialog.dismiss();
                             resumed = false;
                         } catch (Exception e) {
                             e.printStackTrace();

@@ -13,7 +13,7 @@ import com.eltalix.tellarix.R;
 import butterknife.internal.Utils;
 
 /**
- * Assigns each bound view by its id in the constructor. a() nulls them again when the view is torn
+ * Assigns each bound view by its id in the constructor. unbind() nulls them again when the view is torn
  * down.
  */
 public class TuYaWifiIntingFragment_ViewBinding implements Unbinder {
@@ -35,7 +35,7 @@ public class TuYaWifiIntingFragment_ViewBinding implements Unbinder {
   @Override
   public void unbind() {
     TuYaWifiIntingFragment target = this.target;
-    // Calling a() twice throws. target is cleared before the fields, so a second call fails fast.
+    // Calling unbind() twice throws. target is cleared before the fields, so a second call fails fast.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 

@@ -127,7 +127,7 @@ public class TuYaWifiSettingFragment extends BaseLazyFragment implements View.On
                 // Does nothing when either condition fails. onResume already hides this button
                 // while Wi-Fi is down.
                 if (WifiConnectionUtils.isWifiConnected(getHostActivity()) && CommonUtil.hasLocationPermission(getHostActivity())) {
-                    n.a.a.c.c().k(EventBusModel.getInstance(10034));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(EventBusModel.getInstance(10034));
                 }
                 break;
             case R.id.goStartLocationBtn:
@@ -184,7 +184,7 @@ public class TuYaWifiSettingFragment extends BaseLazyFragment implements View.On
                 if (WifiConnectionUtils.isWifiConnected(getHostActivity())&& !TextUtils.isEmpty(wifiPwd)){
                     goStartWifiBtn.setVisibility(View.GONE);
                     goodWifiImg.setVisibility(View.VISIBLE);
-                    n.a.a.c.c().k(EventBusModel.getInstance(10034));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(EventBusModel.getInstance(10034));
                 }
             }
         }

@@ -11,7 +11,7 @@ import com.eltalix.tellarix.R;
 import butterknife.internal.Utils;
 
 /**
- * Assigns each bound view by its id in the constructor. a() nulls them again when the view is torn
+ * Assigns each bound view by its id in the constructor. unbind() nulls them again when the view is torn
  * down.
  */
 public class TuYaWifiSettingFragment_ViewBinding implements Unbinder {
@@ -31,7 +31,7 @@ public class TuYaWifiSettingFragment_ViewBinding implements Unbinder {
   @Override
   public void unbind() {
     TuYaWifiSettingFragment target = this.target;
-    // Calling a() twice throws, because target is cleared before the fields.
+    // Calling unbind() twice throws, because target is cleared before the fields.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 

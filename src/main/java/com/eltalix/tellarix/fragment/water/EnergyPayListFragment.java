@@ -28,7 +28,7 @@ import com.eltalix.tellarix.model.water.WaterOrderPageModel;
 import com.eltalix.tellarix.widget.LinearLayoutCommonDividerDecorate;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import app.event.bus.EventBus;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import app.ui.adapter.WaterPayAdapter;
 import app.api.core.ApiClient;
 import app.contract.ChoiceListener;
@@ -84,7 +84,7 @@ public class EnergyPayListFragment extends BaseLazyFragment {
         // Fires after a successful balance payment (payOrder posts "orders_refresh"). It reloads
         // from page 1 so paid orders change state. The observer is tied to the host activity's
         // lifecycle, not the fragment's.
-        EventBus.with("orders_refresh").observe(this.getHostActivity(), o -> {
+        LiveEventBus.get("orders_refresh").observe(this.getHostActivity(), o -> {
             pageNumber=1;
             loadOrders();
         });
@@ -154,7 +154,7 @@ public class EnergyPayListFragment extends BaseLazyFragment {
     public final void payOrder(WaterOrderModel waterOrderModel) {
         CernoHttpCommonRequest request = new CernoHttpCommonRequest();
         request.put("orderId", waterOrderModel.getId());
-        RequestHelper.subscribe(ApiClient.getInstance().payOrderByBalance(
+        RequestHelper.subscribe(ApiClient.getInstance().fetchStringByBody15(
                 request.toRequestBody()),
                 new HttpSubscriber<CernoHttpCommonResponse<String>>(this) {
 
@@ -164,7 +164,7 @@ public class EnergyPayListFragment extends BaseLazyFragment {
 
                         if (response.isResponseOK()) {
                             ToastUtils.makeSuccessText(getHostActivity(), "缴费成功").show();
-                            EventBus.with("orders_refresh").post("true");
+                            LiveEventBus.get("orders_refresh").post("true");
                         } else {
                             // Matched by exact text. If the server wording changes, the generic
                             // error toast shows instead of the recharge dialog.
@@ -275,7 +275,7 @@ public class EnergyPayListFragment extends BaseLazyFragment {
     @Override
     public void initViewData(Bundle savedInstanceState) {
         super.initViewData(savedInstanceState);
-        ((ErrorStateView) stateLayout.getStateView(ErrorStateView.class)).setRetryListener(view -> {
+        ((ErrorStateView) stateLayout.getState(ErrorStateView.class)).setRetryListener(view -> {
             pageNumber=1;
             loadOrders();
         });
@@ -465,7 +465,7 @@ public class EnergyPayListFragment extends BaseLazyFragment {
         }
 
         final CommonDialog commonDialog = new CommonDialog(dialogView);
-        commonDialog.setFullWidth(true);
+        commonDialog.setForceLayout(true);
         // Not cancelable, so only the two buttons close it and the listener always hears which
         // one.
         commonDialog.setCancelable(false);

@@ -25,9 +25,9 @@ import app.api.core.ApiClient;
 import app.dialog.timepicker.DialogFactory;
 import app.ui.widget.BottomChoiceDialog;
 
-import d.o.d.m_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-import h.k.a.d.b;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -84,7 +84,7 @@ public class WaterHomeFragment extends BaseLazyFragment implements View.OnClickL
         super.initParams();
 
         // On an "orders_refresh" callback the house list is reloaded without opening the selector.
-        h.s.a.a.b("orders_refresh").b(getHostActivity(), value -> loadHouses(false));
+        com.jeremyliao.liveeventbus.LiveEventBus.get("orders_refresh").observe(getHostActivity(), value -> loadHouses(false));
 
         // The adapter wraps houseList. It must exist before loadHouses, because the response
         // callback reads the old checked item from it and refills it.
@@ -127,22 +127,22 @@ public class WaterHomeFragment extends BaseLazyFragment implements View.OnClickL
         queryImg.setOnClickListener(this);
         tv_houseId.setOnClickListener(this);
 
-        listTableLayout.setOnTabSelectListener(new b() {
+        listTableLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 //点击tab时，点击的tab字体大小改变为20sp
                 viewPager.setCurrentItem(position);
                 updateTabTextSize(position);
             }
 
             @Override
-            public void a(int i) {
+            public void onTabReselect(int i) {
 
             }
         });
         // Keeps the tab strip and the enlarged tab text in step when the user swipes instead of
         // tapping a tab.
-        viewPager.addOnPageChangeListener(new ViewPager.j_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
 
@@ -162,7 +162,7 @@ public class WaterHomeFragment extends BaseLazyFragment implements View.OnClickL
 
         // A tap only marks the row as checked. The choice is committed in the selector dialog's
         // confirm listener.
-        houseAdapter.n0((adapter, view, position) -> houseAdapter.checkItem(position));
+        houseAdapter.setOnItemClickListener((adapter, view, position) -> houseAdapter.checkItem(position));
     }
 
     @Override
@@ -185,7 +185,7 @@ public class WaterHomeFragment extends BaseLazyFragment implements View.OnClickL
     public final void updateTabTextSize(int selectedPosition) {
         //点击tab时字体大小变化
         for (int i = 0; i < listTableLayout.getTabCount(); i++) {
-            TextView tabView = listTableLayout.i(i);
+            TextView tabView = listTableLayout.getTitleView(i);
             if (selectedPosition == i) {
                 //设置点击这个tab的时候，这个tab变大
                 tabView.setTextSize(20);
@@ -246,21 +246,21 @@ public class WaterHomeFragment extends BaseLazyFragment implements View.OnClickL
                     } else {
                         tv_invest.setVisibility(View.VISIBLE);
                         //id为0的项代表全部房产
-                        houseAdapter.C().add(new WaterHouseModel(0l));
-                        houseAdapter.C().addAll(respone.getData());
-                        houseAdapter.C().get(0).setChecked(true);
+                        houseAdapter.getData().add(new WaterHouseModel(0l));
+                        houseAdapter.getData().addAll(respone.getData());
+                        houseAdapter.getData().get(0).setChecked(true);
                         tv_houseId.setText(getResources().getString(R.string.all_housecode));
                     }
                     if (model != null)
                         if (model.getId() != 0l) {
-                            for (int i = 0; i < houseAdapter.C().size(); i++) {
-                                if (houseAdapter.C().get(i).getId() == model.getId()) {
-                                    houseAdapter.C().get(i).setChecked(true);
+                            for (int i = 0; i < houseAdapter.getData().size(); i++) {
+                                if (houseAdapter.getData().get(i).getId() == model.getId()) {
+                                    houseAdapter.getData().get(i).setChecked(true);
 
                                     tv_houseId.setText(model.getHouseCode());
                                     break;
                                 } else
-                                    houseAdapter.C().get(i).setChecked(false);
+                                    houseAdapter.getData().get(i).setChecked(false);
                             }
                         }
 
@@ -293,14 +293,14 @@ public class WaterHomeFragment extends BaseLazyFragment implements View.OnClickL
                         } else
                             tv_houseId.setText(houseAdapter.getCheckedItem().getHouseCode());
                         ((WaterMainActivity) getHostActivity()).setHouseModel(houseAdapter.getCheckedItem());
-                        h.s.a.a.b("orders_refresh").a("true");
+                        com.jeremyliao.liveeventbus.LiveEventBus.get("orders_refresh").post("true");
                         houseSelectDialog.dismiss();
                     } else
                         ToastUtils.makeWarning(getHostActivity(), "请选择房产").show();
                 }
             }, refreshView -> {
                 loadHouses(false);
-                refreshView.b();
+                refreshView.finishRefresh();
             });
         }
 
@@ -310,13 +310,13 @@ public class WaterHomeFragment extends BaseLazyFragment implements View.OnClickL
     /**
      * A fixed set of pages taken from fragments. The count and titles come from tabTitles.
      */
-    public class TabPagerAdapter extends m_2 {
+    public class TabPagerAdapter extends FragmentPagerAdapter {
         public TabPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment a(int i) {
+        public Fragment getItem(int i) {
             return fragments.get(i);
         }
 

@@ -26,9 +26,9 @@ import app.api.core.ApiClient;
 import app.prefs.SpPreferences;
 import app.dialog.timepicker.CacheManager;
 
-import h.m.e.e_2;
+import com.google.gson.Gson;
 
-import j.a.g_2;
+import io.reactivex.Observable;
 
 import lib.base.core.annotation.ContentView;
 import lib.base.core.http.HttpSubscriber;
@@ -148,8 +148,8 @@ public class WaterMineFragment extends BaseLazyFragment implements View.OnClickL
         // The cache is cleared inside the mapping lambda, which always returns true, so onNext
         // shows the success toast only after clearing has run.
         RequestHelper.subscribe(
-                g_2.F(true).
-                        G(value -> {
+                Observable.just(true).
+                        map(value -> {
 
                             CacheManager.getInstance().clearCache(getHostActivity());//清除缓存
 
@@ -168,7 +168,7 @@ public class WaterMineFragment extends BaseLazyFragment implements View.OnClickL
         // A stored login_info entry is required, because the parsed model is used without a null
         // check.
         String cachJsonStr = SpPreferences.getInstance().getString("login_info", "");
-        LoginModel model = new e_2().i(cachJsonStr, LoginModel.class);
+        LoginModel model = new Gson().fromJson(cachJsonStr, LoginModel.class);
 
 
         CernoHttpCommonRequest params = new CernoHttpCommonRequest();
@@ -185,7 +185,7 @@ public class WaterMineFragment extends BaseLazyFragment implements View.OnClickL
 
                                 // The fetched user info is stored as JSON under water_user_info
                                 // before the labels are updated.
-                                SpPreferences.getInstance().putString2("water_user_info", new e_2().r(model.getData()));
+                                SpPreferences.getInstance().putString2("water_user_info", new Gson().toJson(model.getData()));
 
                                 nameTxt.setText("" + model.getData().getUserAccount());
 
@@ -228,16 +228,16 @@ public class WaterMineFragment extends BaseLazyFragment implements View.OnClickL
             @Override
             public void onConfirm() {
 
-                dialog.D();
+                dialog.dismiss();
                 logout();
             }
         });
         dialog.setCancelListener(new CommonDialog.CancelListener() {
             @Override
             public void onCancel() {
-                dialog.D();
+                dialog.dismiss();
             }
         });
-        dialog.f0(getChildFragmentManager(), "");
+        dialog.show(getChildFragmentManager(), "");
     }
 }

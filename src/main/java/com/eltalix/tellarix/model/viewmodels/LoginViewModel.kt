@@ -54,7 +54,7 @@ class LoginViewModel : BaseViewModel() {
         // This runs on Dispatchers.IO, off the main thread. That is why the result goes through
         // postValue: assigning value there would throw.
         viewModelScope.launch(Dispatchers.IO) {
-            val verificationCodeResponse =  ApiClient.getInstance().fetchVerificationCode().blockingResult()
+            val verificationCodeResponse =  ApiClient.getInstance().fetchVerificationCode().blockingFirst()
             _verificationCode.postValue(verificationCodeResponse)
         }
     }

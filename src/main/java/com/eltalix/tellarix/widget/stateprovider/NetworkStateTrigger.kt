@@ -6,13 +6,13 @@ import android.net.Network
 import android.os.Handler
 import android.os.Looper
 import com.airsaid.statelayout.StateLayout
-import lib.state.trigger.StateTrigger
+import com.airsaid.statelayout.StateTrigger
 import h.p.a.state.ErrorStateView
 
 class NetworkStateTrigger(private val context: Context): StateTrigger<Boolean>() {
 
     /**
-     * Network callbacks are delivered on the main looper, so updateState runs on the UI thread.
+     * Network callbacks are delivered on the main looper, so trigger runs on the UI thread.
      */
     private val mainHandler = Handler(Looper.getMainLooper())
 
@@ -22,7 +22,7 @@ class NetworkStateTrigger(private val context: Context): StateTrigger<Boolean>()
      */
     private val networkCallbackLazy = lazy { StateNetworkCallback(this) }
 
-    override fun register() {
+    override fun onAttachedToWindow() {
         //监听网络状态
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
             context.getSystemService(ConnectivityManager::class.java).
@@ -30,14 +30,14 @@ class NetworkStateTrigger(private val context: Context): StateTrigger<Boolean>()
         }
     }
 
-    override fun unregister() {
+    override fun onDetachedFromWindow() {
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
             context.getSystemService(ConnectivityManager::class.java).
             unregisterNetworkCallback(networkCallback)
         }
     }
 
-    override fun applyState(stateLayout: StateLayout, stateInfo: Boolean) {
+    override fun onTrigger(stateLayout: StateLayout, stateInfo: Boolean) {
         showState(stateLayout, stateInfo)
     }
 
@@ -46,9 +46,9 @@ class NetworkStateTrigger(private val context: Context): StateTrigger<Boolean>()
 
     protected open fun showState(stateLayout: StateLayout, isNetworkAvailable: Boolean) {
         if (isNetworkAvailable) {
-            stateLayout.p()
+            stateLayout.showContent()
         } else {
-            stateLayout.r(ErrorStateView::class.java)
+            stateLayout.showState(ErrorStateView::class.java)
         }
     }
 
@@ -58,12 +58,12 @@ class NetworkStateTrigger(private val context: Context): StateTrigger<Boolean>()
     class StateNetworkCallback(private val trigger: StateTrigger<Boolean>): ConnectivityManager.NetworkCallback() {
         override fun onAvailable(network: Network) {
             super.onAvailable(network)
-            trigger.updateState(true)
+            trigger.trigger(true)
         }
 
         override fun onLost(network: Network) {
             super.onLost(network)
-            trigger.updateState(false)
+            trigger.trigger(false)
         }
     }
 }

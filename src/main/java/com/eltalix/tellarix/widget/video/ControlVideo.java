@@ -24,7 +24,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 /**
- * Player whose controls depend on x: the landscape layout has zoom buttons, two rockers, scale
+ * Player whose controls depend on mIfCurrentIsFullscreen: the landscape layout has zoom buttons, two rockers, scale
  * views and speed and track axes, and the portrait layout has a timer button. Both have the
  * thermometer, location, camera and warning views.
  */
@@ -98,9 +98,9 @@ public class ControlVideo extends StandardGSYVideoPlayer {
 
     @Override
     public int getLayoutId() {
-        // z branches on the same x, so each branch only looks up ids that exist in the layout
+        // init branches on the same mIfCurrentIsFullscreen, so each branch only looks up ids that exist in the layout
         // chosen here.
-        if (x)
+        if (mIfCurrentIsFullscreen)
             return R.layout.control_video_landscape;
         else
             return R.layout.control_video_portrait;
@@ -117,9 +117,9 @@ public class ControlVideo extends StandardGSYVideoPlayer {
     }
 
     @Override
-    public void z(Context context) {
-        super.z(context);
-        if (x) {
+    public void init(Context context) {
+        super.init(context);
+        if (mIfCurrentIsFullscreen) {
             controlGroup = findViewById(R.id.group);
             addIv = findViewById(R.id.add_iv);
             addIv.setOnClickListener(this);
@@ -289,8 +289,8 @@ public class ControlVideo extends StandardGSYVideoPlayer {
     }
 
     @Override
-    public void c0() {
-        z0(D0, 0);
+    public void changeUiToCompleteShow() {
+        setViewShowState(D0, 0);
     }
 
     private Handler handler = new Handler();
@@ -355,13 +355,13 @@ public class ControlVideo extends StandardGSYVideoPlayer {
                 if (heatIv.isSelected()) {
                     heatIv.setSelected(false);
                     heatIv.setImageResource(R.mipmap.icon_heat_selected);
-                    Q(presetList.get(1), w, P, M);
+                    setUp(presetList.get(1), mCache, mCachePath, mTitle);
                 } else {
                     heatIv.setSelected(true);
                     heatIv.setImageResource(R.mipmap.icon_heat);
-                    Q(presetList.get(0), w, P, M);
+                    setUp(presetList.get(0), mCache, mCachePath, mTitle);
                 }
-                V();
+                startPlayLogic();
                 break;
             case R.id.location_iv:
                 if (trackAxisView != null) {
@@ -443,32 +443,32 @@ public class ControlVideo extends StandardGSYVideoPlayer {
     }
 
     @Override
-    public void L0(float absDeltaX, float absDeltaY) {
-        super.L0(absDeltaX, absDeltaY);
+    public void touchSurfaceMoveFullLogic(float absDeltaX, float absDeltaY) {
+        super.touchSurfaceMoveFullLogic(absDeltaX, absDeltaY);
 
-        // These flags are cleared after super.L0 runs, so any value it set is discarded.
-        l0 = false;
-        k0 = false;
-        n0 = false;
+        // These flags are cleared after super.touchSurfaceMoveFullLogic runs, so any value it set is discarded.
+        mChangePosition = false;
+        mChangeVolume = false;
+        mBrightness = false;
     }
 
     /**
      * Empty on purpose: the superclass handling of this event is skipped entirely.
      */
     @Override
-    public void H0(MotionEvent event) {
+    public void touchDoubleUp(MotionEvent event) {
 
     }
 
     @Override
-    public void g0() {
-        super.g0();
+    public void changeUiToPlayingBufferingShow() {
+        super.changeUiToPlayingBufferingShow();
 
     }
 
     @Override
-    public void f0() {
-        super.f0();
+    public void changeUiToPauseShow() {
+        super.changeUiToPauseShow();
 
     }
 
@@ -476,13 +476,13 @@ public class ControlVideo extends StandardGSYVideoPlayer {
     /**
      * Copies listeners, presets, index, zoom, temperature, scales, track presets and warning to
      * the returned player. The speed state is not copied: the new player always starts in extreme
-     * speed with speed1Iv selected. speed1Iv and speed2Iv must exist on it, which requires the x
-     * branch of z.
+     * speed with speed1Iv selected. speed1Iv and speed2Iv must exist on it, which requires the mIfCurrentIsFullscreen
+     * branch of init.
      */
     @Override
-    public GSYBaseVideoPlayer j1(Context context,
+    public GSYBaseVideoPlayer startWindowFullscreen(Context context,
                                      boolean fullFlag, boolean actionBar) {
-        final ControlVideo sampleGSYVideoPlayer = (ControlVideo) super.j1(context, fullFlag, actionBar);
+        final ControlVideo sampleGSYVideoPlayer = (ControlVideo) super.startWindowFullscreen(context, fullFlag, actionBar);
         sampleGSYVideoPlayer.setControlShakeListener(controlShakeListener);
         sampleGSYVideoPlayer.setControlClickListener(controlClickListener);
         // The list is shared by reference, so changes to it are seen by both players.
@@ -523,23 +523,23 @@ public class ControlVideo extends StandardGSYVideoPlayer {
 
 
     @Override
-    public void h1(View oldF, ViewGroup vp, GSYVideoPlayer gsyVideoPlayer) {
-        super.h1(oldF, vp, gsyVideoPlayer);
+    public void resolveNormalVideoShow(View oldF, ViewGroup vp, GSYVideoPlayer gsyVideoPlayer) {
+        super.resolveNormalVideoShow(oldF, vp, gsyVideoPlayer);
         if (gsyVideoPlayer != null) {
             // Takes back the preset index chosen on the other player and restarts playback at that
             // entry.
             this.selectedIndex = ((ControlVideo) gsyVideoPlayer).selectedIndex;
 
-            this.setPresetAndPlay(presetList, w, M);
+            this.setPresetAndPlay(presetList, mCache, mTitle);
         }
     }
 
     /**
-     * presetList must have more than selectedIndex entries. Returns x0's result.
+     * presetList must have more than selectedIndex entries. Returns setUp's result.
      */
     public boolean setPresetAndPlay(List<String> presetList, boolean cacheWithPlay, String title) {
         this.presetList = presetList;
-        return x0(presetList.get(selectedIndex), cacheWithPlay, title);
+        return setUp(presetList.get(selectedIndex), cacheWithPlay, title);
     }
 
     /**
@@ -605,7 +605,7 @@ public class ControlVideo extends StandardGSYVideoPlayer {
     }
 
     /**
-     * Inverse of the speed listener: 160 gives 0.4. The value is not stored, so j1 does not carry
+     * Inverse of the speed listener: 160 gives 0.4. The value is not stored, so startWindowFullscreen does not carry
      * it over.
      */
     public void setSpeed_axis(float value) {
@@ -618,7 +618,7 @@ public class ControlVideo extends StandardGSYVideoPlayer {
     }
 
     public void setTrack_axis(List<Float> value) {
-        // Stored so j1 can pass it to the new player.
+        // Stored so startWindowFullscreen can pass it to the new player.
         this.trackPresets = value;
         if (((ControlVideo) getCurrentPlayer()).trackAxisView != null)
             ((ControlVideo) getCurrentPlayer()).trackAxisView.setPresetValueList(value);

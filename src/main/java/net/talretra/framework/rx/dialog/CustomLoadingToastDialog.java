@@ -17,15 +17,15 @@ import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
-import app.resource.drawable;
-import app.resource.id;
-import app.resource.layout;
-import app.resource.style;
+import com.eltalix.tellarix.R.drawable;
+import com.eltalix.tellarix.R.id;
+import com.eltalix.tellarix.R.layout;
+import com.eltalix.tellarix.R.style;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
-import core.framework.ui.dialog.api.LoadingDialogApi;
+import net.talretra.framework.rx.dialog.LoadingDialogApi;
 
 /**
  * Same as the loading dialog but with the toast layout. Its content is also emptied on

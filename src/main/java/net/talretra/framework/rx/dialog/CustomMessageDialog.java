@@ -5,8 +5,8 @@ import android.view.View;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 
-import core.framework.ui.dialog.api.ButtonCallback;
-import core.framework.ui.dialog.api.MessageDialogApi;
+import net.talretra.framework.rx.dialog.ButtonCallback;
+import net.talretra.framework.rx.dialog.MessageDialogApi;
 
 public class CustomMessageDialog implements MessageDialogApi {
 	public MaterialDialog.Builder builder;
@@ -18,17 +18,17 @@ public class CustomMessageDialog implements MessageDialogApi {
 
 	public CustomMessageDialog setPositiveListener(View.OnClickListener onClickListener) {
 		// Does nothing when builder is null. It returns this for chaining either way.
-		if (builder != null) builder.c(new ButtonCallback(onClickListener));
+		if (builder != null) builder.callback(new ButtonCallback(onClickListener));
 		return this;
 	}
 
 	public CustomMessageDialog applyCancelable(boolean cancelable) {
-		if (builder != null) builder.a(cancelable);
+		if (builder != null) builder.cancelable(cancelable);
 		return this;
 	}
 
 	public CustomMessageDialog setMessageText(CharSequence message) {
-		if (builder != null) builder.d(message);
+		if (builder != null) builder.content(message);
 		return this;
 	}
 

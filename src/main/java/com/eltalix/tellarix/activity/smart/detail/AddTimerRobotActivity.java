@@ -314,8 +314,8 @@ public class AddTimerRobotActivity extends BaseActivity implements View.OnClickL
         // The type comes from the label text, so any text other than 绝对时间 is sent as 1 (relative).
         param.put("type",timer_type_tv.getText().toString().equals("绝对时间") ? 0 : 1);
 
-        RequestHelper.execute(model==null?ApiClient.getInstance().addRobotTimerTask(param.toRequestBody())
-                :ApiClient.getInstance().updateRobotTimerTask(param.toRequestBody()), new HttpSubscriber<CernoHttpCommonResponse>(this) {
+        RequestHelper.execute(model==null?ApiClient.getInstance().fetchRawResponse2(param.toRequestBody())
+                :ApiClient.getInstance().fetchRawResponse4(param.toRequestBody()), new HttpSubscriber<CernoHttpCommonResponse>(this) {
             @Override
             public void onNext(CernoHttpCommonResponse response) {
                 super.onNext(response);

@@ -153,7 +153,7 @@ public class AhuValueDetailActivity extends BaseSmartEquipmentActivity implement
     @Override
     public void beforeSetContentView() {
         super.beforeSetContentView();
-        final ArrayList<h.e.a.c.a.e.b> itemTypeProviders = new ArrayList<>();
+        final ArrayList<com.chad.library.adapter.base.entity.MultiItemEntity> itemTypeProviders = new ArrayList<>();
         new AhuDetailAdapter(itemTypeProviders);
         final String temperature_unit = getResources().getString(R.string.temperature_unit), percent_unit = getResources().getString(R.string.percent_unit);
         //只读寄存器部分
@@ -184,14 +184,14 @@ public class AhuValueDetailActivity extends BaseSmartEquipmentActivity implement
                 // Every scroll event stops polling and queues a restart with a 5000 interval, 60
                 // ms later.
                 stopPolling();
-                DelayedTasks.runDelayed(getContext(), new DelayedTasks.Task() {
+                DelayedTasks.postDelayed(getContext(), new DelayedTasks.Task() {
                     @Override
-                    public void run() {
+                    public void onTimeout() {
                         schedulePolling(5000);
                     }
 
                     @Override
-                    public String getTag() {
+                    public String getKey() {
                         return "onScrollChange";
                     }
                 }, 60);
@@ -274,25 +274,25 @@ public class AhuValueDetailActivity extends BaseSmartEquipmentActivity implement
             public void onVisibilityChanged(final boolean showing) {
                 keyboardShowing = showing;
                 if (!showing) {
-                    DelayedTasks.runDelayed(getContext(), new DelayedTasks.Task() {
+                    DelayedTasks.postDelayed(getContext(), new DelayedTasks.Task() {
                         @Override
-                        public String getTag() {
+                        public String getKey() {
                             return "SoftKeyboardHeight";
                         }
 
                         @Override
-                        public void run() {
+                        public void onTimeout() {
                         }
                     }, 200);
                 }
-                DelayedTasks.runDelayed(getContext(), new DelayedTasks.Task() {
+                DelayedTasks.postDelayed(getContext(), new DelayedTasks.Task() {
                     @Override
-                    public String getTag() {
+                    public String getKey() {
                         return "onVisibilityChanged";
                     }
 
                     @Override
-                    public void run() {
+                    public void onTimeout() {
                         // This reads the field when the task runs, not the captured argument, so
                         // the latest keyboard state decides. Polling is stopped while the keyboard
                         // is up and restarted once it is hidden.

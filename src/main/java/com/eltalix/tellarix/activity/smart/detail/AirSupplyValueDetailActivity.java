@@ -20,7 +20,7 @@ import com.eltalix.tellarix.R;
 import com.eltalix.tellarix.model.ahu.AhuDetailModel;
 import com.eltalix.tellarix.model.smart.SmartHardEquipmentDetailModel.DeviceItemsBean;
 
-import h.e.a.c.a.e.b;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import app.ui.adapter.AhuDetailAdapter;
 import app.dialog.timepicker.DateUtil;
 import app.dialog.timepicker.SpanSizeProvider;
@@ -69,7 +69,7 @@ public class AirSupplyValueDetailActivity extends BaseSmartEquipmentActivity imp
     /**
      * Rebuilt on every status refresh, then copied into the adapter's own list.
      */
-    public List<b> items;
+    public List<MultiItemEntity> items;
     /**
      * True from the moment the confirm dialog opens until it is confirmed or cancelled. A refresh
      * that lands in that window while the device shows as running sends the back_to_map_project

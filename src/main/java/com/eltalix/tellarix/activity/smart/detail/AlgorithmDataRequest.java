@@ -4,8 +4,8 @@ import com.eltalix.tellarix.model.robot.SnapPicturesModel;
 
 import app.api.core.ApiClient;
 
-import j.a.h_2;
-import j.a.r.g_2;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Function;
 
 import net.talretra.framework.rx.request.CernoHttpCommonRequest;
 import net.talretra.framework.rx.response.CernoHttpCommonResponse;
@@ -17,7 +17,7 @@ import org.json.JSONObject;
  * Builds the algorithm-data request from the upload result. Activity values are read when apply
  * runs, not when the snapshot was taken.
  */
-public class AlgorithmDataRequest implements g_2<SnapPicturesModel, h_2<CernoHttpCommonResponse<String>>> {
+public class AlgorithmDataRequest implements Function<SnapPicturesModel, ObservableSource<CernoHttpCommonResponse<String>>> {
 
         public final UploadTask uploadTask;
 
@@ -26,7 +26,7 @@ public class AlgorithmDataRequest implements g_2<SnapPicturesModel, h_2<CernoHtt
         }
 
         @Override
-        public h_2<CernoHttpCommonResponse<String>> apply(SnapPicturesModel snapPicturesModel) throws Exception {
+        public ObservableSource<CernoHttpCommonResponse<String>> apply(SnapPicturesModel snapPicturesModel) throws Exception {
             CernoHttpCommonRequest request = new CernoHttpCommonRequest();
             // Requires equipmentDetail with at least one item.
             request.put("agentId", uploadTask.callback.activity.equipmentDetail.getItems().get(0).getAgentCode());

@@ -4,8 +4,8 @@ import com.eltalix.tellarix.model.robot.SnapPicturesModel;
 
 import app.api.core.ApiClient;
 
-import j.a.h_2;
-import j.a.r.g_2;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Function;
 
 import net.talretra.framework.rx.request.CernoHttpCommonRequest;
 import net.talretra.framework.rx.response.CernoHttpCommonResponse;
@@ -17,7 +17,7 @@ import org.json.JSONObject;
  * Builds the picture record from the uploaded file's URL and the activity's state at the moment
  * the upload returns, which can differ from the state at capture.
  */
-public class AlgorithmRequestBuilder implements g_2<SnapPicturesModel, h_2<CernoHttpCommonResponse<String>>> {
+public class AlgorithmRequestBuilder implements Function<SnapPicturesModel, ObservableSource<CernoHttpCommonResponse<String>>> {
 
     public final SnapshotUploadTask uploadTask;
 
@@ -26,7 +26,7 @@ public class AlgorithmRequestBuilder implements g_2<SnapPicturesModel, h_2<Cerno
     }
 
     @Override
-    public h_2<CernoHttpCommonResponse<String>> apply(SnapPicturesModel models) throws Exception {
+    public ObservableSource<CernoHttpCommonResponse<String>> apply(SnapPicturesModel models) throws Exception {
 
         CernoHttpCommonRequest request = new CernoHttpCommonRequest();
         // Reads the agent code from the first detail item; an empty item list throws.

@@ -16,7 +16,7 @@ import com.eltalix.tellarix.R;
 import com.eltalix.tellarix.model.ahu.AhuDetailModel;
 import com.eltalix.tellarix.model.smart.SmartHardEquipmentDetailModel.DeviceItemsBean;
 
-import h.e.a.c.a.e.b;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import app.ui.adapter.AhuDetailAdapter;
 import app.dialog.timepicker.DateUtil;
 import app.dialog.timepicker.SpanSizeProvider;
@@ -55,7 +55,7 @@ public class AreaLightingValueDetailActivity extends BaseSmartEquipmentActivity 
     @BindView(R.id.recyclerView)
     public RecyclerView recyclerView;
     public AhuDetailAdapter adapter;
-    public List<b> items;
+    public List<MultiItemEntity> items;
     /**
      * True while the confirm dialog is open. A refresh in that window, while the lights show as
      * on, sends the back_to_map_project broadcast.

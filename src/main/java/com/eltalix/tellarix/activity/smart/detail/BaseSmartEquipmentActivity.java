@@ -20,11 +20,11 @@ import com.eltalix.tellarix.model.smart.SmartHardEquipmentDetailModel;
 import com.eltalix.tellarix.model.smart.SmartHardEquipmentModel;
 import com.tellarix.basemodule.widget.OneButtonDialog;
 
-import h.m.e.e_2;
-import h.s.a.a;
+import com.google.gson.Gson;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import j.a.h_2;
-import j.a.r.g_2;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -191,9 +191,9 @@ public class BaseSmartEquipmentActivity extends BaseActivity {
                 // built inside its function. Share: the command request goes alone.
                 if (!isShare) {
                     RequestHelper.subscribe(ApiClient.getInstance()
-                            .fetchObjectByBody2(request.toRequestBody()).u(new g_2<Object, h_2<CernoHttpCommonResponse<CommandResultModel>>>() {
+                            .fetchObjectByBody2(request.toRequestBody()).flatMap(new Function<Object, ObservableSource<CernoHttpCommonResponse<CommandResultModel>>>() {
                                 @Override
-                                public h_2<CernoHttpCommonResponse<CommandResultModel>> apply(Object o) throws Exception {
+                                public ObservableSource<CernoHttpCommonResponse<CommandResultModel>> apply(Object o) throws Exception {
                                     BaseSmartEquipmentActivity.this.autoRefresh = true;
                                     BaseSmartEquipmentActivity.this.changed = true;
 
@@ -202,7 +202,7 @@ public class BaseSmartEquipmentActivity extends BaseActivity {
                                     return ApiClient.getInstance()
                                             .fetchCommandResult(model.toRequestBody());
                                 }
-                            }).G(new g_2<CernoHttpCommonResponse<CommandResultModel>, Object>() {
+                            }).map(new Function<CernoHttpCommonResponse<CommandResultModel>, Object>() {
                                 @Override
                                 public Object apply(CernoHttpCommonResponse<CommandResultModel> objectCernoHttpCommonResponse) throws Exception {
                                     if (objectCernoHttpCommonResponse.isResponseOK() && objectCernoHttpCommonResponse.getData() != null) {
@@ -537,7 +537,7 @@ public class BaseSmartEquipmentActivity extends BaseActivity {
 
         equipment = (SmartHardEquipmentModel.ListBean) getIntent().getExtras().getSerializable("serial_key");
 
-        Logger.debug("v1.0 === " + new e_2().r(equipment));
+        Logger.debug("v1.0 === " + new Gson().toJson(equipment));
     }
 
     @Override
@@ -545,7 +545,7 @@ public class BaseSmartEquipmentActivity extends BaseActivity {
         super.initView();
 
         // Any "delete_device" event finishes this screen.
-        a.c("delete_device", Boolean.class).b(this, deleted -> finish());
+        LiveEventBus.get("delete_device", Boolean.class).observe(this, deleted -> finish());
     }
 
     @Override

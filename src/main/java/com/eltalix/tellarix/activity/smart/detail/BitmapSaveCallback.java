@@ -2,14 +2,14 @@ package com.eltalix.tellarix.activity.smart.detail;
 
 import android.graphics.Bitmap;
 
-import h.c0.a.m.e_2;
+import com.shuyu.gsyvideoplayer.listener.GSYVideoShotListener;
 
 import java.io.File;
 
 /**
  * Receives the snapshot. A null bitmap or a failed save drops the capture silently.
  */
-public class BitmapSaveCallback implements e_2 {
+public class BitmapSaveCallback implements GSYVideoShotListener {
     public final int captureType;
     public final PatrolRobotDetailActivity activity;
 
@@ -19,7 +19,7 @@ public class BitmapSaveCallback implements e_2 {
     }
 
     @Override
-    public void a(Bitmap bitmap) {
+    public void getBitmap(Bitmap bitmap) {
         if (bitmap == null) {
             return;
         }

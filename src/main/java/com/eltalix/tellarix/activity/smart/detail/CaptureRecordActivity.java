@@ -15,7 +15,7 @@ import com.eltalix.tellarix.model.robot.AutoCruisePicsModel;
 import com.eltalix.tellarix.model.robot.CameraHistoryModel;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import h.f0.a.b;
+import com.wanglu.photoviewerlibrary.PhotoViewer;
 import app.ui.adapter.RobotRecordAdapter;
 import app.adapter.BaseViewHolder;
 import app.adapter.BaseRecyclerAdapter;
@@ -90,16 +90,16 @@ public class CaptureRecordActivity extends BaseActivity implements View.OnClickL
                 // to the viewer.
                 if (historyList.size() <= 0) return;
 
-                b imageViewer = b.k;
-                imageViewer.n(historyList.get(position).getUrl(), view);
-                imageViewer.o(new b.c() {
+                PhotoViewer imageViewer = PhotoViewer.INSTANCE;
+                imageViewer.setClickSingleImg(historyList.get(position).getUrl(), view);
+                imageViewer.setShowImageViewInterface(new PhotoViewer.ShowImageViewInterface() {
                     @Override
-                    public void a(ImageView target, String imageUrl) {
+                    public void show(ImageView target, String imageUrl) {
                         // Images are loaded through Glide using the target view's context.
                         Glide.with(target.getContext()).load(imageUrl).into(target);
                     }
                 });
-                imageViewer.q(CaptureRecordActivity.this);
+                imageViewer.start(CaptureRecordActivity.this);
             }
         });
     }

@@ -20,9 +20,14 @@ import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer;
 import app.api.core.ApiClient;
 import app.ui.span.RoundTagSpan;
 
-import h.c0.a.m.b;
-import h.c0.a.m.f_2;
-import h.c0.a.q.i_2;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
+import com.shuyu.gsyvideoplayer.listener.LockClickListener;
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
+import com.shuyu.gsyvideoplayer.player.IjkPlayerManager;
+import com.shuyu.gsyvideoplayer.player.PlayerFactory;
+import com.shuyu.gsyvideoplayer.utils.Debuger;
+import com.shuyu.gsyvideoplayer.utils.GSYVideoType;
+import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -69,9 +74,9 @@ public class PatrolRobotActivity extends BaseSmartEquipmentActivity implements V
     public boolean paused;
 
     //屏幕方向控制
-    public i_2 orientationHelper;
+    public OrientationUtils orientationHelper;
 
-    public h.c0.a.k.a videoOption;
+    public GSYVideoOptionBuilder videoOption;
 
     /**
      * 步长
@@ -204,7 +209,7 @@ public class PatrolRobotActivity extends BaseSmartEquipmentActivity implements V
             return;
         }
 
-        videoPlayer.t1(new SnapshotCallback(this, picType), true);
+        videoPlayer.taskShotPic(new SnapshotCallback(this, picType), true);
     }
 
 
@@ -332,98 +337,98 @@ public class PatrolRobotActivity extends BaseSmartEquipmentActivity implements V
 
     public final void initPlayer() {
 
-        h.c0.a.o.e_2.b(h.c0.a.o.d_2.class);
-        h.c0.a.q.d_2.g(4);
-        h.c0.a.q.d_2.f(2);
+        PlayerFactory.setPlayManager(IjkPlayerManager.class);
+        GSYVideoType.setShowType(4);
+        GSYVideoType.setRenderType(2);
 
         List<String> urls = new ArrayList<>();
         urls.add((rtmpUrl = "rtmp://10.88.33.136:1935/guide/" + equipment.getAgentId() + "_videoStream1"));
         urls.add("rtmp://10.88.33.136:1935/guide/" + equipment.getAgentId() + "_videoStream2");
-        videoPlayer.O1(urls, true, "");
+        videoPlayer.setPresetAndPlay(urls, true, "");
 
         //外部辅助的旋转，帮助全屏
-        orientationHelper = new i_2(this, videoPlayer, null);
-        orientationHelper.v(false);
+        orientationHelper = new OrientationUtils(this, videoPlayer, null);
+        orientationHelper.setEnable(false);
 
-        videoOption = new h.c0.a.k.a();
+        videoOption = new GSYVideoOptionBuilder();
         videoPlayer.setIfCurrentIsFullscreen(true);
 
-        h.c0.a.k.a option = videoOption;
-        option.d(true);
-        option.h(false);
-        option.i(false);
-        option.f(true);
-        option.c(true);
-        option.j(false);
-        option.g(true);
-        option.k(rtmpUrl);
+        GSYVideoOptionBuilder option = videoOption;
+        option.setIsTouchWiget(true);
+        option.setRotateViewAuto(false);
+        option.setShowFullAnimation(false);
+        option.setLockLand(true);
+        option.setCacheWithPlay(true);
+        option.setShowPauseCover(false);
+        option.setNeedLockFull(true);
+        option.setUrl(rtmpUrl);
         // prepared is set before the null check, so it is recorded even when the view is gone.
         // With the Exo player, seeks snap to the next sync frame.
-        option.l(new b() {
+        option.setVideoAllCallBack(new GSYSampleCallBack() {
 
             @Override
-            public void j(String url, Object... objects) {
-                super.j(url, objects);
+            public void onClickStartError(String url, Object... objects) {
+                super.onClickStartError(url, objects);
             }
 
             @Override
-            public void u(String url, Object... objects) {
+            public void onPrepared(String url, Object... objects) {
 
                 // Expects at least two extra arguments; fewer throws
                 // ArrayIndexOutOfBoundsException.
-                h.c0.a.q.b.a("***** onPrepared **** " + objects[0]);
-                h.c0.a.q.b.a("***** onPrepared **** " + objects[1]);
-                super.u(url, objects);
+                Debuger.printfError("***** onPrepared **** " + objects[0]);
+                Debuger.printfError("***** onPrepared **** " + objects[1]);
+                super.onPrepared(url, objects);
                 prepared = true;
 
                 if (videoPlayer == null) {
                     return;
                 }
 
-                if (videoPlayer.getGSYVideoManager().m() instanceof Exo2PlayerManager) {
+                if (videoPlayer.getGSYVideoManager().getPlayer() instanceof Exo2PlayerManager) {
 
-                    ((Exo2PlayerManager) videoPlayer.getGSYVideoManager().m()).setSeekParameter(SeekParameters.NEXT_SYNC);
-                    h.c0.a.q.b.a("***** setSeekParameter **** ");
+                    ((Exo2PlayerManager) videoPlayer.getGSYVideoManager().getPlayer()).setSeekParameter(SeekParameters.NEXT_SYNC);
+                    Debuger.printfError("***** setSeekParameter **** ");
                 }
             }
 
             @Override
-            public void g(String s, Object... objects) {
-                super.g(s, objects);
+            public void onAutoComplete(String s, Object... objects) {
+                super.onAutoComplete(s, objects);
 
             }
 
             @Override
-            public void k(String url, Object... objects) {
-                super.k(url, objects);
-                h.c0.a.q.b.a("***** onQuitFullscreen **** " + objects[0]);
-                h.c0.a.q.b.a("***** onQuitFullscreen **** " + objects[1]);
+            public void onQuitFullscreen(String url, Object... objects) {
+                super.onQuitFullscreen(url, objects);
+                Debuger.printfError("***** onQuitFullscreen **** " + objects[0]);
+                Debuger.printfError("***** onQuitFullscreen **** " + objects[1]);
             }
 
             @Override
-            public void f0(String url, Object... objects) {
-                super.f0(url, objects);
-                h.c0.a.q.b.a("***** onEnterFullscreen **** " + objects[0]);
-                h.c0.a.q.b.a("***** onEnterFullscreen **** " + objects[1]);
+            public void onEnterFullscreen(String url, Object... objects) {
+                super.onEnterFullscreen(url, objects);
+                Debuger.printfError("***** onEnterFullscreen **** " + objects[0]);
+                Debuger.printfError("***** onEnterFullscreen **** " + objects[1]);
             }
         });
         // The lock state is passed inverted to the orientation helper, and only if the helper
         // already exists.
-        option.e(new f_2() {
+        option.setLockClickListener(new LockClickListener() {
             @Override
-            public void a(View view, boolean lock) {
+            public void onClick(View view, boolean lock) {
 
                 if (orientationHelper != null) {
-                    orientationHelper.v(!lock);
+                    orientationHelper.setEnable(!lock);
                 }
             }
         });
-        option.a(videoPlayer);
+        option.build(videoPlayer);
         videoPlayer.setControlClickListener(this);
         videoPlayer.setControlShakeListener(this);
 
-        videoPlayer.V();
-        videoPlayer.j1(this, true, true);
+        videoPlayer.startPlayLogic();
+        videoPlayer.startWindowFullscreen(this, true, true);
         //隐藏全屏按钮
         if (videoPlayer.getCurrentPlayer().getFullscreenButton() != null) {
             videoPlayer.getCurrentPlayer().getFullscreenButton().setVisibility(View.GONE);
@@ -582,7 +587,7 @@ public class PatrolRobotActivity extends BaseSmartEquipmentActivity implements V
             return;
         }
 
-        videoPlayer.c1(this, newConfig, orientationHelper, true, true);
+        videoPlayer.onConfigurationChanged(this, newConfig, orientationHelper, true, true);
     }
 
     /**
@@ -593,11 +598,11 @@ public class PatrolRobotActivity extends BaseSmartEquipmentActivity implements V
     public void onDestroy() {
 
         if (prepared) {
-            getActivePlayer().M();
+            getActivePlayer().release();
         }
 
         if (orientationHelper != null) {
-            orientationHelper.t();
+            orientationHelper.releaseListener();
         }
         super.onDestroy();
     }
@@ -607,7 +612,7 @@ public class PatrolRobotActivity extends BaseSmartEquipmentActivity implements V
     public void onPause() {
         super.onPause();
         if (orientationHelper != null) {
-            orientationHelper.w(true);
+            orientationHelper.setIsPause(true);
         }
         paused = true;
     }
@@ -616,7 +621,7 @@ public class PatrolRobotActivity extends BaseSmartEquipmentActivity implements V
     public void onResume() {
         super.onResume();
         if (orientationHelper != null) {
-            orientationHelper.w(false);
+            orientationHelper.setIsPause(false);
         }
         paused = false;
     }

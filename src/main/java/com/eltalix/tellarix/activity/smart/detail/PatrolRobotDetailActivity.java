@@ -42,8 +42,14 @@ import lib.base.core.http.RequestHelper;
 import lib.base.core.util.Logger;
 import lib.base.core.util.ToastUtils;
 
-import h.c0.a.m.b;
-import h.c0.a.q.i_2;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
+import com.shuyu.gsyvideoplayer.player.IjkPlayerManager;
+import com.shuyu.gsyvideoplayer.player.PlayerFactory;
+import com.shuyu.gsyvideoplayer.utils.Debuger;
+import com.shuyu.gsyvideoplayer.utils.GSYVideoType;
+import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -83,8 +89,8 @@ public class PatrolRobotDetailActivity extends BaseSmartEquipmentActivity implem
     public ControlVideo videoPlayer;
 
     public String streamUrl;
-    public i_2 streamController;
-    public h.c0.a.k.a optionBuilder;
+    public OrientationUtils streamController;
+    public GSYVideoOptionBuilder optionBuilder;
     /**
      * Set only in the player's prepared callback. Until then, snapshots are ignored, configuration
      * changes are not forwarded and the player is not released on destroy.
@@ -153,7 +159,7 @@ public class PatrolRobotDetailActivity extends BaseSmartEquipmentActivity implem
             // Nothing is queued, so a tap before the stream is ready is simply dropped.
             return;
         }
-        videoPlayer.captureSnapshot(new BitmapSaveCallback(this, type), true);
+        videoPlayer.taskShotPic(new BitmapSaveCallback(this, type), true);
     }
 
     public final File saveSnapshotFile(Bitmap bitmap) {
@@ -182,7 +188,7 @@ public class PatrolRobotDetailActivity extends BaseSmartEquipmentActivity implem
         track_axis_view.setOnRangeChangedListener(new TrackAxisView2.OnRangeChangedListener() {
             @Override
             public void onPresetSelected(int select) {
-                recyclerView.n1(select);
+                recyclerView.smoothScrollToPosition(select);
                 visualAngleAdapter.setSelectedPosition(select);
                 visualAngleAdapter.notifyDataSetChanged();
                 SmartHardEquipmentDetailModel.DeviceItemsBean item = equipmentDetail.getDetailModelByFunction("电机目标位置");
@@ -308,39 +314,39 @@ public class PatrolRobotDetailActivity extends BaseSmartEquipmentActivity implem
      */
     public final void setupVideoPlayer() {
         List<String> urls = new ArrayList<>();
-        h.c0.a.o.e_2.b(h.c0.a.o.d_2.class);
-        h.c0.a.q.d_2.g(4);
-        h.c0.a.q.d_2.f(2);
+        PlayerFactory.setPlayManager(IjkPlayerManager.class);
+        GSYVideoType.setShowType(4);
+        GSYVideoType.setRenderType(2);
         // Requires equipment.getItems() to be non-empty.
         urls.add(streamUrl = "rtmp://10.88.33.136:1935/guide/" + equipment.getItems().get(0).getAgentCode() + "_videoStream1");
         urls.add("rtmp://10.88.33.136:1935/guide/" + equipment.getItems().get(0).getAgentCode() + "_videoStream2");
         videoPlayer.setPresetAndPlay(urls, true, "");
 
-        streamController = new i_2(this, videoPlayer, null);
-        streamController.v(false);
+        streamController = new OrientationUtils(this, videoPlayer, null);
+        streamController.setEnable(false);
 
-        optionBuilder = new h.c0.a.k.a();
-        optionBuilder.d(true);
-        optionBuilder.h(false);
-        optionBuilder.i(false);
-        optionBuilder.f(true);
-        optionBuilder.c(true);
-        optionBuilder.j(false);
-        optionBuilder.g(true);
-        optionBuilder.k(streamUrl);
-        optionBuilder.l(new b() {
+        optionBuilder = new GSYVideoOptionBuilder();
+        optionBuilder.setIsTouchWiget(true);
+        optionBuilder.setRotateViewAuto(false);
+        optionBuilder.setShowFullAnimation(false);
+        optionBuilder.setLockLand(true);
+        optionBuilder.setCacheWithPlay(true);
+        optionBuilder.setShowPauseCover(false);
+        optionBuilder.setNeedLockFull(true);
+        optionBuilder.setUrl(streamUrl);
+        optionBuilder.setVideoAllCallBack(new GSYSampleCallBack() {
             @Override
-            public void g(String url, Object... objects) {
-                super.g(url, objects);
+            public void onAutoComplete(String url, Object... objects) {
+                super.onAutoComplete(url, objects);
             }
 
             @Override
-            public void u(String url, Object... objects) {
+            public void onPrepared(String url, Object... objects) {
                 // objects must have at least two elements here and in the fullscreen callbacks
                 // below.
-                h.c0.a.q.b.a("***** onPrepared **** " + objects[0]);
-                h.c0.a.q.b.a("***** onPrepared **** " + objects[1]);
-                super.u(url, objects);
+                Debuger.printfError("***** onPrepared **** " + objects[0]);
+                Debuger.printfError("***** onPrepared **** " + objects[1]);
+                super.onPrepared(url, objects);
                 // From this point on, snapshots, configuration forwarding and release on destroy
                 // take effect.
                 videoPrepared = true;
@@ -348,54 +354,54 @@ public class PatrolRobotDetailActivity extends BaseSmartEquipmentActivity implem
                 if (videoPlayer != null) {
                     // The seek parameter is applied only when the active player manager is the
                     // ExoPlayer-based one.
-                    if (videoPlayer.getGSYVideoManager().m() instanceof Exo2PlayerManager) {
-                        ((Exo2PlayerManager) videoPlayer.getGSYVideoManager().m()).setSeekParameter(SeekParameters.NEXT_SYNC);
-                        h.c0.a.q.b.a("***** setSeekParameter **** ");
+                    if (videoPlayer.getGSYVideoManager().getPlayer() instanceof Exo2PlayerManager) {
+                        ((Exo2PlayerManager) videoPlayer.getGSYVideoManager().getPlayer()).setSeekParameter(SeekParameters.NEXT_SYNC);
+                        Debuger.printfError("***** setSeekParameter **** ");
                     }
                 }
 
             }
 
             @Override
-            public void k(String url, Object... objects) {
-                super.k(url, objects);
-                h.c0.a.q.b.a("***** onQuitFullscreen **** " + objects[0]);
-                h.c0.a.q.b.a("***** onQuitFullscreen **** " + objects[1]);
+            public void onQuitFullscreen(String url, Object... objects) {
+                super.onQuitFullscreen(url, objects);
+                Debuger.printfError("***** onQuitFullscreen **** " + objects[0]);
+                Debuger.printfError("***** onQuitFullscreen **** " + objects[1]);
                 // titleText stays null until the first status update builds it.
                 videoPlayer.getCurrentPlayer().getTitleTextView().setText(titleText);
                 if (streamController != null) {
-                    streamController.p();
+                    streamController.backToProtVideo();
                 }
             }
 
             @Override
-            public void f0(String url, Object... objects) {
-                super.f0(url, objects);
-                h.c0.a.q.b.a("***** onEnterFullscreen **** " + objects[0]);
-                h.c0.a.q.b.a("***** onEnterFullscreen **** " + objects[1]);
+            public void onEnterFullscreen(String url, Object... objects) {
+                super.onEnterFullscreen(url, objects);
+                Debuger.printfError("***** onEnterFullscreen **** " + objects[0]);
+                Debuger.printfError("***** onEnterFullscreen **** " + objects[1]);
 
                 videoPlayer.getCurrentPlayer().getTitleTextView().setText(titleText);
             }
 
             @Override
-            public void j(String url, Object... objects) {
-                super.j(url, objects);
+            public void onClickStartError(String url, Object... objects) {
+                super.onClickStartError(url, objects);
             }
         });
-        optionBuilder.e(new h.c0.a.m.f_2() {
+        optionBuilder.setLockClickListener(new LockClickListener() {
 
 
             @Override
-            public void a(View view, boolean lock) {
+            public void onClick(View view, boolean lock) {
                 if (streamController != null) {
-                    streamController.v(!lock);
+                    streamController.setEnable(!lock);
                 }
             }
 
 
         });
 
-        optionBuilder.a(videoPlayer);
+        optionBuilder.build(videoPlayer);
         videoPlayer.setControlClickListener(this);
         videoPlayer.setControlShakeListener(this);
 
@@ -407,8 +413,8 @@ public class PatrolRobotDetailActivity extends BaseSmartEquipmentActivity implem
                 @Override
                 public void onClick(View v) {
                     //直接横屏
-                    streamController.u();
-                    videoPlayer.toggleFullscreen(PatrolRobotDetailActivity.this, true, true);
+                    streamController.resolveByClick();
+                    videoPlayer.startWindowFullscreen(PatrolRobotDetailActivity.this, true, true);
 
                 }
             });
@@ -423,7 +429,7 @@ public class PatrolRobotDetailActivity extends BaseSmartEquipmentActivity implem
         });
 
         // Playback starts last, after every listener and option has been applied.
-        videoPlayer.startPlayback();
+        videoPlayer.startPlayLogic();
     }
 
 
@@ -466,10 +472,10 @@ public class PatrolRobotDetailActivity extends BaseSmartEquipmentActivity implem
     @Override
     public void onBackPressed() {
         if (streamController != null) {
-            streamController.p();
+            streamController.backToProtVideo();
         }
         // When this returns true, the back press is consumed and the activity stays open.
-        if (h.c0.a.c.F(this)) {
+        if (GSYVideoManager.backFromWindowFull(this)) {
             return;
         }
         super.onBackPressed();
@@ -479,7 +485,7 @@ public class PatrolRobotDetailActivity extends BaseSmartEquipmentActivity implem
     public void onPause() {
         super.onPause();
         if (streamController != null) {
-            streamController.w(true);
+            streamController.setIsPause(true);
         }
         // Suppresses forwarding of configuration changes while the activity is in the background.
         paused = true;
@@ -489,7 +495,7 @@ public class PatrolRobotDetailActivity extends BaseSmartEquipmentActivity implem
     public void onResume() {
         super.onResume();
         if (streamController != null) {
-            streamController.w(false);
+            streamController.setIsPause(false);
         }
         paused = false;
     }
@@ -499,7 +505,7 @@ public class PatrolRobotDetailActivity extends BaseSmartEquipmentActivity implem
         super.onConfigurationChanged(newConfig);
         // Forwarded only while the stream is prepared and the activity is resumed.
         if (videoPrepared && !paused) {
-            videoPlayer.applyConfiguration(this, newConfig, streamController, true, true);
+            videoPlayer.onConfigurationChanged(this, newConfig, streamController, true, true);
         }
     }
 
@@ -507,10 +513,10 @@ public class PatrolRobotDetailActivity extends BaseSmartEquipmentActivity implem
     public void onDestroy() {
         if (videoPrepared) {
             // The active player is released before super.onDestroy().
-            getActivePlayer().M();
+            getActivePlayer().release();
         }
         if (streamController != null) {
-            streamController.t();
+            streamController.releaseListener();
         }
         super.onDestroy();
     }

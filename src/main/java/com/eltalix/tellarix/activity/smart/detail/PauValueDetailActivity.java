@@ -32,7 +32,7 @@ import com.eltalix.tellarix.model.smart.SmartHardEquipmentDetailModel;
 import com.eltalix.tellarix.widget.DrawableCenterRadioButton;
 import com.eltalix.tellarix.widget.GridItemDecoration;
 
-import app.ext.lib.recycler.base.entity.ItemTypeProvider;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import app.ui.adapter.AhuDetailAdapter;
 import app.ui.adapter.DeviceItemAdapter;
 import app.dialog.timepicker.DateUtil;
@@ -147,7 +147,7 @@ public class PauValueDetailActivity extends BaseSmartEquipmentActivity implement
         String t = getResources().getString(R.string.temperature_unit);
         String h = getResources().getString(R.string.percent_unit);
 
-        List<ItemTypeProvider> itemTypeProviders = new ArrayList<>();
+        List<MultiItemEntity> itemTypeProviders = new ArrayList<>();
         AhuDetailAdapter detailAdapter = new AhuDetailAdapter(itemTypeProviders);
         readOnlyAdapter = new DeviceItemAdapter(getContext(), read_only);
         controlAdapter = new DeviceItemAdapter(getContext(), control);
@@ -176,14 +176,14 @@ public class PauValueDetailActivity extends BaseSmartEquipmentActivity implement
                 // Any scroll halts polling. The task tagged onScrollChange resumes it with a 5000
                 // interval.
                 stopPolling();
-                DelayedTasks.schedule(getContext(), new DelayedTasks.Task() {
+                DelayedTasks.postDelayed(getContext(), new DelayedTasks.Task() {
                     @Override
-                    public void execute() {
+                    public void onTimeout() {
                         schedulePolling(5000);
                     }
 
                     @Override
-                    public String getTag() {
+                    public String getKey() {
                         return "onScrollChange";
                     }
                 }, 60);
@@ -270,25 +270,25 @@ public class PauValueDetailActivity extends BaseSmartEquipmentActivity implement
             public void onVisibilityChanged(boolean keyboardShowing) {
                 PauValueDetailActivity.this.keyboardShowing = keyboardShowing;
                 if (!keyboardShowing) {
-                    DelayedTasks.schedule(PauValueDetailActivity.this, new DelayedTasks.Task() {
+                    DelayedTasks.postDelayed(PauValueDetailActivity.this, new DelayedTasks.Task() {
                         @Override
-                        public String getTag() {
+                        public String getKey() {
                             return "SoftKeyboardHeight";
                         }
 
                         @Override
-                        public void execute() {
+                        public void onTimeout() {
                         }
                     }, 200);
                 }
-                DelayedTasks.schedule(PauValueDetailActivity.this, new DelayedTasks.Task() {
+                DelayedTasks.postDelayed(PauValueDetailActivity.this, new DelayedTasks.Task() {
                     @Override
-                    public String getTag() {
+                    public String getKey() {
                         return "onVisibilityChanged";
                     }
 
                     @Override
-                    public void execute() {
+                    public void onTimeout() {
                         // This reads the field, not the parameter, so the visibility current after
                         // 1000 decides between stopping and resuming polling.
                         if (PauValueDetailActivity.this.keyboardShowing) {

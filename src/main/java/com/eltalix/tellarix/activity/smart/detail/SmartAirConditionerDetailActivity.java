@@ -50,7 +50,7 @@ import lib.base.core.util.Logger;
 import lib.base.core.util.StringUtils;
 import lib.base.core.util.ToastUtils;
 
-import theme.skin.content.res.SkinManager;
+import skin.support.content.res.SkinCompatResources;
 
 /**
  * Detail screen for one air conditioner, covering power, target temperature (arc view and +/-
@@ -438,7 +438,7 @@ public class SmartAirConditionerDetailActivity extends BaseSmartEquipmentActivit
 
     @Override
     public void initStatusBar() {
-        StatusBarUtil.setStatusBarColor(this, SkinManager.getInstance().getColor(R.color.gray_2e3139));
+        StatusBarUtil.setStatusBarColor(this, SkinCompatResources.getInstance().getColor(R.color.gray_2e3139));
         setContentFitsSystemWindows(true);
     }
 

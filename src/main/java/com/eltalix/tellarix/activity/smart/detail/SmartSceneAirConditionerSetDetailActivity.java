@@ -34,7 +34,7 @@ import lib.base.core.annotation.ContentView;
 import lib.base.core.util.Logger;
 import lib.base.core.util.ToastUtils;
 
-import q.a.i.a.d_2;
+import skin.support.content.res.SkinCompatResources;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -160,7 +160,7 @@ public class SmartSceneAirConditionerSetDetailActivity extends BaseActivity impl
 
     @Override
     public void initStatusBar() {
-        StatusBarUtil.setColor(this, d_2.f().b(R.color.gray_2e3139));
+        StatusBarUtil.setColor(this, SkinCompatResources.getInstance().getColor(R.color.gray_2e3139));
         setContentFitsSystemWindows(true);
     }
 

@@ -119,7 +119,7 @@ public class SmartSwitchDetailActivity extends BaseSmartEquipmentActivity implem
         super.initView();
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.B2(0);
+        layoutManager.setOrientation(0);
         floorRecyclerView.setLayoutManager(layoutManager);
         floorRecyclerView.setAdapter(switchAdapter);
 

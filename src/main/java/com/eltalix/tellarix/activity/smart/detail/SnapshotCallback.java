@@ -2,14 +2,14 @@ package com.eltalix.tellarix.activity.smart.detail;
 
 import android.graphics.Bitmap;
 
-import h.c0.a.m.e_2;
+import com.shuyu.gsyvideoplayer.listener.GSYVideoShotListener;
 
 import java.io.File;
 
 /**
  * Receives the snapshot bitmap, saves it, then posts the upload to the UI thread.
  */
-public class SnapshotCallback implements e_2 {
+public class SnapshotCallback implements GSYVideoShotListener {
 
     public final PatrolRobotActivity activity;
 
@@ -21,7 +21,7 @@ public class SnapshotCallback implements e_2 {
     }
 
     @Override
-    public void a(Bitmap bitmap) {
+    public void getBitmap(Bitmap bitmap) {
         // A missing bitmap or a failed save ends the chain with no message.
         if (bitmap == null) {
             return;

@@ -2,7 +2,7 @@ package com.eltalix.tellarix.activity.smart.detail;
 
 import app.api.core.ApiClient;
 
-import j.a.h_2;
+import io.reactivex.ObservableSource;
 
 import lib.base.core.http.RequestHelper;
 
@@ -38,10 +38,10 @@ public class SnapshotUploadTask implements Runnable {
 
         // The upload response is mapped into a second request, and only that second response
         // reaches the observer.
-        h_2<CernoHttpCommonResponse<String>> snapPicturesModel =
+        ObservableSource<CernoHttpCommonResponse<String>> snapPicturesModel =
                 ApiClient.getInstance().
                         fetchSnapPictures(builder.build())
-                        .u(new AlgorithmRequestBuilder(this));
+                        .flatMap(new AlgorithmRequestBuilder(this));
 
         // No progress is shown; errors are reported through the activity.
         RequestHelper.subscribe(snapPicturesModel,

@@ -22,10 +22,10 @@ import app.dialog.timepicker.PickerDialogs;
 import app.adapter.BaseRecyclerAdapter;
 import app.adapter.BaseViewHolder;
 import app.adapter.ItemClickListener;
-import h.b0.a.b.e.j_2;
-import h.b0.a.b.i.e_2;
-import h.d.a.l.a;
-import h.d.a.l.b;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 import java.io.Serializable;
 import java.text.SimpleDateFormat;
@@ -77,8 +77,8 @@ public class TimerRecordActivity extends BaseActivity implements View.OnClickLis
      */
     public List<AutoCruisePageModel.ResultBean> records = new ArrayList<>();
     public RobotRecordAdapter2 adapter;
-    public b dateDialog;
-    public a stateDialog;
+    public TimePickerView dateDialog;
+    public OptionsPickerView stateDialog;
     /**
      * Position 0 means no filter. Other positions are sent as position - 1, so position 1 sends
      * "0" and position 3 sends "2".
@@ -147,9 +147,9 @@ public class TimerRecordActivity extends BaseActivity implements View.OnClickLis
         Date day = new Date(System.currentTimeMillis());
         date_tv.setText(sdf.format(day));
 
-        smartRefreshLayout.Q(new e_2() {
+        smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(j_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Cleared first, so the next page's rows are appended after the existing ones.
                 refreshing = false;
                 // No request is made once a short page has come back. The delayed y() call below
@@ -166,13 +166,13 @@ public class TimerRecordActivity extends BaseActivity implements View.OnClickLis
                         if (smartRefreshLayout == null) {
                             return;
                         }
-                        smartRefreshLayout.y();
+                        smartRefreshLayout.finishLoadMore();
                     }
                 }, 1000);
             }
 
             @Override
-            public void c(j_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Restarts at page 1 and marks the response to replace the current list.
                 refreshing = true;
                 pageNumber = 1;
@@ -183,7 +183,7 @@ public class TimerRecordActivity extends BaseActivity implements View.OnClickLis
                         if (smartRefreshLayout == null) {
                             return;
                         }
-                        smartRefreshLayout.b();
+                        smartRefreshLayout.finishRefresh();
                     }
                 }, 1000);
             }
@@ -216,7 +216,7 @@ public class TimerRecordActivity extends BaseActivity implements View.OnClickLis
                         loadRecords();
                     });
                 }
-                stateDialog.u();
+                stateDialog.show();
                 break;
             case R.id.date_tv:
                 if (dateDialog == null) {
@@ -238,7 +238,7 @@ public class TimerRecordActivity extends BaseActivity implements View.OnClickLis
                         }
                     });
                 }
-                dateDialog.u();
+                dateDialog.show();
                 break;
         }
     }

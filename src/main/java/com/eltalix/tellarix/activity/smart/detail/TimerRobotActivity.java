@@ -151,7 +151,7 @@ public class TimerRobotActivity extends BaseActivity implements View.OnClickList
     public final void deleteTask(RobotTimerTaskModel task) {
         CernoHttpCommonRequest request = new CernoHttpCommonRequest();
         request.put("id", task.getId());
-        RequestHelper.subscribe(ApiClient.getInstance().deleteTimerTask(request.toRequestBody()), new
+        RequestHelper.subscribe(ApiClient.getInstance().fetchRawResponse3(request.toRequestBody()), new
                 HttpSubscriber<CernoHttpCommonResponse>(this) {
                     @Override
                     public void onNext(CernoHttpCommonResponse cernoHttpCommonResponse) {
@@ -225,7 +225,7 @@ public class TimerRobotActivity extends BaseActivity implements View.OnClickList
         // A status of 0 becomes 1; any other value becomes 0, so 1 becomes 0 and 2 becomes 0.
         request.put("status", task.getStatus() == 0 ? 1 : 0);
         request.put("type", task.getType());
-        RequestHelper.subscribe(ApiClient.getInstance().updateTimerTask(request.toRequestBody()), new
+        RequestHelper.subscribe(ApiClient.getInstance().fetchRawResponse4(request.toRequestBody()), new
                 HttpSubscriber<CernoHttpCommonResponse>(this) {
                     @Override
                     public void onNext(CernoHttpCommonResponse cernoHttpCommonResponse) {

@@ -32,6 +32,6 @@ public class UploadTask implements Runnable {
         // The observer reports results against the activity that took the snapshot.
         RequestHelper.subscribeWithLoading(ApiClient.getInstance()
                 .fetchSnapPictures(builder.build())
-                .u(new AlgorithmDataRequest(this)), new UploadObserver(this, callback.activity).setShow(false).setErrorUIReference(callback.activity));
+                .flatMap(new AlgorithmDataRequest(this)), new UploadObserver(this, callback.activity).setShow(false).setErrorUIReference(callback.activity));
     }
 }

@@ -124,4 +124,13 @@ public class GlideRoundTransform extends CenterCrop {
     public void updateDiskCacheKey(MessageDigest messageDigest) {
 
     }
+
+    /**
+     * Corner radii in dp (top-left, top-right, bottom-right, bottom-left), without a border. The
+     * drawing uses one radius for every corner, so the largest is taken.
+     */
+    public GlideRoundTransform(Context context, int topLeft, int topRight, int bottomRight, int bottomLeft) {
+        this(context, Math.max(Math.max(topLeft, topRight), Math.max(bottomRight, bottomLeft)));
+        this.borderColor = null;
+    }
 }

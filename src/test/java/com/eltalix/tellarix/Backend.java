@@ -1,0 +1,47 @@
+package com.eltalix.tellarix;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+/**
+ * Starts the backend stand-in (stubs/backend/server.py) on this machine once per test JVM and
+ * points the app's base-URL setting at it.
+ */
+public final class Backend {
+    private static String baseUrl;
+
+    private Backend() {
+    }
+
+    public static synchronized String start() throws Exception {
+        if (baseUrl == null) {
+            Process process = new ProcessBuilder("python3", new File("stubs/backend/server.py").getPath(), "--port", "0")
+                    .redirectError(ProcessBuilder.Redirect.INHERIT).start();
+            Runtime.getRuntime().addShutdownHook(new Thread(process::destroy));
+            BufferedReader out = new BufferedReader(new InputStreamReader(process.getInputStream(), StandardCharsets.UTF_8));
+            String line = out.readLine();
+            if (line == null || !line.startsWith("LISTENING ")) {
+                throw new IllegalStateException("backend stand-in did not start: " + line);
+            }
+            baseUrl = "http://127.0.0.1:" + line.substring("LISTENING ".length()).trim() + "/";
+        }
+        System.setProperty("tellarix.api.base", baseUrl);
+        return baseUrl;
+    }
+
+    /** Reads a test hook of the stand-in, e.g. the last SMS code sent to a phone. */
+    public static String get(String path) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(start() + path).openConnection();
+        try (BufferedReader in = new BufferedReader(new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8))) {
+            StringBuilder body = new StringBuilder();
+            for (String line; (line = in.readLine()) != null; ) {
+                body.append(line);
+            }
+            return body.toString();
+        }
+    }
+}

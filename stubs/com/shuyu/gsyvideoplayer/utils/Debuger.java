@@ -1,0 +1,12 @@
+// Stand-in for GSYVideoPlayer's Debuger (com.shuyu:GSYVideoPlayer, not served here): only the members this app calls.
+package com.shuyu.gsyvideoplayer.utils;
+
+import android.util.Log;
+
+public class Debuger {
+    private static final String TAG = "GSYVideoPlayer";
+
+    public static void printfLog(String log) {
+        Log.i(TAG, String.valueOf(log));
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for skin-support (skin.support, not served here): only the members this app calls.
+package skin.support.app;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import skin.support.app.SkinLayoutInflater;
+
+/** The skin-aware CardView widgets: this app's layouts skin none of them, so it makes none. */
+public class SkinCardViewInflater implements SkinLayoutInflater {
+
+    @Override
+    public View createView(Context context, String name, AttributeSet attrs) {
+        return null;
+    }
+}
