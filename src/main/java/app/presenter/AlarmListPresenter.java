@@ -11,7 +11,7 @@ import lib.base.core.http.RequestHelper;
 
 import java.util.TreeMap;
 
-public class AlarmListPresenter extends BasePresenter <Object> implements MvpPresenter {
+public class AlarmListPresenter extends BasePresenter <IKeyAppListProxy.IAppListView> implements MvpPresenter<IKeyAppListProxy.IAppListView> {
 
     public IKeyAppListProxy<AlarmListDetailModel.ResultBean> proxy;
 
@@ -36,7 +36,7 @@ public class AlarmListPresenter extends BasePresenter <Object> implements MvpPre
         // Refresh and load-more use separate builders from the same proxy. Their params are sent
         // as a TreeMap.
         TreeMap map = getListProxy().getRefreshBuild().getParams().toRequestMap();
-        RequestHelper.execute(apiService.getAlarmList(map),
+        RequestHelper.execute(apiService.fetchAlarmPage(map),
                 this.getListProxy()
                         .createRefreshListDataObserver()
                         .setErrorUIReference(this.getView())
@@ -45,7 +45,7 @@ public class AlarmListPresenter extends BasePresenter <Object> implements MvpPre
 
     public void loadRequireData() {
         TreeMap map = getListProxy().getRequireBuild().getParams().toRequestMap();
-        RequestHelper.execute(apiService.getAlarmList(map),
+        RequestHelper.execute(apiService.fetchAlarmPage(map),
                 this.getListProxy()
                         .createRequireListDataObserver()
                         .setErrorUIReference(this.getView())

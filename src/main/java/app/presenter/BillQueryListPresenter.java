@@ -10,7 +10,7 @@ import app.base.MvpPresenter;
 import lib.base.core.http.RequestHelper;
 import module.base.common.rx.request.params.RequestBuilder;
 
-public class BillQueryListPresenter extends BasePresenter<Object> implements MvpPresenter {
+public class BillQueryListPresenter extends BasePresenter<IKeyAppListProxy.IAppListView> implements MvpPresenter<IKeyAppListProxy.IAppListView> {
 
     public IKeyAppListProxy<BillQueryListModel.ResultBean> proxy;
 
@@ -32,7 +32,7 @@ public class BillQueryListPresenter extends BasePresenter<Object> implements Mvp
         RequestBuilder refreshBuild = this.getListProxy().getRefreshBuild();
         // The params are sent as a request body, and the builder's extra value is passed next to
         // them.
-        RequestHelper.execute(apiService.getBillList(refreshBuild.getParams().toRequestBody(), refreshBuild.getExtra()),
+        RequestHelper.execute(apiService.fetchBillPage(refreshBuild.getParams().toRequestBody(), refreshBuild.getExtra()),
             this.getListProxy()
                 .createRefreshListDataObserver()
                 .setErrorUIReference(this.getView())
@@ -44,7 +44,7 @@ public class BillQueryListPresenter extends BasePresenter<Object> implements Mvp
         RequestBuilder requireBuild = this.getListProxy().getRequireBuild();
         // Load-more uses the require builder, the refresh path the refresh builder, with matching
         // observers.
-        RequestHelper.execute(apiService.getBillList(requireBuild.getParams().toRequestBody(), requireBuild.getExtra()),
+        RequestHelper.execute(apiService.fetchBillPage(requireBuild.getParams().toRequestBody(), requireBuild.getExtra()),
             this.getListProxy()
                 .createRequireListDataObserver()
                 .setErrorUIReference(this.getView())

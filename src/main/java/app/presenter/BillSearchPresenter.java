@@ -34,7 +34,7 @@ import lib.base.core.http.RequestHelper;
  * Presenter for bill search. It turns the text typed in a field into a list of titles from orders
  * or refunds, each with the positions where the typed text occurs.
  */
-public class BillSearchPresenter extends BasePresenter<BillListView> implements MvpPresenter{
+public class BillSearchPresenter extends BasePresenter<BillListView> implements MvpPresenter<BillListView>{
 
 
 

@@ -35,7 +35,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 
 // 硬件控制 设备状态 presenter
-public class HardwareControlPresenter extends BasePresenter<SmartHardView> implements MvpPresenter {
+public class HardwareControlPresenter extends BasePresenter<SmartHardView> implements MvpPresenter<SmartHardView> {
 
     /**
      * Last equipment list received. Success and error callbacks both pass it to the view, so after
@@ -99,7 +99,7 @@ public class HardwareControlPresenter extends BasePresenter<SmartHardView> imple
         if(isNetwork){
             Observable<CernoHttpCommonResponse<CommandResultModel>> commandRequest = ApiClient.getInstance().fetchCommandResult(model.toRequestBody());
 
-            Observable<Object> statusRequest3 = ApiClient.getInstance().fetchObjectByBody2(app.toRequestBody());
+            Observable<Object> statusRequest3 = ApiClient.getInstance().fetchObjectByBody5(app.toRequestBody());
             Observable<CernoHttpCommonResponse<CommandResultModel>> commandRequest2 = statusRequest3.flatMap(new Function<Object, ObservableSource<CernoHttpCommonResponse<CommandResultModel>>>() {
                 @Override
                 public ObservableSource<CernoHttpCommonResponse<CommandResultModel>> apply(Object o) throws Exception {
@@ -203,7 +203,7 @@ public class HardwareControlPresenter extends BasePresenter<SmartHardView> imple
      */
     public void refreshEquipments(final CernoHttpCommonRequest statusRequest, final CernoHttpCommonRequest queryRequest){
         final Observable<List<SmartHardEquipmentModel>> equipmentRequest = ApiClient.getInstance().fetchSmartHardEquipments(queryRequest.toRequestBody());
-        Observable<Object> statusRequest2 = ApiClient.getInstance().fetchObjectByBody2(statusRequest.toRequestBody()).delay(500, TimeUnit.MILLISECONDS);
+        Observable<Object> statusRequest2 = ApiClient.getInstance().fetchObjectByBody5(statusRequest.toRequestBody()).delay(500, TimeUnit.MILLISECONDS);
         Observable<Object> equipmentRequest2 = statusRequest2.flatMap(new Function<Object, ObservableSource<List<SmartHardEquipmentModel>>>() {
             @Override
             public ObservableSource<List<SmartHardEquipmentModel>> apply(Object b) throws Exception {
@@ -358,7 +358,7 @@ public class HardwareControlPresenter extends BasePresenter<SmartHardView> imple
             return;
         }
 
-        Observable<List<SmartHardProjectFloorShopModel>> floorRequest = ApiClient.getInstance().fetchSmartHardFloorShopsByKey(AppConstants.emptyText);
+        Observable<List<SmartHardProjectFloorShopModel>> floorRequest = ApiClient.getInstance().fetchProjectFloorShops(AppConstants.emptyText);
 
         Observable<List<SmartHardEquipmentModel>> equipmentsRequest = floorRequest.flatMap(new Function<List<SmartHardProjectFloorShopModel>, ObservableSource<List<SmartHardEquipmentModel>>>() {
             @Override
@@ -426,7 +426,7 @@ public class HardwareControlPresenter extends BasePresenter<SmartHardView> imple
             // the catch below then skips the whole operation with no request sent.
             final String status = statusRequest.getJsonObject().getString("status");
             Observable<List<SmartHardEquipmentModel>> equipmentRequest = ApiClient.getInstance().fetchSmartHardEquipments(queryRequest.toRequestBody());
-            Observable<Object> statusRequest2 = ApiClient.getInstance().fetchObjectByBody7(statusRequest.toRequestBody());
+            Observable<Object> statusRequest2 = ApiClient.getInstance().fetchObjectByBody12(statusRequest.toRequestBody());
             RequestHelper.request(statusRequest2.flatMap(new Function<Object, ObservableSource<List<SmartHardEquipmentModel>>>() {
                 @Override
                 public ObservableSource<List<SmartHardEquipmentModel>> apply(Object sample) throws Exception {
@@ -458,7 +458,7 @@ public class HardwareControlPresenter extends BasePresenter<SmartHardView> imple
         if(TextUtils.isEmpty(AppConstants.emptyText)){
             return;
         }
-        Observable<List<SmartHardProjectFloorShopModel>> floorRequest = ApiClient.getInstance().fetchSmartHardFloorShopsByKey(AppConstants.emptyText);
+        Observable<List<SmartHardProjectFloorShopModel>> floorRequest = ApiClient.getInstance().fetchProjectFloorShops(AppConstants.emptyText);
         RequestHelper.request(floorRequest, new HttpSubscriber<List<SmartHardProjectFloorShopModel>>(this){
             @Override
             public void onNext(List<SmartHardProjectFloorShopModel> smartHardProjectFloorShopModels) {

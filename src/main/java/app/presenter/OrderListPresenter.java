@@ -14,7 +14,7 @@ import module.base.common.rx.request.params.RequestBuilder;
  * Presenter for the paged order list. Refresh and load-more share one lazily created list proxy,
  * which builds the paging requests and observers.
  */
-public class OrderListPresenter extends BasePresenter<Object> implements MvpPresenter {
+public class OrderListPresenter extends BasePresenter<IKeyAppListProxy.IAppListView> implements MvpPresenter<IKeyAppListProxy.IAppListView> {
     public IKeyAppListProxy<OrderListDetailModel.ResultBean> listProxy;
 
     public OrderListPresenter(App app) {

@@ -14,7 +14,7 @@ import module.base.common.rx.request.params.RequestBuilder;
  * Presenter for the paged refund status list. Refresh and load-more share one lazily created list
  * proxy, which builds the paging requests and observers.
  */
-public class RefundListPresenter extends BasePresenter<Object> implements MvpPresenter {
+public class RefundListPresenter extends BasePresenter<IKeyAppListProxy.IAppListView> implements MvpPresenter<IKeyAppListProxy.IAppListView> {
     public IKeyAppListProxy<RefundStatusDetailModel.ResultBean> listProxy;
 
     public RefundListPresenter(App app) {

@@ -60,7 +60,7 @@ import net.talretra.framework.rx.view.FeedRootRecyclerView;
  * request, opens the panel mode dialogs and builds the save request. energizeSpaces and panelNum
  * are written inside the load chain and read again when the result reaches the view.
  */
-public class SceneEditPresenter extends BasePresenter<SceneEditView> implements MvpPresenter {
+public class SceneEditPresenter extends BasePresenter<SceneEditView> implements MvpPresenter<SceneEditView> {
 
     public List<SceneEnergizeSpaceModel> energizeSpaces;
     public SceneSpacePanelNumModel panelNum;
@@ -516,7 +516,7 @@ public class SceneEditPresenter extends BasePresenter<SceneEditView> implements 
         commonRequest.put("itemCode", code);
         commonRequest.put("sceneId", sceneId);
         RequestHelper.subscribe(
-                ApiClient.getInstance().replaceScenePanel(commonRequest.toRequestBody()),
+                ApiClient.getInstance().fetchRawResponse5(commonRequest.toRequestBody()),
                 new HttpSubscriber<Object>(this) {
                     @Override
                     public void onNext(Object o) {

@@ -150,4 +150,12 @@ public class BaseApi {
     public OkHttpClient getClient() {
         return httpClient();
     }
+
+    /**
+     * The token a client sends with its calls. The base keeps none and gives ""; a client that
+     * stores a login (ApiClient) returns its saved token.
+     */
+    public String token() {
+        return "";
+    }
 }

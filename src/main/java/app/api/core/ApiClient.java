@@ -214,7 +214,7 @@ public class ApiClient extends BaseApi {
 
     public Observable<List<SmartHardProjectFloorShopModel>> fetchProjectFloorShops(String key) {
 
-        return apiService.getProjectFloorShops(key).map(new Function<CernoHttpCommonResponse<List<SmartHardProjectFloorShopModel>>, List<SmartHardProjectFloorShopModel>>() {
+        return apiService.getSmartBuildingTree(key).map(new Function<CernoHttpCommonResponse<List<SmartHardProjectFloorShopModel>>, List<SmartHardProjectFloorShopModel>>() {
             @Override
             public List<SmartHardProjectFloorShopModel> apply(CernoHttpCommonResponse<List<SmartHardProjectFloorShopModel>> response) throws Exception {
                 return response.getData();
@@ -353,7 +353,7 @@ public class ApiClient extends BaseApi {
 
     public Observable<CernoHttpCommonResponse<String>> fetchStringByBody4(RequestBody body) {
 
-        return apiService.postStringRequest(body).map(new Function<CernoHttpCommonResponse<String>, CernoHttpCommonResponse<String>>() {
+        return apiService.autoBindItems(body).map(new Function<CernoHttpCommonResponse<String>, CernoHttpCommonResponse<String>>() {
             @Override
             public CernoHttpCommonResponse<String> apply(CernoHttpCommonResponse<String> response) throws Exception {
                 return response;
@@ -413,7 +413,7 @@ public class ApiClient extends BaseApi {
 
     public Observable<CernoHttpCommonResponse> fetchRawResponse5(RequestBody body) {
 
-        return apiService.postRaw(body).map(new Function<CernoHttpCommonResponse, CernoHttpCommonResponse>() {
+        return apiService.updatePanelScene(body).map(new Function<CernoHttpCommonResponse, CernoHttpCommonResponse>() {
             @Override
             public CernoHttpCommonResponse apply(CernoHttpCommonResponse response) throws Exception {
                 return response;
@@ -492,7 +492,7 @@ public class ApiClient extends BaseApi {
      */
     public Observable<Object> fetchObjectByMap(Map<String, Object> map) {
 
-        return apiService.queryObject(map).map(new Function<CernoHttpCommonResponse<Object>, Object>() {
+        return apiService.cancelBaseTask(map).map(new Function<CernoHttpCommonResponse<Object>, Object>() {
             @Override
             public Object apply(CernoHttpCommonResponse<Object> response) throws Exception {
                 if (response.getData() == null) {
@@ -677,7 +677,7 @@ public class ApiClient extends BaseApi {
      */
     public Observable<Object> fetchObjectByBody4(RequestBody body) {
 
-        return apiService.cancelBaseTask(body).map(new Function<CernoHttpCommonResponse<Object>, Object>() {
+        return apiService.updateLoginQrCodeDetail(body).map(new Function<CernoHttpCommonResponse<Object>, Object>() {
             @Override
             public Object apply(CernoHttpCommonResponse<Object> response) throws Exception {
                 if (response.getData() == null) {
@@ -713,7 +713,7 @@ public class ApiClient extends BaseApi {
 
     public Observable<CreateOrderModel> fetchCreateOrder(RequestBody body) {
 
-        return apiService.createOrder(body).map(new Function<CernoHttpCommonResponse<CreateOrderModel>, CreateOrderModel>() {
+        return apiService.createChargeOrder(body).map(new Function<CernoHttpCommonResponse<CreateOrderModel>, CreateOrderModel>() {
             @Override
             public CreateOrderModel apply(CernoHttpCommonResponse<CreateOrderModel> response) throws Exception {
                 return response.getData();
@@ -723,7 +723,7 @@ public class ApiClient extends BaseApi {
 
     public Observable<PayModel> fetchPayInfo(RequestBody body) {
 
-        return apiService.getPayInfo(body).map(new Function<CernoHttpCommonResponse<PayModel>, PayModel>() {
+        return apiService.payChargeOrder(body).map(new Function<CernoHttpCommonResponse<PayModel>, PayModel>() {
             @Override
             public PayModel apply(CernoHttpCommonResponse<PayModel> response) throws Exception {
                 return response.getData();
@@ -759,7 +759,7 @@ public class ApiClient extends BaseApi {
 
     public Observable<CernoHttpCommonResponse<List<CalendarCmdModel>>> fetchCalendarCmds(RequestBody body) {
 
-        return apiService.getCalendarCmds(body).map(new Function<CernoHttpCommonResponse<List<CalendarCmdModel>>, CernoHttpCommonResponse<List<CalendarCmdModel>>>() {
+        return apiService.getCalendarCmdList(body).map(new Function<CernoHttpCommonResponse<List<CalendarCmdModel>>, CernoHttpCommonResponse<List<CalendarCmdModel>>>() {
             @Override
             public CernoHttpCommonResponse<List<CalendarCmdModel>> apply(CernoHttpCommonResponse<List<CalendarCmdModel>> response) throws Exception {
                 return response;
@@ -869,7 +869,7 @@ public class ApiClient extends BaseApi {
 
     public Observable<CernoHttpCommonResponse<ThirdChargeModel>> fetchThirdCharge(RequestBody body) {
 
-        return apiService.payOnline(body).map(new Function<CernoHttpCommonResponse<ThirdChargeModel>, CernoHttpCommonResponse<ThirdChargeModel>>() {
+        return apiService.payWaterOrderOnline(body).map(new Function<CernoHttpCommonResponse<ThirdChargeModel>, CernoHttpCommonResponse<ThirdChargeModel>>() {
             @Override
             public CernoHttpCommonResponse<ThirdChargeModel> apply(CernoHttpCommonResponse<ThirdChargeModel> response) throws Exception {
                 return response;
@@ -1051,7 +1051,7 @@ public class ApiClient extends BaseApi {
      */
     public Observable<CernoHttpCommonResponse> fetchRawResponseByKey(String key) {
 
-        return apiService.queryRaw(key).map(new Function<CernoHttpCommonResponse, CernoHttpCommonResponse>() {
+        return apiService.deleteCcbUser(key).map(new Function<CernoHttpCommonResponse, CernoHttpCommonResponse>() {
             @Override
             public CernoHttpCommonResponse apply(CernoHttpCommonResponse response) throws Exception {
                 return response;

@@ -591,7 +591,7 @@ public interface SmartApi {
      * @return
      */
     @POST("service-ccb/ccb-user/edit")
-    Observable<CernoHttpCommonResponse> editCcbUser(@Body RequestBody params);
+    Observable<CernoHttpCommonResponse<String>> editCcbUser(@Body RequestBody params);
 
     /**
      * 根据用户ID删除用户信息

@@ -178,7 +178,7 @@ public class ConfirmDialogHelper {
                                     // The matcher accepts entries whose millis differ from the
                                     // deselected day. The result replaces the contents in place,
                                     // so the list instance given to the listener stays the same.
-                                    List<Calendar> tempList = ListUtils.filterItems(selectList, new ListUtils.Matcher<Calendar>() {
+                                    List<Calendar> tempList = ListUtils.filterItems(selectList, new ListUtils.Matcher2<Calendar>() {
                                         @Override
                                         public boolean filter(Calendar item) {
                                             return item.getTime().getTime() != calendar.getTime().getTime();

@@ -150,7 +150,7 @@ public final class ListUtils {
      */
     public interface Matcher2<T> {
 
-        boolean equals(T first, T second);
+        default boolean equals(T first, T second) { return MatcherUtils.isSameBy(this, first, second); }
 
         boolean filter(T item);
     }

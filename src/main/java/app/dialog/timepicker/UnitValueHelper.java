@@ -21,7 +21,7 @@ public class UnitValueHelper {
     public static void loadUnitValues(RxLifecycle rxLifecycle) {
         // Stores the "unit" dictionary group as JSON under "unit_value", and the last matching
         // model wins. A non-OK response leaves the stored value untouched.
-        RequestHelper.request(ApiClient.getInstance().getUnitValues(),
+        RequestHelper.request(ApiClient.getInstance().fetchUnitValues(),
                 new HttpSubscriber<CernoHttpCommonResponse<List<UnitValueModel>>>(rxLifecycle) {
                     @Override
                     public void onNext(CernoHttpCommonResponse<List<UnitValueModel>> listCernoHttpCommonResponse) {

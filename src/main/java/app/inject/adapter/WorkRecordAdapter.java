@@ -38,8 +38,8 @@ public class WorkRecordAdapter extends BaseRecyclerAdapter<WorkRecordResultModel
             }
 
             @Override
-            public int getEmptyType() {
-                return AdapterHelper.getHeaderType(this);
+            public int getLoadMoreType() {
+                return AdapterHelper.getFooterType(this);
             }
 
             @Override

@@ -20,13 +20,13 @@ public class SmartPageNewConsumer implements Consumer<Boolean> {
     public void accept(Boolean aBoolean) throws Exception {
         // Scanning starts only for a true value; false does nothing.
         if (aBoolean) {
-            ScanLauncher.startScan(SmartPageNewFragment.getRxActivity(fragment),new ScanLauncher.ScanCallback() {
+            ScanLauncher.startScan(fragment.getHostActivity(),new ScanLauncher.ScanCallback() {
                 @Override
                 public void onResult(int requestCode, Intent data) {
                     // Only the first entry of the result list reaches scanLogin, and any further
                     // scanned values are ignored.
                     final ArrayList<String> ret = data.getStringArrayListExtra("INTENT_KEY_RESULT_SUCCESS");
-                    SmartPageNewFragment.scanLogin(fragment, ret.get(0));
+                    fragment.requestScanLogin(ret.get(0));
                 }
             });
         }

@@ -27,15 +27,14 @@ public class SmartEquipmentNameListener implements NameInputListener {
         } else {
             // position both indexes deviceList and is passed on, so it must still match the list
             // when the name is confirmed.
-            SmartEquipmentUpdateInfoNameFragment.doUpdateDeviceName(
-                fragment,
+            fragment.updateDeviceName(
                 fragment.deviceList.get(position),
                 text,
                 position
             );
-            // The dialog field may be null. cancelableFlag is called only after the update call.
+            // The dialog field may be null. dismiss is called only after the update call.
             CommonDialog dialog = fragment.dialog;
-            if (dialog != null) dialog.cancelableFlag();
+            if (dialog != null) dialog.dismiss();
         }
     }
 

@@ -26,9 +26,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
             // Choice 0 goes to invokePayOrder; every other index, not only 1, goes to
             // invokePayByThirdParty. Both cast the adapter item to WaterOrderModel.
             if (which == 0) {
-                EnergyPayListFragment.invokePayOrder(fragment, (WaterOrderModel) adapter.getItem(position));
+                fragment.payOrder((WaterOrderModel) adapter.getItem(position));
             }else {
-                EnergyPayListFragment.invokePayByThirdParty(fragment, (WaterOrderModel) adapter.getItem(position));
+                fragment.payByThirdParty((WaterOrderModel) adapter.getItem(position));
             }
         }
 

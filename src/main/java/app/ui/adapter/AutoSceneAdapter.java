@@ -36,7 +36,7 @@ public class AutoSceneAdapter extends BaseRecyclerAdapter<String> {
     public AutoSceneAdapter(Context mContext, List<String> mDatas, AutoSceneRequestModel sceneRequest) {
         super(mContext, mDatas, new ItemTypeProvider<String>() {
             @Override
-            public int getItemLayoutResIdFor(String item) {
+            public int getItemType(String item) {
                 switch (item) {
                     case "head1":
                         return R.layout.item_add_auto_scene_layout_2;

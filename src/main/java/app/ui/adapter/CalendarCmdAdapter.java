@@ -39,8 +39,8 @@ public class CalendarCmdAdapter extends BaseRecyclerAdapter<CalendarCmdModel> {
             }
 
             @Override
-            public int getEmptyType() {
-                return AdapterHelper.getHeaderType(this);
+            public int getLoadMoreType() {
+                return AdapterHelper.getFooterType(this);
             }
 
             @Override

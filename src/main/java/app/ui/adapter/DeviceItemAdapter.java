@@ -16,6 +16,7 @@ import com.eltalix.tellarix.model.smart.SmartHardEquipmentDetailModel;
 import com.eltalix.tellarix.utils.CommonInputFilter;
 
 import app.dialog.timepicker.ListUtils;
+import app.dialog.timepicker.MatcherUtils;
 import app.dialog.timepicker.UnitValueHelper;
 import app.adapter.BaseRecyclerAdapter;
 import app.adapter.BaseViewHolder;
@@ -42,7 +43,7 @@ public class DeviceItemAdapter extends BaseRecyclerAdapter<SmartHardEquipmentDet
         // and every other type, null included, is read-only.
         super(context, dataList, new ItemTypeProvider<SmartHardEquipmentDetailModel.DeviceItemsBean>() {
             @Override
-            public int getItemViewType(SmartHardEquipmentDetailModel.DeviceItemsBean bean) {
+            public int getItemType(SmartHardEquipmentDetailModel.DeviceItemsBean bean) {
                 if ("RW".equals(bean.getModelType())) {
                     return R.layout.layout_ahu_list_control_item;
                 }
@@ -107,10 +108,15 @@ public class DeviceItemAdapter extends BaseRecyclerAdapter<SmartHardEquipmentDet
                 // Rows 0 to 7 are controls. Those whose code is in modeCodes (exact,
                 // case-sensitive match) get a switch, and the others get the tap image. From row 8
                 // on, rows get a numeric editor whatever their code.
-                if (position <= 7 && ListUtils.containsItem(modeCodes, bean.getItemCode(), new ListUtils.Matcher<String>() {
+                if (position <= 7 && ListUtils.containsItem(modeCodes, bean.getItemCode(), new ListUtils.Matcher2<String>() {
                     @Override
                     public boolean equals(String left, String right) {
                         return left.equals(right);
+                    }
+
+                    @Override
+                    public boolean filter(String item) {
+                        return MatcherUtils.matchesBy(this, item);
                     }
                 })) {
                     //开关

@@ -41,7 +41,7 @@ public class DeviceTypeAdapter2 extends BaseRecyclerAdapter<SceneEquipmentTypeMo
     }
 
     @Override
-    public void bindViewClick(final BaseViewHolder holder, int viewType) {
+    public void bindItemClickListeners(final BaseViewHolder holder, int viewType) {
         switch (viewType) {
             case R.layout.item_device_type_layout:
                 holder.setItemClickListener(new View.OnClickListener() {

@@ -116,7 +116,7 @@ public class SceneAddAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
             if (callback != null) {
                 // Passes this row's adapter position and the type label, so the callback can write
                 // the chosen type back into that label.
-                callback.onSceneTypeClick(helper.getAdapterPosition(), (TextView) helper.getView(R.id.typeTxt));
+                callback.onItemTextBound(helper.getAdapterPosition(), (TextView) helper.getView(R.id.typeTxt));
             }
         });
         FeedRootRecyclerView spaceRec = helper.getView(R.id.spaceRecyclerView);
@@ -149,7 +149,7 @@ public class SceneAddAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
 
         helper.getView(R.id.spaceValueTxt).setOnClickListener(v -> {
             if (callback != null) {
-                callback.onSpaceClick();
+                callback.onAddCancel();
             }
         });
 
@@ -183,7 +183,7 @@ public class SceneAddAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
 
         // The nested adapter gets its own list, so adding or removing rows there leaves the
         // model's list as it was.
-        List<SceneAddItemModel.EquipmentDetailModel> detailModelList = new ArrayList<>();
+        List<MultiItemEntity> detailModelList = new ArrayList<>();
         detailModelList.addAll(item.getSceneEquipmentList());
         Logger.log("changeSceneDeviceStatus == " + new Gson().toJson(item.getSceneEquipmentList()) + "," + detailModelList.size());
 

@@ -35,7 +35,7 @@ public class SceneEnergizeSpaceAdapter2 extends BaseRecyclerAdapter<SceneEnergiz
     }
 
     @Override
-    public void bindItem(BaseViewHolder holder, SceneEnergizeSpaceModel.ChildrenBean.ChildrenItemBean model, int position) {
+    public void convert(BaseViewHolder holder, SceneEnergizeSpaceModel.ChildrenBean.ChildrenItemBean model, int position) {
         ImageView iconImg = (ImageView) holder.findView(R.id.iconImg);
         TextView nameTxt = (TextView) holder.findView(R.id.nameTxt);
         View view = holder.findView(R.id.card_view);

@@ -51,7 +51,7 @@ public class SceneEquipmentAdapter extends BaseRecyclerAdapter<SceneEquipmentMod
     }
 
     @Override
-    public void bindItem(BaseViewHolder holder, SceneEquipmentModel model, int position) {
+    public void convert(BaseViewHolder holder, SceneEquipmentModel model, int position) {
         holder.findView(R.id.operationTxt).setVisibility(View.GONE);
         holder.findView(R.id.equipmentNumTxt).setVisibility(View.GONE);
         holder.setText(R.id.shopNameTxt,model.getSpaceName());

@@ -113,7 +113,7 @@ public class SmartEquipmentAdapter  extends BaseMultiItemQuickAdapter<SmartHardE
         button.setSwitchStatus(new Validator() {
 
             @Override
-            public boolean getTag() {
+            public boolean isValid() {
                 helper.getAdapterPosition();
                 return false;
             }
@@ -209,7 +209,7 @@ public class SmartEquipmentAdapter  extends BaseMultiItemQuickAdapter<SmartHardE
         statusSwitch.setSwitchStatus(new Validator() {
 
             @Override
-            public boolean getTag() {
+            public boolean isValid() {
                 return false;
             }
         });

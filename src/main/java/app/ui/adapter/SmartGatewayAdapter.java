@@ -23,12 +23,12 @@ public class SmartGatewayAdapter extends BaseRecyclerAdapter<SubjectChildrenMode
     public SmartGatewayAdapter(Context context, List<SubjectChildrenModel> list) {
         super(context, list, new ItemTypeProvider<SubjectChildrenModel>() {
             @Override
-            public int getItemLayoutResIdFor(SubjectChildrenModel item) {
+            public int getItemType(SubjectChildrenModel item) {
                 return R.layout.item_smart_gateway_layout;
             }
 
             @Override
-            public int getEmptyResourceId() {
+            public int getEmptyType() {
                 return R.layout.layout_empty_list_item_3;
             }
         });

@@ -117,7 +117,7 @@ public class SmartHardEquipmentAdapter extends BaseMultiItemQuickAdapter<SmartHa
         // For ids "1","1","2", the header is hidden on the second row and shown on the third. The
         // scene selector stays hidden for space "0".
         if(currPostion >= 1) {
-            if (z.get(currPostion).getSpaceId().equals(z.get(currPostion - 1).getSpaceId())) {
+            if (mData.get(currPostion).getSpaceId().equals(mData.get(currPostion - 1).getSpaceId())) {
                 holder.setVisible(R.id.shopNameTxt, false);
                 holder.setVisible(R.id.equipmentNumTxt, false);
                 holder.setVisible(R.id.operationTxt, false);
@@ -161,7 +161,7 @@ public class SmartHardEquipmentAdapter extends BaseMultiItemQuickAdapter<SmartHa
                 }
                 if (listener != null) {
                     // The second argument is true when no one-click scene id is set.
-                    listener.onEquipmentClick(bean, contextualModel.getCurOneClickSceneId() == null);
+                    listener.onItemSwitched(bean, contextualModel.getCurOneClickSceneId() == null);
                 }
             }
         });
@@ -176,7 +176,7 @@ public class SmartHardEquipmentAdapter extends BaseMultiItemQuickAdapter<SmartHa
                         bean.setSpaceId(Integer.parseInt(contextualModel.getSpaceId()));
                     }
                     if (listener != null) {
-                        listener.onStatusClick(bean, contextualModel.getCurOneClickSceneId() == null);
+                        listener.onItemStateChanged(bean, contextualModel.getCurOneClickSceneId() == null);
                     }
                 }else if (view.getId() == R.id.iv_switch) {
                     SmartHardEquipmentModel.ListBean  bean = equipmentAdapter.getData().get(position);
@@ -185,7 +185,7 @@ public class SmartHardEquipmentAdapter extends BaseMultiItemQuickAdapter<SmartHa
                         bean.setSpaceId(Integer.parseInt(contextualModel.getSpaceId()));
                     }
                     if (listener != null) {
-                        listener.onSwitchClick(bean, contextualModel.getCurOneClickSceneId() == null);
+                        listener.onItemChecked(bean, contextualModel.getCurOneClickSceneId() == null);
                     }
                 }
             }
@@ -199,7 +199,7 @@ public class SmartHardEquipmentAdapter extends BaseMultiItemQuickAdapter<SmartHa
                 if (listener != null) {
                     // The position is taken at click time and can be -1 if the row has already
                     // gone.
-                    listener.onSceneSelectClick(holder.getAdapterPosition());
+                    listener.onPositionChanged(holder.getAdapterPosition());
                 }
             }
         });
@@ -208,7 +208,7 @@ public class SmartHardEquipmentAdapter extends BaseMultiItemQuickAdapter<SmartHa
             @Override
             public void onClick(View v) {
                 if (listener != null) {
-                    listener.onAllSwitchClick(contextualModel);
+                    listener.onEquipmentLoaded(contextualModel);
                 }
             }
         });
@@ -251,7 +251,7 @@ public class SmartHardEquipmentAdapter extends BaseMultiItemQuickAdapter<SmartHa
         // space id hide their header and are marked not top.
         int currPostion = holder.getLayoutPosition();
         if(currPostion >= 1) {
-            if (z.get(currPostion).getSpaceId().equals(z.get(currPostion - 1).getSpaceId())) {
+            if (mData.get(currPostion).getSpaceId().equals(mData.get(currPostion - 1).getSpaceId())) {
                 holder.setVisible(R.id.shopNameTxt, false);
                 holder.setVisible(R.id.equipmentNumTxt, false);
                 holder.setVisible(R.id.operationTxt, false);
@@ -288,7 +288,7 @@ public class SmartHardEquipmentAdapter extends BaseMultiItemQuickAdapter<SmartHa
                     bean.setSpaceId(Integer.parseInt(contextualModel.getSpaceId()));
                 }
                 if (listener != null) {
-                    listener.onEquipmentClick(bean, contextualModel.getCurOneClickSceneId() == null);
+                    listener.onItemSwitched(bean, contextualModel.getCurOneClickSceneId() == null);
                 }
             }
         });
@@ -302,7 +302,7 @@ public class SmartHardEquipmentAdapter extends BaseMultiItemQuickAdapter<SmartHa
                             bean.setSpaceId(Integer.parseInt(contextualModel.getSpaceId()));
                         }
                         if (listener != null) {
-                            listener.onCalendarClick(bean);
+                            listener.onItemClick(bean);
                         }
                 }
             }
@@ -312,7 +312,7 @@ public class SmartHardEquipmentAdapter extends BaseMultiItemQuickAdapter<SmartHa
             @Override
             public void onClick(View v) {
                 if (listener != null) {
-                    listener.onSceneSelectClick(holder.getAdapterPosition());
+                    listener.onPositionChanged(holder.getAdapterPosition());
                 }
             }
         });
@@ -321,7 +321,7 @@ public class SmartHardEquipmentAdapter extends BaseMultiItemQuickAdapter<SmartHa
             @Override
             public void onClick(View v) {
                 if (listener != null) {
-                    listener.onAllSwitchClick(contextualModel);
+                    listener.onEquipmentLoaded(contextualModel);
                 }
             }
         });

@@ -41,8 +41,8 @@ public class VisualAngleAdapter extends BaseRecyclerAdapter<CameraPicCollectionM
             }
 
             @Override
-            public int getEmptyType() {
-                return AdapterHelper.getHeaderType(this);
+            public int getLoadMoreType() {
+                return AdapterHelper.getFooterType(this);
             }
 
             @Override

@@ -263,8 +263,8 @@ public class AutoVzSwitch extends View  implements View.OnClickListener {
      */
     public interface StatusListener {
 
-        boolean isOnline();
-        void onOfflineClick();
+        default boolean isOnline() { return true; }
+        default void onOfflineClick() { }
 
         void onStatusChanged(int index, boolean status);
 

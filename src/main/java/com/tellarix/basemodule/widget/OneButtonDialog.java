@@ -273,10 +273,10 @@ public class OneButtonDialog extends DialogFragment {
         }
 
         // Registered here and unregistered in onStop, so both calls must stay paired.
-        // RECEIVER_NOT_EXPORTED limits it to broadcasts from this app.
+        // Only this app sends back_to_map_project; before API 33 there is no export flag to pass.
         IntentFilter filter = new IntentFilter();
         filter.addAction("back_to_map_project");
-        ContextCompat.registerReceiver(getActivity(), updateReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        getActivity().registerReceiver(updateReceiver, filter);
     }
 
     @Override

@@ -21,7 +21,6 @@ import app.adapter.BaseRecyclerAdapter;
 import app.adapter.BaseViewHolder;
 import app.adapter.ItemClickListener;
 import app.dialog.timepicker.ConfirmDialogHelper;
-import app.dialog.timepicker.CallbackBinder;
 import app.prefs.AppConstants;
 
 import java.util.ArrayList;
@@ -113,7 +112,6 @@ public class CalendarControlActivity extends BaseActivity implements View.OnClic
                             }
                             @Override
                             public void onSelected(int position) {
-                                CallbackBinder.bindCallbackWithIndex(this, position);
                             }
                         });
                         break;

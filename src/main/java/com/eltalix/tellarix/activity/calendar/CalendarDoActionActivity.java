@@ -20,7 +20,6 @@ import com.eltalix.tellarix.model.smart.SmartHardEquipmentDetailModel;
 import app.dialog.timepicker.ConfirmDialogHelper;
 import app.dialog.timepicker.ListUtils;
 import app.dialog.timepicker.MatcherUtils;
-import app.dialog.timepicker.CallbackBinder;
 import app.dialog.timepicker.UnitValueHelper;
 import app.ui.widget.ListDividerDecoration;
 import app.adapter.BaseRecyclerAdapter;
@@ -393,7 +392,6 @@ public class CalendarDoActionActivity extends BaseActivity {
                         }
                         @Override
                         public void execute() {
-                            CallbackBinder.bindCallback(this);
                         }
                     })
                     .show();
@@ -431,7 +429,6 @@ public class CalendarDoActionActivity extends BaseActivity {
                         }
                         @Override
                         public void execute() {
-                            CallbackBinder.bindCallback(this);
                         }
                     })
                     .show();

@@ -230,7 +230,7 @@ public class HomeAhuFragment extends BaseLazyFragment implements CustomCenterTab
      */
     public void loadHomeData(boolean isShowProgress) {
         Observable<List<AllProjectModel>> makePage =
-                ApiClient.getInstance().fetchAllProjects().subscribeOn(io.reactivex.schedulers.Schedulers.io());
+                ApiClient.getInstance().fetchProjectList().subscribeOn(io.reactivex.schedulers.Schedulers.io());
 
         List<AllProjectModel> tmpList = new ArrayList<>();
         // Once the project list is loaded, the server fetch is swapped for a one-element list
@@ -1123,7 +1123,7 @@ public class HomeAhuFragment extends BaseLazyFragment implements CustomCenterTab
      * block index stops before the indices change, and nothing reloads.
      */
     @Override
-    public void onProjectBlockChanged(final int resultProjectIndex, final int resultBlockIndex) {
+    public void onSelected(final int resultProjectIndex, final int resultBlockIndex) {
         projectNameTxt.setText(projectList.get(resultProjectIndex).getProjectName());
 
         if (projectList.get(resultProjectIndex).getBuildingVoList().size() == 0) {
@@ -1181,9 +1181,9 @@ public class HomeAhuFragment extends BaseLazyFragment implements CustomCenterTab
                     deviceStrings.add(deviceModel.getCcbName());
                 }
                 PickerDialogs.showProjectPicker(getHostActivity(),
-                        deviceStrings, allEquipment_tv, new PickerDialogs.OnSelectedInt() {
+                        deviceStrings, allEquipment_tv, new app.dialog.timepicker.OnIndexChangedListener() {
                             @Override
-                            public void onSelected(int value) {
+                            public void onIndexChanged(int value) {
                                 allEquipment_tv.setText(deviceList.get(value).getCcbName());
                                 int id = StringUtils.toInt(deviceList.get(value).getId(), -1);
                                 loadDevicesForFloor(id);

@@ -343,7 +343,7 @@ public class SmartPageFragment extends BaseLazyFragment implements View.OnClickL
         if (houseAdapter.getSelectedPosition() > 0) {
             request.put("spaceId", houseAdapter.getData().get(houseAdapter.getSelectedPosition()).getId());
         }
-        RequestHelper.subscribe(ApiClient.getInstance().updateDevicesStatus(request.toRequestBody()), new HttpSubscriber<Object>(this) {
+        RequestHelper.subscribe(ApiClient.getInstance().fetchObjectByBody12(request.toRequestBody()), new HttpSubscriber<Object>(this) {
             @Override
             public void onNext(Object o) {
                 super.onNext(o);
@@ -552,7 +552,7 @@ public class SmartPageFragment extends BaseLazyFragment implements View.OnClickL
         Observable observable = ApiClient.getInstance().fetchSmartHardEquipments(request2.toRequestBody());
         // executeScene runs first. Only its result leads to subscribing to the equipment fetch
         // built from request2.
-        RequestHelper.subscribe(ApiClient.getInstance().executeScene(request.toRequestBody()).delay(500, TimeUnit.MILLISECONDS).flatMap(new Function<Object, ObservableSource<List<SmartHardEquipmentModel>>>() {
+        RequestHelper.subscribe(ApiClient.getInstance().fetchObjectByBody5(request.toRequestBody()).delay(500, TimeUnit.MILLISECONDS).flatMap(new Function<Object, ObservableSource<List<SmartHardEquipmentModel>>>() {
                     @Override
                     public ObservableSource<List<SmartHardEquipmentModel>> apply(Object o) throws Exception {
                         return observable;

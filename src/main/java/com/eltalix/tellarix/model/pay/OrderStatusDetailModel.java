@@ -35,7 +35,7 @@ public class OrderStatusDetailModel extends BaseModel implements MultiItemEntity
     public String payTime;
     public String period;
     public String projectCode;
-    public List<RefundPayDetailModel.AssociatedRefundDeal> refundVoList;
+    public List<AssociatedRefundDeal> refundVoList;
     public int sellerId;
     public String sellerName;
     public int status;
@@ -167,7 +167,7 @@ public class OrderStatusDetailModel extends BaseModel implements MultiItemEntity
      * When the field is null, this returns a new empty list that is not stored. Items added to
      * that list are lost, and the field stays null.
      */
-    public List<RefundPayDetailModel.AssociatedRefundDeal> getRefundVoList() {
+    public List<AssociatedRefundDeal> getRefundVoList() {
         if (refundVoList == null) {
             return new ArrayList<>();
         } else {
@@ -205,7 +205,7 @@ public class OrderStatusDetailModel extends BaseModel implements MultiItemEntity
      */
     public boolean isRefundSuccess() {
         if (refundVoList != null && refundVoList.size() > 0) {
-            for (RefundPayDetailModel.AssociatedRefundDeal item : refundVoList) {
+            for (AssociatedRefundDeal item : refundVoList) {
                 if (item.getStatus() == 4 || item.getStatus() == 2 || item.getStatus() == 1) {
                     return true;
                 }
@@ -294,7 +294,7 @@ public class OrderStatusDetailModel extends BaseModel implements MultiItemEntity
         this.projectCode = projectCode;
     }
 
-    public void setRefundVoList(List<RefundPayDetailModel.AssociatedRefundDeal> refundVoList) {
+    public void setRefundVoList(List<AssociatedRefundDeal> refundVoList) {
         this.refundVoList = refundVoList;
     }
 

@@ -290,7 +290,7 @@ public class ControlVideo extends StandardGSYVideoPlayer {
 
     @Override
     public void changeUiToCompleteShow() {
-        setViewShowState(D0, 0);
+        setViewShowState(mStartButton, 0);
     }
 
     private Handler handler = new Handler();

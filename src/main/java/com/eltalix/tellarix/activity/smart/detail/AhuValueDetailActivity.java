@@ -349,8 +349,8 @@ public class AhuValueDetailActivity extends BaseSmartEquipmentActivity implement
         read_only_recyclerView.setLayoutManager(gridLayoutManager);
         GridItemDecoration.Builder builder = new GridItemDecoration.Builder(this);
         builder.setColor(0x10FFFFFF);
-        builder.setSize((int) 1);
-        builder.setShowLastLine(false);
+        builder.setDividerSize((int) 1);
+        builder.setHasHeader(false);
         GridItemDecoration gridItemDecoration = builder.build();
         read_only_recyclerView.addItemDecoration(gridItemDecoration);
         read_only_recyclerView.setAdapter(readOnlyAdapter);

@@ -45,6 +45,7 @@ import lib.base.core.util.ToastUtils;
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
+import com.shuyu.gsyvideoplayer.listener.LockClickListener;
 import com.shuyu.gsyvideoplayer.player.IjkPlayerManager;
 import com.shuyu.gsyvideoplayer.player.PlayerFactory;
 import com.shuyu.gsyvideoplayer.utils.Debuger;
@@ -213,7 +214,7 @@ public class PatrolRobotDetailActivity extends BaseSmartEquipmentActivity implem
             }
 
             @Override
-            public void onRangeChanged(float f) {
+            public void onValueChanged(float f) {
                 Logger.debug(" onRangeChanged  f     " + f);
                 SmartHardEquipmentDetailModel.DeviceItemsBean item = equipmentDetail.getDetailModelByFunction("电机目标位置");
                 item.setDeviceItemId(equipment.getCim());
@@ -344,8 +345,8 @@ public class PatrolRobotDetailActivity extends BaseSmartEquipmentActivity implem
             public void onPrepared(String url, Object... objects) {
                 // objects must have at least two elements here and in the fullscreen callbacks
                 // below.
-                Debuger.printfError("***** onPrepared **** " + objects[0]);
-                Debuger.printfError("***** onPrepared **** " + objects[1]);
+                Debuger.printfLog("***** onPrepared **** " + objects[0]);
+                Debuger.printfLog("***** onPrepared **** " + objects[1]);
                 super.onPrepared(url, objects);
                 // From this point on, snapshots, configuration forwarding and release on destroy
                 // take effect.
@@ -356,7 +357,7 @@ public class PatrolRobotDetailActivity extends BaseSmartEquipmentActivity implem
                     // ExoPlayer-based one.
                     if (videoPlayer.getGSYVideoManager().getPlayer() instanceof Exo2PlayerManager) {
                         ((Exo2PlayerManager) videoPlayer.getGSYVideoManager().getPlayer()).setSeekParameter(SeekParameters.NEXT_SYNC);
-                        Debuger.printfError("***** setSeekParameter **** ");
+                        Debuger.printfLog("***** setSeekParameter **** ");
                     }
                 }
 
@@ -365,8 +366,8 @@ public class PatrolRobotDetailActivity extends BaseSmartEquipmentActivity implem
             @Override
             public void onQuitFullscreen(String url, Object... objects) {
                 super.onQuitFullscreen(url, objects);
-                Debuger.printfError("***** onQuitFullscreen **** " + objects[0]);
-                Debuger.printfError("***** onQuitFullscreen **** " + objects[1]);
+                Debuger.printfLog("***** onQuitFullscreen **** " + objects[0]);
+                Debuger.printfLog("***** onQuitFullscreen **** " + objects[1]);
                 // titleText stays null until the first status update builds it.
                 videoPlayer.getCurrentPlayer().getTitleTextView().setText(titleText);
                 if (streamController != null) {
@@ -377,8 +378,8 @@ public class PatrolRobotDetailActivity extends BaseSmartEquipmentActivity implem
             @Override
             public void onEnterFullscreen(String url, Object... objects) {
                 super.onEnterFullscreen(url, objects);
-                Debuger.printfError("***** onEnterFullscreen **** " + objects[0]);
-                Debuger.printfError("***** onEnterFullscreen **** " + objects[1]);
+                Debuger.printfLog("***** onEnterFullscreen **** " + objects[0]);
+                Debuger.printfLog("***** onEnterFullscreen **** " + objects[1]);
 
                 videoPlayer.getCurrentPlayer().getTitleTextView().setText(titleText);
             }
@@ -572,7 +573,7 @@ public class PatrolRobotDetailActivity extends BaseSmartEquipmentActivity implem
                 break;
             case R.id.location_iv:
                 //如果全屏了 就不可以点击
-                if (videoPlayer.isFullWindowShowing()) {
+                if (videoPlayer.getFullWindowPlayer() != null) {
                     return;
                 }
                 if (group.getVisibility() == View.GONE) {

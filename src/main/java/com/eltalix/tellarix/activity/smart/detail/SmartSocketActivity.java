@@ -102,7 +102,7 @@ public class SmartSocketActivity extends BaseSmartEquipmentActivity implements V
             case R.id.backImg:
                 // RESULT_OK is set only when isChanged is true. Otherwise the caller gets the
                 // default result.
-                if (isChanged) {
+                if (changed) {
                     setResult(RESULT_OK);
                 }
                 finish();

@@ -111,7 +111,7 @@ public class SmartSwitchDetailActivity extends BaseSmartEquipmentActivity implem
         allOffLayout.setOnClickListener(this);
         popupBtn.setOnClickListener(this);
         calendarBtn.setOnClickListener(this);
-        switchAdapter.setDeviceSwitchListener(this);
+        switchAdapter.setSwitchListener(this);
     }
 
     @Override
