@@ -16,9 +16,14 @@ token in the header "token" and/or "Authorization: bearer <token>".
 
 Test hooks (no token needed, not part of the app's API):
     GET  /__test/sms?phone=P      -> {"phone": P, "code": "123456"}  (last SMS code sent to P)
-    POST /__test/expire-tokens    -> every access token stops working (refresh tokens stay valid)
+    POST /__test/expire-tokens    -> every access token stops working (refresh tokens stay valid;
+                                     with {"refresh": true} they stop working too)
     POST /__test/reset            -> state reseeded from data.json, all tokens dropped
     GET  /__test/state            -> the whole in-memory state as JSON
+    POST /__test/qr-code          -> a new web log-in code, as the web page shows it (status 1)
+    GET  /__test/qr-code?key=K    -> that code's state, as the web page polls it (2 scanned, 3 cancelled, 4 confirmed)
+Pages: GET /h5/device-access?deviceCode=C&token=T&from=app  -> the device-access web page (J31)
+    POST /__test/device           -> {cim, values}: the device reports these item values itself
 Each SMS code is also printed on stderr as "SMS <phone> <code>".
 """
 
@@ -26,6 +31,7 @@ import argparse
 import base64
 import copy
 import datetime
+import html
 import json
 import os
 import random
@@ -200,7 +206,7 @@ def user_by(key, value):
 
 def user_json(u):
     return {"id": u["id"], "userAccount": u["username"], "realName": u.get("realName", ""),
-            "mobile": u.get("phone", ""), "email": u.get("email", "")}
+            "mobile": u.get("phone", ""), "email": u.get("email", ""), "roles": u.get("roles", [])}
 
 
 def issue_tokens(u):
@@ -295,7 +301,7 @@ WRITABLE = ("STswitch", "ORDtemp", "MDctrl", "MDWSpeed", "SYSOnOff", "MODSEL", "
             "电机速度", "scene_")
 # a command on the first item also moves the second one (the device reaches its target)
 FOLLOWS = {"目标水平位置": "实际水平位置", "目标垂直位置": "实际垂直位置", "目标缩放比例": "实际缩放比例",
-           "电机目标位置": "电机实际位置", "SYSOnOff": "SARun"}
+           "电机目标位置": "电机实际位置", "SYSOnOff": "SARun", "PY-S": "PY-R"}
 
 
 def find_device(key):
@@ -332,7 +338,8 @@ def states(d):
 
 def item_json(dev, code):
     d, value = item_def(dev, code), dev["values"].get(code, "")
-    rw = "READ_WRITE" if code.startswith(WRITABLE) else "READ"
+    writable = code.startswith(WRITABLE) or d.get("writable")
+    rw = "READ_WRITE" if writable else "READ"
     st = states(d)
     return {
         "itemCode": code, "code": code, "itemId": code, "itemName": d.get("itemName", code),
@@ -340,11 +347,11 @@ def item_json(dev, code):
         "cimAlias": d.get("itemName", code), "cimDescription": d.get("itemName", code),
         "cimUnit": d.get("unit", ""), "unit": d.get("unit", ""), "decimalPlace": d.get("decimalPlace", "0"),
         "itemStateList": st, "itemState": json.dumps(st, ensure_ascii=False) if st else "",
-        "dataType": "STATE" if st else "NUMBER", "modeType": rw, "modelType": rw,
+        "dataType": "STATE" if st else "NUMBER", "modeType": rw, "modelType": "RW" if writable else "READ",
         "valueMin": d.get("valueMin", ""), "valueMax": d.get("valueMax", ""),
         "minValue": d.get("valueMin", ""), "maxValue": d.get("valueMax", ""),
         "deviceId": str(dev["id"]), "devId": dev["id"], "deviceName": dev["name"],
-        "deviceItemId": "%s-%s" % (dev["id"], code), "modelCode": dev["categoryCode"],
+        "deviceItemId": dev["cim"], "modelCode": dev["categoryCode"],
         "agentCode": dev.get("agentCode", ""), "agentProtocol": "tuya", "tuyaCode": d.get("tuyaCode", code),
         "uniqueIndex": "%s:%s" % (dev["cim"], code), "rate": 0,
         "time": dev.get("updated", now()), "timestamp": str(int(time.time())),
@@ -643,11 +650,17 @@ def update_water_password(r):
 
 
 def qr_login(r):
-    key, status = need(r, "qrCodeKey"), need(r, "qrCodeStatus")
-    if str(status) not in ("1", "2", "3", "4"):
+    """The web log-in page shows a code (status 1); the app reports it scanned (2), then cancelled (3) or confirmed (4)."""
+    key, status = str(need(r, "qrCodeKey")), str(need(r, "qrCodeStatus"))
+    if status not in ("2", "3", "4"):
         raise ApiError("二维码状态不正确", 400)
-    S["qrCodes"][str(key)] = {"qrCodeStatus": str(status), "userId": r.user["id"], "time": now()}
-    return {"qrCodeKey": key, "qrCodeStatus": str(status)}
+    code = S["qrCodes"].get(key)
+    if not code or code["qrCodeStatus"] in ("3", "4") or (status != "2" and code["qrCodeStatus"] != "2"):
+        raise ApiError("二维码已失效，请刷新后重试", 410)
+    if code.get("userId") not in (None, r.user["id"]):
+        raise ApiError("二维码已被其他账号扫描", 409)
+    code.update({"qrCodeStatus": status, "userId": r.user["id"], "time": now()})
+    return {"qrCodeKey": key, "qrCodeStatus": status}
 
 
 # ---------------------------------------------------------------- handlers: projects, buildings, spaces
@@ -1249,17 +1262,17 @@ def base_task_cancel(r):
 
 # ---------------------------------------------------------------- handlers: project accounts, dealer list
 
-def ccb_user_bean(u):
-    return {"id": u["id"], "userName": u["name"], "name": u["name"], "mobile": u["phone"], "phone": u["phone"],
-            "telphone": u["phone"], "accountType": "管理员" if u["roleType"] == 1 else "普通用户",
-            "roleType": u["roleType"], "email": u.get("email", ""), "enabled": u.get("enabled", 1),
-            "operatorFlag": u["roleType"] == 1, "userCode": u.get("userCode", "")}
+def ccb_user_bean(u, me):
+    # accountType "1" admin, "2" normal user; operatorFlag marks the account of the user who is asking
+    return {"id": u["id"], "userName": u["name"], "mobile": u["phone"], "telphone": u["phone"],
+            "accountType": str(u["roleType"]), "email": u.get("email", ""), "enabled": u.get("enabled", 1),
+            "operatorFlag": u["phone"] == me.get("phone"), "userCode": u.get("userCode", "")}
 
 
 def ccb_users(r):
     users = [u for u in S["ccbUsers"] if same(u["projectNo"], r.params["projectNo"])]
-    admins = [ccb_user_bean(u) for u in users if u["roleType"] == 1]
-    normal = [ccb_user_bean(u) for u in users if u["roleType"] != 1]
+    admins = [ccb_user_bean(u, r.user) for u in users if u["roleType"] == 1]
+    normal = [ccb_user_bean(u, r.user) for u in users if u["roleType"] != 1]
     return {"adminUsers": admins, "normalUsers": normal, "adminList": admins, "commonList": normal}
 
 
@@ -1477,7 +1490,8 @@ def cruise_delete(r):
 
 def cruise_page(r):
     dev_id = robot_of(need(r, "deviceId"))
-    start, kind = str(arg(r, "startTime", default="")), arg(r, "type")
+    # the runs of the day that startTime ("yyyy-MM-dd 00:00:00") names
+    start, kind = str(arg(r, "startTime", default=""))[:10], arg(r, "type")
     rows = [x for x in S["robot"]["cruiseRecords"] if same(x["deviceId"], dev_id) and x["startTime"].startswith(start)
             and (kind in (None, "") or same(x["type"], kind))]
     page = paged(r, sorted(rows, key=lambda x: x["startTime"], reverse=True))
@@ -1775,6 +1789,8 @@ def test_sms(r):
 def test_expire(r):
     n = len(S["tokens"])
     S["tokens"].clear()
+    if arg(r, "refresh") in (True, "true", "1", 1):
+        S["refresh"].clear()
     return Raw({"expired": n})
 
 
@@ -1786,6 +1802,51 @@ def test_reset(r):
 
 def test_state(r):
     return Raw({k: v for k, v in S.items() if k != "files"})
+
+
+def test_device(r):
+    """What a device reports by itself (e.g. going offline): {cim, values: {itemCode: value}}."""
+    dev = get_device(need(r, "cim"))
+    dev["values"].update({k: str(v) for k, v in (arg(r, "values") or {}).items()})
+    return Raw({"cim": dev["cim"], "values": dev["values"]})
+
+
+WEB_DIR = os.path.join(os.path.dirname(os.path.abspath(__file__)), "web")
+
+
+def web_page(r):
+    """A page of the company's website (the agreement pages the app opens), from stubs/backend/web."""
+    name = os.path.basename(r.path)
+    with open(os.path.join(WEB_DIR, name), "rb") as f:
+        return Raw(f.read(), "text/html; charset=utf-8")
+
+
+def test_qr_code(r):
+    """What the web log-in page does: ask for a new code to show (POST), or poll its state (GET ?key=)."""
+    if r.query.get("key"):
+        code = S["qrCodes"].get(r.query["key"])
+        return Raw(dict(code, qrCodeKey=r.query["key"]) if code else {"error": "no such code"}, status=200 if code else 404)
+    key = "WEBLOGIN-" + secrets.token_hex(6)
+    S["qrCodes"][key] = {"qrCodeStatus": "1", "userId": None, "time": now()}
+    return Raw({"qrCodeKey": key, "qrCodeStatus": "1"})
+
+
+def device_access_page(r):
+    """The vendor's device-access web page that DeviceAccessActivity loads (URL from a QR code, plus
+    &token=<login token>&from=app). It talks back to the app through the JS objects deviceBack,
+    deviceScan and deviceRefreshToken (postMessage)."""
+    u = user_by("id", S["tokens"].get(str(r.query.get("token", ""))))
+    if not u:
+        body = ("<p>登录已失效</p><script>window.deviceRefreshToken && deviceRefreshToken.postMessage('401');</script>")
+    else:
+        code = html.escape(str(r.query.get("deviceCode", "")))
+        body = ("<h3>设备接入</h3><p>账号：%s</p><p>设备编码：<span id='code'>%s</span></p>"
+                "<button onclick=\"deviceScan.postMessage('scan')\">扫一扫</button>"
+                "<button onclick=\"deviceBack.postMessage('back')\">返回</button>"
+                "<script>function pushToken(t){deviceRefreshToken.postMessage(JSON.stringify(t));}</script>"
+                % (html.escape(u.get("realName", u["username"])), code))
+    return Raw("<html><head><meta charset='utf-8'><title>设备接入</title></head><body>%s</body></html>" % body,
+               "text/html; charset=utf-8")
 
 
 def cashier(r):
@@ -1927,8 +1988,15 @@ ROUTES = [
     ("POST", "__test/expire-tokens", test_expire, False),
     ("POST", "__test/reset", test_reset, False),
     ("GET", "__test/state", test_state, False),
+    ("POST", "__test/qr-code", test_qr_code, False),
+    ("GET", "__test/qr-code", test_qr_code, False),
+    ("GET", "h5/device-access", device_access_page, False),
+    ("POST", "__test/device", test_device, False),
     ("GET", "__pay/cashier", cashier, False),
     ("POST", "__pay/cashier", cashier, False),
+    # the company's website: agreement pages (setting tellarix.web.base)
+    ("GET", "serviceAgreement.html", web_page, False),
+    ("GET", "privacyAgreement.html", web_page, False),
 ]
 
 

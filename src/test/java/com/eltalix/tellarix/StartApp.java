@@ -23,7 +23,8 @@ import java.util.concurrent.TimeUnit;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The README's start command: launches the launcher activity the manifest names, lets the splash
+ * The README's start command: starts the backend stand-in on this machine, launches the launcher
+ * activity the manifest names, lets the splash
  * countdown end, follows the screen it starts, prints that activity's name and writes a PNG of it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -33,6 +34,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        System.out.println("Backend stand-in: " + Backend.start());
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage("com.eltalix.tellarix");
         String launcher = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launch, 0).get(0).activityInfo.name;

@@ -63,8 +63,10 @@ public class ClassicsFooter extends LinearLayout implements RefreshFooter {
 
     @Override
     public void onMoving(float percent, int offset, int height) {
-        if (!loading && !noMoreData) {
-            titleText.setText(percent >= 1f ? REFRESH_FOOTER_RELEASE : REFRESH_FOOTER_PULLING);
+        // Called from every layout pass: setting the same text again would ask for another layout.
+        String title = percent >= 1f ? REFRESH_FOOTER_RELEASE : REFRESH_FOOTER_PULLING;
+        if (!loading && !noMoreData && !title.contentEquals(titleText.getText())) {
+            titleText.setText(title);
         }
     }
 

@@ -92,10 +92,10 @@ public class ProtocolActivity extends BaseActivity {
         // title.
         switch (pageType) {
             case 1:
-                webView.loadUrl("https://www.company.example/serviceAgreement.html");
+                webView.loadUrl(System.getProperty("tellarix.web.base", "https://www.company.example/") + "serviceAgreement.html");
                 break;
             case 2:
-                webView.loadUrl("https://www.company.example/privacyAgreement.html");
+                webView.loadUrl(System.getProperty("tellarix.web.base", "https://www.company.example/") + "privacyAgreement.html");
                 break;
             // Case 6 shows a string resource in tv_content instead of a page, so the WebView is
             // hidden.

@@ -411,8 +411,9 @@ public class HomePageFragment extends BaseLazyFragment implements View.OnClickLi
     }
 
     public void setProjects(List<AllProjectModel> projects, AllProjectModel projectSel) {
+        List<AllProjectModel> incoming = new ArrayList<>(projects);
         this.projectList.clear();
-        this.projectList.addAll(projects);
+        this.projectList.addAll(incoming);
         selectedProject = projectSel;
         // 同步到底部弹窗
         if (projectDialog != null) {

@@ -194,6 +194,7 @@ public class MePageFragment extends BaseLazyFragment implements View.OnClickList
                         if (authUserInfoModel != null) {
                             nameTxt.setText(authUserInfoModel.getUserAccount());
                             dutyTxt.setText(authUserInfoModel.getMobile());
+                            SpPreferences.getInstance().putString2("role_code", new Gson().toJson(authUserInfoModel));
                         }
                     }
                 }.setShow(false));
@@ -546,6 +547,7 @@ public class MePageFragment extends BaseLazyFragment implements View.OnClickList
                             tv_project.setText("");
                             org.greenrobot.eventbus.EventBus.getDefault().post(EventBusModel.getInstance(2022));
                         }else{
+                            ((HomePageFragment) ((MainActivity) getActivity()).pagerAdapter.instantiateItem(((MainActivity) getActivity()).viewPager, 2)).setProjects(projectList, projectList.get(projectIndex));
                             if (projectList.get(projectIndex).getBuildingVoList() == null || projectList.get(projectIndex).getBuildingVoList().size()==0){
                                 tv_project.setText(projectList.get(projectIndex).getProjectName());
                                 org.greenrobot.eventbus.EventBus.getDefault().post(EventBusModel.getInstance(10036));

@@ -184,7 +184,7 @@ public class SceneFragment extends BaseLazyFragment implements View.OnClickListe
         CernoHttpCommonRequest commonRequest = new CernoHttpCommonRequest();
         commonRequest.put("id", summary.getSceneId());
         commonRequest.put("status", StringUtils.isEqual(summary.getStatus(), "0") ? "1" : "0");
-        RequestHelper.subscribe(ApiClient.getInstance().fetchStringByBody3(commonRequest.toRequestBody()), new HttpSubscriber<CernoHttpCommonResponse<String>>(this) {
+        RequestHelper.subscribe(ApiClient.getInstance().fetchStringByBody10(commonRequest.toRequestBody()), new HttpSubscriber<CernoHttpCommonResponse<String>>(this) {
             @Override
             public void onNext(CernoHttpCommonResponse<String> response) {
                 super.onNext(response);

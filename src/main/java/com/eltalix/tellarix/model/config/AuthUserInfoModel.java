@@ -11,6 +11,7 @@ public class AuthUserInfoModel extends BaseModel {
     private String realName;
     private String mobile;
     private String email;
+    private java.util.List<com.eltalix.tellarix.model.home.UserInfoModel.RolesBean> roles;
 
     public String getId() {
         return id;

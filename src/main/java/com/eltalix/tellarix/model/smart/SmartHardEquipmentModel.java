@@ -969,6 +969,8 @@ public class SmartHardEquipmentModel extends BaseModel implements MultiItemEntit
                 return 8;
             } else if ("AC".equals(categoryCode)) {
                 return 10;
+            }else if("CUR".equals(categoryCode)){
+                return 12;
             }else if("MicroWaveRadar".equals(categoryCode)){
                 return 20;
             }else if("WSENS".equals(categoryCode)){

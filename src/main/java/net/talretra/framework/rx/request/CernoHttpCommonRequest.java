@@ -45,7 +45,15 @@ public class CernoHttpCommonRequest extends AbstractCernoHttpRequest {
     }
 
     public String toJson() {
-        return new Gson().toJson(getParams());
+        // org.json values (a JSONArray of codes, a nested JSONObject) are written as the JSON they
+        // hold; Gson alone would write their inner fields.
+        Map<String, Object> out = new LinkedHashMap<>();
+        for (Map.Entry<String, Object> e : getParams().entrySet()) {
+            Object v = e.getValue();
+            out.put(e.getKey(), v instanceof JSONObject || v instanceof org.json.JSONArray
+                    ? com.google.gson.JsonParser.parseString(v.toString()) : v);
+        }
+        return new Gson().toJson(out);
     }
 
     @Override

@@ -70,6 +70,6 @@ public class AlgorithmDataRequest implements Function<SnapPicturesModel, Observa
             array.put(zoomObj);
 
             request.put("algorithmData", array);
-            return ApiClient.getInstance().fetchStringByBody15(request.toRequestBody());
+            return ApiClient.getInstance().addCameraPic(request.toRequestBody());
         }
     }

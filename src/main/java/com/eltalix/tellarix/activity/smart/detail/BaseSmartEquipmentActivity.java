@@ -191,7 +191,7 @@ public class BaseSmartEquipmentActivity extends BaseActivity {
                 // built inside its function. Share: the command request goes alone.
                 if (!isShare) {
                     RequestHelper.subscribe(ApiClient.getInstance()
-                            .fetchObjectByBody2(request.toRequestBody()).flatMap(new Function<Object, ObservableSource<CernoHttpCommonResponse<CommandResultModel>>>() {
+                            .fetchObjectByBody5(request.toRequestBody()).flatMap(new Function<Object, ObservableSource<CernoHttpCommonResponse<CommandResultModel>>>() {
                                 @Override
                                 public ObservableSource<CernoHttpCommonResponse<CommandResultModel>> apply(Object o) throws Exception {
                                     BaseSmartEquipmentActivity.this.autoRefresh = true;

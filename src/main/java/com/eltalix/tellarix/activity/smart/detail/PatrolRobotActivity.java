@@ -342,8 +342,8 @@ public class PatrolRobotActivity extends BaseSmartEquipmentActivity implements V
         GSYVideoType.setRenderType(2);
 
         List<String> urls = new ArrayList<>();
-        urls.add((rtmpUrl = "rtmp://10.88.33.136:1935/guide/" + equipment.getAgentId() + "_videoStream1"));
-        urls.add("rtmp://10.88.33.136:1935/guide/" + equipment.getAgentId() + "_videoStream2");
+        urls.add((rtmpUrl = System.getProperty("tellarix.robot.stream", "rtmp://10.88.33.136:1935/guide/") + equipment.getAgentId() + "_videoStream1"));
+        urls.add(System.getProperty("tellarix.robot.stream", "rtmp://10.88.33.136:1935/guide/") + equipment.getAgentId() + "_videoStream2");
         videoPlayer.setPresetAndPlay(urls, true, "");
 
         //外部辅助的旋转，帮助全屏

@@ -319,8 +319,8 @@ public class PatrolRobotDetailActivity extends BaseSmartEquipmentActivity implem
         GSYVideoType.setShowType(4);
         GSYVideoType.setRenderType(2);
         // Requires equipment.getItems() to be non-empty.
-        urls.add(streamUrl = "rtmp://10.88.33.136:1935/guide/" + equipment.getItems().get(0).getAgentCode() + "_videoStream1");
-        urls.add("rtmp://10.88.33.136:1935/guide/" + equipment.getItems().get(0).getAgentCode() + "_videoStream2");
+        urls.add(streamUrl = System.getProperty("tellarix.robot.stream", "rtmp://10.88.33.136:1935/guide/") + equipment.getItems().get(0).getAgentCode() + "_videoStream1");
+        urls.add(System.getProperty("tellarix.robot.stream", "rtmp://10.88.33.136:1935/guide/") + equipment.getItems().get(0).getAgentCode() + "_videoStream2");
         videoPlayer.setPresetAndPlay(urls, true, "");
 
         streamController = new OrientationUtils(this, videoPlayer, null);

@@ -54,7 +54,7 @@ public class SmartCurtainDetailActivity extends BaseSmartEquipmentActivity imple
         List<SmartHardEquipmentDetailModel.DeviceItemsBean> itemsBeans = equipmentDetail.getDeviceItemsBySwitch();
         if (itemsBeans.size() > 0) {
             SmartHardEquipmentDetailModel.DeviceItemsBean firstItem = itemsBeans.get(0);
-            sendItemPowerCommand(firstItem, autoRefresh ? "1" : "0");
+            sendItemPowerCommand(firstItem, isPowerOn ? "1" : "0");
         }
     }
 
