@@ -181,6 +181,7 @@ def load_state(path):
         dev["values"].setdefault("STOnLine", "1")
     for p in state["robot"]["collections"] + state["robot"]["pictures"]:
         p["url"] = abs_url(p["url"])
+    date_utility_seed(state)
     numbers = [0]
 
     def collect(x):
@@ -195,6 +196,25 @@ def load_state(path):
     collect(data)
     state["seq"] = max(numbers) + 1000
     return state
+
+
+def date_utility_seed(state):
+    """Utility orders and top-ups seeded with "daysAgo" get dates that many days before today, so
+    the app's date filters (counted back from today) always find them; an order bills the month
+    before it was issued."""
+    today_ = datetime.date.today()
+    for o in state.get("waterOrders", []):
+        if "daysAgo" in o:
+            created = datetime.datetime.combine(today_ - datetime.timedelta(days=o.pop("daysAgo")), datetime.time(8))
+            last = created.date().replace(day=1) - datetime.timedelta(days=1)
+            o.update(createdDate=created.strftime("%Y-%m-%d %H:%M:%S"), endTime=last.strftime("%Y-%m-%d"),
+                     startTime=last.replace(day=1).strftime("%Y-%m-%d"))
+            if o["status"] != "0":
+                o["payTime"] = (created + datetime.timedelta(days=2)).strftime("%Y-%m-%d %H:%M:%S")
+    for x in state.get("recharges", []):
+        if "daysAgo" in x:
+            x["date"] = (datetime.datetime.combine(today_ - datetime.timedelta(days=x.pop("daysAgo")), datetime.time(10))
+                         .strftime("%Y-%m-%d %H:%M:%S"))
 
 
 def user_by(key, value):
@@ -895,7 +915,7 @@ def project_subjects(r):
     out = []
     for dev in S["devices"]:
         p = device_project(dev)
-        if code and dev["categoryCode"] != code:
+        if code and code not in (dev["categoryCode"], dev.get("modelCode")):
             continue
         if project_no and not (p and (same(p["projectCode"], project_no) or same(p["id"], project_no))):
             continue
@@ -913,12 +933,15 @@ def auto_add_subjects(r):
         if not dev_id:
             raise ApiError("缺少 devId", 400)
         existing = find_device(dev_id)
-        if existing:
-            cims.append(existing["cim"])
-            continue
         p = project_by_code(row["projectNo"]) if row.get("projectNo") else None
+        if existing:
+            # a device already added under another project is refused: the app reads "error"
+            owner = device_project(existing)
+            cims.append(existing["cim"] if not (p and owner and owner["id"] != p["id"]) else "error")
+            continue
         b = next((b for b in S["buildings"] if p and b["projectId"] == p["id"]), S["buildings"][0])
-        code = row.get("modelCode") or "SWC"
+        model = row.get("modelCode") or "SWC"
+        code = S.get("tuyaModels", {}).get(model, model)
         code = code if code in S["categories"] else next(
             (c for c, alias in S["categoryAliases"].items() if c == code.upper()), code)
         values = {d["itemCode"]: "0" if d.get("states") else "" for d in category(code)["items"]
@@ -926,6 +949,8 @@ def auto_add_subjects(r):
         values["STOnLine"] = "1"
         dev = {"id": new_id(), "cim": dev_id, "name": row.get("deviceName") or category(code)["name"],
                "categoryCode": code, "spaceId": 0, "buildingId": b["id"], "values": values}
+        if model != code:
+            dev["modelCode"] = model
         parent = find_device(row.get("parentDevId"))
         if parent:
             dev["parentCim"] = parent["cim"]
@@ -937,7 +962,8 @@ def auto_add_subjects(r):
 def auto_bind_items(r):
     cims = id_list(arg(r, "cims", "cim", "subjectCimList"))
     for c in cims:
-        get_device(c)["bound"] = True
+        # a cim, or the Tuya devId that the app sends (the cim without its "D")
+        (find_device(c) or get_device("D" + c))["bound"] = True
     return "绑定成功"
 
 
@@ -1551,12 +1577,25 @@ def order_create(r):
     return {"id": oid}
 
 
+def in_period(date, period):
+    """The order/refund filter's time choice: 0 last month, 1 last 3 months, 2 last half year,
+    3 this year, 4 last year, 5 the year before; no choice lets every date through."""
+    p = to_int(period)
+    if p is None:
+        return True
+    day = datetime.datetime.strptime(str(date)[:10], "%Y-%m-%d").date()
+    t = datetime.date.today()
+    if p in (0, 1, 2):
+        return day >= t - datetime.timedelta(days=(30, 91, 182)[p])
+    return day.year == t.year - (p - 3)
+
+
 def order_page(r):
     status, code = arg(r, "status"), arg(r, "projectCode")
     words = [str(w) for w in (arg(r, "search"), arg(r, "title")) if w not in (None, "")]
     rows = [order_json(o) for o in sorted(S["orders"], key=lambda o: o["createdDate"], reverse=True)
             if (status in (None, "", 0, "0") or same(o["status"], status)) and (not code or same(o["projectCode"], code))
-            and all(w in o["title"] or w in o["code"] for w in words)]
+            and all(w in o["title"] or w in o["code"] for w in words) and in_period(o["createdDate"], arg(r, "type"))]
     return paged(r, rows)
 
 
@@ -1610,7 +1649,7 @@ def refund_page(r):
     words = [str(w) for w in (arg(r, "search"), arg(r, "title"), arg(r, "refundNo")) if w not in (None, "")]
     rows = [x for x in sorted(S["refunds"], key=lambda x: x["createdDate"], reverse=True)
             if (status in (None, "", 0, "0") or same(x["status"], status)) and (not code or same(x["projectCode"], code))
-            and all(w in x["refundTitle"] or w in x["refundNo"] for w in words)]
+            and all(w in x["refundTitle"] or w in x["refundNo"] for w in words) and in_period(x["createdDate"], arg(r, "typeTime"))]
     return paged(r, rows)
 
 
@@ -1707,11 +1746,12 @@ def water_order_json(o):
 
 
 def water_order_page(r):
-    hid = arg(r, "houseId", default=r.user.get("defaultHouseId"))
+    hid = arg(r, "houseId")  # none: the orders of all the user's houses
     status, types = arg(r, "status"), id_list(arg(r, "typeList", "type"))
     start, end = str(arg(r, "startTime", default="")), str(arg(r, "endTime", default=""))
     rows = [water_order_json(o) for o in sorted(S["waterOrders"], key=lambda o: o["createdDate"], reverse=True)
-            if same(o["houseId"], hid) and (status in (None, "", -1, "-1") or same(o["status"], status))
+            if (same(o["houseId"], hid) if hid is not None else member_of(house(o["houseId"]), r.user))
+            and (status in (None, "", -1, "-1") or same(o["status"], status))
             and (not types or o["type"] in types) and (not start or o["createdDate"][:len(start)] >= start)
             and (not end or o["createdDate"][:len(end)] <= end)]
     page = paged(r, rows)
@@ -1728,7 +1768,8 @@ def water_order_pay(r):
         raise ApiError("订单已支付", 400)
     h = house(o["houseId"])
     if h["balance"] < o["amount"]:
-        raise ApiError("余额不足", 400)
+        # the app matches this failure by its data ("余额不足") to offer a top-up
+        return Raw({"errCode": 400, "errDesc": "余额不足", "data": "余额不足"})
     h["balance"] = round(h["balance"] - o["amount"], 2)
     o.update(status="1", payTime=now(), payChannelType="余额")
     return "缴费成功"
@@ -1766,11 +1807,12 @@ def recharge(r):
 
 
 def invest_page(r):
-    h = house(need(r, "houseId"))
+    hid = arg(r, "houseId")  # none: the top-ups of all the user's houses
     start, end = str(arg(r, "dateStart", default="")), str(arg(r, "dateEnd", default=""))
-    rows = [invest_json(h, x["amount"], x["date"], user_by("id", x["userId"]))
+    rows = [invest_json(house(x["houseId"]), x["amount"], x["date"], user_by("id", x["userId"]))
             for x in sorted(S["recharges"], key=lambda x: x["date"], reverse=True)
-            if same(x["houseId"], h["id"]) and x["status"] == "paid" and (not start or x["date"][:len(start)] >= start)
+            if (same(x["houseId"], house(hid)["id"]) if hid is not None else member_of(house(x["houseId"]), r.user))
+            and x["status"] == "paid" and (not start or x["date"][:len(start)] >= start)
             and (not end or x["date"][:len(end)] <= end)]
     page = paged(r, rows)
     return {k: page[k] for k in ("pageNumber", "pageSize", "totalElements", "result")}

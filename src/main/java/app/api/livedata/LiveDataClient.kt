@@ -17,7 +17,7 @@ class LiveDataClient : BaseApiClient() {
         const val BASE_URL = "https://service.example/"
     }
 
-    private val loginApi: LoginApi by lazy { createService(LoginApi::class.java, BASE_URL) }
+    private val loginApi: LoginApi by lazy { createService(LoginApi::class.java, System.getProperty("tellarix.api.base", BASE_URL)) }
 
     fun getApi(): LoginApi {
         return loginApi

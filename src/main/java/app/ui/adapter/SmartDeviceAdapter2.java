@@ -14,6 +14,7 @@ import com.eltalix.tellarix.model.smart.SmartHardEquipmentDetailModel;
 import app.adapter.BaseRecyclerAdapter;
 import app.adapter.BaseViewHolder;
 import app.dialog.timepicker.ListUtils;
+import app.dialog.timepicker.MatcherUtils;
 
 import java.util.Arrays;
 import java.util.List;
@@ -66,10 +67,15 @@ public class SmartDeviceAdapter2 extends BaseRecyclerAdapter<SmartHardEquipmentD
         TextView tv = (TextView) holder.findView(R.id.startup_mode_tv);
         tv.setTypeface(typeface);
         holder.setText(R.id.startup_mode_tv, itemBean.getItemName());
-        if (ListUtils.contains(hoaItemCodes, itemBean.getItemCode(), new ListUtils.Matcher<String>() {
+        if (ListUtils.containsItem(hoaItemCodes, itemBean.getItemCode(), new ListUtils.Matcher2<String>() {
             @Override
             public boolean equals(String s, String s1) {
                 return s.equals(s1);
+            }
+
+            @Override
+            public boolean filter(String item) {
+                return MatcherUtils.matchesBy(this, item);
             }
         }))//这些命令显示为开关
         {

@@ -8,11 +8,12 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 /**
- * Starts the backend stand-in (stubs/backend/server.py) on this machine once per test JVM and
- * points the app's base-URL setting at it.
+ * Starts the backend stand-in (stubs/backend/server.py) on this machine once per test JVM, points
+ * the app's base-URL setting at it and clears what an earlier test left behind.
  */
 public final class Backend {
     private static String baseUrl;
+    private static Object lastApp;
 
     private Backend() {
     }
@@ -30,6 +31,15 @@ public final class Backend {
             baseUrl = "http://127.0.0.1:" + line.substring("LISTENING ".length()).trim() + "/";
         }
         System.setProperty("tellarix.api.base", baseUrl);
+        // Each test gets a fresh app: on the first call in a new test, drop what an earlier test's
+        // screens left running (polls on Rx timers) and the singletons that hold its context or client.
+        if (com.eltalix.tellarix.app.App.instance != lastApp) {
+            lastApp = com.eltalix.tellarix.app.App.instance;
+            io.reactivex.schedulers.Schedulers.shutdown();
+            io.reactivex.schedulers.Schedulers.start();
+            app.prefs.SpPreferences.instance = null;
+            app.api.core.ApiClient.instance = null;
+        }
         return baseUrl;
     }
 

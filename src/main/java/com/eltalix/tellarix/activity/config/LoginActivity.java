@@ -28,6 +28,7 @@ import butterknife.BindView;
 import com.eltalix.tellarix.R;
 import com.eltalix.tellarix.activity.BaseActivity;
 import com.eltalix.tellarix.activity.MainActivity;
+import com.eltalix.tellarix.activity.WaterMainActivity;
 import com.eltalix.tellarix.app.App;
 import com.eltalix.tellarix.fragment.CommonDialog;
 import com.eltalix.tellarix.model.config.LoginModel;
@@ -532,6 +533,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         CernoHttpCommonRequest request = new CernoHttpCommonRequest();
         request.put("username", accountEdit.getText().toString().trim());
         request.put("password", pwdEdit.getText().toString().trim());
+        if (rb_right.isChecked()) {
+            new ViewModelProvider(this).get(LoginViewModel.class).userPwdLogin(request.toRequestBody()).observe(this, this::onPersonalLogin);
+            return;
+        }
         RequestHelper.subscribe(ApiClient.getInstance().fetchLogin(request.toRequestBody()), new HttpSubscriber<CernoHttpCommonResponse<LoginModel>>(this) {
             @Override
             public void onNext(CernoHttpCommonResponse<LoginModel> response) {
@@ -551,6 +556,23 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                 finish();
             }
         });
+    }
+
+    /** 个人用户（水电缴费）登录的结果：保存会话并进入 WaterMainActivity */
+    public final void onPersonalLogin(CernoHttpCommonResponse<LoginModel> response) {
+        if (null == response || null == response.getData()) {
+            ToastUtils.showMessage(getContext(), null == response ? "登录失败" : response.getErrDesc());
+            return;
+        }
+        App.getInstance().setLoginModel(null);
+        SpPreferences.getInstance().putBoolean("personal_login", true);
+        response.getData().setUserCode(accountEdit.getText().toString());
+        response.getData().setPassword(pwdEdit.getText().toString());
+        SpPreferences.getInstance().putString("login_info", new Gson().toJson(response.getData()));
+        SpPreferences.getInstance().putString("login_token", response.getData().getAccess_token());
+        SpPreferences.getInstance().putString("refresh_token", response.getData().getRefresh_token());
+        startActivity(new Intent(LoginActivity.this, WaterMainActivity.class));
+        finish();
     }
 
     public final void loginWithSms() {

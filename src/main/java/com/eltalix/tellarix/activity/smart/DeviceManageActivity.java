@@ -182,7 +182,7 @@ public class DeviceManageActivity extends BaseActivity implements View.OnClickLi
         }
         CernoHttpCommonRequest request = new CernoHttpCommonRequest();
         if (!StringUtils.isEmpty(s)) {
-            request.put("projectName", s);
+            request.put("projectName", s.toString());
         }
         RequestHelper.subscribe(ApiClient.getInstance().fetchAllCcbInfo(request.toRequestBody(), page, pageSize), new HttpSubscriber<AllCcbInfoModel>(DeviceManageActivity.this) {
             @Override

@@ -127,6 +127,9 @@ public class AccountSafeActivity extends BaseActivity implements View.OnClickLis
                         .putExtra("int_key", 2)
                         .putExtra("string_key", ll_name.getTv_right()), 100);
                 break;
+            case R.id.ll_telephone:
+                startActivityForResult(new Intent(this, WaterPhoneSettingActivity.class), 100);
+                break;
             case R.id.ll_password:
                 // Not started for result, so coming back from the password screen does not refresh
                 // the rows.

@@ -279,7 +279,7 @@ public class PublicAreaLightingFragment extends BaseLazyFragment implements View
                     if (addTimerAdapter.getData().get(i).isCheck()) {
                         addTimerAdapter.getData().get(0).setCheck(false);
                     }
-                    if (!addTimerAdapter.hasWeekdayChecked()) {
+                    if (!addTimerAdapter.hasCheckedItem()) {
                         addTimerAdapter.getData().get(0).setCheck(true);
                     }
                 } else {
@@ -298,7 +298,7 @@ public class PublicAreaLightingFragment extends BaseLazyFragment implements View
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
                 // Only the time of day is kept. The date part of the picked Date is dropped.
-                selectedTime = DateUtil.format(date, DateUtil.HOUR_MINUTE) + ":00";
+                selectedTime = DateUtil.format2(date, "HH:mm") + ":00";
             }
         })
                 .setLayoutRes(R.layout.pickerview_custom_time, new CustomListener() {
@@ -338,7 +338,7 @@ public class PublicAreaLightingFragment extends BaseLazyFragment implements View
             // the command value, and the timer status is always "1" for a new timer.
             String circle_type = addTimerAdapter.getData().get(0).isCheck() ? "1" : "2";
             String week_type = !switchBtn.isChecked() ? "0" : "1";
-            String weekStr = addTimerAdapter.getWeekExpression();
+            String weekStr = addTimerAdapter.getCheckedWeeksText();
             String status = "1";
 
             // If no time has been picked in this dialog or an earlier one, selectedTime is sent as
@@ -447,7 +447,7 @@ public class PublicAreaLightingFragment extends BaseLazyFragment implements View
             addTimerRequest.setCommandList(commandList);
             addTimerRequest.setId(timerDetail.getId());
             addTimerRequest.setTime(timerDetail.getTime());
-            RequestHelper.subscribe(ApiClient.getInstance().fetchObjectByBody6(addTimerRequest.toRequestBody()), new HttpSubscriber<Object>(this) {
+            RequestHelper.subscribe(ApiClient.getInstance().fetchObjectByBody2(addTimerRequest.toRequestBody()), new HttpSubscriber<Object>(this) {
                 @Override
                 public void onNext(Object o) {
                     super.onNext(o);
@@ -460,8 +460,8 @@ public class PublicAreaLightingFragment extends BaseLazyFragment implements View
                 @Override
                 public void onError(Throwable e) {
                     super.onError(e);
-                    dismissLoadingUi();
-                    dismissProgress();
+                    hideLoadingView();
+                    hideErrorView();
                     // On failure the check state is flipped back, so the row again shows the state
                     // the server still holds.
                     timerDetail.setCheck(!timerDetail.isCheck());
@@ -472,16 +472,16 @@ public class PublicAreaLightingFragment extends BaseLazyFragment implements View
     }
 
     @Override
-    public void initListeners() {
-        super.initListeners();
+    public void initEvents() {
+        super.initEvents();
         timer_iv.setOnClickListener(this);
         switch_tv.setOnClickListener(this);
         airFanWarning_iv.setOnClickListener(this);
     }
 
     @Override
-    public void onLazyInit(Bundle savedInstanceState) {
-        super.onLazyInit(savedInstanceState);
+    public void initViewData(Bundle savedInstanceState) {
+        super.initViewData(savedInstanceState);
         applyTypeface();
         updateUi(equipmentDetail);
     }
@@ -490,7 +490,7 @@ public class PublicAreaLightingFragment extends BaseLazyFragment implements View
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Loaded here, before views are bound. applyTypeface runs later, in onLazyInit.
-        typeface = Typeface.createFromAsset(getHostContext().getAssets(), "black.ttf");
+        typeface = Typeface.createFromAsset(getContext().getAssets(), "black.ttf");
         // Without arguments equipmentDetail stays null, and updateUi then returns early.
         if (null != getArguments())
             equipmentDetail = (SmartHardEquipmentDetailModel) getArguments().getSerializable("serial_key");

@@ -1,5 +1,7 @@
 package com.eltalix.tellarix.model.water;
 
+import com.google.gson.Gson;
+
 import net.talretra.framework.rx.model.BaseModel;
 
 /**
@@ -51,5 +53,11 @@ public class ThirdChargeModel extends BaseModel {
 
     public void setAuth(String auth) {
         this.auth = auth;
+    }
+
+    /** The cashier form as JSON, as PayCenterActivity hands it to the bank's page. */
+    @Override
+    public String toString() {
+        return new Gson().toJson(this);
     }
 }

@@ -242,11 +242,11 @@ public class AirSupplyActivity extends BaseSmartEquipmentActivity implements Vie
     // Both fragments get every update, including the hidden one, so switching tabs shows current
     // data.
     if (airSupplyFragment != null) {
-      airSupplyFragment.updateEquipmentDetail(equipmentDetail);
+      airSupplyFragment.setEquipmentModel(equipmentDetail);
     }
 
     if (airSupplyDataFragment != null) {
-      airSupplyDataFragment.showEquipmentDetail(equipmentDetail);
+      airSupplyDataFragment.setEquipmentModel(equipmentDetail);
     }
 
   }

@@ -72,6 +72,6 @@ public class AlgorithmRequestBuilder implements Function<SnapPicturesModel, Obse
         jsonArray.put(object6);
 
         request.put("algorithmData", jsonArray);
-        return ApiClient.getInstance().submitSnapPicture(request.toRequestBody());
+        return ApiClient.getInstance().addCameraPic(request.toRequestBody());
     }
 }

@@ -1,0 +1,369 @@
+package com.eltalix.tellarix;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.eltalix.tellarix.activity.MainActivity;
+import com.eltalix.tellarix.activity.SplashActivity;
+import com.eltalix.tellarix.activity.config.ForgetPwdActivity;
+import com.eltalix.tellarix.activity.config.LoginActivity;
+import com.eltalix.tellarix.activity.config.ProtocolActivity;
+import com.eltalix.tellarix.app.App;
+import com.eltalix.tellarix.fragment.CommonDialog;
+import com.eltalix.tellarix.widget.captcha.Captcha;
+import com.google.gson.JsonObject;
+
+import net.talretra.framework.rx.view.TitleManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import app.prefs.SpPreferences;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J02, J03, J04, J06, J07: logging in, the password reset, the legal pages and the forced re-login. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class LoginJobsTest {
+
+    private String base;
+
+    @Before
+    public void setUp() throws Exception {
+        base = Backend.start();
+        System.setProperty("tellarix.web.base", base);
+        TestSupport.post("__test/reset", new HashMap<>(), null);
+        // the app's preferences holder outlives a test's Application; start each test from a fresh one
+        SpPreferences.instance = null;
+    }
+
+    // ---------------------------------------------------------------- the jobs
+
+    @Test
+    public void j02PasswordLogInSavesTheTokenAndStartsMain() throws Exception {
+        LoginActivity login = startLogin();
+        agreeFirstRun(login);
+        type(login.accountEdit, "admin");
+        type(login.pwdEdit, "admin123");
+        TestSupport.click(login.cb);
+        TestSupport.click(login.loginBtn);
+        passCaptcha(login);
+
+        Intent next = waitForStart(login);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(login.isFinishing());
+        String token = SpPreferences.getInstance().getString("login_token", "");
+        JsonObject tokens = state().getAsJsonObject("tokens");
+        assertTrue("the saved token is one the stand-in issued: " + token, tokens.has(token));
+        assertEquals("10001", tokens.get(token).getAsString());
+        assertFalse(SpPreferences.getInstance().getString("refresh_token", "").isEmpty());
+    }
+
+    @Test
+    public void j03SmsLogInSendsACodeCountsDownAndLogsInWithIt() throws Exception {
+        LoginActivity login = startLogin();
+        agreeFirstRun(login);
+        TestSupport.click(login.login_mode_tv);
+        assertEquals(View.VISIBLE, login.smsEdit.getVisibility());
+        type(login.accountEdit, "13800000002");
+        TestSupport.click(login.send_code_tv);
+        passCaptcha(login);
+        TestSupport.idleUntil("the SMS to be sent", () -> "发送成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertTrue(login.send_code_tv.getText().toString(), login.send_code_tv.getText().toString().startsWith("重新获取"));
+        assertFalse(login.send_code_tv.isClickable());
+        ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS);
+        assertEquals("发送验证码", login.send_code_tv.getText().toString());
+        assertTrue("the code can be asked again once the countdown ends", login.send_code_tv.isClickable());
+        String code = Backend.get("__test/sms?phone=13800000002").replaceAll(".*\"code\": ?\"(\\d+)\".*", "$1");
+
+        TestSupport.click(login.cb);
+        type(login.smsEdit, code.equals("000000") ? "111111" : "000000");
+        TestSupport.click(login.loginBtn);
+        passCaptcha(login);
+        TestSupport.idleUntil("the wrong code to be refused", () -> "验证码错误或已失效".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertNull(shadowOf(login).getNextStartedActivity());
+        assertFalse(login.isFinishing());
+
+        type(login.smsEdit, code);
+        TestSupport.click(login.loginBtn);
+        passCaptcha(login);
+        assertEquals(MainActivity.class.getName(), waitForStart(login).getComponent().getClassName());
+        String token = SpPreferences.getInstance().getString("login_token", "");
+        assertEquals("10002", state().getAsJsonObject("tokens").get(token).getAsString());
+    }
+
+    @Test
+    public void j04ForgottenPasswordIsResetBySms() throws Exception {
+        LoginActivity login = startLogin();
+        agreeFirstRun(login);
+        TestSupport.click(login.forgetPwdTxt);
+        ForgetPwdActivity forget = TestSupport.follow(login, ForgetPwdActivity.class);
+        type(forget.accountEdit, "13800000003");
+        TestSupport.click(forget.send_sms);
+        TestSupport.idleUntil("the SMS to be sent", () -> "发送成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertTrue(forget.send_sms.getText().toString().startsWith("重新获取"));
+        String code = Backend.get("__test/sms?phone=13800000003").replaceAll(".*\"code\": ?\"(\\d+)\".*", "$1");
+        type(forget.smsEdit, code);
+        type(forget.pwdEdit, "fresh456");
+        assertTrue(forget.okBtn.isEnabled());
+        TestSupport.click(forget.okBtn);
+        TestSupport.idleUntil("the screen to close", forget::isFinishing);
+        assertEquals("密码修改成功，请重新登录", ShadowToast.getTextOfLatestToast());
+
+        assertNotEquals(0, login("resident", "resident123").get("errCode").getAsInt());
+        assertEquals(0, login("resident", "fresh456").get("errCode").getAsInt());
+    }
+
+    @Test
+    public void j06AgreementAndPrivacyPagesOpenInTheirScreen() throws Exception {
+        LoginActivity login = startLogin();
+        // the first-run dialog links the privacy page
+        CommonDialog first = dialogWith(login, R.id.lawTxt);
+        TestSupport.click(CommonDialog.getCustomView(first).findViewById(R.id.lawTxt));
+        ProtocolActivity privacy = TestSupport.follow(login, ProtocolActivity.class);
+        assertEquals("隐私政策", title(privacy));
+        assertEquals(base + "privacyAgreement.html", shadowOf(privacy.webView).getLastLoadedUrl());
+        assertTrue(Backend.get("privacyAgreement.html").contains("隐私"));
+
+        agreeFirstRun(login);
+        TestSupport.click(login.protocolTxt);
+        ProtocolActivity service = TestSupport.follow(login, ProtocolActivity.class);
+        assertEquals("服务协议", title(service));
+        assertEquals(base + "serviceAgreement.html", shadowOf(service.webView).getLastLoadedUrl());
+        assertTrue(Backend.get("serviceAgreement.html").contains("服务协议"));
+    }
+
+    @Test
+    public void j07RefusedTokenAndRefreshCloseEveryScreenAndShowLogin() throws Exception {
+        TestSupport.loggedInAs("admin", "admin123");
+        ActivityController<MainActivity> controller = startMain();
+        try {
+            MainActivity main = controller.get();
+            ShadowLooper.idleMainLooper();
+            Map<String, Object> all = new HashMap<>();
+            all.put("refresh", true);
+            TestSupport.post("__test/expire-tokens", all, null);
+
+            // the home page's next poll meets the refusal
+            Intent next = waitForStart(main);
+            assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+            assertTrue(main.isFinishing());
+            for (Activity open : App.getInstance().activities) {
+                assertTrue(open + " closed", open.isFinishing());
+            }
+            assertEquals("", SpPreferences.getInstance().getString("login_token", "x"));
+            assertEquals("长时间未操作或账号在其他地方登录，请重新登录后使用", ShadowToast.getTextOfLatestToast());
+            LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
+            assertTrue(login.accountEdit.isShown());
+        } finally {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    // ---------------------------------------------------------------- rules the jobs rest on
+
+    @Test
+    public void logInIsRefusedWithoutAgreementAndWithAWrongPassword() throws Exception {
+        LoginActivity login = startLogin();
+        agreeFirstRun(login);
+        type(login.accountEdit, "admin");
+        type(login.pwdEdit, "wrong");
+        TestSupport.click(login.loginBtn);
+        assertEquals("请先阅读并同意协议", ShadowToast.getTextOfLatestToast());
+        assertNull("no captcha before the agreement is ticked", captchaDialog(login));
+
+        TestSupport.click(login.cb);
+        TestSupport.click(login.loginBtn);
+        passCaptcha(login);
+        TestSupport.idleUntil("the server's refusal", () -> "用户名或密码错误".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertNull(shadowOf(login).getNextStartedActivity());
+        assertFalse(login.isFinishing());
+        assertEquals("", SpPreferences.getInstance().getString("login_token", ""));
+    }
+
+    @Test
+    public void anExpiredTokenIsRefreshedAndTheCallRetried() throws Exception {
+        TestSupport.loggedInAs("admin", "admin123");
+        String oldRefresh = SpPreferences.getInstance().getString("refresh_token", "");
+        TestSupport.post("__test/expire-tokens", new HashMap<>(), null);
+        ActivityController<MainActivity> controller = startMain();
+        try {
+            MainActivity main = controller.get();
+            TestSupport.idleUntil("the token to be refreshed",
+                    () -> !oldRefresh.equals(SpPreferences.getInstance().getString("refresh_token", oldRefresh)));
+            String token = SpPreferences.getInstance().getString("login_token", "");
+            assertTrue(state().getAsJsonObject("tokens").has(token));
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            assertFalse(main.isFinishing());
+            assertNull(shadowOf(main).getNextStartedActivity());
+        } finally {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    // ---------------------------------------------------------------- steps
+
+    /** The app's start with a saved session: splash, then the main screen (its home page polls every 3 s). */
+    private static ActivityController<MainActivity> startMain() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(MainActivity.class, next).setup();
+    }
+
+    private LoginActivity startLogin() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        LoginActivity login = TestSupport.follow(splash, LoginActivity.class);
+        ShadowLooper.idleMainLooper();
+        return login;
+    }
+
+    /** The first-run dialog: the user agrees to the terms. */
+    private void agreeFirstRun(LoginActivity login) {
+        CommonDialog dialog = dialogWith(login, R.id.tvGo);
+        if (dialog != null) {
+            TestSupport.click(CommonDialog.getCustomView(dialog).findViewById(R.id.tvGo));
+        }
+    }
+
+    private static void type(EditText edit, String text) {
+        edit.requestFocus();
+        edit.setText(text);
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static CommonDialog dialogWith(LoginActivity login, int viewId) {
+        for (Fragment f : login.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CommonDialog && f.isAdded() && !f.isRemoving()) {
+                View view = CommonDialog.getCustomView((CommonDialog) f);
+                if (view != null && view.findViewById(viewId) != null) {
+                    return (CommonDialog) f;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static CommonDialog captchaDialog(LoginActivity login) {
+        return dialogWith(login, R.id.captcha_view);
+    }
+
+    /**
+     * Solves the slide captcha as a person does: looks at the picture for the shaded gap, then
+     * drags the slider's knob until the piece sits in the gap and lets go.
+     */
+    private static void passCaptcha(LoginActivity login) {
+        ShadowLooper.idleMainLooper();
+        CommonDialog dialog = captchaDialog(login);
+        assertNotNull("the slide captcha shows", dialog);
+        Captcha captcha = CommonDialog.getCustomView(dialog).findViewById(R.id.captcha_view);
+        assertTrue("the captcha is laid out", captcha.getWidth() > 0 && captcha.getHeight() > 0);
+
+        Bitmap seen = Bitmap.createBitmap(captcha.getWidth(), captcha.getHeight(), Bitmap.Config.ARGB_8888);
+        captcha.draw(new Canvas(seen));
+        int[] gap = shadedSquare(seen);
+        int pieceSize = gap[1] - gap[0] + 1;
+        float y = captcha.getHeight() - pieceSize / 4f;
+        long down = SystemClock.uptimeMillis();
+        float x = pieceSize / 2f;
+        float target = gap[0] + pieceSize / 2f;
+        touch(captcha, down, MotionEvent.ACTION_DOWN, x, y);
+        for (int step = 1; step <= 10; step++) {
+            touch(captcha, down, MotionEvent.ACTION_MOVE, x + (target - x) * step / 10f, y);
+        }
+        touch(captcha, down, MotionEvent.ACTION_UP, target, y);
+        ShadowLooper.idleMainLooper();
+        assertNull("the captcha closes once passed", captchaDialog(login));
+    }
+
+    private static void touch(View view, long downTime, int action, float x, float y) {
+        MotionEvent event = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, x, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+        ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+    }
+
+    /**
+     * The left and right column of the gap: the pixels of the picture darkened by its shade (the
+     * picture's own colour is the one most of it shows).
+     */
+    private static int[] shadedSquare(Bitmap seen) {
+        Map<Integer, Integer> counts = new HashMap<>();
+        for (int y = 0; y < seen.getHeight(); y++) {
+            for (int x = 0; x < seen.getWidth(); x++) {
+                counts.merge(seen.getPixel(x, y), 1, Integer::sum);
+            }
+        }
+        int picture = counts.entrySet().stream().max(Map.Entry.comparingByValue()).get().getKey();
+        int left = Integer.MAX_VALUE;
+        int right = -1;
+        for (int y = 0; y < seen.getHeight(); y++) {
+            for (int x = 0; x < seen.getWidth(); x++) {
+                int p = seen.getPixel(x, y);
+                if (Color.alpha(p) == 255 && near(Color.red(p), Color.red(picture) * 0.4)
+                        && near(Color.green(p), Color.green(picture) * 0.4) && near(Color.blue(p), Color.blue(picture) * 0.4)) {
+                    left = Math.min(left, x);
+                    right = Math.max(right, x);
+                }
+            }
+        }
+        assertTrue("a shaded gap is seen", right > left);
+        return new int[]{left, right};
+    }
+
+    private static boolean near(int value, double expected) {
+        return Math.abs(value - expected) <= 6;
+    }
+
+    private static Intent waitForStart(Activity from) {
+        Intent[] next = new Intent[1];
+        TestSupport.idleUntil("the next screen", () -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    private static String title(Activity activity) {
+        TextView title = activity.getWindow().getDecorView().findViewWithTag(TitleManager.TITLE_TAG);
+        return title == null ? null : title.getText().toString();
+    }
+
+    private static JsonObject state() throws Exception {
+        return new com.google.gson.Gson().fromJson(Backend.get("__test/state"), JsonObject.class);
+    }
+
+    private static JsonObject login(String username, String password) throws Exception {
+        Map<String, String> body = new HashMap<>();
+        body.put("username", username);
+        body.put("password", password);
+        return TestSupport.post("service-smart-app/app/auth/login", body, null);
+    }
+}
