@@ -9,4 +9,8 @@ public class Debuger {
     public static void printfLog(String log) {
         Log.i(TAG, String.valueOf(log));
     }
+
+    public static void printfError(String log) {
+        Log.e(TAG, String.valueOf(log));
+    }
 }

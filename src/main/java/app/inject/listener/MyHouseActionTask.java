@@ -16,7 +16,7 @@ public class MyHouseActionTask implements ConfirmCallback {
 	}
 	@Override
 	public void onConfirm() {
-		MyHouseActivity.unbindHouseOf(activity, name);
+		activity.unbindHouse(name);
 	}
 
 	@Override

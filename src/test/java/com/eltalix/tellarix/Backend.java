@@ -31,6 +31,8 @@ public final class Backend {
             baseUrl = "http://127.0.0.1:" + line.substring("LISTENING ".length()).trim() + "/";
         }
         System.setProperty("tellarix.api.base", baseUrl);
+        System.setProperty("tellarix.robot.stream", "rtmp://127.0.0.1:1935/guide/");
+        System.setProperty("tellarix.web.base", baseUrl);
         // Each test gets a fresh app: on the first call in a new test, drop what an earlier test's
         // screens left running (polls on Rx timers) and the singletons that hold its context or client.
         if (com.eltalix.tellarix.app.App.instance != lastApp) {

@@ -211,6 +211,8 @@ public class IKeyAppListProxy<T extends BaseModel> {
             builder = new RequestBuilder();
             builder.init(view.get().getRequest());
         }
+        // The page this load asked for: the request was built from the builder just before.
+        final int requestedPage = builder.requestedPage;
         return new HttpSubscriber<AppList<T>>(holder.get()) {
 
             @Override
@@ -281,6 +283,8 @@ public class IKeyAppListProxy<T extends BaseModel> {
                 }
 
                 view.get().getAdapter().setTotalRow(appList.getTotalRow());
+                // A first page replaces the rows: a refresh of the same page may have answered first.
+                if (requestedPage <= 1) view.get().getAdapter().setList(appList.getList()); else
                 view.get().getAdapter().addList(appList.getList());
                 view.get().getAdapter().setBanner(appList.getBanner());
                 // This is the same completion test as on refresh. Here, though, onLoadDataEnd

@@ -11,7 +11,7 @@ import com.squareup.leakcanary.RefWatcher;
 import com.eltalix.tellarix.R;
 import h.p.a.state.StateProvider;
 
-import h.i.a.a.a;
+
 
 import java.util.ArrayList;
 
@@ -43,7 +43,7 @@ public class BaseApplication extends BaseApp {
      */
     @Override
     public void initApp() {
-        a.a(this);
+
         AppHelper.init(this);
         Glide.with(this);
         instance = this;

@@ -184,7 +184,7 @@ public class AddSceneActivity extends BaseActivity implements View.OnClickListen
             }
             bundle.putString("equipment_type_key", equipmentType);
             changToSceneStatus.putExtras(bundle);
-            Logger.log("changeSceneDeviceStatus == " + position + "," + new Gson().toJson(bundle));
+            Logger.log("changeSceneDeviceStatus == " + position + "," + bundle);
             startActivityForResult(changToSceneStatus, 10008);
 
 
@@ -205,7 +205,7 @@ public class AddSceneActivity extends BaseActivity implements View.OnClickListen
             bundle.putString("equipment_type_key", "AC");
             bundle.putSerializable("enum_key", sceneType);
             intent.putExtras(bundle);
-            Logger.log("intent  === " + new Gson().toJson(bundle));
+            Logger.log("intent  === " + bundle);
             startActivityForResult(intent, 10009);
         }
 

@@ -387,7 +387,7 @@ public class EditSceneActivity extends BaseActivity implements View.OnClickListe
         request.setApp(true);
 
         Logger.debug("commonRequest ==  " + new Gson().toJson(request));
-        RequestHelper.request(ApiClient.getInstance().editScene(request.toRequestBody()), new HttpSubscriber<Object>(this) {
+        RequestHelper.request(ApiClient.getInstance().fetchObjectFromBody(request.toRequestBody()), new HttpSubscriber<Object>(this) {
             @Override
             public void onNext(Object response) {
                 super.onNext(response);
@@ -842,7 +842,7 @@ public class EditSceneActivity extends BaseActivity implements View.OnClickListe
         cernoHttpCommonRequest.put("itemId", itemId);
         cernoHttpCommonRequest.put("oneClickSceneId", oneClickSceneId);
 
-        RequestHelper.request(ApiClient.getInstance().replacePanelScene(cernoHttpCommonRequest.toRequestBody()), new HttpSubscriber<Object>(this) {
+        RequestHelper.request(ApiClient.getInstance().fetchRawResponse5(cernoHttpCommonRequest.toRequestBody()), new HttpSubscriber<Object>(this) {
             @Override
             public void onNext(Object o) {
                 super.onNext(o);
@@ -854,6 +854,6 @@ public class EditSceneActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void onSceneSelected(SceneSummaryResponseModel model) {
+    public void onSummaryLoaded(SceneSummaryResponseModel model) {
     }
 }

@@ -139,7 +139,7 @@ public class EquipmentChangeActivity extends BaseActivity implements View.OnClic
                     int num = recyclerView.getChildCount();
                     LinearLayoutManager manager = (LinearLayoutManager) recyclerView.getLayoutManager();
                     int pages = manager.findLastVisibleItemPosition() / num;
-                    indicator.setSelectedPage(pages);
+                    indicator.selectIndex(pages);
                 }
             }
         });
@@ -198,7 +198,7 @@ public class EquipmentChangeActivity extends BaseActivity implements View.OnClic
                 // Ceiling division of items by visible children, e.g. 10 items with 4 visible
                 // gives (10 + 3) / 4 = 3 pages.
                 int pages = (spaceAdapter.getItemCount() + rv_space.getChildCount() - 1) / rv_space.getChildCount();
-                indicator.initPages(pages, 0);
+                indicator.createItems(pages, 0);
                 // A single page needs no indicator.
                 if (pages <= 1) {
                     indicator.setVisibility(View.GONE);

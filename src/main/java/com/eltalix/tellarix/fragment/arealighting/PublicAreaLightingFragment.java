@@ -101,7 +101,7 @@ public class PublicAreaLightingFragment extends BaseLazyFragment implements View
         List<AddTimerRequest.CommandListDTO> commandList = new ArrayList<>();
 
 
-        SmartHardEquipmentDetailModel.DeviceItemsBean itemsBean = equipmentDetail.getDetailModelByFunction("S-S");
+        SmartHardEquipmentDetailModel.DeviceItemsBean itemsBean = equipmentDetail.getDetailModelByFunction("ZM-S");
         //设置其他参数
         item.setDeviceId(equipmentDetail.getCim());
         if (null != itemsBean)
@@ -177,7 +177,7 @@ public class PublicAreaLightingFragment extends BaseLazyFragment implements View
     public final void deleteTimer(AhuTimeModel timeModel, int position) {
         Map<String, Object> map = new ArrayMap<>();
         map.put("id", timeModel.getId());
-        RequestHelper.subscribe(ApiClient.getInstance().fetchObjectByMap(map), new HttpSubscriber<Object>(this) {
+        RequestHelper.subscribe(ApiClient.getInstance().fetchObjectByString(String.valueOf(timeModel.getId())), new HttpSubscriber<Object>(this) {
             @Override
             public void onNext(Object o) {
                 super.onNext(o);
@@ -429,7 +429,7 @@ public class PublicAreaLightingFragment extends BaseLazyFragment implements View
         AddTimerRequest.CommandListDTO item = new AddTimerRequest.CommandListDTO();
         List<AddTimerRequest.CommandListDTO> commandList = new ArrayList<>();
         if(equipmentDetail != null) {
-            SmartHardEquipmentDetailModel.DeviceItemsBean itemsBean = equipmentDetail.getDetailModelByFunction("S-S");
+            SmartHardEquipmentDetailModel.DeviceItemsBean itemsBean = equipmentDetail.getDetailModelByFunction("ZM-S");
             if (itemsBean == null) return;
             //设置其他参数
             itemsBean.setDeviceItemId(equipmentDetail.getCim());

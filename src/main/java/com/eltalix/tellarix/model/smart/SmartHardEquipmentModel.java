@@ -1001,9 +1001,6 @@ public class SmartHardEquipmentModel extends BaseModel implements MultiItemEntit
             else if("SCP".equals(categoryCode)){
                 return 19;
             }
-            else if("CUR".equals(categoryCode)){
-                return 12;
-            }
             return 0;
         }
 

@@ -92,7 +92,7 @@ public class SmartMulSceneSwitchSetActivity extends BaseActivity implements View
 
         // Guarantees at least one row.
         switchCount = switchCount <= 0 ? 1 : switchCount;
-        Logger.log("intent ==  " + new Gson().toJson(bundle));
+        Logger.log("intent ==  " + bundle);
         switchModels = new ArrayList<>();
         for (int i = 0; i < switchCount; i++) {
             SwitchMulDetailModel switchMulDetailModel = new SwitchMulDetailModel();

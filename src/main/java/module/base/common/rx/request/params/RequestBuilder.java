@@ -37,6 +37,11 @@ public class RequestBuilder {
      */
     public int totalRow = -1;
 
+    /**
+     * The page the last request built from this builder asked for, or 0 before any.
+     */
+    public int requestedPage;
+
     public RequestBuilder() {
     }
 
@@ -65,8 +70,12 @@ public class RequestBuilder {
         return init(merged);
     }
 
+    /**
+     * Moves on to the page after the one last asked for, so two loads of one page in flight at
+     * once (a list's first load and its onResume refresh) move on once, not twice.
+     */
     public RequestBuilder nextPage() {
-        pageNumber++;
+        pageNumber = requestedPage > 0 ? requestedPage + 1 : pageNumber + 1;
         return this;
     }
 
@@ -137,6 +146,7 @@ public class RequestBuilder {
         @SuppressWarnings("unchecked")
         public Map<String, Object> withPage() {
             Map request = builder.request != null ? builder.request : new LinkedHashMap<>();
+            builder.requestedPage = builder.pageNumber;
             if (request instanceof CernoHttpPageRequest) {
                 CernoHttpPageRequest pageRequest = (CernoHttpPageRequest) request;
                 pageRequest.setPageNumber(builder.pageNumber);
