@@ -1013,7 +1013,8 @@ def device_logs(r):
     for l in rows:
         day = l["createdDate"][:10]
         wd = "周" + week[datetime.datetime.strptime(day, "%Y-%m-%d").weekday()]
-        days.setdefault(day, {"timeStamp": day, "weekDay": wd, "logDTOs": []})["logDTOs"].append(
+        stamp = str(int(datetime.datetime.strptime(day, "%Y-%m-%d").timestamp() * 1000))
+        days.setdefault(day, {"timeStamp": stamp, "weekDay": wd, "logDTOs": []})["logDTOs"].append(
             {"code": l["code"], "createdDate": l["createdDate"], "date": l["createdDate"][11:16],
              "detailMsg": l["detailMsg"], "executeState": l["executeState"], "modelInstanceCode": l["cim"],
              "title": l["title"], "weekDay": wd})
@@ -1077,7 +1078,13 @@ def scene_detail(r):
 def selected_spaces(r):
     sc = next((s for s in S["scenes"] if same(s["id"], r.params["id"])), None)
     b = building(r.params["buildingId"])
-    return [{"children": space_tree(b["id"], sc["spaceIds"] if sc else [])}]
+    # only the scene's own spaces, by floor (the editor takes every space it gets as chosen)
+    floors = []
+    for fl in space_tree(b["id"], sc["spaceIds"] if sc else []):
+        fl["children"] = fl["lastChildren"] = [sp for sp in fl["children"] if sp["check"]]
+        if fl["children"]:
+            floors.append(fl)
+    return [{"children": floors}]
 
 
 def energize_spaces(r):

@@ -533,11 +533,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         CernoHttpCommonRequest request = new CernoHttpCommonRequest();
         request.put("username", accountEdit.getText().toString().trim());
         request.put("password", pwdEdit.getText().toString().trim());
-        if (rb_right.isChecked()) {
-            new ViewModelProvider(this).get(LoginViewModel.class).userPwdLogin(request.toRequestBody()).observe(this, this::onPersonalLogin);
-            return;
-        }
-        RequestHelper.subscribe(ApiClient.getInstance().fetchLogin(request.toRequestBody()), new HttpSubscriber<CernoHttpCommonResponse<LoginModel>>(this) {
+        HttpSubscriber<CernoHttpCommonResponse<LoginModel>> subscriber = new HttpSubscriber<CernoHttpCommonResponse<LoginModel>>(this) {
             @Override
             public void onNext(CernoHttpCommonResponse<LoginModel> response) {
                 super.onNext(response);
@@ -546,33 +542,18 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                     return;
                 }
                 App.getInstance().setLoginModel(null);
-                SpPreferences.getInstance().putBoolean("personal_login", false);
+                SpPreferences.getInstance().putBoolean("personal_login", rb_right.isChecked());
                 response.getData().setUserCode(accountEdit.getText().toString());
                 response.getData().setPassword(pwdEdit.getText().toString());
                 SpPreferences.getInstance().putString("login_info", new Gson().toJson(response.getData()));
                 SpPreferences.getInstance().putString("login_token", response.getData().getAccess_token());
                 SpPreferences.getInstance().putString("refresh_token", response.getData().getRefresh_token());
-                startActivity(new Intent(LoginActivity.this, MainActivity.class));
+                startActivity(new Intent(LoginActivity.this, rb_right.isChecked() ? WaterMainActivity.class : MainActivity.class));
                 finish();
             }
-        });
-    }
-
-    /** 个人用户（水电缴费）登录的结果：保存会话并进入 WaterMainActivity */
-    public final void onPersonalLogin(CernoHttpCommonResponse<LoginModel> response) {
-        if (null == response || null == response.getData()) {
-            ToastUtils.showMessage(getContext(), null == response ? "登录失败" : response.getErrDesc());
-            return;
-        }
-        App.getInstance().setLoginModel(null);
-        SpPreferences.getInstance().putBoolean("personal_login", true);
-        response.getData().setUserCode(accountEdit.getText().toString());
-        response.getData().setPassword(pwdEdit.getText().toString());
-        SpPreferences.getInstance().putString("login_info", new Gson().toJson(response.getData()));
-        SpPreferences.getInstance().putString("login_token", response.getData().getAccess_token());
-        SpPreferences.getInstance().putString("refresh_token", response.getData().getRefresh_token());
-        startActivity(new Intent(LoginActivity.this, WaterMainActivity.class));
-        finish();
+        };
+        if (rb_right.isChecked()) new ViewModelProvider(this).get(LoginViewModel.class).userPwdLogin(request.toRequestBody()).observe(this, subscriber::onNext);
+        else RequestHelper.subscribe(ApiClient.getInstance().fetchLogin(request.toRequestBody()), subscriber);
     }
 
     public final void loginWithSms() {

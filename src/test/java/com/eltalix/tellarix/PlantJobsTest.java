@@ -1,0 +1,183 @@
+package com.eltalix.tellarix;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.res.AssetManager;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.eltalix.tellarix.activity.alarm.AlarmAhuListActivity;
+import com.eltalix.tellarix.activity.smart.detail.AirSupplyActivity;
+import com.eltalix.tellarix.activity.smart.detail.PublicAreaLightingDetailActivity;
+import com.eltalix.tellarix.fragment.CommonDialog;
+import com.eltalix.tellarix.fragment.alarm.AlarmListFragment;
+import com.eltalix.tellarix.model.smart.SmartHardEquipmentModel;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowLegacyTypeface;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Collections;
+import java.util.HashMap;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** N2, N3: the alarm list and the tabbed plant panels (air supply, area lighting). */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = PlantJobsTest.AssetFonts.class)
+public class PlantJobsTest {
+    /** The panels load "black.ttf" from the app's assets, which the resource APK does not carry. */
+    @Implements(value = Typeface.class, isInAndroidSdk = false)
+    public static class AssetFonts extends ShadowLegacyTypeface {
+        @Implementation
+        protected static Typeface createFromAsset(AssetManager mgr, String path) {
+            return Typeface.DEFAULT;
+        }
+    }
+
+    private String token;
+
+    @Before
+    public void setUp() throws Exception {
+        Backend.start();
+        TestSupport.post("__test/reset", new HashMap<>(), null);
+        token = TestSupport.loggedInAs("admin", "admin123");
+    }
+
+    /** N2: the alarm list shows the stand-in's AHU alarm history in its tabs. */
+    @Test
+    public void n2_alarmListShowsTheAlarmHistoryInItsTabs() {
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), AlarmAhuListActivity.class);
+        intent.putExtra("int_key", 1);
+        AlarmAhuListActivity alarms = Robolectric.buildActivity(AlarmAhuListActivity.class, intent).setup().get();
+        assertEquals(3, alarms.viewPage.getAdapter().getCount());
+        AlarmListFragment all = alarms.fragments.get(0);
+        TestSupport.idleUntil("the alarm history", () -> all.adapter != null && all.adapter.getData().size() == 2);
+    }
+
+    /** N3: the air-supply panel shows its data and control tabs and its start/stop command changes the stand-in. */
+    @Test
+    public void n3_airSupplyPanelShowsItsTabsAndSwitches() throws Exception {
+        AirSupplyActivity fan = open(AirSupplyActivity.class, 18, "CIM-PY-0018", "PYJ1001");
+        TestSupport.idleUntil("the air-supply fan", () -> "运行中".equals(fan.airSupplyFragment.switch_tv.getText().toString()));
+        assertEquals("35", fan.airSupplyFragment.ppm_data_tv.getText().toString());
+        TestSupport.click(fan.airSupplyFragment.switch_tv);
+        confirm(fan);
+        waitFor("the fan stopped in the stand-in", () -> "0".equals(valueOf("CIM-PY-0018", "PY-S")));
+        TestSupport.idleUntil("the screen shows it stopped", () -> "已停止".equals(fan.airSupplyFragment.switch_tv.getText().toString()));
+        TestSupport.click(fan.dataLayout);
+        TestSupport.idleUntil("the data tab", () -> fan.airSupplyDataFragment.isVisible());
+    }
+
+    /** N3: the area-lighting panel switches the lights. */
+    @Test
+    public void n3_areaLightingPanelSwitchesTheLights() throws Exception {
+        PublicAreaLightingDetailActivity lighting = open(PublicAreaLightingDetailActivity.class, 19, "CIM-ZM-0019", "GQZM1001");
+        TestSupport.idleUntil("the lighting panel", () -> "已停止".equals(lighting.lightingFragment.switch_tv.getText().toString()));
+        TestSupport.click(lighting.lightingFragment.switch_tv);
+        confirm(lighting);
+        waitFor("the lights on in the stand-in", () -> "1".equals(valueOf("CIM-ZM-0019", "ZM-S")));
+        TestSupport.idleUntil("the screen shows them on", () -> "运行中".equals(lighting.lightingFragment.switch_tv.getText().toString()));
+    }
+
+    /** N3: the area-lighting panel lists the stand-in's timers, switches one off and deletes it. */
+    @Test
+    public void n3_areaLightingTimerIsSwitchedAndDeleted() throws Exception {
+        PublicAreaLightingDetailActivity lighting = open(PublicAreaLightingDetailActivity.class, 19, "CIM-ZM-0019", "GQZM1001");
+        TestSupport.idleUntil("the timers", () -> lighting.lightingFragment.timerList.size() == 1);
+        TestSupport.click(lighting.lightingFragment.timer_iv);
+        View row = lighting.lightingFragment.timerAdapter.getRecyclerView().getLayoutManager().findViewByPosition(0);
+        if (row == null) {
+            lighting.lightingFragment.timerAdapter.getRecyclerView().measure(1080, 1920);
+            lighting.lightingFragment.timerAdapter.getRecyclerView().layout(0, 0, 1080, 1920);
+            row = lighting.lightingFragment.timerAdapter.getRecyclerView().getLayoutManager().findViewByPosition(0);
+        }
+        TestSupport.click(row.findViewById(R.id.switchBtn));
+        waitFor("the timer switched off in the stand-in", () -> Backend.get("__test/state").replace(" ", "").contains("\"id\":802,\"cim\":\"CIM-ZM-0019\",\"time\":\"2026-12-1718:30:00\",\"loopType\":\"week\",\"expression\":\"1,2,3,4,5\",\"status\":\"0\""));
+        TestSupport.click(row.findViewById(R.id.deleteBtn));
+        confirm(lighting);
+        waitFor("the timer gone in the stand-in", () -> !Backend.get("__test/state").replace(" ", "").contains("\"id\":802,"));
+        TestSupport.idleUntil("the list shows it gone", () -> lighting.lightingFragment.timerList.isEmpty());
+    }
+
+    private <T extends Activity> T open(Class<T> screen, int id, String cim, String category) {
+        SmartHardEquipmentModel.ListBean bean = new SmartHardEquipmentModel.ListBean();
+        bean.setId(id);
+        bean.setCim(cim);
+        bean.setCcbName("CCB-1 控制器");
+        bean.setCategoryCode(category);
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("serial_key", bean);
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), screen);
+        intent.putExtras(bundle);
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    private String valueOf(String cim, String itemCode) throws Exception {
+        JsonObject data = TestSupport.post("service-building/subject/detail", Collections.singletonMap("cim", cim), token).getAsJsonObject("data");
+        for (JsonElement item : data.getAsJsonArray("items")) {
+            if (itemCode.equals(item.getAsJsonObject().get("itemCode").getAsString())) {
+                return item.getAsJsonObject().get("value").getAsString();
+            }
+        }
+        throw new AssertionError(cim + " has no " + itemCode);
+    }
+
+    private static void waitFor(String what, Check check) {
+        TestSupport.idleUntil(what, () -> {
+            try {
+                return check.holds();
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
+    private interface Check {
+        boolean holds() throws Exception;
+    }
+
+    private static CommonDialog lastDialog(Iterable<Fragment> fragments) {
+        CommonDialog last = null;
+        for (Fragment f : fragments) {
+            if (f instanceof CommonDialog && f.isAdded()) last = (CommonDialog) f;
+            if (f.isAdded()) {
+                CommonDialog inner = lastDialog(f.getChildFragmentManager().getFragments());
+                if (inner != null) last = inner;
+            }
+        }
+        return last;
+    }
+
+    private static void confirm(FragmentActivity activity) {
+        ShadowLooper.idleMainLooper();
+        CommonDialog last = lastDialog(activity.getSupportFragmentManager().getFragments());
+        assertTrue("no dialog on " + activity, last != null);
+        if (last.customView == null) {
+            TestSupport.click(last.confirmButton);
+            return;
+        }
+        for (int id : new int[]{R.id.sureBtn, R.id.rightBtn, R.id.tvContinue}) {
+            View button = last.customView.findViewById(id);
+            if (button != null) {
+                TestSupport.click(button);
+                return;
+            }
+        }
+        throw new AssertionError("no confirm button");
+    }
+}
