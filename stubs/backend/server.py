@@ -968,13 +968,13 @@ def auto_bind_items(r):
 
 
 def group_subjects(r):
-    code, ids = arg(r, "modelCode"), id_list(arg(r, "spaceIds", "spaceId"))
+    codes, ids = id_list(arg(r, "modelCode")), id_list(arg(r, "spaceIds", "spaceId"))
     out = []
     for sid in ids:
         sp = space(sid)
         subjects = []
         for dev in S["devices"]:
-            if same(dev["spaceId"], sp["id"]) and (not code or dev["categoryCode"] == code):
+            if same(dev["spaceId"], sp["id"]) and (not codes or dev["categoryCode"] in codes):
                 subjects.append({"categoryCode": dev["categoryCode"], "categoryName": category(dev["categoryCode"])["name"],
                                  "cim": dev["cim"], "modelCode": dev["categoryCode"], "name": dev["name"],
                                  "isSelected": False, "items": items_json(dev)})
@@ -1177,11 +1177,55 @@ def rule_mentions(rule, cim):
     return False
 
 
+WEEK_LABELS = {"2": "周一", "3": "周二", "4": "周三", "5": "周四", "6": "周五", "7": "周六", "1": "周日"}
+
+
+def rule_date_describe(rule):
+    """The label of a rule's repeat, as the app shows it (dateType + customizeDays)."""
+    kind = rule.get("dateType") or "EVERYDAY"
+    if kind == "WORKINGDAY":
+        return "法定工作日"
+    if kind == "NONWORKINGDAY":
+        return "法定节假日"
+    if kind == "CUSTOMIZE":
+        days = id_list(rule.get("customizeDays"))
+        if days == ["2", "3", "4", "5", "6"]:
+            return "周一至周五"
+        if sorted(days) == list("1234567"):
+            return "每天"
+        return ",".join(WEEK_LABELS.get(d, d) for d in days)
+    return "每天"
+
+
+def rule_subjects(cims):
+    out = []
+    for cim in cims or []:
+        dev = find_device(cim)
+        out.append({"cim": cim, "name": dev["name"] if dev else cim,
+                    "modelCode": dev["categoryCode"] if dev else "", "categoryCode": dev["categoryCode"] if dev else ""})
+    return out
+
+
+def rule_json(rule, detail=False):
+    """A stored rule with its devices named (subjectList); the detail leaves subjectCimList to the app,
+    which fills it from subjectList."""
+    out = copy.deepcopy(rule)
+    out["times"] = out.get("times") or []
+    for t in out.get("smartRuleTrigger") or []:
+        t["subjectList"] = rule_subjects(t.get("subjectCimList"))
+        if detail:
+            t["subjectCimList"] = []
+    for c in out.get("configs") or []:
+        for sr in c.get("subjectRule") or []:
+            sr["subjectList"] = rule_subjects(sr.get("subjectCim"))
+    return out
+
+
 def rule_page(r):
     code, cim = arg(r, "projectCode"), arg(r, "cim")
     rows = [{"id": to_int(x["id"], 0), "projectNo": x.get("projectCode", ""), "ruleName": x.get("name", ""),
              "type": x.get("type", ""), "status": bool(x.get("status", True)), "spaceIds": id_list(x.get("spaceIds")),
-             "smartRuleTrigger": x.get("smartRuleTrigger") or []}
+             "smartRuleTrigger": rule_json(x)["smartRuleTrigger"] or []}
             for x in S["rules"]
             if (not code or same(x.get("projectCode"), code)) and (not cim or rule_mentions(x, cim))]
     return paged(r, rows)
@@ -1194,7 +1238,7 @@ def rule_status(r):
 
 
 def rule_detail(r):
-    return find(S["rules"], "id", r.params["id"], "规则")
+    return rule_json(find(S["rules"], "id", r.params["id"], "规则"), detail=True)
 
 
 def save_rule(r):
@@ -1209,6 +1253,20 @@ def save_rule(r):
         S["rules"].append(rule)
     if isinstance(rule.get("spaceIds"), list):
         rule["spaceIds"] = ",".join(str(x) for x in rule["spaceIds"])
+    vos = []
+    for sid in id_list(rule.get("spaceIds")):
+        sp, fl, bd = place(sid)
+        if sp:
+            vos.append({"id": sp["id"], "name": sp["name"], "buildingId": bd["id"] if bd else None,
+                        "floorId": fl["id"] if fl else None, "floorName": fl["name"] if fl else ""})
+    rule["spaceVos"] = vos
+    rule["times"] = rule.get("times") or []
+    rule["dateDescribe"] = rule_date_describe(rule)
+    for t in rule.get("smartRuleTrigger") or []:
+        t.pop("subjectList", None)
+    for c in rule.get("configs") or []:
+        for sr in c.get("subjectRule") or []:
+            sr.pop("subjectList", None)
     return str(rule["id"])
 
 
@@ -1778,7 +1836,7 @@ def water_order_pay(r):
         # the app matches this failure by its data ("余额不足") to offer a top-up
         return Raw({"errCode": 400, "errDesc": "余额不足", "data": "余额不足"})
     h["balance"] = round(h["balance"] - o["amount"], 2)
-    o.update(status="1", payTime=now(), payChannelType="余额")
+    o.update(status="1", payTime=now(), payChannelType="0")  # 0: paid from the balance
     return "缴费成功"
 
 

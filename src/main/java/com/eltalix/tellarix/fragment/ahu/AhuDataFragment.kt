@@ -39,11 +39,11 @@ class AhuDataFragment : BaseKtLazyFragment<AhuDataBinding>() {
         // currentItem is scratch state that each lookup overwrites. A missing item code leaves it
         // null, and that null is passed on to ValueFormatter.format and getUnitNameByCode.
         currentItem = cimDetail?.getDetailModelByitemCode("OAValveFB")
-        baseBind.freshAirValveView.setDrawableLeft(R.drawable.ic_icon_svg_wind_circle)
-        baseBind.freshAirValveView.title_tv.text = "新风调节阀门"
+        baseBind.newWindLayout.setDrawableLeft(R.drawable.ic_icon_svg_wind_circle)
+        baseBind.newWindLayout.title_tv.text = "新风调节阀门"
         // Each value label is the formatted value followed by the unit name, with decimalPlace
         // taken from the same item.
-        baseBind.freshAirValveView.feedback_value_tv.text = (ValueFormatter.format(
+        baseBind.newWindLayout.feedback_value_tv.text = (ValueFormatter.format(
             currentItem?.getValue(),
             currentItem?.decimalPlace
         )
@@ -51,7 +51,7 @@ class AhuDataFragment : BaseKtLazyFragment<AhuDataBinding>() {
 
         currentItem = cimDetail?.getDetailModelByitemCode("OAadj")
         //新风阀门调节
-        baseBind.freshAirValveView.adjust_value_tv.text =
+        baseBind.newWindLayout.adjust_value_tv.text =
             (ValueFormatter.format(
                 currentItem?.getValue(),
                 currentItem?.decimalPlace
@@ -60,16 +60,16 @@ class AhuDataFragment : BaseKtLazyFragment<AhuDataBinding>() {
 
         //回风阀门
         currentItem = cimDetail?.getDetailModelByitemCode("RAValveFB")
-        baseBind.returnAirValveView.setDrawableLeft(R.mipmap.icon_send_wind)
-        baseBind.returnAirValveView.title_tv.text = "回风调节阀门"
-        baseBind.returnAirValveView.feedback_value_tv.text = (ValueFormatter.format(
+        baseBind.backWindLayout.setDrawableLeft(R.mipmap.icon_send_wind)
+        baseBind.backWindLayout.title_tv.text = "回风调节阀门"
+        baseBind.backWindLayout.feedback_value_tv.text = (ValueFormatter.format(
             currentItem?.getValue(),
             currentItem?.decimalPlace
         )
                 + UnitValueHelper.getUnitNameByCode(currentItem?.cimUnit))
         //回风调节阀门
         currentItem = cimDetail?.getDetailModelByitemCode("RAadj")
-        baseBind.returnAirValveView.adjust_value_tv.text =
+        baseBind.backWindLayout.adjust_value_tv.text =
             (ValueFormatter.format(
                 currentItem?.getValue(),
                 currentItem?.decimalPlace
@@ -78,16 +78,16 @@ class AhuDataFragment : BaseKtLazyFragment<AhuDataBinding>() {
 
         //水阀调节
         currentItem = cimDetail?.getDetailModelByitemCode("CHValveFB")
-        baseBind.waterValveView.setDrawableLeft(R.mipmap.icon_make_cool_turn)
-        baseBind.waterValveView.title_tv.text = "水阀调节"
-        baseBind.waterValveView.feedback_value_tv.text = (ValueFormatter.format(
+        baseBind.coolWaterLayout.setDrawableLeft(R.mipmap.icon_make_cool_turn)
+        baseBind.coolWaterLayout.title_tv.text = "水阀调节"
+        baseBind.coolWaterLayout.feedback_value_tv.text = (ValueFormatter.format(
             currentItem?.getValue(),
             currentItem?.decimalPlace
         )
                 + UnitValueHelper.getUnitNameByCode(currentItem?.cimUnit))
 
         currentItem = cimDetail?.getDetailModelByitemCode("CHVadj")
-        baseBind.waterValveView.adjust_value_tv.text =
+        baseBind.coolWaterLayout.adjust_value_tv.text =
             (ValueFormatter.format(
                 currentItem?.getValue(),
                 currentItem?.decimalPlace
@@ -96,22 +96,22 @@ class AhuDataFragment : BaseKtLazyFragment<AhuDataBinding>() {
 
         //加热阀调节
         currentItem = cimDetail?.getDetailModelByitemCode("Jheateradj")
-        baseBind.heatingView.setDrawableLeft(R.mipmap.icon_send_wind)
-        baseBind.heatingView.title_tv.text = "加热调节"
-        baseBind.heatingView.adjust_value_tv.text =
+        baseBind.heatingLayout.setDrawableLeft(R.mipmap.icon_send_wind)
+        baseBind.heatingLayout.title_tv.text = "加热调节"
+        baseBind.heatingLayout.adjust_value_tv.text =
             (ValueFormatter.format(
                 currentItem?.getValue(),
                 currentItem?.decimalPlace
             )
                     + UnitValueHelper.getUnitNameByCode(currentItem?.cimUnit))
         // Heating has only an adjust value, so its feedback label and value are hidden.
-        baseBind.heatingView.feedback_tv.visibility = View.GONE
-        baseBind.heatingView.feedback_value_tv.visibility = View.GONE
+        baseBind.heatingLayout.feedback_tv.visibility = View.GONE
+        baseBind.heatingLayout.feedback_value_tv.visibility = View.GONE
         //变频调节
         currentItem = cimDetail?.getDetailModelByitemCode("FDadj")
-        baseBind.frequencyView.setDrawableLeft(R.mipmap.icon_send_wind)
-        baseBind.frequencyView.title_tv.text = "变频调节"
-        baseBind.frequencyView.adjust_value_tv.text =
+        baseBind.fanLayout.setDrawableLeft(R.mipmap.icon_send_wind)
+        baseBind.fanLayout.title_tv.text = "变频调节"
+        baseBind.fanLayout.adjust_value_tv.text =
             (ValueFormatter.format(
                 currentItem?.getValue(),
                 currentItem?.decimalPlace
@@ -120,19 +120,19 @@ class AhuDataFragment : BaseKtLazyFragment<AhuDataBinding>() {
         // SAValveFDFB and FDadj are shown here and again in supplyFanFrequencyView, so both views
         // read the same two items.
         currentItem = cimDetail?.getDetailModelByitemCode("SAValveFDFB")
-        baseBind.frequencyView.feedback_value_tv.text =
+        baseBind.fanLayout.feedback_value_tv.text =
             (ValueFormatter.format(
                 currentItem?.getValue(),
                 currentItem?.decimalPlace
             )
                     + UnitValueHelper.getUnitNameByCode(currentItem?.cimUnit))
-        baseBind.frequencyView.feedback_tv.visibility = View.VISIBLE
-        baseBind.frequencyView.feedback_value_tv.visibility = View.VISIBLE
+        baseBind.fanLayout.feedback_tv.visibility = View.VISIBLE
+        baseBind.fanLayout.feedback_value_tv.visibility = View.VISIBLE
         //送风机频率
         currentItem = cimDetail?.getDetailModelByitemCode("SAValveFDFB")
-        baseBind.supplyFanFrequencyView.setDrawableLeft(R.mipmap.icon_send_wind)
-        baseBind.supplyFanFrequencyView.title_tv.text = "送风机频率"
-        baseBind.supplyFanFrequencyView.feedback_value_tv.text =
+        baseBind.sendWindLayout.setDrawableLeft(R.mipmap.icon_send_wind)
+        baseBind.sendWindLayout.title_tv.text = "送风机频率"
+        baseBind.sendWindLayout.feedback_value_tv.text =
             (
                     ValueFormatter.format(
                         currentItem?.getValue(),
@@ -140,50 +140,50 @@ class AhuDataFragment : BaseKtLazyFragment<AhuDataBinding>() {
                     )
                             + UnitValueHelper.getUnitNameByCode(currentItem?.cimUnit))
         currentItem = cimDetail?.getDetailModelByitemCode("FDadj")
-        baseBind.supplyFanFrequencyView.adjust_value_tv.text =
+        baseBind.sendWindLayout.adjust_value_tv.text =
             (ValueFormatter.format(
                 currentItem?.getValue(),
                 currentItem?.decimalPlace
             )
                     + UnitValueHelper.getUnitNameByCode(currentItem?.cimUnit))
         // This view keeps only the adjust value, even though its feedback text was set just above.
-        baseBind.supplyFanFrequencyView.feedback_tv.visibility = View.GONE
-        baseBind.supplyFanFrequencyView.feedback_value_tv.visibility = View.GONE
+        baseBind.sendWindLayout.feedback_tv.visibility = View.GONE
+        baseBind.sendWindLayout.feedback_value_tv.visibility = View.GONE
         //回风温湿度
         currentItem = cimDetail?.getDetailModelByitemCode("RATmp")
-        baseBind.returnAirTempHumView.setDrawableLeft(R.mipmap.icon_send_wind)
-        baseBind.returnAirTempHumView.title_tv.text = "回风温湿度"
-        baseBind.returnAirTempHumView.feedback_value_tv.text = (ValueFormatter.format(
+        baseBind.backHumidityLayout.setDrawableLeft(R.mipmap.icon_send_wind)
+        baseBind.backHumidityLayout.title_tv.text = "回风温湿度"
+        baseBind.backHumidityLayout.feedback_value_tv.text = (ValueFormatter.format(
             currentItem?.getValue(),
             currentItem?.decimalPlace
         )
                 + UnitValueHelper.getUnitNameByCode(currentItem?.cimUnit))
         currentItem = cimDetail?.getDetailModelByitemCode("RAHum")
         // Humidity goes into the second feedback field, which only this view makes visible.
-        baseBind.returnAirTempHumView.feedback_value_2_tv.text =
+        baseBind.backHumidityLayout.feedback_value_2_tv.text =
             (ValueFormatter.format(
                 currentItem?.getValue(),
                 currentItem?.decimalPlace
             )
                     + UnitValueHelper.getUnitNameByCode(currentItem?.cimUnit))
-        baseBind.returnAirTempHumView.feedback_tv.visibility = View.GONE
-        baseBind.returnAirTempHumView.adjust_tv.visibility = View.GONE
-        baseBind.returnAirTempHumView.adjust_value_tv.visibility = View.GONE
-        baseBind.returnAirTempHumView.line.visibility = View.VISIBLE
-        baseBind.returnAirTempHumView.feedback_value_2_tv.visibility = View.VISIBLE
+        baseBind.backHumidityLayout.feedback_tv.visibility = View.GONE
+        baseBind.backHumidityLayout.adjust_tv.visibility = View.GONE
+        baseBind.backHumidityLayout.adjust_value_tv.visibility = View.GONE
+        baseBind.backHumidityLayout.line.visibility = View.VISIBLE
+        baseBind.backHumidityLayout.feedback_value_2_tv.visibility = View.VISIBLE
         //静压检测
         currentItem = cimDetail?.getDetailModelByitemCode("SAPA")
-        baseBind.staticPressureView.setDrawableLeft(R.mipmap.icon_send_wind)
-        baseBind.staticPressureView.title_tv.text = "静压监测"
-        baseBind.staticPressureView.feedback_tv.text = "监测"
-        baseBind.staticPressureView.feedback_value_tv.text = (ValueFormatter.format(
+        baseBind.wetLayout.setDrawableLeft(R.mipmap.icon_send_wind)
+        baseBind.wetLayout.title_tv.text = "静压监测"
+        baseBind.wetLayout.feedback_tv.text = "监测"
+        baseBind.wetLayout.feedback_value_tv.text = (ValueFormatter.format(
             currentItem?.getValue(),
             currentItem?.decimalPlace
         )
                 + UnitValueHelper.getUnitNameByCode(currentItem?.cimUnit))
         // Static pressure is monitor only, so the adjust row is hidden.
-        baseBind.staticPressureView.adjust_tv.visibility = View.GONE
-        baseBind.staticPressureView.adjust_value_tv.visibility = View.GONE
+        baseBind.wetLayout.adjust_tv.visibility = View.GONE
+        baseBind.wetLayout.adjust_value_tv.visibility = View.GONE
 
         //故障
 
@@ -191,37 +191,37 @@ class AhuDataFragment : BaseKtLazyFragment<AhuDataBinding>() {
         if (!cimDetail?.isStateOk("FDiff")!!) {
             // INVISIBLE rather than GONE keeps each alarm icon's space, so the layout does not
             // shift when an alarm clears.
-            baseBind.primaryFilterAlarm.visibility = View.VISIBLE
+            baseBind.warning1Image.visibility = View.VISIBLE
         } else {
-            baseBind.primaryFilterAlarm.visibility = View.INVISIBLE
+            baseBind.warning1Image.visibility = View.INVISIBLE
         }
         //中/亚效回风压差
         if (!cimDetail?.isStateOk("MDiff")!!) {
-            baseBind.mediumFilterAlarm.visibility = View.VISIBLE
+            baseBind.warning2Image.visibility = View.VISIBLE
         } else {
-            baseBind.mediumFilterAlarm.visibility = View.INVISIBLE
+            baseBind.warning2Image.visibility = View.INVISIBLE
         }
         //防冻报警
         if (!cimDetail?.isStateOk("AFST")!!) {
-            baseBind.antiFreezeAlarm.visibility = View.VISIBLE
+            baseBind.warning3Image.visibility = View.VISIBLE
         } else {
-            baseBind.antiFreezeAlarm.visibility = View.INVISIBLE
+            baseBind.warning3Image.visibility = View.INVISIBLE
         }
         //风机跳脱
         if (cimDetail?.isStateOk("SARun")!!) {
             if (!cimDetail?.isStateOk("SADiff")!!) {
-                baseBind.fanTripAlarm.visibility = View.VISIBLE
+                baseBind.warning4Image.visibility = View.VISIBLE
             } else {
-                baseBind.fanTripAlarm.visibility = View.INVISIBLE
+                baseBind.warning4Image.visibility = View.INVISIBLE
             }
         } else {
-            baseBind.fanTripAlarm.visibility = View.INVISIBLE
+            baseBind.warning4Image.visibility = View.INVISIBLE
         }
         //风机故障
         if (!cimDetail?.isStateOk("SAFault")!!) {
-            baseBind.fanFaultAlarm.visibility = View.VISIBLE
+            baseBind.warning5Image.visibility = View.VISIBLE
         } else {
-            baseBind.fanFaultAlarm.visibility = View.INVISIBLE
+            baseBind.warning5Image.visibility = View.INVISIBLE
         }
         //判断送风机的展示图片
         val cimSystemDetailModelWithItemModel = cimDetail?.getDetailModelByitemCode("SAAM")
@@ -231,10 +231,10 @@ class AhuDataFragment : BaseKtLazyFragment<AhuDataBinding>() {
             // auto icon.
             if ("0" == cimSystemDetailModelWithItemModel.value) {
                 //手动模式
-                baseBind.modeImage.setBackgroundResource(R.mipmap.icon_ahu_hand_mode)
+                baseBind.handleImage.setBackgroundResource(R.mipmap.icon_ahu_hand_mode)
             } else {
                 //自动运行
-                baseBind.modeImage.setBackgroundResource(R.mipmap.icon_ahu_auto_mode)
+                baseBind.handleImage.setBackgroundResource(R.mipmap.icon_ahu_auto_mode)
             }
         }
     }
@@ -270,7 +270,7 @@ class AhuDataFragment : BaseKtLazyFragment<AhuDataBinding>() {
                     // Returning false lets Glide still put the drawable into airControlGif.
                     return false
                 }
-            }).into(baseBind.airControlGif)
+            }).into(baseBind.airFanImage)
     }
 
     //根据一些系统模式字段，更改界面展示
@@ -278,23 +278,23 @@ class AhuDataFragment : BaseKtLazyFragment<AhuDataBinding>() {
         isSysOnOff: Boolean, airFanImg: Boolean,
     ) {
         //开停状态文字显示改变
-        baseBind.runStateText.text = resources.getString(if (isSysOnOff) R.string.ahu_run_start else R.string.ahu_run_stop)
+        baseBind.statusTitleText.text = resources.getString(if (isSysOnOff) R.string.ahu_run_start else R.string.ahu_run_stop)
         Logger.log("airFanImg == $airFanImg")
         // The animation and the running image need both the system to be on and airFanImg to be
         // true. Otherwise the stopped image is shown.
         if (airFanImg && isSysOnOff) {
             Logger.log("airFanImg == $airFanImg")
-            baseBind.airControlGif.visibility = View.VISIBLE
-            baseBind.runningImage.visibility = View.VISIBLE
-            baseBind.stoppedImage.visibility = View.INVISIBLE
+            baseBind.airFanImage.visibility = View.VISIBLE
+            baseBind.innerBgImage.visibility = View.VISIBLE
+            baseBind.innerNoWindBgImage.visibility = View.INVISIBLE
         } else {
-            baseBind.runningImage.visibility = View.INVISIBLE
-            baseBind.stoppedImage.visibility = View.VISIBLE
-            baseBind.airControlGif.visibility = View.INVISIBLE
+            baseBind.innerBgImage.visibility = View.INVISIBLE
+            baseBind.innerNoWindBgImage.visibility = View.VISIBLE
+            baseBind.airFanImage.visibility = View.INVISIBLE
         }
         // The text just set from the string resource is wrapped again so a gradient span can cover
         // its full length.
-        val text: Spannable = SpannableString(baseBind.runStateText.text)
+        val text: Spannable = SpannableString(baseBind.statusTitleText.text)
         if (isSysOnOff) {
             text.setSpan(
                 GradientTextSpan(2),
@@ -306,7 +306,7 @@ class AhuDataFragment : BaseKtLazyFragment<AhuDataBinding>() {
                 0, text.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
         }
-        baseBind.runStateText.text = text
+        baseBind.statusTitleText.text = text
     }
 
     /**
@@ -331,7 +331,7 @@ class AhuDataFragment : BaseKtLazyFragment<AhuDataBinding>() {
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
         }
-        baseBind.runStateText.text = statusText
+        baseBind.statusTitleText.text = statusText
 
         // 更新停车图标
         val drawable = if (isOn) {
@@ -339,7 +339,7 @@ class AhuDataFragment : BaseKtLazyFragment<AhuDataBinding>() {
         } else {
             resources.getDrawable(R.mipmap.icon_ahu_data_power_off)  // 停止时显示
         }
-        baseBind.runStateText.setCompoundDrawablesWithIntrinsicBounds(
+        baseBind.statusTitleText.setCompoundDrawablesWithIntrinsicBounds(
             drawable, null, null, null
         )
     }
@@ -355,8 +355,8 @@ class AhuDataFragment : BaseKtLazyFragment<AhuDataBinding>() {
      * UninitializedPropertyAccessException.
      */
     fun applyTypeface() {
-        baseBind.titleText.typeface = blackTypeface
-        baseBind.runStateText.typeface = blackTypeface
+        baseBind.handleText.typeface = blackTypeface
+        baseBind.statusTitleText.typeface = blackTypeface
     }
 
     // 该字体不保存
@@ -398,16 +398,16 @@ class AhuDataFragment : BaseKtLazyFragment<AhuDataBinding>() {
         // resource and reapplies the gradient, while the icon set in updateRunStatusText stays.
         updateRunState(isRunning, isKaiTing!!)    // updateRunState 中不处理图标，只更新文字颜色和其他元素
         // The target 73 is fixed and does not depend on cimDetail.
-        baseBind.progressView.animateTo(73, 3000)
+        baseBind.arcProgressBar.animateProgress(73, 3000)
     }
 
     override fun initListener() {
         super.initListener()
         // The listener runs for every MotionEvent with no action check, so down, move and up
         // inside the box can each show a toast. Returning false leaves the event unconsumed.
-        baseBind.fanTouchLayout.setOnTouchListener { v, event ->
+        baseBind.airFanWarningImage.setOnTouchListener { v, event ->
             val floats =
-                WifiUtil.mapTouchToImage(baseBind.filterTouchLayout, event)
+                WifiUtil.mapTouchToImage(baseBind.strainerWarningImage, event)
             val x = floats[0]
             val y = floats[1]
             if (x > 360f && x < 400f) {
@@ -417,9 +417,9 @@ class AhuDataFragment : BaseKtLazyFragment<AhuDataBinding>() {
             }
             false
         }
-        baseBind.filterTouchLayout.setOnTouchListener { v, event ->
+        baseBind.strainerWarningImage.setOnTouchListener { v, event ->
             val floats =
-                WifiUtil.mapTouchToImage(baseBind.runningImage, event)
+                WifiUtil.mapTouchToImage(baseBind.innerBgImage, event)
             val x = floats[0]
             val y = floats[1]
             if (x > 220f && x < 280f) {
@@ -429,31 +429,31 @@ class AhuDataFragment : BaseKtLazyFragment<AhuDataBinding>() {
             }
             false
         }
-        baseBind.primaryFilterAlarm.setOnClickListener {
+        baseBind.warning1Image.setOnClickListener {
             ToastUtils.makeText(
                 requireActivity(),
                 "初效压差堵塞"
             ).show()
         }
-        baseBind.mediumFilterAlarm.setOnClickListener {
+        baseBind.warning2Image.setOnClickListener {
             ToastUtils.makeText(
                 requireActivity(),
                 "中效压差堵塞"
             ).show()
         }
-        baseBind.antiFreezeAlarm.setOnClickListener {
+        baseBind.warning3Image.setOnClickListener {
             ToastUtils.makeText(
                 requireActivity(),
                 "防冻报警"
             ).show()
         }
-        baseBind.fanTripAlarm.setOnClickListener {
+        baseBind.warning4Image.setOnClickListener {
             ToastUtils.makeText(
                 requireActivity(),
                 "风机跳脱"
             ).show()
         }
-        baseBind.fanFaultAlarm.setOnClickListener {
+        baseBind.warning5Image.setOnClickListener {
             ToastUtils.makeText(
                 requireActivity(),
                 "风机故障"

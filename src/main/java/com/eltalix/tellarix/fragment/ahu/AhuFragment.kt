@@ -111,27 +111,27 @@ class AhuFragment : BaseKtLazyFragment<FragmentAhuLayoutBinding>(), TimerAdapter
     @SuppressLint("InflateParams")
     override fun initListeners() {
         super.initListeners()
-        binding.workModeBtn.setOnClickListener { showWorkModeDialog() }
-        binding.tempSetTxt.setOnClickListener { onTempSetClick() }
-        binding.humSetTxt.setOnClickListener { onHumiditySetClick() }
-        binding.pressureSetTxt.setOnClickListener { onPressureSetClick()}
-        binding.timerBtn.setOnClickListener { showTimerDialog() }
-        binding.startupModeBtn.setOnClickListener { showStartupModeDialog() }
-        binding.alarmAreaImg.setOnTouchListener { v, event -> onAlarmAreaTouch(event) }
-        binding.powerBtn.setOnClickListener { togglePower() }
-        binding.primaryFilterAlarmView.setOnClickListener { ToastUtils.makeText(requireActivity(), "初效压差堵塞")!!.show() }
-        binding.mediumFilterAlarmView.setOnClickListener { ToastUtils.makeText(requireActivity(), "中效压差堵塞")!!.show() }
-        binding.antifreezeAlarmView.setOnClickListener { ToastUtils.makeText(requireActivity(), "防冻报警")!!.show() }
-        binding.fanTripAlarmView.setOnClickListener { ToastUtils.makeText(requireActivity(), "风机跳脱")!!.show() }
-        binding.fanFaultAlarmView.setOnClickListener { ToastUtils.makeText(requireActivity(), "风机故障")!!.show() }
+        binding.showWorkModeTxt.setOnClickListener { showWorkModeDialog() }
+        binding.temperatureValueTxt.setOnClickListener { onTempSetClick() }
+        binding.humidityValueTxt.setOnClickListener { onHumiditySetClick() }
+        binding.windValueTxt.setOnClickListener { onPressureSetClick()}
+        binding.timerImg.setOnClickListener { showTimerDialog() }
+        binding.settingsImg.setOnClickListener { showStartupModeDialog() }
+        binding.totalBg.setOnTouchListener { v, event -> onAlarmAreaTouch(event) }
+        binding.switchImg.setOnClickListener { togglePower() }
+        binding.warning1Img.setOnClickListener { ToastUtils.makeText(requireActivity(), "初效压差堵塞")!!.show() }
+        binding.warning2Img.setOnClickListener { ToastUtils.makeText(requireActivity(), "中效压差堵塞")!!.show() }
+        binding.warning3Img.setOnClickListener { ToastUtils.makeText(requireActivity(), "防冻报警")!!.show() }
+        binding.warning4Img.setOnClickListener { ToastUtils.makeText(requireActivity(), "风机跳脱")!!.show() }
+        binding.warning5Img.setOnClickListener { ToastUtils.makeText(requireActivity(), "风机故障")!!.show() }
     }
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onViewCreated2(savedInstanceState: Bundle?) {
         super.onViewCreated2(savedInstanceState)
-        binding.workModeImg.setBackgroundResource(R.mipmap.icon_ahu_work_cool)
-        binding.controlModeView.setBackgroundResource(R.mipmap.icon_handle_mode)
-        binding.functionStateView.setBackgroundResource(R.mipmap.icon_hua_fuction)
+        binding.makeCodeImg.setBackgroundResource(R.mipmap.icon_ahu_work_cool)
+        binding.handleImg.setBackgroundResource(R.mipmap.icon_handle_mode)
+        binding.fucntionImg.setBackgroundResource(R.mipmap.icon_hua_fuction)
         // Binds at once only when arguments carried a model. Otherwise the placeholder icons set
         // above stay until the first status update.
         if (cimDetail != null) {
@@ -220,17 +220,17 @@ class AhuFragment : BaseKtLazyFragment<FragmentAhuLayoutBinding>(), TimerAdapter
                             .toFloat()) && pwdStr!!.toFloat() <= detailModelByitemCode!!.getValueMax()
                             .toFloat()
                     ) {
-                        binding.tempSetTxt.setText(pwdStr)
+                        binding.temperatureValueTxt.setText(pwdStr)
                         // A command goes out only when the new text differs from the stored value
                         // as a string, so "25" and "25.0" count as different. The item's value is
                         // updated before the command is sent.
-                        if (!TextUtils.isEmpty(binding.tempSetTxt.getText())
-                            && (binding.tempSetTxt.getText().toString() != detailModelByitemCode?.getValue())
+                        if (!TextUtils.isEmpty(binding.temperatureValueTxt.getText())
+                            && (binding.temperatureValueTxt.getText().toString() != detailModelByitemCode?.getValue())
                         ) {
                             detailModelByitemCode?.setValue(pwdStr.toString())
                             // Temperature goes through controlDevice, while humidity and pressure
                             // go through setDeviceValue.
-                            activity.controlDevice(detailModelByitemCode, binding.tempSetTxt.getText().toString(), true)
+                            activity.sendItemPowerCommandWithShow(detailModelByitemCode, binding.temperatureValueTxt.getText().toString(), true)
                         }
                     } else {
                         ToastUtils.makeText(
@@ -246,12 +246,12 @@ class AhuFragment : BaseKtLazyFragment<FragmentAhuLayoutBinding>(), TimerAdapter
                             .toFloat() && pwdStr!!.toFloat() <= detailModelByitemCode!!.getValueMax()
                             .toFloat()
                     ) {
-                        binding.humSetTxt.setText(pwdStr)
-                        if (!TextUtils.isEmpty(binding.humSetTxt.getText())
-                            && (binding.humSetTxt.getText().toString() != detailModelByitemCode?.getValue())
+                        binding.humidityValueTxt.setText(pwdStr)
+                        if (!TextUtils.isEmpty(binding.humidityValueTxt.getText())
+                            && (binding.humidityValueTxt.getText().toString() != detailModelByitemCode?.getValue())
                         ) {
                             detailModelByitemCode?.setValue(pwdStr.toString())
-                            activity.setDeviceValue(detailModelByitemCode, binding.humSetTxt.getText().toString())
+                            activity.sendItemPowerCommand(detailModelByitemCode, binding.humidityValueTxt.getText().toString())
                         }
                     } else {
                         ToastUtils.makeText(
@@ -267,12 +267,12 @@ class AhuFragment : BaseKtLazyFragment<FragmentAhuLayoutBinding>(), TimerAdapter
                             .toFloat() && pwdStr!!.toFloat() <= detailModelByitemCode!!.getValueMax()
                             .toFloat()
                     ) {
-                        binding.pressureSetTxt.setText(pwdStr)
-                        if (!TextUtils.isEmpty(binding.pressureSetTxt.getText())
-                            && (binding.pressureSetTxt.getText().toString() != detailModelByitemCode?.getValue())
+                        binding.windValueTxt.setText(pwdStr)
+                        if (!TextUtils.isEmpty(binding.windValueTxt.getText())
+                            && (binding.windValueTxt.getText().toString() != detailModelByitemCode?.getValue())
                         ) {
                             detailModelByitemCode?.setValue(pwdStr.toString())
-                            activity.setDeviceValue(detailModelByitemCode, binding.pressureSetTxt.getText().toString())
+                            activity.sendItemPowerCommand(detailModelByitemCode, binding.windValueTxt.getText().toString())
                         }
                     } else {
                         ToastUtils.makeText(
@@ -312,7 +312,7 @@ class AhuFragment : BaseKtLazyFragment<FragmentAhuLayoutBinding>(), TimerAdapter
                 R.id.handle_iv -> {
                     if (running) {
                         val activity: BaseSmartEquipmentActivity = getActivity() as AhhEquipmentDetailActivity
-                        activity.controlDevice(
+                        activity.sendItemPowerCommandWithShow(
                             deviceItems?.get(position),
                             if ("0" != deviceItems?.get(position)?.getValue()) "0" else "1",
                             true
@@ -325,7 +325,7 @@ class AhuFragment : BaseKtLazyFragment<FragmentAhuLayoutBinding>(), TimerAdapter
                 R.id.switch_btn -> {
                     if (running) {
                         val activity: BaseSmartEquipmentActivity = getActivity() as AhhEquipmentDetailActivity
-                        activity.controlDevice(
+                        activity.sendItemPowerCommandWithShow(
                             deviceItems?.get(position),
                             if ("0" != deviceItems?.get(position)?.getValue()) "0" else "1",
                             true
@@ -359,7 +359,7 @@ class AhuFragment : BaseKtLazyFragment<FragmentAhuLayoutBinding>(), TimerAdapter
         spannableString.setSpan(gradientSpan, 0, spannableString.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         addTimerTxt.text = spannableString
         timerAdapter = TimerAdapter(R.layout.item_timer_mode_layout, timerList, blackTypeface)
-        timerAdapter?.setOnSwitchListener(this@AhuFragment)
+        timerAdapter?.setListener(this@AhuFragment)
         timerAdapter?.bindToRecyclerView(recyclerView)
         recyclerView.layoutManager = LinearLayoutManager(getContext())
         recyclerView.setAdapter(timerAdapter)
@@ -422,7 +422,7 @@ class AhuFragment : BaseKtLazyFragment<FragmentAhuLayoutBinding>(), TimerAdapter
         val recyclerView: FeedRootRecyclerView = contentView.findViewById(R.id.recyclerView)
         val titleTxt: TextView = contentView.findViewById(R.id.titleTxt)
         titleTxt.typeface = blackTypeface
-        val workTypeModelList: MutableList<WorkTypeModel?> = ArrayList()
+        val workTypeModelList: MutableList<WorkTypeModel> = ArrayList()
         workTypeModelList.add(
             WorkTypeModel(
                 1,
@@ -456,7 +456,7 @@ class AhuFragment : BaseKtLazyFragment<FragmentAhuLayoutBinding>(), TimerAdapter
             Logger.log("WorkTypeModel == $position")
             if (!running) {
                 ToastUtils.makeText(requireActivity(), "请先开启设备")!!.show()
-                return@n0
+                return@setOnItemClickListener
             }
             // A command is sent only when the picked row's type differs from the current MODSEL
             // value. The dialog closes either way, but it stays open when the device is stopped
@@ -466,8 +466,8 @@ class AhuFragment : BaseKtLazyFragment<FragmentAhuLayoutBinding>(), TimerAdapter
                 val activity: BaseSmartEquipmentActivity = getActivity() as AhhEquipmentDetailActivity
                 // Before sending, the item's device id is set to the cim of the host activity's
                 // detailModel.
-                detailModelByitemCode?.setDeviceItemId(activity.detailModel.getCim())
-                activity.controlDevice(
+                detailModelByitemCode?.setDeviceItemId(activity.equipment.getCim())
+                activity.sendItemPowerCommandWithShow(
                     detailModelByitemCode,
                     workTypeModelList[position]!!.getType().toString(),
                     true
@@ -503,8 +503,8 @@ class AhuFragment : BaseKtLazyFragment<FragmentAhuLayoutBinding>(), TimerAdapter
                     // "0", anything else sends "1".
                     override fun onConfirm() {
                         val activity: BaseSmartEquipmentActivity = baseActivity as AhhEquipmentDetailActivity
-                        powerSelect?.setDeviceItemId(activity.detailModel.getCim())
-                        activity.controlDevice(
+                        powerSelect?.setDeviceItemId(activity.equipment.getCim())
+                        activity.sendItemPowerCommandWithShow(
                             powerSelect,
                             if ("1" == powerSelect?.getValue()) "0" else "1",
                             true
@@ -531,7 +531,7 @@ class AhuFragment : BaseKtLazyFragment<FragmentAhuLayoutBinding>(), TimerAdapter
             val temperatureModel = cimDetail?.getDetailModelByitemCode("RATmp")
             if (temperatureModel != null) {
                 val minValue = temperatureModel.getValue().toDouble().toInt()
-                binding.returnTempGauge.animateValue(minValue, 500)
+                binding.arcProgressBar.animateProgress(minValue, 500)
             }
         }
     }
@@ -559,7 +559,7 @@ class AhuFragment : BaseKtLazyFragment<FragmentAhuLayoutBinding>(), TimerAdapter
         saveTxt.text = spannableString
         // Row 0 is the once option and starts checked. Rows 1 to 7 carry the day codes MON to SUN
         // in order.
-        val loopList: MutableList<AhuAddTimerModel?> = ArrayList()
+        val loopList: MutableList<AhuAddTimerModel> = ArrayList()
         loopList.add(AhuAddTimerModel("仅一次", true, ""))
         loopList.add(AhuAddTimerModel("星期一", false, "MON"))
         loopList.add(AhuAddTimerModel("星期二", false, "TUE"))
@@ -581,7 +581,7 @@ class AhuFragment : BaseKtLazyFragment<FragmentAhuLayoutBinding>(), TimerAdapter
                 if ((commonTimerLoopAdapter.getData()[position] as AhuAddTimerModel?)!!.isCheck) {
                     (commonTimerLoopAdapter.getData()[0] as AhuAddTimerModel).setCheck(false)
                 }
-                if (!commonTimerLoopAdapter.hasDaySelected()) {
+                if (!commonTimerLoopAdapter.hasCheckedItem()) {
                     (commonTimerLoopAdapter.getData()[0] as AhuAddTimerModel).setCheck(true)
                 }
             } else {
@@ -635,7 +635,7 @@ class AhuFragment : BaseKtLazyFragment<FragmentAhuLayoutBinding>(), TimerAdapter
                 commonLandScanDialog,
                 if ((commonTimerLoopAdapter.getData()[0] as AhuAddTimerModel).isCheck) "1" else "2",
                 if (addToEquipmentSwitch.isChecked) "1" else "0",
-                commonTimerLoopAdapter.buildExpression(),
+                commonTimerLoopAdapter.getCheckedWeeksText(),
                 "1",
                 time
             )
@@ -672,7 +672,7 @@ class AhuFragment : BaseKtLazyFragment<FragmentAhuLayoutBinding>(), TimerAdapter
         model.setCim(cimDetail?.getCim())
         // Stays true until a later loadTimerList succeeds.
         loading = true
-        val observable = ApiClient.getInstance().saveDeviceTask(model.toRequestBody())
+        val observable = ApiClient.getInstance().fetchObjectByBody(model.toRequestBody())
         RequestHelper.subscribe(observable, object : HttpSubscriber<Any?>(this) {
             override fun onNext(o: Any?) {
                 super.onNext(o)
@@ -694,12 +694,12 @@ class AhuFragment : BaseKtLazyFragment<FragmentAhuLayoutBinding>(), TimerAdapter
         val powerSelect =
             cimDetail?.getDetailModelByitemCode("SYSOnOff")
         val activity: BaseSmartEquipmentActivity = getActivity() as AhhEquipmentDetailActivity
-        powerSelect?.setDeviceItemId(activity.detailModel.getCim())
+        powerSelect?.setDeviceItemId(activity.equipment.getCim())
         request.setId(timerDetail.getId())
         request.setStatus(if (timerDetail.isCheck) "1" else "0")
         loading = true
         val observable = ApiClient.getInstance()
-            .updateTask(request.toRequestBody())
+            .fetchObjectByBody2(request.toRequestBody())
         RequestHelper.subscribe(observable, object : HttpSubscriber<Any?>(this) {
             override fun onNext(o: Any?) {
                 super.onNext(o)
@@ -727,7 +727,7 @@ class AhuFragment : BaseKtLazyFragment<FragmentAhuLayoutBinding>(), TimerAdapter
     fun deleteTimer(timerDetail: AhuTimeModel, position: Int) {
         loading = true
         val observable =
-            ApiClient.getInstance().fetchStringByKey(timerDetail.getId().toString())
+            ApiClient.getInstance().fetchObjectByString(timerDetail.getId().toString())
         RequestHelper.subscribe(observable, object : HttpSubscriber<Any?>(this) {
             override fun onNext(o: Any?) {
                 super.onNext(o)
@@ -764,27 +764,27 @@ class AhuFragment : BaseKtLazyFragment<FragmentAhuLayoutBinding>(), TimerAdapter
      */
     private fun updateRunState(sysOnOff: Boolean, running: Boolean) {
         this.running = sysOnOff
-        binding.powerBtn.setBackgroundResource(if (sysOnOff) R.mipmap.icon_hua_start else R.mipmap.icon_hua_stop)
-        binding.runStateTxt.setText(resources.getString(if (sysOnOff) R.string.ahu_run_start else R.string.ahu_run_stop))
+        binding.switchImg.setBackgroundResource(if (sysOnOff) R.mipmap.icon_hua_start else R.mipmap.icon_hua_stop)
+        binding.statusTitleTxt.setText(resources.getString(if (sysOnOff) R.string.ahu_run_start else R.string.ahu_run_stop))
         if (sysOnOff && running) {
-            binding.fanImg.setVisibility(View.VISIBLE)
-            binding.runningView.setVisibility(View.VISIBLE)
-            binding.stoppedView.setVisibility(View.INVISIBLE)
+            binding.airFanImg.setVisibility(View.VISIBLE)
+            binding.innerBgImg.setVisibility(View.VISIBLE)
+            binding.innerNoWindBgImg.setVisibility(View.INVISIBLE)
         } else {
-            binding.runningView.setVisibility(View.INVISIBLE)
-            binding.stoppedView.setVisibility(View.VISIBLE)
-            binding.fanImg.setVisibility(View.INVISIBLE)
+            binding.innerBgImg.setVisibility(View.INVISIBLE)
+            binding.innerNoWindBgImg.setVisibility(View.VISIBLE)
+            binding.airFanImg.setVisibility(View.INVISIBLE)
         }
         // The span wraps the text just set above. Setting the text again later would drop the
         // span.
-        val spannableString = SpannableString(binding.runStateTxt.getText())
+        val spannableString = SpannableString(binding.statusTitleTxt.getText())
         spannableString.setSpan(
             if (sysOnOff) GradientTextSpan(2) else GradientTextSpan(0),
             0,
             spannableString.length,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        binding.runStateTxt.text = spannableString
+        binding.statusTitleTxt.text = spannableString
     }
 
     /**
@@ -797,12 +797,12 @@ class AhuFragment : BaseKtLazyFragment<FragmentAhuLayoutBinding>(), TimerAdapter
             Glide.with(this)
                 .asGif()
                 .load(R.mipmap.icon_air_control)
-                .into(binding.fanImg)
+                .into(binding.airFanImg)
         } else {
             Glide.with(this)
                 .asBitmap()
                 .load(R.mipmap.icon_air_control)
-                .into(binding.fanImg)
+                .into(binding.airFanImg)
         }
     }
 
@@ -814,51 +814,51 @@ class AhuFragment : BaseKtLazyFragment<FragmentAhuLayoutBinding>(), TimerAdapter
         Logger.log("makeCodeImg === }")
         var detail: SmartHardEquipmentDetailModel.DeviceItemsBean? =
             cimDetail?.getDetailModelByitemCode("CHValveFB")
-        binding.chValveValueTxt.text = ValueFormatter.format(detail?.getValue(), detail?.getDecimalPlace())
-        binding.chValveUnitTxt.text = UnitValueHelper.getUnitNameByCode(detail?.getCimUnit())
+        binding.waterValueNumbTxt.text = ValueFormatter.format(detail?.getValue(), detail?.getDecimalPlace())
+        binding.waterValueNumbUnitTxt.text = UnitValueHelper.getUnitNameByCode(detail?.getCimUnit())
         detail = cimDetail?.getDetailModelByitemCode("OAValveFB")
-        binding.oaValveValueTxt.text = ValueFormatter.format(detail?.getValue(), detail?.getDecimalPlace())
-        binding.oaValveUnitTxt.text = UnitValueHelper.getUnitNameByCode(detail?.getCimUnit())
+        binding.airFanTitleValueTxt.text = ValueFormatter.format(detail?.getValue(), detail?.getDecimalPlace())
+        binding.airFanTitleUnitTxt.text = UnitValueHelper.getUnitNameByCode(detail?.getCimUnit())
 
         detail = cimDetail?.getDetailModelByitemCode("RAValveFB")
-        binding.raValveValueTxt.text = ValueFormatter.format(detail?.getValue(), detail?.getDecimalPlace())
-        binding.raValveUnitTxt.text = UnitValueHelper.getUnitNameByCode(detail?.getCimUnit())
+        binding.huiFanTitleValueTxt.text = ValueFormatter.format(detail?.getValue(), detail?.getDecimalPlace())
+        binding.airFanTitleUnitTxt1.text = UnitValueHelper.getUnitNameByCode(detail?.getCimUnit())
 
         detail = cimDetail?.getDetailModelByitemCode("SAValveFDFB")
-        binding.saValveValueTxt.text = ValueFormatter.format(detail?.getValue(), detail?.getDecimalPlace())
-        binding.saValveUnitTxt.text = UnitValueHelper.getUnitNameByCode(detail?.getCimUnit())
+        binding.giveFanTitleValueTxt.text = ValueFormatter.format(detail?.getValue(), detail?.getDecimalPlace())
+        binding.airFanTitleUnitTxt2.text = UnitValueHelper.getUnitNameByCode(detail?.getCimUnit())
 
         detail = cimDetail?.getDetailModelByitemCode("SATmSET")
-        binding.tempSetTxt.text = ValueFormatter.format(detail?.getValue(), detail?.getDecimalPlace())
-        binding.tempSetUnitTxt.text = UnitValueHelper.getUnitNameByCode(detail?.getCimUnit())
+        binding.temperatureValueTxt.text = ValueFormatter.format(detail?.getValue(), detail?.getDecimalPlace())
+        binding.temperatureValueUnitTxt.text = UnitValueHelper.getUnitNameByCode(detail?.getCimUnit())
 
         detail = cimDetail?.getDetailModelByitemCode("SAHumSET")
-        binding.humSetTxt.text = ValueFormatter.format(detail?.getValue(), detail?.getDecimalPlace())
-        binding.humSetUnitTxt.text = UnitValueHelper.getUnitNameByCode(detail?.getCimUnit())
+        binding.humidityValueTxt.text = ValueFormatter.format(detail?.getValue(), detail?.getDecimalPlace())
+        binding.humidityValueUnitTxt.text = UnitValueHelper.getUnitNameByCode(detail?.getCimUnit())
 
 
         detail = cimDetail?.getDetailModelByitemCode("RATmp")
         if (detail != null) {
-            binding.returnTempTxt.text = ValueFormatter.format(detail.getValue(), detail.getDecimalPlace())
-            binding.returnTempUnitTxt.text = UnitValueHelper.getUnitNameByCode(detail.getCimUnit())
+            binding.backWindTempValueTxt.text = ValueFormatter.format(detail.getValue(), detail.getDecimalPlace())
+            binding.statusValueUnitTxt.text = UnitValueHelper.getUnitNameByCode(detail.getCimUnit())
             val value = detail.getValue().toDouble().toInt()
             if (value > 28) {
-                binding.functionStateView.setBackgroundResource(R.mipmap.icon_ahu_function_high)
+                binding.fucntionImg.setBackgroundResource(R.mipmap.icon_ahu_function_high)
             } else if (value < 24) {
-                binding.functionStateView.setBackgroundResource(R.mipmap.icon_ahu_function_low)
+                binding.fucntionImg.setBackgroundResource(R.mipmap.icon_ahu_function_low)
             } else {
-                binding.functionStateView.setBackgroundResource(R.mipmap.icon_ahu_function_normal)
+                binding.fucntionImg.setBackgroundResource(R.mipmap.icon_ahu_function_normal)
             }
         }
         detail = cimDetail?.getDetailModelByitemCode("RAHum")
-        binding.returnHumTxt.text = ValueFormatter.format(detail?.getValue(), detail?.getDecimalPlace())
-        binding.returnHumUnitTxt.text = UnitValueHelper.getUnitNameByCode(detail?.getCimUnit())
+        binding.backWindHumidityValueTxt.text = ValueFormatter.format(detail?.getValue(), detail?.getDecimalPlace())
+        binding.backWindHumidityValueUnitTxt.text = UnitValueHelper.getUnitNameByCode(detail?.getCimUnit())
         detail = cimDetail?.getDetailModelByitemCode("SAPASET")
-        binding.pressureSetTxt.text = ValueFormatter.format(detail?.getValue(), detail?.getDecimalPlace())
-        binding.pressureUnitTxt.text = UnitValueHelper.getUnitNameByCode(detail?.getCimUnit())
+        binding.windValueTxt.text = ValueFormatter.format(detail?.getValue(), detail?.getDecimalPlace())
+        binding.windValueUnitTxt.text = UnitValueHelper.getUnitNameByCode(detail?.getCimUnit())
         // Each view's span is built after its text is set so it covers the full formatted value.
         // Every view gets its own span instance.
-        var spannableString1 = SpannableString(binding.chValveValueTxt.getText())
+        var spannableString1 = SpannableString(binding.waterValueNumbTxt.getText())
         var fadeGradientTextSpan = FadeGradientTextSpan(2)
         spannableString1.setSpan(
             fadeGradientTextSpan,
@@ -866,8 +866,8 @@ class AhuFragment : BaseKtLazyFragment<FragmentAhuLayoutBinding>(), TimerAdapter
             spannableString1.length,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        binding.chValveValueTxt.text = spannableString1
-        spannableString1 = SpannableString(binding.oaValveValueTxt.getText())
+        binding.waterValueNumbTxt.text = spannableString1
+        spannableString1 = SpannableString(binding.airFanTitleValueTxt.getText())
         fadeGradientTextSpan = FadeGradientTextSpan(2)
         spannableString1.setSpan(
             fadeGradientTextSpan,
@@ -875,8 +875,8 @@ class AhuFragment : BaseKtLazyFragment<FragmentAhuLayoutBinding>(), TimerAdapter
             spannableString1.length,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        binding.oaValveValueTxt.text = spannableString1
-        spannableString1 = SpannableString(binding.raValveValueTxt.getText())
+        binding.airFanTitleValueTxt.text = spannableString1
+        spannableString1 = SpannableString(binding.huiFanTitleValueTxt.getText())
         fadeGradientTextSpan = FadeGradientTextSpan(2)
         spannableString1.setSpan(
             fadeGradientTextSpan,
@@ -884,8 +884,8 @@ class AhuFragment : BaseKtLazyFragment<FragmentAhuLayoutBinding>(), TimerAdapter
             spannableString1.length,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        binding.raValveValueTxt.text = spannableString1
-        spannableString1 = SpannableString(binding.saValveValueTxt.getText())
+        binding.huiFanTitleValueTxt.text = spannableString1
+        spannableString1 = SpannableString(binding.giveFanTitleValueTxt.getText())
         fadeGradientTextSpan = FadeGradientTextSpan(2)
         spannableString1.setSpan(
             fadeGradientTextSpan,
@@ -893,9 +893,9 @@ class AhuFragment : BaseKtLazyFragment<FragmentAhuLayoutBinding>(), TimerAdapter
             spannableString1.length,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        binding.saValveValueTxt.text = spannableString1
+        binding.giveFanTitleValueTxt.text = spannableString1
 
-        spannableString1 = SpannableString(binding.tempSetTxt.getText())
+        spannableString1 = SpannableString(binding.temperatureValueTxt.getText())
         fadeGradientTextSpan = FadeGradientTextSpan(2)
         spannableString1.setSpan(
             fadeGradientTextSpan,
@@ -903,9 +903,9 @@ class AhuFragment : BaseKtLazyFragment<FragmentAhuLayoutBinding>(), TimerAdapter
             spannableString1.length,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        binding.tempSetTxt.text = spannableString1
+        binding.temperatureValueTxt.text = spannableString1
 
-        spannableString1 = SpannableString(binding.pressureSetTxt.getText())
+        spannableString1 = SpannableString(binding.windValueTxt.getText())
         val gradientTextSpan = ColorGradientSpan(2)
         spannableString1.setSpan(
             gradientTextSpan,
@@ -913,8 +913,8 @@ class AhuFragment : BaseKtLazyFragment<FragmentAhuLayoutBinding>(), TimerAdapter
             spannableString1.length,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        binding.pressureSetTxt.text = spannableString1
-        spannableString1 = SpannableString(binding.returnTempTxt.getText())
+        binding.windValueTxt.text = spannableString1
+        spannableString1 = SpannableString(binding.backWindTempValueTxt.getText())
         fadeGradientTextSpan = FadeGradientTextSpan(0)
         spannableString1.setSpan(
             fadeGradientTextSpan,
@@ -922,8 +922,8 @@ class AhuFragment : BaseKtLazyFragment<FragmentAhuLayoutBinding>(), TimerAdapter
             spannableString1.length,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        binding.returnTempTxt.text = spannableString1
-        spannableString1 = SpannableString(binding.returnTempUnitTxt.getText())
+        binding.backWindTempValueTxt.text = spannableString1
+        spannableString1 = SpannableString(binding.statusValueUnitTxt.getText())
         fadeGradientTextSpan = FadeGradientTextSpan(0)
         spannableString1.setSpan(
             fadeGradientTextSpan,
@@ -931,8 +931,8 @@ class AhuFragment : BaseKtLazyFragment<FragmentAhuLayoutBinding>(), TimerAdapter
             spannableString1.length,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        binding.returnTempUnitTxt.text = spannableString1
-        spannableString1 = SpannableString(binding.returnHumTxt.getText())
+        binding.statusValueUnitTxt.text = spannableString1
+        spannableString1 = SpannableString(binding.backWindHumidityValueTxt.getText())
         fadeGradientTextSpan = FadeGradientTextSpan(0)
         spannableString1.setSpan(
             fadeGradientTextSpan,
@@ -940,7 +940,7 @@ class AhuFragment : BaseKtLazyFragment<FragmentAhuLayoutBinding>(), TimerAdapter
             spannableString1.length,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        binding.returnHumTxt.text = spannableString1
+        binding.backWindHumidityValueTxt.text = spannableString1
         // The humidity unit is replaced with the percent_unit resource, overriding the unit set
         // from RAHum above.
         spannableString1 = SpannableString(resources.getString(R.string.percent_unit))
@@ -951,7 +951,7 @@ class AhuFragment : BaseKtLazyFragment<FragmentAhuLayoutBinding>(), TimerAdapter
             spannableString1.length,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        binding.returnHumUnitTxt.text = spannableString1
+        binding.backWindHumidityValueUnitTxt.text = spannableString1
 
         val sysOnOff = cimDetail?.isSysOnOff()
         val running = cimDetail?.isStateOk("SARun")
@@ -964,35 +964,35 @@ class AhuFragment : BaseKtLazyFragment<FragmentAhuLayoutBinding>(), TimerAdapter
         // Each alarm indicator is visible when its state is not ok. The !! calls require cimDetail
         // to be non-null here.
         if (!cimDetail?.isStateOk("FDiff")!!) {
-            binding.primaryFilterAlarmView.setVisibility(View.VISIBLE)
+            binding.warning1Img.setVisibility(View.VISIBLE)
         } else {
-            binding.primaryFilterAlarmView.setVisibility(View.INVISIBLE)
+            binding.warning1Img.setVisibility(View.INVISIBLE)
         }
         if (!cimDetail?.isStateOk("MDiff")!!) {
-            binding.mediumFilterAlarmView.setVisibility(View.VISIBLE)
+            binding.warning2Img.setVisibility(View.VISIBLE)
         } else {
-            binding.mediumFilterAlarmView.setVisibility(View.INVISIBLE)
+            binding.warning2Img.setVisibility(View.INVISIBLE)
         }
         if (!cimDetail?.isStateOk("AFST")!!) {
-            binding.antifreezeAlarmView.setVisibility(View.VISIBLE)
+            binding.warning3Img.setVisibility(View.VISIBLE)
         } else {
-            binding.antifreezeAlarmView.setVisibility(View.INVISIBLE)
+            binding.warning3Img.setVisibility(View.INVISIBLE)
         }
         // The fan-trip indicator depends on SADiff only while SARun reports ok. When the fan is
         // not running it stays hidden whatever SADiff holds.
         if (cimDetail?.isStateOk("SARun")!!) {
             if (!cimDetail?.isStateOk("SADiff")!!) {
-                binding.fanTripAlarmView.setVisibility(View.VISIBLE)
+                binding.warning4Img.setVisibility(View.VISIBLE)
             } else {
-                binding.fanTripAlarmView.setVisibility(View.INVISIBLE)
+                binding.warning4Img.setVisibility(View.INVISIBLE)
             }
         } else {
-            binding.fanTripAlarmView.setVisibility(View.INVISIBLE)
+            binding.warning4Img.setVisibility(View.INVISIBLE)
         }
         if (!cimDetail?.isStateOk("SAFault")!!) {
-            binding.fanFaultAlarmView.setVisibility(View.VISIBLE)
+            binding.warning5Img.setVisibility(View.VISIBLE)
         } else {
-            binding.fanFaultAlarmView.setVisibility(View.INVISIBLE)
+            binding.warning5Img.setVisibility(View.INVISIBLE)
         }
 
         // "0" shows the manual icon and any other value the auto icon. A missing SAAM leaves the
@@ -1001,9 +1001,9 @@ class AhuFragment : BaseKtLazyFragment<FragmentAhuLayoutBinding>(), TimerAdapter
         if (detail != null) {
             if ("0" == detail!!.getValue()) {
                 //手动模式
-                binding.controlModeView.setBackgroundResource(R.mipmap.icon_handle_mode)
+                binding.handleImg.setBackgroundResource(R.mipmap.icon_handle_mode)
             } else {
-                binding.controlModeView.setBackgroundResource(R.mipmap.icon_ahu_new_auto_mode)
+                binding.handleImg.setBackgroundResource(R.mipmap.icon_ahu_new_auto_mode)
             }
         }
 
@@ -1030,9 +1030,9 @@ class AhuFragment : BaseKtLazyFragment<FragmentAhuLayoutBinding>(), TimerAdapter
                 }
             }
         }
-        binding.workModeTxt.setText(modeName)
+        binding.makeCodeTxt.setText(modeName)
         Logger.log("makeCodeImg === " + Gson().toJson(detail))
-        binding.workModeImg.setBackgroundResource(drawableRes)
+        binding.makeCodeImg.setBackgroundResource(drawableRes)
         // Rebuilt on every bind: it is cleared first so repeated pushes do not duplicate entries.
         // Items are kept in cimDetail order when the code contains "SAMA" anywhere or equals one
         // of the listed codes.
@@ -1062,7 +1062,7 @@ class AhuFragment : BaseKtLazyFragment<FragmentAhuLayoutBinding>(), TimerAdapter
      * coordinates TouchUtil.getTouchPoint returns. Returning false leaves the event unconsumed.
      */
     private fun onAlarmAreaTouch(event: MotionEvent): Boolean {
-        val touchPoint = TouchUtil.getTouchPoint(binding.alarmAreaImg, event)
+        val touchPoint = TouchUtil.getTouchPoint(binding.totalBg, event)
         val touchX = touchPoint[0]
         val touchY = touchPoint[1]
         if (touchX > 220f && touchX < 280f) {
@@ -1077,33 +1077,33 @@ class AhuFragment : BaseKtLazyFragment<FragmentAhuLayoutBinding>(), TimerAdapter
      * Value texts use blackTypeface and unit texts use kallType.
      */
     private fun applyTypefaces() {
-        binding.headerTxt.typeface = blackTypeface
-        binding.oaValveValueTxt.typeface = blackTypeface
-        binding.raValveValueTxt.typeface = blackTypeface
-        binding.saValveValueTxt.typeface = blackTypeface
-        binding.chValveValueTxt.typeface = blackTypeface
-        binding.captionTxt.typeface = blackTypeface
-        binding.subtitleTxt.typeface = blackTypeface
-        binding.pressureSetTxt.typeface = blackTypeface
-        binding.labelTxt.typeface = blackTypeface
-        binding.hintTxt.typeface = blackTypeface
-        binding.returnHumTxt.typeface = blackTypeface
-        binding.workModeTxt.typeface = blackTypeface
-        binding.tagTxt.typeface = blackTypeface
-        binding.noteTxt.typeface = blackTypeface
-        binding.runStateTxt.typeface = blackTypeface
-        binding.statusLabelTxt.typeface = blackTypeface
-        binding.footerTxt.typeface = blackTypeface
-        binding.returnTempTxt.typeface = blackTypeface
-        binding.tempSetUnitTxt.typeface = kallType
-        binding.humSetUnitTxt.typeface = kallType
-        binding.tempSetTxt.typeface = blackTypeface
-        binding.humSetTxt.typeface = blackTypeface
-        binding.pressureUnitTxt.typeface = kallType
-        binding.returnTempUnitTxt.typeface = kallType
-        binding.returnHumUnitTxt.typeface = kallType
-        binding.oaValveUnitTxt.typeface = kallType
-        binding.chValveUnitTxt.typeface = kallType
+        binding.airFanTitleTxt.typeface = blackTypeface
+        binding.airFanTitleValueTxt.typeface = blackTypeface
+        binding.huiFanTitleValueTxt.typeface = blackTypeface
+        binding.giveFanTitleValueTxt.typeface = blackTypeface
+        binding.waterValueNumbTxt.typeface = blackTypeface
+        binding.waterValueTxt.typeface = blackTypeface
+        binding.windTxt.typeface = blackTypeface
+        binding.windValueTxt.typeface = blackTypeface
+        binding.humidityTxt.typeface = blackTypeface
+        binding.backWindTempTxt.typeface = blackTypeface
+        binding.backWindHumidityValueTxt.typeface = blackTypeface
+        binding.makeCodeTxt.typeface = blackTypeface
+        binding.temperatureTxt.typeface = blackTypeface
+        binding.leftNumTxt.typeface = blackTypeface
+        binding.statusTitleTxt.typeface = blackTypeface
+        binding.middleNumTxt.typeface = blackTypeface
+        binding.handleTxt.typeface = blackTypeface
+        binding.backWindTempValueTxt.typeface = blackTypeface
+        binding.temperatureValueUnitTxt.typeface = kallType
+        binding.humidityValueUnitTxt.typeface = kallType
+        binding.temperatureValueTxt.typeface = blackTypeface
+        binding.humidityValueTxt.typeface = blackTypeface
+        binding.windValueUnitTxt.typeface = kallType
+        binding.statusValueUnitTxt.typeface = kallType
+        binding.backWindHumidityValueUnitTxt.typeface = kallType
+        binding.airFanTitleUnitTxt.typeface = kallType
+        binding.waterValueNumbUnitTxt.typeface = kallType
     }
 
 

@@ -35,84 +35,84 @@ class PauDataFragment : BaseKtLazyFragment<FragmentPauDataBinding>() {
         // deviceItem is reused as a scratch slot: each text field shows the item looked up just
         // before it. Moving a lookup or an assignment attaches the wrong point to a row.
         deviceItem = equipment?.getDetailModelByitemCode("OAValveFB")
-        binding.newWindLayout.drawableLeft = R.drawable.ic_icon_svg_wind_circle
+        binding.newWindLayout.setDrawableLeft(R.drawable.ic_icon_svg_wind_circle)
         binding.newWindLayout.title_tv.text = "新风调节阀门"
         binding.newWindLayout.feedback_value_tv.text =
                 ValueFormatter.formatDecimal(deviceItem?.getValue(), deviceItem?.getDecimalPlace()) +
-                        UnitValueHelper.formatUnit(deviceItem?.cimUnit)
+                        UnitValueHelper.getUnitNameByCode(deviceItem?.cimUnit)
         deviceItem = equipment?.getDetailModelByitemCode("OAadj")
         binding.newWindLayout.adjust_value_tv.text =
                 ValueFormatter.formatDecimal(deviceItem?.getValue(), deviceItem?.getDecimalPlace()) +
-                        UnitValueHelper.formatUnit(deviceItem?.cimUnit)
+                        UnitValueHelper.getUnitNameByCode(deviceItem?.cimUnit)
         deviceItem = equipment?.getDetailModelByitemCode("RAValveFB")
-        binding.backWindLayout.drawableLeft = R.mipmap.icon_send_wind
+        binding.backWindLayout.setDrawableLeft(R.mipmap.icon_send_wind)
         binding.backWindLayout.title_tv.text = "回风调节阀门"
         binding.backWindLayout.feedback_value_tv.text =
                 ValueFormatter.formatDecimal(deviceItem?.getValue(), deviceItem?.getDecimalPlace()) +
-                        UnitValueHelper.formatUnit(deviceItem?.cimUnit)
+                        UnitValueHelper.getUnitNameByCode(deviceItem?.cimUnit)
         deviceItem = equipment?.getDetailModelByitemCode("RAadj")
         binding.backWindLayout.adjust_value_tv.text =
                 ValueFormatter.formatDecimal(deviceItem?.getValue(), deviceItem?.getDecimalPlace()) +
-                        UnitValueHelper.formatUnit(deviceItem?.cimUnit)
+                        UnitValueHelper.getUnitNameByCode(deviceItem?.cimUnit)
         deviceItem = equipment?.getDetailModelByitemCode("CHValveFB")
-        binding.coolWaterLayout.drawableLeft = R.mipmap.icon_make_cool_turn
+        binding.coolWaterLayout.setDrawableLeft(R.mipmap.icon_make_cool_turn)
         binding.coolWaterLayout.title_tv.text = "水阀调节"
         binding.coolWaterLayout.feedback_value_tv.text =
                 ValueFormatter.formatDecimal(deviceItem?.getValue(), deviceItem?.getDecimalPlace()) +
-                        UnitValueHelper.formatUnit(deviceItem?.cimUnit)
+                        UnitValueHelper.getUnitNameByCode(deviceItem?.cimUnit)
         deviceItem = equipment?.getDetailModelByitemCode("CHVadj")
         binding.coolWaterLayout.adjust_value_tv.text =
                 ValueFormatter.formatDecimal(deviceItem?.getValue(), deviceItem?.getDecimalPlace()) +
-                        UnitValueHelper.formatUnit(deviceItem?.cimUnit)
+                        UnitValueHelper.getUnitNameByCode(deviceItem?.cimUnit)
         deviceItem = equipment?.getDetailModelByitemCode("Jheateradj")
-        binding.heatingLayout.drawableLeft = R.mipmap.icon_send_wind
+        binding.heatingLayout.setDrawableLeft(R.mipmap.icon_send_wind)
         binding.heatingLayout.title_tv.text = "加热调节"
         binding.heatingLayout.adjust_value_tv.text =
                 ValueFormatter.formatDecimal(deviceItem?.getValue(), deviceItem?.getDecimalPlace()) +
-                        UnitValueHelper.formatUnit(deviceItem?.cimUnit)
+                        UnitValueHelper.getUnitNameByCode(deviceItem?.cimUnit)
         // The heating row shows only an adjust value, so its feedback label and value are hidden.
         binding.heatingLayout.feedback_tv.visibility = View.GONE
         binding.heatingLayout.feedback_value_tv.visibility = View.GONE
 
         deviceItem = equipment?.getDetailModelByitemCode("FDadj")
-        binding.wetLayout.drawableLeft = R.mipmap.icon_send_wind
+        binding.wetLayout.setDrawableLeft(R.mipmap.icon_send_wind)
         binding.wetLayout.title_tv.text = "变频调节"
         binding.wetLayout.adjust_value_tv.text =
                 ValueFormatter.formatDecimal(deviceItem?.getValue(), deviceItem?.getDecimalPlace()) +
-                        UnitValueHelper.formatUnit(deviceItem?.cimUnit)
+                        UnitValueHelper.getUnitNameByCode(deviceItem?.cimUnit)
         deviceItem = equipment?.getDetailModelByitemCode("SAValveFDFB")
         binding.wetLayout.feedback_value_tv.text =
                 ValueFormatter.formatDecimal(deviceItem?.getValue(), deviceItem?.getDecimalPlace()) +
-                        UnitValueHelper.formatUnit(deviceItem?.cimUnit)
+                        UnitValueHelper.getUnitNameByCode(deviceItem?.cimUnit)
         // Visibility is set explicitly so each refresh leaves this row in the same state
         // regardless of the layout's defaults.
         binding.wetLayout.feedback_tv.visibility = View.VISIBLE
         binding.wetLayout.feedback_value_tv.visibility = View.VISIBLE
 
         deviceItem = equipment?.getDetailModelByitemCode("SAValveFDFB")
-        binding.fanLayout.drawableLeft = R.mipmap.icon_send_wind
+        binding.fanLayout.setDrawableLeft(R.mipmap.icon_send_wind)
         binding.fanLayout.title_tv.text = "送风机频率"
         binding.fanLayout.feedback_value_tv.text =
                 ValueFormatter.formatDecimal(deviceItem?.getValue(), deviceItem?.getDecimalPlace()) +
-                        UnitValueHelper.formatUnit(deviceItem?.cimUnit)
+                        UnitValueHelper.getUnitNameByCode(deviceItem?.cimUnit)
         deviceItem = equipment?.getDetailModelByitemCode("FDadj")
         binding.fanLayout.adjust_value_tv.text =
                 ValueFormatter.formatDecimal(deviceItem?.getValue(), deviceItem?.getDecimalPlace()) +
-                        UnitValueHelper.formatUnit(deviceItem?.cimUnit)
+                        UnitValueHelper.getUnitNameByCode(deviceItem?.cimUnit)
         // The fan row shows only its adjust value; the feedback text set above is hidden.
         binding.fanLayout.feedback_tv.visibility = View.GONE
         binding.fanLayout.feedback_value_tv.visibility = View.GONE
 
         deviceItem = equipment?.getDetailModelByitemCode("RATmp")
-        binding.backHumidityLayout.drawableLeft = R.mipmap.icon_send_wind
+        binding.backHumidityLayout.setDrawableLeft(R.mipmap.icon_send_wind)
         binding.backHumidityLayout.title_tv.text = "送风温湿度"
         binding.backHumidityLayout.feedback_value_tv.text =
                 ValueFormatter.formatDecimal(deviceItem?.getValue(), deviceItem?.getDecimalPlace()) +
-                        UnitValueHelper.formatUnit(deviceItem?.cimUnit)
+                        UnitValueHelper.getUnitNameByCode(deviceItem?.cimUnit)
         deviceItem = equipment?.getDetailModelByitemCode("RAHum")
         binding.backHumidityLayout.feedback_value_2_tv.text =
                 ValueFormatter.formatDecimal(deviceItem?.getValue(), deviceItem?.getDecimalPlace()) +
-                        UnitValueHelper.formatUnit(deviceItem?.cimUnit)
+                        UnitValueHelper.getUnitNameByCode(deviceItem?.cimUnit)
         // This row shows two feedback values separated by a line and no adjust value. The single
         // feedback label is hidden.
         binding.backHumidityLayout.feedback_tv.visibility = View.GONE
@@ -123,12 +123,12 @@ class PauDataFragment : BaseKtLazyFragment<FragmentPauDataBinding>() {
         binding.backHumidityLayout.feedback_value_2_tv.visibility = View.VISIBLE
 
         deviceItem = equipment?.getDetailModelByitemCode("SAPA")
-        binding.sendWindLayout.drawableLeft = R.mipmap.icon_send_wind
+        binding.sendWindLayout.setDrawableLeft(R.mipmap.icon_send_wind)
         binding.sendWindLayout.title_tv.text = "静压监测"
         binding.sendWindLayout.feedback_tv.text = "监测"
         binding.sendWindLayout.feedback_value_tv.text =
                 ValueFormatter.formatDecimal(deviceItem?.getValue(), deviceItem?.getDecimalPlace()) +
-                        UnitValueHelper.formatUnit(deviceItem?.cimUnit)
+                        UnitValueHelper.getUnitNameByCode(deviceItem?.cimUnit)
         binding.sendWindLayout.adjust_tv.visibility = View.GONE
         binding.sendWindLayout.adjust_value_tv.visibility = View.GONE
 
@@ -141,9 +141,9 @@ class PauDataFragment : BaseKtLazyFragment<FragmentPauDataBinding>() {
             binding.strainerWarningImg.visibility = View.INVISIBLE
         }
         if (!equipment!!.isStateOk("MDiff")) {
-            binding.totalBg.visibility = View.VISIBLE
+            binding.warning4Img.visibility = View.VISIBLE
         } else {
-            binding.totalBg.visibility = View.INVISIBLE
+            binding.warning4Img.visibility = View.INVISIBLE
         }
         if (!equipment!!.isStateOk("AFST")) {
             binding.warning1Img.visibility = View.VISIBLE
@@ -297,7 +297,7 @@ class PauDataFragment : BaseKtLazyFragment<FragmentPauDataBinding>() {
         // The toast fires only for touch points strictly inside x 360–400 and y 160–190. Returning
         // false leaves the event unconsumed for other handlers.
         binding.airFanWarningImg.setOnTouchListener { v, event ->
-            val aloc = WifiUtil.mapTouchToImage(binding.strainerBgImg, event)
+            val aloc = WifiUtil.mapTouchToImage(binding.warning5Img, event)
             val flotX = aloc[0]
             val floatY = aloc[1]
             if (flotX > 360 && flotX < 400) {
@@ -309,7 +309,7 @@ class PauDataFragment : BaseKtLazyFragment<FragmentPauDataBinding>() {
         }
         // Same check as above, with x strictly between 220 and 280 and y between 160 and 190. The
         // event is not consumed.
-        binding.strainerBgImg.setOnTouchListener { v, event ->
+        binding.warning5Img.setOnTouchListener { v, event ->
             val aloc = WifiUtil.mapTouchToImage(binding.innerBgImg, event)
             val flotX = aloc[0]
             val floatY = aloc[1]
@@ -323,7 +323,7 @@ class PauDataFragment : BaseKtLazyFragment<FragmentPauDataBinding>() {
         binding.strainerWarningImg.setOnClickListener {
             ToastUtils.makeToast(requireActivity(), "初效压差堵塞").show()
         }
-        binding.totalBg.setOnClickListener {
+        binding.warning4Img.setOnClickListener {
             ToastUtils.makeToast(requireActivity(), "中效压差堵塞").show()
 
         }
@@ -352,4 +352,13 @@ class PauDataFragment : BaseKtLazyFragment<FragmentPauDataBinding>() {
     }
 
 
+    // Loops the GIF without end and lets Glide put it into the target.
+    private class AirControlGifListener : com.bumptech.glide.request.RequestListener<com.bumptech.glide.load.resource.gif.GifDrawable?> {
+        override fun onLoadFailed(e: com.bumptech.glide.load.engine.GlideException?, model: Any?, target: com.bumptech.glide.request.target.Target<com.bumptech.glide.load.resource.gif.GifDrawable?>?, isFirstResource: Boolean): Boolean = false
+
+        override fun onResourceReady(resource: com.bumptech.glide.load.resource.gif.GifDrawable?, model: Any?, target: com.bumptech.glide.request.target.Target<com.bumptech.glide.load.resource.gif.GifDrawable?>?, dataSource: com.bumptech.glide.load.DataSource?, isFirstResource: Boolean): Boolean {
+            resource?.setLoopCount(com.bumptech.glide.load.resource.gif.GifDrawable.LOOP_FOREVER)
+            return false
+        }
+    }
 }

@@ -109,40 +109,40 @@ class PauFragment : BaseKtLazyFragment<FragmentPauLayoutBinding>(), TimerAdapter
      * UninitializedPropertyAccessException.
      */
     fun applyTypefaces() {
-        binding.valveTitleTxt.typeface = blackTypeface
-        binding.oaValveValueTxt.typeface = blackTypeface
-        binding.raValveValueTxt.typeface = blackTypeface
-        binding.saValveValueTxt.typeface = blackTypeface
-        binding.chValveValueTxt.typeface = blackTypeface
-        binding.chValveTitleTxt.typeface = blackTypeface
-        binding.pressureTitleTxt.typeface = blackTypeface
-        binding.pressureSetTxt.typeface = blackTypeface
-        binding.returnHumTitleTxt.typeface = blackTypeface
-        binding.returnTempTitleTxt.typeface = blackTypeface
-        binding.returnHumTxt.typeface = blackTypeface
-        binding.workModeTxt.typeface = blackTypeface
-        binding.workModeTitleTxt.typeface = blackTypeface
-        binding.startupModeTitleTxt.typeface = blackTypeface
-        binding.runStateTxt.typeface = blackTypeface
-        binding.timerTitleTxt.typeface = blackTypeface
-        binding.powerTitleTxt.typeface = blackTypeface
-        binding.returnTempTxt.typeface = blackTypeface
-        binding.tempSetUnitTxt.typeface = kallType
-        binding.humSetUnitTxt.typeface = kallType
-        binding.tempSetTxt.typeface = blackTypeface
-        binding.humSetTxt.typeface = blackTypeface
-        binding.pressureSetUnitTxt.typeface = kallType
-        binding.returnTempUnitTxt.typeface = kallType
-        binding.returnHumUnitTxt.typeface = kallType
-        binding.oaValveUnitTxt.typeface = kallType
-        binding.chValveUnitTxt.typeface = kallType
+        binding.airFanTitleTxt.typeface = blackTypeface
+        binding.airFanTitleValueTxt.typeface = blackTypeface
+        binding.huiFanTitleValueTxt.typeface = blackTypeface
+        binding.giveFanTitleValueTxt.typeface = blackTypeface
+        binding.waterValueNumbTxt.typeface = blackTypeface
+        binding.waterValueTxt.typeface = blackTypeface
+        binding.windTxt.typeface = blackTypeface
+        binding.windValueTxt.typeface = blackTypeface
+        binding.humidityTxt.typeface = blackTypeface
+        binding.backWindTempTxt.typeface = blackTypeface
+        binding.backWindHumidityValueTxt.typeface = blackTypeface
+        binding.makeCodeTxt.typeface = blackTypeface
+        binding.temperatureTxt.typeface = blackTypeface
+        binding.leftNumTxt.typeface = blackTypeface
+        binding.statusTitleTxt.typeface = blackTypeface
+        binding.middleNumTxt.typeface = blackTypeface
+        binding.handleTxt.typeface = blackTypeface
+        binding.backWindTempValueTxt.typeface = blackTypeface
+        binding.temperatureValueUnitTxt.typeface = kallType
+        binding.humidityValueUnitTxt.typeface = kallType
+        binding.temperatureValueTxt.typeface = blackTypeface
+        binding.humidityValueTxt.typeface = blackTypeface
+        binding.windValueUnitTxt.typeface = kallType
+        binding.statusValueUnitTxt.typeface = kallType
+        binding.backWindHumidityValueUnitTxt.typeface = kallType
+        binding.airFanTitleUnitTxt.typeface = kallType
+        binding.waterValueNumbUnitTxt.typeface = kallType
     }
 
     @SuppressLint("InflateParams")
     override fun initListener() {
         super.initListener()
-        binding.workModeLayout.setOnClickListener { showWorkModeDialog() }
-        binding.tempSetTxt.setOnClickListener {
+        binding.showWorkModeTxt.setOnClickListener { showWorkModeDialog() }
+        binding.temperatureValueTxt.setOnClickListener {
             // The same input activity serves all three setpoints. int_key 0, 1 and 2 select
             // temperature, humidity and pressure. The request code routes the result in
             // onActivityResult: 10018 is temperature, 10022 is humidity and 10019 is pressure. The
@@ -159,7 +159,7 @@ class PauFragment : BaseKtLazyFragment<FragmentPauLayoutBinding>(), TimerAdapter
             intent.putExtras(bundle)
             startActivityForResult(intent, 10018)
         }
-        binding.humSetTxt.setOnClickListener {
+        binding.humidityValueTxt.setOnClickListener {
             val bean = cimDetail?.getDetailModelByitemCode("SAHumSET")
             val intent = Intent(
                 activity,
@@ -171,7 +171,7 @@ class PauFragment : BaseKtLazyFragment<FragmentPauLayoutBinding>(), TimerAdapter
             intent.putExtras(bundle)
             startActivityForResult(intent, 10022)
         }
-        binding.pressureSetTxt.setOnClickListener {
+        binding.windValueTxt.setOnClickListener {
             val bean = cimDetail?.getDetailModelByitemCode("SAPASET")
             val intent = Intent(
                 activity,
@@ -183,12 +183,12 @@ class PauFragment : BaseKtLazyFragment<FragmentPauLayoutBinding>(), TimerAdapter
             intent.putExtras(bundle)
             startActivityForResult(intent, 10019)
         }
-        binding.timerLayout.setOnClickListener { showTimerDialog() }
-        binding.startupModeLayout.setOnClickListener { showStartupModeDialog() }
+        binding.timerImg.setOnClickListener { showTimerDialog() }
+        binding.settings_iv.setOnClickListener { showStartupModeDialog() }
         // The hit box uses coordinates after mapping into image space, with exclusive bounds: x
         // between 220 and 280, y between 160 and 190. Returning false leaves the event unconsumed.
-        binding.ahuPlaneImg.setOnTouchListener { v, event ->
-            val abc = TouchUtil.mapTouchToImage(binding.ahuPlaneImg, event)
+        binding.totalBg.setOnTouchListener { v, event ->
+            val abc = TouchUtil.mapTouchToImage(binding.totalBg, event)
             val flotX = abc[0]
             val floatY = abc[1]
             if (flotX > 220f && flotX < 280f) {
@@ -198,20 +198,20 @@ class PauFragment : BaseKtLazyFragment<FragmentPauLayoutBinding>(), TimerAdapter
             }
             false
         }
-        binding.powerImg.setOnClickListener { togglePower() }
-        binding.primaryFilterAlarmImg.setOnClickListener { ToastUtils.create(requireActivity(), "初效压差堵塞").show() }
-        binding.mediumFilterAlarmImg.setOnClickListener { ToastUtils.create(requireActivity(), "中效压差堵塞").show() }
-        binding.antiFreezeAlarmImg.setOnClickListener { ToastUtils.create(requireActivity(), "防冻报警").show() }
-        binding.fanTripAlarmImg.setOnClickListener { ToastUtils.create(requireActivity(), "风机跳脱").show() }
-        binding.fanFaultAlarmImg.setOnClickListener { ToastUtils.create(requireActivity(), "风机故障").show() }
+        binding.switchImg.setOnClickListener { togglePower() }
+        binding.warning1Iv.setOnClickListener { ToastUtils.create(requireActivity(), "初效压差堵塞").show() }
+        binding.warning2Iv.setOnClickListener { ToastUtils.create(requireActivity(), "中效压差堵塞").show() }
+        binding.warning3Iv.setOnClickListener { ToastUtils.create(requireActivity(), "防冻报警").show() }
+        binding.warning4Iv.setOnClickListener { ToastUtils.create(requireActivity(), "风机跳脱").show() }
+        binding.warning5Iv.setOnClickListener { ToastUtils.create(requireActivity(), "风机故障").show() }
     }
 
     @SuppressLint("ClickableViewAccessibility")
     override fun initView(bundle: Bundle?) {
         super.initView(bundle)
-        binding.workModeImg.setBackgroundResource(R.mipmap.icon_ahu_work_cool)
-        binding.autoModeImg.setBackgroundResource(R.mipmap.icon_handle_mode)
-        binding.functionImg.setBackgroundResource(R.mipmap.icon_hua_fuction)
+        binding.makeCodeImg.setBackgroundResource(R.mipmap.icon_ahu_work_cool)
+        binding.handleImg.setBackgroundResource(R.mipmap.icon_handle_mode)
+        binding.fucntionImg.setBackgroundResource(R.mipmap.icon_hua_fuction)
         if (cimDetail != null) {
             bindCimDetail(cimDetail!!)
         }
@@ -234,7 +234,7 @@ class PauFragment : BaseKtLazyFragment<FragmentPauLayoutBinding>(), TimerAdapter
                 // The value is parsed as a double and truncated toward zero, so "23.7" becomes 23
                 // and "-1.5" becomes -1. A non-numeric value throws NumberFormatException.
                 val number = backWIndTemp.value.toDouble().toInt()
-                binding.tempGaugeView.animateValue(number, 500)
+                binding.arcProgressBar.animateProgress(number, 500)
             }
         }
     }
@@ -245,11 +245,11 @@ class PauFragment : BaseKtLazyFragment<FragmentPauLayoutBinding>(), TimerAdapter
         if (cimDetail?.isStateOk("SARun")!!) {
             Glide.with(this).asGif()
                 .load(R.mipmap.icon_air_control)
-                .into(binding.airControlImg)
+                .into(binding.airFanImg)
         } else {
             Glide.with(this).asBitmap()
                 .load(R.mipmap.icon_air_control)
-                .into(binding.airControlImg)
+                .into(binding.airFanImg)
         }
     }
 
@@ -392,7 +392,7 @@ class PauFragment : BaseKtLazyFragment<FragmentPauLayoutBinding>(), TimerAdapter
      */
     fun deleteTimer(timerDetail: AhuTimeModel, position: Int) {
         pending = true
-        val call = ApiClient.getInstance().deleteTask("" + timerDetail.id)
+        val call = ApiClient.getInstance().fetchObjectByString("" + timerDetail.id)
         RequestHelper.subscribe(call, object : HttpSubscriber<Any?>(this) {
             override fun onNext(t: Any?) {
                 super.onNext(t)
@@ -429,7 +429,7 @@ class PauFragment : BaseKtLazyFragment<FragmentPauLayoutBinding>(), TimerAdapter
         requestCommen.id = timerDetail.id
         requestCommen.status = if (timerDetail.isCheck) "1" else "0"
         pending = true
-        val call = ApiClient.getInstance().updateTask(requestCommen.toRequestBody())
+        val call = ApiClient.getInstance().fetchObjectByBody2(requestCommen.toRequestBody())
         RequestHelper.subscribe(call, object : HttpSubscriber<Any?>(this) {
             // onError does not call super, so the loading and progress UI are dismissed here.
             override fun onError(e: Throwable) {
@@ -617,7 +617,7 @@ class PauFragment : BaseKtLazyFragment<FragmentPauLayoutBinding>(), TimerAdapter
                 ToastUtils.create(
                     requireActivity(), "请先开启设备"
                 ).show()
-                return@n0
+                return@setOnItemClickListener
             }
             val selectedType = list[position].type.toString()
             // The command is sent only when the chosen type differs from the MODSEL value captured
@@ -639,130 +639,130 @@ class PauFragment : BaseKtLazyFragment<FragmentPauLayoutBinding>(), TimerAdapter
     fun updateDisplay() {
         Logger.d("makeCodeImg === }")
         val valveOpenDetail = cimDetail?.getDetailModelByitemCode("CHValveFB")
-        binding.chValveValueTxt.text = ValueFormatter.format(
+        binding.waterValueNumbTxt.text = ValueFormatter.format(
             valveOpenDetail?.value,
             valveOpenDetail?.decimalPlace
         )
-        binding.chValveUnitTxt.text = UnitValueHelper.getUnitNameByCode(valveOpenDetail?.cimUnit)
+        binding.waterValueNumbUnitTxt.text = UnitValueHelper.getUnitNameByCode(valveOpenDetail?.cimUnit)
 
         val sRTmpDetail = cimDetail?.getDetailModelByitemCode("OAValveFB")
-        binding.oaValveValueTxt.text = ValueFormatter.format(
+        binding.airFanTitleValueTxt.text = ValueFormatter.format(
             sRTmpDetail?.value,
             sRTmpDetail?.decimalPlace
         )
-        binding.oaValveUnitTxt.text = UnitValueHelper.getUnitNameByCode(sRTmpDetail?.cimUnit)
+        binding.airFanTitleUnitTxt.text = UnitValueHelper.getUnitNameByCode(sRTmpDetail?.cimUnit)
         val nTDetail = cimDetail?.getDetailModelByitemCode("RAValveFB")
-        binding.raValveValueTxt.text = ValueFormatter.format(
+        binding.huiFanTitleValueTxt.text = ValueFormatter.format(
             nTDetail?.value,
             nTDetail?.decimalPlace
         )
-        binding.raValveUnitTxt.text = UnitValueHelper.getUnitNameByCode(nTDetail?.cimUnit)
+        binding.airFanTitleUnitTxt1.text = UnitValueHelper.getUnitNameByCode(nTDetail?.cimUnit)
         val fTDetail = cimDetail?.getDetailModelByitemCode("SAValveFDFB")
-        binding.saValveValueTxt.text = ValueFormatter.format(
+        binding.giveFanTitleValueTxt.text = ValueFormatter.format(
             fTDetail?.value,
             fTDetail?.decimalPlace
         )
-        binding.saValveUnitTxt.text = UnitValueHelper.getUnitNameByCode(fTDetail?.cimUnit)
+        binding.airFanTitleUnitTxt2.text = UnitValueHelper.getUnitNameByCode(fTDetail?.cimUnit)
         val heatTempSetDetail = cimDetail?.getDetailModelByitemCode("SATmSET")
-        binding.tempSetTxt.text = ValueFormatter.format(
+        binding.temperatureValueTxt.text = ValueFormatter.format(
             heatTempSetDetail?.value,
             heatTempSetDetail?.decimalPlace
         )
-        binding.tempSetUnitTxt.text = UnitValueHelper.getUnitNameByCode(heatTempSetDetail?.cimUnit)
+        binding.temperatureValueUnitTxt.text = UnitValueHelper.getUnitNameByCode(heatTempSetDetail?.cimUnit)
         val humSetDetail = cimDetail?.getDetailModelByitemCode("SAHumSET")
-        binding.humSetTxt.text = ValueFormatter.format(
+        binding.humidityValueTxt.text = ValueFormatter.format(
             humSetDetail?.value,
             humSetDetail?.decimalPlace
         )
-        binding.humSetUnitTxt.text = UnitValueHelper.getUnitNameByCode(humSetDetail?.cimUnit)
+        binding.humidityValueUnitTxt.text = UnitValueHelper.getUnitNameByCode(humSetDetail?.cimUnit)
         val backTempControl = cimDetail?.getDetailModelByitemCode("RATmp")
         if (backTempControl != null) {
-            binding.returnTempTxt.text = ValueFormatter.format(
+            binding.backWindTempValueTxt.text = ValueFormatter.format(
                 backTempControl.value,
                 backTempControl.decimalPlace
             )
-            binding.returnTempUnitTxt.text = UnitValueHelper.getUnitNameByCode(backTempControl.cimUnit)
+            binding.statusValueUnitTxt.text = UnitValueHelper.getUnitNameByCode(backTempControl.cimUnit)
             // The reading is truncated toward zero before these checks. Values above 28 show the
             // high icon, values below 24 show the low icon, and 24 to 28 inclusive show normal.
             // For example, "28.9" becomes 28 and counts as normal, while "23.9" becomes 23 and
             // counts as low.
             val temp = backTempControl.value.toDouble().toInt()
             if (temp > 28) {
-                binding.functionImg.setBackgroundResource(R.mipmap.icon_ahu_function_high)
+                binding.fucntionImg.setBackgroundResource(R.mipmap.icon_ahu_function_high)
             } else if (temp < 24) {
-                binding.functionImg.setBackgroundResource(R.mipmap.icon_ahu_function_low)
+                binding.fucntionImg.setBackgroundResource(R.mipmap.icon_ahu_function_low)
             } else {
-                binding.functionImg.setBackgroundResource(R.mipmap.icon_ahu_function_normal)
+                binding.fucntionImg.setBackgroundResource(R.mipmap.icon_ahu_function_normal)
             }
         }
         val humDetail = cimDetail?.getDetailModelByitemCode("RAHum")
-        binding.returnHumTxt.text = ValueFormatter.format(
+        binding.backWindHumidityValueTxt.text = ValueFormatter.format(
             humDetail?.value,
             humDetail?.decimalPlace
         )
-        binding.returnHumUnitTxt.text = UnitValueHelper.getUnitNameByCode(humDetail?.cimUnit)
+        binding.backWindHumidityValueUnitTxt.text = UnitValueHelper.getUnitNameByCode(humDetail?.cimUnit)
         val sapDetail = cimDetail?.getDetailModelByitemCode("SAPASET")
-        binding.pressureSetTxt.text = ValueFormatter.format(
+        binding.windValueTxt.text = ValueFormatter.format(
             sapDetail?.value,
             sapDetail?.decimalPlace
         )
-        binding.pressureSetUnitTxt.text = UnitValueHelper.getUnitNameByCode(sapDetail?.cimUnit)
-        var spString = SpannableString(binding.chValveValueTxt.text)
+        binding.windValueUnitTxt.text = UnitValueHelper.getUnitNameByCode(sapDetail?.cimUnit)
+        var spString = SpannableString(binding.waterValueNumbTxt.text)
         spString.setSpan(
             FadeGradientTextSpan(2),
             0,
             spString.length,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        binding.chValveValueTxt.text = spString
-        spString = SpannableString(binding.oaValveValueTxt.text)
+        binding.waterValueNumbTxt.text = spString
+        spString = SpannableString(binding.airFanTitleValueTxt.text)
         spString.setSpan(
             FadeGradientTextSpan(2),
             0,
             spString.length,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        binding.oaValveValueTxt.text = spString
-        spString = SpannableString(binding.tempSetTxt.text)
+        binding.airFanTitleValueTxt.text = spString
+        spString = SpannableString(binding.temperatureValueTxt.text)
         spString.setSpan(
             FadeGradientTextSpan(2),
             0,
             spString.length,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        binding.tempSetTxt.text = spString
-        spString = SpannableString(binding.pressureSetTxt.text)
+        binding.temperatureValueTxt.text = spString
+        spString = SpannableString(binding.windValueTxt.text)
         spString.setSpan(
             ColorGradientSpan(2),
             0,
             spString.length,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        binding.pressureSetTxt.text = spString
-        spString = SpannableString(binding.returnTempTxt.text)
+        binding.windValueTxt.text = spString
+        spString = SpannableString(binding.backWindTempValueTxt.text)
         spString.setSpan(
             FadeGradientTextSpan(0),
             0,
             spString.length,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        binding.returnTempTxt.text = spString
-        spString = SpannableString(binding.returnTempUnitTxt.text)
+        binding.backWindTempValueTxt.text = spString
+        spString = SpannableString(binding.statusValueUnitTxt.text)
         spString.setSpan(
             FadeGradientTextSpan(0),
             0,
             spString.length,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        binding.returnTempUnitTxt.text = spString
-        spString = SpannableString(binding.returnHumTxt.text)
+        binding.statusValueUnitTxt.text = spString
+        spString = SpannableString(binding.backWindHumidityValueTxt.text)
         spString.setSpan(
             FadeGradientTextSpan(0),
             0,
             spString.length,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        binding.returnHumTxt.text = spString
+        binding.backWindHumidityValueTxt.text = spString
         // The humidity unit set from cimUnit above is overwritten with the percent string
         // resource.
         spString = SpannableString(resources.getString(R.string.percent_unit))
@@ -772,7 +772,7 @@ class PauFragment : BaseKtLazyFragment<FragmentPauLayoutBinding>(), TimerAdapter
             spString.length,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        binding.returnHumUnitTxt.text = spString
+        binding.backWindHumidityValueUnitTxt.text = spString
         val isOnOff = cimDetail?.isSysOnOff
         val isRunOk = cimDetail?.isStateOk("SARun")
         // updateRunState runs only when both flags are non-null. Otherwise running and the power
@@ -784,27 +784,27 @@ class PauFragment : BaseKtLazyFragment<FragmentPauLayoutBinding>(), TimerAdapter
         // The !! throws NullPointerException when cimDetail is null. Each alarm icon is shown when
         // its state is not ok. INVISIBLE keeps the icon's layout space.
         if (cimDetail?.isStateOk("FDiff")!!) {
-            binding.primaryFilterAlarmImg.visibility = View.INVISIBLE
+            binding.warning1Iv.visibility = View.INVISIBLE
         } else {
-            binding.primaryFilterAlarmImg.visibility = View.VISIBLE
+            binding.warning1Iv.visibility = View.VISIBLE
         }
-        if (cimDetail?.isStateOk("MDiff")!!) binding.mediumFilterAlarmImg.visibility =
-            View.INVISIBLE else binding.mediumFilterAlarmImg.visibility = View.VISIBLE
-        if (cimDetail?.isStateOk("AFST")!!) binding.antiFreezeAlarmImg.visibility =
-            View.INVISIBLE else binding.antiFreezeAlarmImg.visibility = View.VISIBLE
+        if (cimDetail?.isStateOk("MDiff")!!) binding.warning2Iv.visibility =
+            View.INVISIBLE else binding.warning2Iv.visibility = View.VISIBLE
+        if (cimDetail?.isStateOk("AFST")!!) binding.warning3Iv.visibility =
+            View.INVISIBLE else binding.warning3Iv.visibility = View.VISIBLE
         // The fan trip alarm depends on SADiff only while SARun is ok. When the fan is not
         // running, the alarm is always hidden.
         if (cimDetail?.isStateOk("SARun")!!) {
-            if (cimDetail?.isStateOk("SADiff")!!) binding.fanTripAlarmImg.visibility =
-                View.INVISIBLE else binding.fanTripAlarmImg.visibility = View.VISIBLE
-        } else binding.fanTripAlarmImg.visibility = View.INVISIBLE
-        if (cimDetail?.isStateOk("SAFault")!!) binding.fanFaultAlarmImg.visibility =
-            View.INVISIBLE else binding.fanFaultAlarmImg.visibility = View.VISIBLE
+            if (cimDetail?.isStateOk("SADiff")!!) binding.warning4Iv.visibility =
+                View.INVISIBLE else binding.warning4Iv.visibility = View.VISIBLE
+        } else binding.warning4Iv.visibility = View.INVISIBLE
+        if (cimDetail?.isStateOk("SAFault")!!) binding.warning5Iv.visibility =
+            View.INVISIBLE else binding.warning5Iv.visibility = View.VISIBLE
         val modeDetail = cimDetail?.getDetailModelByitemCode("SAAM")
         if (modeDetail != null) {
             // A SAAM value of "0" shows the manual icon and any other value shows the auto icon. A
             // missing item leaves the current icon unchanged.
-            if ("0" == modeDetail.value) binding.autoModeImg.setBackgroundResource(R.mipmap.icon_handle_mode) else binding.autoModeImg.setBackgroundResource(
+            if ("0" == modeDetail.value) binding.handleImg.setBackgroundResource(R.mipmap.icon_handle_mode) else binding.handleImg.setBackgroundResource(
                 R.mipmap.icon_ahu_new_auto_mode
             )
         }
@@ -833,9 +833,9 @@ class PauFragment : BaseKtLazyFragment<FragmentPauLayoutBinding>(), TimerAdapter
                 }
             }
         }
-        binding.workModeTxt.text = streng
+        binding.makeCodeTxt.text = streng
         Logger.d("makeCodeImg === " + com.google.gson.Gson().toJson(workModelSelDetail))
-        binding.workModeImg.setBackgroundResource(iconres)
+        binding.makeCodeImg.setBackgroundResource(iconres)
         // deviceItems is rebuilt in place, in the same order as cimDetail.items. It keeps item
         // codes containing "SAMA" anywhere plus the exact codes listed below. The open
         // startup-mode adapter wraps this same list, so the notify call below refreshes it.
@@ -870,25 +870,25 @@ class PauFragment : BaseKtLazyFragment<FragmentPauLayoutBinding>(), TimerAdapter
         isRun: Boolean
     ) {
         running = isRun
-        binding.powerImg.setBackgroundResource(if (isOnOff) R.mipmap.icon_hua_start else R.mipmap.icon_hua_stop)
-        binding.runStateTxt.text = resources.getString(if (isOnOff) R.string.ahu_run_start else R.string.ahu_run_stop)
+        binding.switchImg.setBackgroundResource(if (isOnOff) R.mipmap.icon_hua_start else R.mipmap.icon_hua_stop)
+        binding.statusTitleTxt.text = resources.getString(if (isOnOff) R.string.ahu_run_start else R.string.ahu_run_stop)
         if (isOnOff && isRun) {
-            binding.airControlImg.visibility = View.VISIBLE
-            binding.runningImg.visibility = View.VISIBLE
-            binding.stoppedImg.visibility = View.INVISIBLE
+            binding.airFanImg.visibility = View.VISIBLE
+            binding.innerBgImg.visibility = View.VISIBLE
+            binding.innerNoWindBgImg.visibility = View.INVISIBLE
         } else {
-            binding.runningImg.visibility = View.INVISIBLE
-            binding.stoppedImg.visibility = View.VISIBLE
-            binding.airControlImg.visibility = View.INVISIBLE
+            binding.innerBgImg.visibility = View.INVISIBLE
+            binding.innerNoWindBgImg.visibility = View.VISIBLE
+            binding.airFanImg.visibility = View.INVISIBLE
         }
-        val isOnOffStr = SpannableString(binding.runStateTxt.text)
+        val isOnOffStr = SpannableString(binding.statusTitleTxt.text)
         isOnOffStr.setSpan(
             if (isRun) GradientTextSpan(2) else GradientTextSpan(0),
             0,
             isOnOffStr.length,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        binding.runStateTxt.text = isOnOffStr
+        binding.statusTitleTxt.text = isOnOffStr
     }
 
     /**
@@ -897,7 +897,7 @@ class PauFragment : BaseKtLazyFragment<FragmentPauLayoutBinding>(), TimerAdapter
      */
     private fun fetchTimers() {
         RequestHelper.subscribe(
-            ApiClient.getInstance().getDeviceTasks(cimDetail?.cim),
+            ApiClient.getInstance().fetchAhuTimes(cimDetail?.cim),
             object :
                 HttpSubscriber<List<AhuTimeModel>>(this) {
                 override fun onNext(t: List<AhuTimeModel>) {
@@ -975,12 +975,12 @@ class PauFragment : BaseKtLazyFragment<FragmentPauLayoutBinding>(), TimerAdapter
                         // The text is set before the comparison, so the command is sent only when
                         // the entered string differs from the bean's current value. Only this
                         // branch writes the new value back into the bean.
-                        binding.tempSetTxt.text = string
-                        if (!TextUtils.isEmpty(binding.tempSetTxt.text) && binding.tempSetTxt.text.toString() != bean?.value) {
+                        binding.temperatureValueTxt.text = string
+                        if (!TextUtils.isEmpty(binding.temperatureValueTxt.text) && binding.temperatureValueTxt.text.toString() != bean?.value) {
                             bean!!.setValue(string)
                             powerDetailActivity.sendItemPowerCommand(
                                 bean,
-                                binding.tempSetTxt.text.toString()
+                                binding.temperatureValueTxt.text.toString()
                             )
                         }
                     } else {
@@ -998,11 +998,11 @@ class PauFragment : BaseKtLazyFragment<FragmentPauLayoutBinding>(), TimerAdapter
                             .toFloat() && string.toFloat() <= bean?.valueMax!!
                             .toFloat()
                     ) {
-                        binding.humSetTxt.text = string
-                        if (!TextUtils.isEmpty(binding.humSetTxt.text) && binding.humSetTxt.text.toString() != bean?.value) {
+                        binding.humidityValueTxt.text = string
+                        if (!TextUtils.isEmpty(binding.humidityValueTxt.text) && binding.humidityValueTxt.text.toString() != bean?.value) {
                             powerDetailActivity.sendItemPowerCommand(
                                 bean,
-                                binding.humSetTxt.text.toString()
+                                binding.humidityValueTxt.text.toString()
                             )
                         }
                     } else {
@@ -1020,11 +1020,11 @@ class PauFragment : BaseKtLazyFragment<FragmentPauLayoutBinding>(), TimerAdapter
                             .toFloat() && string.toFloat() <= bean?.valueMax!!
                             .toFloat()
                     ) {
-                        binding.pressureSetTxt.text = string
-                        if (!TextUtils.isEmpty(binding.pressureSetTxt.text) && binding.pressureSetTxt.text.toString() != bean?.value) {
+                        binding.windValueTxt.text = string
+                        if (!TextUtils.isEmpty(binding.windValueTxt.text) && binding.windValueTxt.text.toString() != bean?.value) {
                             powerDetailActivity.sendItemPowerCommand(
                                 bean,
-                                binding.pressureSetTxt.text.toString()
+                                binding.windValueTxt.text.toString()
                             )
                         }
                     } else {
@@ -1088,7 +1088,7 @@ class PauFragment : BaseKtLazyFragment<FragmentPauLayoutBinding>(), TimerAdapter
         requestCommen.time = time
         requestCommen.cim = cimDetail?.cim
         pending = true
-        val call = ApiClient.getInstance().saveDeviceTask(requestCommen.toRequestBody())
+        val call = ApiClient.getInstance().fetchObjectByBody(requestCommen.toRequestBody())
         RequestHelper.subscribe(call, SaveDeviceTaskObserver(dialog, this))
     }
 }

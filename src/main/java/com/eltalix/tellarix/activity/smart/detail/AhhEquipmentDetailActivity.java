@@ -209,11 +209,11 @@ public class AhhEquipmentDetailActivity extends BaseSmartEquipmentActivity imple
         // Only the fragment currently in the container gets the new detail, through the method its
         // own type provides.
         if (getSupportFragmentManager().findFragmentById(R.id.fragmentLayout) instanceof AhuDataFragment) {
-            ((AhuDataFragment) getSupportFragmentManager().findFragmentById(R.id.fragmentLayout)).showCimDetail(cimDetail);
+            ((AhuDataFragment) getSupportFragmentManager().findFragmentById(R.id.fragmentLayout)).showEquipment(cimDetail);
         }
 
         if (getSupportFragmentManager().findFragmentById(R.id.fragmentLayout) instanceof AhuFragment) {
-            ((AhuFragment) getSupportFragmentManager().findFragmentById(R.id.fragmentLayout)).updateCimDetail(cimDetail);
+            ((AhuFragment) getSupportFragmentManager().findFragmentById(R.id.fragmentLayout)).updateDetailOnlineStatus(cimDetail);
         }
     }
 
