@@ -1225,7 +1225,7 @@ def rule_page(r):
     code, cim = arg(r, "projectCode"), arg(r, "cim")
     rows = [{"id": to_int(x["id"], 0), "projectNo": x.get("projectCode", ""), "ruleName": x.get("name", ""),
              "type": x.get("type", ""), "status": bool(x.get("status", True)), "spaceIds": id_list(x.get("spaceIds")),
-             "smartRuleTrigger": rule_json(x)["smartRuleTrigger"] or []}
+             "smartRuleTrigger": rule_json(x).get("smartRuleTrigger") or []}
             for x in S["rules"]
             if (not code or same(x.get("projectCode"), code)) and (not cim or rule_mentions(x, cim))]
     return paged(r, rows)

@@ -34,13 +34,18 @@ public final class Backend {
         System.setProperty("tellarix.robot.stream", "rtmp://127.0.0.1:1935/guide/");
         System.setProperty("tellarix.web.base", baseUrl);
         // Each test gets a fresh app: on the first call in a new test, drop what an earlier test's
-        // screens left running (polls on Rx timers) and the singletons that hold its context or client.
+        // screens left running (polls on Rx timers) and the singletons that hold its context or client,
+        // and put the stand-in back to its seed.
         if (com.eltalix.tellarix.app.App.instance != lastApp) {
             lastApp = com.eltalix.tellarix.app.App.instance;
             io.reactivex.schedulers.Schedulers.shutdown();
             io.reactivex.schedulers.Schedulers.start();
             app.prefs.SpPreferences.instance = null;
             app.api.core.ApiClient.instance = null;
+            HttpURLConnection reset = (HttpURLConnection) new URL(baseUrl + "__test/reset").openConnection();
+            reset.setRequestMethod("POST");
+            reset.getResponseCode();
+            reset.disconnect();
         }
         return baseUrl;
     }

@@ -230,7 +230,7 @@ public class EditChangeReplaceSceneActivity extends BaseActivity implements View
             SmartHardEquipmentModel.ListBean bean = ((SceneReplaceEditItemModel) adapter.getData().get(1)).getDeviceList().get(clickedIndex);
             for (SceneEditHeadModel.ConfigBean.ItemsBean item : models) {
                 for (SmartHardEquipmentModel.ListBean.DeviceItemsBean itemsBean : bean.getItems()) {
-                    if (itemsBean.getItemCode().equals(item.getName())) {
+                    if (itemsBean.getItemCode().equals(item.getItemCode())) {
                         itemsBean.setValue(item.getValue());
                     }
                 }
