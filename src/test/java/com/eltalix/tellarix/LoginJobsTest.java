@@ -2,16 +2,10 @@ package com.eltalix.tellarix;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Color;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 
 import com.eltalix.tellarix.activity.MainActivity;
 import com.eltalix.tellarix.activity.SplashActivity;
@@ -20,7 +14,6 @@ import com.eltalix.tellarix.activity.config.LoginActivity;
 import com.eltalix.tellarix.activity.config.ProtocolActivity;
 import com.eltalix.tellarix.app.App;
 import com.eltalix.tellarix.fragment.CommonDialog;
-import com.eltalix.tellarix.widget.captcha.Captcha;
 import com.google.gson.JsonObject;
 
 import net.talretra.framework.rx.view.TitleManager;
@@ -47,6 +40,9 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.eltalix.tellarix.TestSupport.dialogWith;
+import static com.eltalix.tellarix.TestSupport.passCaptcha;
+import static com.eltalix.tellarix.TestSupport.waitForStart;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J02, J03, J04, J06, J07: logging in, the password reset, the legal pages and the forced re-login. */
@@ -198,7 +194,7 @@ public class LoginJobsTest {
         type(login.pwdEdit, "wrong");
         TestSupport.click(login.loginBtn);
         assertEquals("请先阅读并同意协议", ShadowToast.getTextOfLatestToast());
-        assertNull("no captcha before the agreement is ticked", captchaDialog(login));
+        assertNull("no captcha before the agreement is ticked", dialogWith(login, R.id.captcha_view));
 
         TestSupport.click(login.cb);
         TestSupport.click(login.loginBtn);
@@ -260,95 +256,6 @@ public class LoginJobsTest {
         edit.requestFocus();
         edit.setText(text);
         ShadowLooper.idleMainLooper();
-    }
-
-    private static CommonDialog dialogWith(LoginActivity login, int viewId) {
-        for (Fragment f : login.getSupportFragmentManager().getFragments()) {
-            if (f instanceof CommonDialog && f.isAdded() && !f.isRemoving()) {
-                View view = CommonDialog.getCustomView((CommonDialog) f);
-                if (view != null && view.findViewById(viewId) != null) {
-                    return (CommonDialog) f;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static CommonDialog captchaDialog(LoginActivity login) {
-        return dialogWith(login, R.id.captcha_view);
-    }
-
-    /**
-     * Solves the slide captcha as a person does: looks at the picture for the shaded gap, then
-     * drags the slider's knob until the piece sits in the gap and lets go.
-     */
-    private static void passCaptcha(LoginActivity login) {
-        ShadowLooper.idleMainLooper();
-        CommonDialog dialog = captchaDialog(login);
-        assertNotNull("the slide captcha shows", dialog);
-        Captcha captcha = CommonDialog.getCustomView(dialog).findViewById(R.id.captcha_view);
-        assertTrue("the captcha is laid out", captcha.getWidth() > 0 && captcha.getHeight() > 0);
-
-        Bitmap seen = Bitmap.createBitmap(captcha.getWidth(), captcha.getHeight(), Bitmap.Config.ARGB_8888);
-        captcha.draw(new Canvas(seen));
-        int[] gap = shadedSquare(seen);
-        int pieceSize = gap[1] - gap[0] + 1;
-        float y = captcha.getHeight() - pieceSize / 4f;
-        long down = SystemClock.uptimeMillis();
-        float x = pieceSize / 2f;
-        float target = gap[0] + pieceSize / 2f;
-        touch(captcha, down, MotionEvent.ACTION_DOWN, x, y);
-        for (int step = 1; step <= 10; step++) {
-            touch(captcha, down, MotionEvent.ACTION_MOVE, x + (target - x) * step / 10f, y);
-        }
-        touch(captcha, down, MotionEvent.ACTION_UP, target, y);
-        ShadowLooper.idleMainLooper();
-        assertNull("the captcha closes once passed", captchaDialog(login));
-    }
-
-    private static void touch(View view, long downTime, int action, float x, float y) {
-        MotionEvent event = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, x, y, 0);
-        view.dispatchTouchEvent(event);
-        event.recycle();
-        ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
-    }
-
-    /**
-     * The left and right column of the gap: the pixels of the picture darkened by its shade (the
-     * picture's own colour is the one most of it shows).
-     */
-    private static int[] shadedSquare(Bitmap seen) {
-        Map<Integer, Integer> counts = new HashMap<>();
-        for (int y = 0; y < seen.getHeight(); y++) {
-            for (int x = 0; x < seen.getWidth(); x++) {
-                counts.merge(seen.getPixel(x, y), 1, Integer::sum);
-            }
-        }
-        int picture = counts.entrySet().stream().max(Map.Entry.comparingByValue()).get().getKey();
-        int left = Integer.MAX_VALUE;
-        int right = -1;
-        for (int y = 0; y < seen.getHeight(); y++) {
-            for (int x = 0; x < seen.getWidth(); x++) {
-                int p = seen.getPixel(x, y);
-                if (Color.alpha(p) == 255 && near(Color.red(p), Color.red(picture) * 0.4)
-                        && near(Color.green(p), Color.green(picture) * 0.4) && near(Color.blue(p), Color.blue(picture) * 0.4)) {
-                    left = Math.min(left, x);
-                    right = Math.max(right, x);
-                }
-            }
-        }
-        assertTrue("a shaded gap is seen", right > left);
-        return new int[]{left, right};
-    }
-
-    private static boolean near(int value, double expected) {
-        return Math.abs(value - expected) <= 6;
-    }
-
-    private static Intent waitForStart(Activity from) {
-        Intent[] next = new Intent[1];
-        TestSupport.idleUntil("the next screen", () -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
-        return next[0];
     }
 
     private static String title(Activity activity) {

@@ -2,11 +2,6 @@ package com.eltalix.tellarix;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Color;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -43,7 +38,6 @@ import com.eltalix.tellarix.fragment.water.WaterMineFragment;
 import com.eltalix.tellarix.model.water.WaterHouseModel;
 import com.eltalix.tellarix.model.water.WaterInvestModel;
 import com.eltalix.tellarix.model.water.WaterOrderModel;
-import com.eltalix.tellarix.widget.captcha.Captcha;
 import com.contrarywind.view.WheelView;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -78,6 +72,9 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.eltalix.tellarix.TestSupport.dialogWith;
+import static com.eltalix.tellarix.TestSupport.passCaptcha;
+import static com.eltalix.tellarix.TestSupport.waitForStart;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J05, J38–J43: the utility (water and energy) branch for personal accounts. */
@@ -721,81 +718,6 @@ public class UtilityJobsTest {
         ShadowLooper.idleMainLooper();
     }
 
-    private static CommonDialog dialogWith(androidx.fragment.app.FragmentActivity host, int viewId) {
-        for (Fragment f : host.getSupportFragmentManager().getFragments()) {
-            if (f instanceof CommonDialog && f.isAdded() && !f.isRemoving()) {
-                View view = CommonDialog.getCustomView((CommonDialog) f);
-                if (view != null && view.findViewById(viewId) != null) {
-                    return (CommonDialog) f;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Solves the slide captcha as a person does: finds the shaded gap and drags the piece into it. */
-    private static void passCaptcha(LoginActivity login) {
-        ShadowLooper.idleMainLooper();
-        CommonDialog dialog = dialogWith(login, R.id.captcha_view);
-        assertNotNull("the slide captcha shows", dialog);
-        Captcha captcha = CommonDialog.getCustomView(dialog).findViewById(R.id.captcha_view);
-        Bitmap seen = Bitmap.createBitmap(captcha.getWidth(), captcha.getHeight(), Bitmap.Config.ARGB_8888);
-        captcha.draw(new Canvas(seen));
-        int[] gap = shadedSquare(seen);
-        int pieceSize = gap[1] - gap[0] + 1;
-        float y = captcha.getHeight() - pieceSize / 4f;
-        long down = SystemClock.uptimeMillis();
-        float x = pieceSize / 2f;
-        float target = gap[0] + pieceSize / 2f;
-        touch(captcha, down, MotionEvent.ACTION_DOWN, x, y);
-        for (int step = 1; step <= 10; step++) {
-            touch(captcha, down, MotionEvent.ACTION_MOVE, x + (target - x) * step / 10f, y);
-        }
-        touch(captcha, down, MotionEvent.ACTION_UP, target, y);
-        ShadowLooper.idleMainLooper();
-        assertNull("the captcha closes once passed", dialogWith(login, R.id.captcha_view));
-    }
-
-    private static void touch(View view, long downTime, int action, float x, float y) {
-        MotionEvent event = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, x, y, 0);
-        view.dispatchTouchEvent(event);
-        event.recycle();
-        ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
-    }
-
-    private static int[] shadedSquare(Bitmap seen) {
-        Map<Integer, Integer> counts = new HashMap<>();
-        for (int y = 0; y < seen.getHeight(); y++) {
-            for (int x = 0; x < seen.getWidth(); x++) {
-                counts.merge(seen.getPixel(x, y), 1, Integer::sum);
-            }
-        }
-        int picture = counts.entrySet().stream().max(Map.Entry.comparingByValue()).get().getKey();
-        int left = Integer.MAX_VALUE;
-        int right = -1;
-        for (int y = 0; y < seen.getHeight(); y++) {
-            for (int x = 0; x < seen.getWidth(); x++) {
-                int p = seen.getPixel(x, y);
-                if (Color.alpha(p) == 255 && near(Color.red(p), Color.red(picture) * 0.4)
-                        && near(Color.green(p), Color.green(picture) * 0.4) && near(Color.blue(p), Color.blue(picture) * 0.4)) {
-                    left = Math.min(left, x);
-                    right = Math.max(right, x);
-                }
-            }
-        }
-        assertTrue("a shaded gap is seen", right > left);
-        return new int[]{left, right};
-    }
-
-    private static boolean near(int value, double expected) {
-        return Math.abs(value - expected) <= 6;
-    }
-
-    private static Intent waitForStart(Activity from) {
-        Intent[] next = new Intent[1];
-        TestSupport.idleUntil("the next screen", () -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
-        return next[0];
-    }
 
     private static JsonObject state() throws Exception {
         return new Gson().fromJson(Backend.get("__test/state"), JsonObject.class);
