@@ -34,10 +34,11 @@ public final class Backend {
         System.setProperty("tellarix.robot.stream", "rtmp://127.0.0.1:1935/guide/");
         System.setProperty("tellarix.web.base", baseUrl);
         // Each test gets a fresh app: on the first call in a new test, drop what an earlier test's
-        // screens left running (polls on Rx timers) and the singletons that hold its context or client,
+        // screens left running (calls in flight, polls on Rx timers) and the singletons that hold its context or client,
         // and put the stand-in back to its seed.
         if (com.eltalix.tellarix.app.App.instance != lastApp) {
             lastApp = com.eltalix.tellarix.app.App.instance;
+            framework.api.BaseApi.httpClient().dispatcher().cancelAll();
             io.reactivex.schedulers.Schedulers.shutdown();
             io.reactivex.schedulers.Schedulers.start();
             app.prefs.SpPreferences.instance = null;
