@@ -33,6 +33,7 @@ import com.eltalix.tellarix.activity.smart.TemAndHumSensorActivity;
 import com.eltalix.tellarix.activity.smart.detail.AhuValueDetailActivity;
 import com.eltalix.tellarix.activity.smart.detail.AirSupplyValueDetailActivity;
 import com.eltalix.tellarix.activity.smart.detail.AreaLightingValueDetailActivity;
+import com.eltalix.tellarix.activity.smart.detail.CollectingWellValueDetailActivity;
 import com.eltalix.tellarix.activity.smart.detail.PauValueDetailActivity;
 import com.eltalix.tellarix.activity.smart.detail.SmartAirConditionerDetailActivity;
 import com.eltalix.tellarix.activity.smart.detail.SmartCurtainDetailActivity;
@@ -43,6 +44,8 @@ import com.eltalix.tellarix.activity.smart.detail.SmartSwitchDetailActivity;
 import com.eltalix.tellarix.activity.smart.detail.SmartWsensDetailActivity;
 import com.eltalix.tellarix.activity.workrecord.WorkRecordActivity;
 import com.eltalix.tellarix.fragment.CommonDialog;
+import com.eltalix.tellarix.fragment.collectingwell.CollectingWellDataFragment;
+import com.eltalix.tellarix.fragment.collectingwell.CollectingWellFragment;
 import com.eltalix.tellarix.fragment.home.SmartPageNewFragment;
 import com.eltalix.tellarix.model.calendar.CalendarCmdModel;
 import com.eltalix.tellarix.model.smart.SmartHardEquipmentModel;
@@ -298,7 +301,7 @@ public class DeviceJobsTest {
 
         // stop, after confirming
         TestSupport.click(ahu.findViewById(R.id.switchImg));
-        confirm(ahu);
+        TestSupport.confirm(ahu);
         waitFor("stopped in the stand-in", () -> "0".equals(valueOf("CIM-AHU-0014", "SYSOnOff")));
         String stopped = ahu.getString(R.string.ahu_run_stop);
         TestSupport.idleUntil("the screen shows it stopped", () -> stopped.equals(status.getText().toString()));
@@ -316,7 +319,7 @@ public class DeviceJobsTest {
         assertEquals(pau.getString(R.string.ahu_run_stop), pau.statusTitleTxt.getText().toString());
         assertEquals(View.VISIBLE, pau.warning_1_iv.getVisibility());
         TestSupport.click(pau.switchImg);
-        confirm(pau);
+        TestSupport.confirm(pau);
         waitFor("the PAU started in the stand-in", () -> "1".equals(valueOf("CIM-PAU-0017", "SYSOnOff")));
         pau.finish();
 
@@ -327,7 +330,7 @@ public class DeviceJobsTest {
         assertEquals("35,50", ((com.eltalix.tellarix.model.ahu.AhuDetailModel) fan.adapter.getData().get(0)).getValue());
         assertEquals(View.GONE, fan.warning_iv.getVisibility());
         TestSupport.click(fan.switch_tv);
-        confirm(fan);
+        TestSupport.confirm(fan);
         waitFor("the fan stopped in the stand-in", () -> "0".equals(valueOf("CIM-PY-0018", "PY-S")));
         TestSupport.idleUntil("the screen shows it stopped", () -> "已停止".equals(fan.switch_tv.getText().toString()));
         fan.finish();
@@ -337,9 +340,29 @@ public class DeviceJobsTest {
         assertEquals(View.VISIBLE, lighting.warning_iv.getVisibility());
         assertEquals("手动", ((com.eltalix.tellarix.model.ahu.AhuDetailModel) lighting.adapter.getData().get(0)).getValue());
         TestSupport.click(lighting.switch_tv);
-        confirm(lighting);
+        TestSupport.confirm(lighting);
         waitFor("the lights on in the stand-in", () -> "1".equals(valueOf("CIM-ZM-0019", "ZM-S")));
         TestSupport.idleUntil("the screen shows them on", () -> "运行中".equals(lighting.switch_tv.getText().toString()));
+    }
+
+    /** J17, N3: the collecting-well card opens its control and data tabs, warns of the high level, and starts and stops the well. */
+    @Test
+    public void j17_collectingWellPanel() throws Exception {
+        CollectingWellValueDetailActivity well = openCard("CIM-JS-0021", CollectingWellValueDetailActivity.class);
+        TestSupport.idleUntil("the high-level warning", () -> "集水井水位过高".equals(well.titleTxt.getText().toString()));
+        CollectingWellFragment control = (CollectingWellFragment) well.getSupportFragmentManager().findFragmentById(R.id.fragmentLayout);
+        TestSupport.idleUntil("the well running", () -> "运行中".equals(control.switch_tv.getText().toString())
+                && "过高".equals(control.collectWellDes_tv.getText().toString()));
+        TestSupport.click(control.switch_tv);
+        TestSupport.confirm(well);
+        waitFor("the well stopped in the stand-in", () -> "0".equals(valueOf("CIM-JS-0021", "JS-S")));
+        TestSupport.idleUntil("the screen shows it stopped", () -> "已停止".equals(control.switch_tv.getText().toString()));
+
+        TestSupport.click(well.dataLayout);
+        ShadowLooper.idleMainLooper();
+        CollectingWellDataFragment data = (CollectingWellDataFragment) well.getSupportFragmentManager().findFragmentById(R.id.fragmentLayout);
+        TestSupport.idleUntil("the data tab", () -> "运行".equals(data.switchState1_tv.getText().toString())
+                && "停止".equals(data.switchState2_tv.getText().toString()));
     }
 
     // ------------------------------------------------------------------ J18
@@ -388,7 +411,7 @@ public class DeviceJobsTest {
         // delete, after confirming; the device screen closes with it
         DeviceInfoSettingActivity settings2 = fromMenu(light, light.toolbar, R.id.tv_setting, DeviceInfoSettingActivity.class);
         TestSupport.click(settings2.rl_delete);
-        confirm(settings2);
+        TestSupport.confirm(settings2);
         TestSupport.idleUntil("the delete", settings2::isFinishing);
         assertEquals(null, deviceField("CIM-BRI-0008", "cim"));
         TestSupport.idleUntil("the device screen closes", light::isFinishing);
@@ -482,7 +505,7 @@ public class DeviceJobsTest {
 
         // delete it, after confirming
         TestSupport.click(row(cal.recycler_view, indexOf(cal, 701)).findViewById(R.id.iv_delete));
-        confirm(cal);
+        TestSupport.confirm(cal);
         TestSupport.idleUntil("two commands left", () -> cal.commandList.size() == 2);
         assertEquals(2, calendarOf("CIM-AC-0005").size());
         assertEquals(-1, indexOf(cal, 701));
@@ -719,27 +742,6 @@ public class DeviceJobsTest {
         return last.customView != null ? last.customView : last.getView();
     }
 
-    /** Confirms the dialog a screen shows last. */
-    private static void confirm(FragmentActivity activity) {
-        ShadowLooper.idleMainLooper();
-        CommonDialog last = null;
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof CommonDialog && f.isAdded()) last = (CommonDialog) f;
-        }
-        if (last == null) throw new AssertionError("no dialog on " + activity);
-        if (last.customView == null) {
-            TestSupport.click(last.confirmButton);
-            return;
-        }
-        for (int id : new int[]{R.id.sureBtn, R.id.rightBtn, R.id.tvContinue}) {
-            View button = last.customView.findViewById(id);
-            if (button != null) {
-                TestSupport.click(button);
-                return;
-            }
-        }
-        throw new AssertionError("no confirm button");
-    }
 
     /** Picks a row of the wheel picker a screen shows and confirms it. */
     private static void pickInWheel(Activity activity, int index) {

@@ -2,18 +2,12 @@ package com.eltalix.tellarix;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.res.AssetManager;
-import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.View;
-
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import com.eltalix.tellarix.activity.alarm.AlarmAhuListActivity;
 import com.eltalix.tellarix.activity.smart.detail.AirSupplyActivity;
 import com.eltalix.tellarix.activity.smart.detail.PublicAreaLightingDetailActivity;
-import com.eltalix.tellarix.fragment.CommonDialog;
 import com.eltalix.tellarix.fragment.alarm.AlarmListFragment;
 import com.eltalix.tellarix.model.smart.SmartHardEquipmentModel;
 import com.google.gson.JsonElement;
@@ -24,31 +18,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowLegacyTypeface;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Collections;
 import java.util.HashMap;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 /** N2, N3: the alarm list and the tabbed plant panels (air supply, area lighting). */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = PlantJobsTest.AssetFonts.class)
 public class PlantJobsTest {
-    /** The panels load "black.ttf" from the app's assets, which the resource APK does not carry. */
-    @Implements(value = Typeface.class, isInAndroidSdk = false)
-    public static class AssetFonts extends ShadowLegacyTypeface {
-        @Implementation
-        protected static Typeface createFromAsset(AssetManager mgr, String path) {
-            return Typeface.DEFAULT;
-        }
-    }
-
     private String token;
 
     @Before
@@ -76,7 +54,7 @@ public class PlantJobsTest {
         TestSupport.idleUntil("the air-supply fan", () -> "运行中".equals(fan.airSupplyFragment.switch_tv.getText().toString()));
         assertEquals("35", fan.airSupplyFragment.ppm_data_tv.getText().toString());
         TestSupport.click(fan.airSupplyFragment.switch_tv);
-        confirm(fan);
+        TestSupport.confirm(fan);
         waitFor("the fan stopped in the stand-in", () -> "0".equals(valueOf("CIM-PY-0018", "PY-S")));
         TestSupport.idleUntil("the screen shows it stopped", () -> "已停止".equals(fan.airSupplyFragment.switch_tv.getText().toString()));
         TestSupport.click(fan.dataLayout);
@@ -89,7 +67,7 @@ public class PlantJobsTest {
         PublicAreaLightingDetailActivity lighting = open(PublicAreaLightingDetailActivity.class, 19, "CIM-ZM-0019", "GQZM1001");
         TestSupport.idleUntil("the lighting panel", () -> "已停止".equals(lighting.lightingFragment.switch_tv.getText().toString()));
         TestSupport.click(lighting.lightingFragment.switch_tv);
-        confirm(lighting);
+        TestSupport.confirm(lighting);
         waitFor("the lights on in the stand-in", () -> "1".equals(valueOf("CIM-ZM-0019", "ZM-S")));
         TestSupport.idleUntil("the screen shows them on", () -> "运行中".equals(lighting.lightingFragment.switch_tv.getText().toString()));
     }
@@ -109,7 +87,7 @@ public class PlantJobsTest {
         TestSupport.click(row.findViewById(R.id.switchBtn));
         waitFor("the timer switched off in the stand-in", () -> Backend.get("__test/state").replace(" ", "").contains("\"id\":802,\"cim\":\"CIM-ZM-0019\",\"time\":\"2026-12-1718:30:00\",\"loopType\":\"week\",\"expression\":\"1,2,3,4,5\",\"status\":\"0\""));
         TestSupport.click(row.findViewById(R.id.deleteBtn));
-        confirm(lighting);
+        TestSupport.confirm(lighting);
         waitFor("the timer gone in the stand-in", () -> !Backend.get("__test/state").replace(" ", "").contains("\"id\":802,"));
         TestSupport.idleUntil("the list shows it gone", () -> lighting.lightingFragment.timerList.isEmpty());
     }
@@ -149,35 +127,5 @@ public class PlantJobsTest {
 
     private interface Check {
         boolean holds() throws Exception;
-    }
-
-    private static CommonDialog lastDialog(Iterable<Fragment> fragments) {
-        CommonDialog last = null;
-        for (Fragment f : fragments) {
-            if (f instanceof CommonDialog && f.isAdded()) last = (CommonDialog) f;
-            if (f.isAdded()) {
-                CommonDialog inner = lastDialog(f.getChildFragmentManager().getFragments());
-                if (inner != null) last = inner;
-            }
-        }
-        return last;
-    }
-
-    private static void confirm(FragmentActivity activity) {
-        ShadowLooper.idleMainLooper();
-        CommonDialog last = lastDialog(activity.getSupportFragmentManager().getFragments());
-        assertTrue("no dialog on " + activity, last != null);
-        if (last.customView == null) {
-            TestSupport.click(last.confirmButton);
-            return;
-        }
-        for (int id : new int[]{R.id.sureBtn, R.id.rightBtn, R.id.tvContinue}) {
-            View button = last.customView.findViewById(id);
-            if (button != null) {
-                TestSupport.click(button);
-                return;
-            }
-        }
-        throw new AssertionError("no confirm button");
     }
 }

@@ -126,6 +126,37 @@ public final class TestSupport {
         return null;
     }
 
+    /** Confirms the dialog a screen (or one of its fragments) shows last. */
+    public static void confirm(androidx.fragment.app.FragmentActivity activity) {
+        ShadowLooper.idleMainLooper();
+        CommonDialog last = lastDialog(activity.getSupportFragmentManager().getFragments());
+        assertNotNull("no dialog on " + activity, last);
+        if (last.customView == null) {
+            click(last.confirmButton);
+            return;
+        }
+        for (int id : new int[]{R.id.sureBtn, R.id.rightBtn, R.id.tvContinue}) {
+            View button = last.customView.findViewById(id);
+            if (button != null) {
+                click(button);
+                return;
+            }
+        }
+        throw new AssertionError("no confirm button");
+    }
+
+    private static CommonDialog lastDialog(Iterable<Fragment> fragments) {
+        CommonDialog last = null;
+        for (Fragment f : fragments) {
+            if (f instanceof CommonDialog && f.isAdded()) last = (CommonDialog) f;
+            if (f.isAdded()) {
+                CommonDialog inner = lastDialog(f.getChildFragmentManager().getFragments());
+                if (inner != null) last = inner;
+            }
+        }
+        return last;
+    }
+
     /**
      * Solves the slide captcha as a person does: looks at the picture for the shaded gap, then
      * drags the slider's knob until the piece sits in the gap and lets go.
