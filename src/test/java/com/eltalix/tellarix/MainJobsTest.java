@@ -122,7 +122,8 @@ public class MainJobsTest {
         assertEquals("空调", smart.allEquipmentTxt.getText().toString());
 
         // grid/list toggle: the cards move from a grid to a list
-        assertNotNull(firstGroupView(smart).findViewById(R.id.gridRecyclerView));
+        TestSupport.idleUntil("the grid layout", () -> firstGroupView(smart) != null
+                && firstGroupView(smart).findViewById(R.id.gridRecyclerView) != null);
         TestSupport.click(smart.allEquipmentImg);
         TestSupport.idleUntil("the list layout", () -> firstGroupView(smart) != null
                 && firstGroupView(smart).findViewById(R.id.equipmentListRecyclerView) != null);

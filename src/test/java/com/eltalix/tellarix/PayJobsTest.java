@@ -233,6 +233,7 @@ public class PayJobsTest {
         assertEquals("物业费 2026-10", text(row(all.feetRecyclerView, 0), R.id.payItemNameTxt));
         TestSupport.click(orders.deleteBtn);
         TestSupport.idleUntil("the whole list", () -> all.adapter.getData().size() == 3);
+        TestSupport.settle();
 
         TestSupport.click(orders.queryImg);
         chooseFilter(bills, 0); // 待支付

@@ -393,6 +393,7 @@ public class RobotJobsTest {
         // the runs of a day, by state; a run's report and its pictures
         TestSupport.click(timers.record_iv);
         TimerRecordActivity records = open(timers, TimerRecordActivity.class).get();
+        TestSupport.settle();
         TestSupport.click(records.date_tv);
         java.util.List<View> wheels = findAll(records.findViewById(android.R.id.content), v -> v instanceof WheelView && v.isShown());
         ((WheelView) wheels.get(0)).setCurrentItem(2026 - 2014);

@@ -65,6 +65,19 @@ public final class TestSupport {
         }
     }
 
+    /** Waits until the app has no call in flight, so a late answer can't overwrite a later one. */
+    public static void settle() {
+        idleUntil("the app's calls to return", () -> framework.api.BaseApi.httpClient().dispatcher().runningCallsCount() == 0);
+        idleUntil("their answers to arrive", () -> {
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            return true;
+        });
+    }
+
     /** Starts the screen that the given activity started last, as the system would. */
     public static <T extends Activity> T follow(Activity from, Class<T> expected) {
         Intent next = shadowOf(from).getNextStartedActivity();
