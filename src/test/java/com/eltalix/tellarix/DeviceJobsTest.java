@@ -74,7 +74,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
-import java.util.function.Supplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -130,11 +129,11 @@ public class DeviceJobsTest {
         assertEquals("关", sw.switchAdapter.getData().get(1).getValueStateBean().getCode());
 
         tap(row(sw.floorRecyclerView, 1).findViewById(R.id.autoVzSwitch));
-        waitFor("the second circuit on in the stand-in", () -> "1".equals(valueOf("CIM-SWC-0002", "STswitch2")));
+        TestSupport.waitFor("the second circuit on in the stand-in", () -> "1".equals(TestSupport.valueOf("CIM-SWC-0002", "STswitch2", token)));
         TestSupport.idleUntil("the screen shows it", () -> "开".equals(sw.switchAdapter.getData().get(1).getValueStateBean().getCode()));
         // the space ran a scene: the command first put it back in manual mode
         assertNull(spaceScene("1002"));
-        assertEquals("1", valueOf("CIM-SWC-0002", "STswitch1"));
+        assertEquals("1", TestSupport.valueOf("CIM-SWC-0002", "STswitch1", token));
     }
 
     /** J14: a curtain card opens the curtain screen, and its button opens and then closes the curtain. */
@@ -146,11 +145,11 @@ public class DeviceJobsTest {
         assertFalse(curtain.isPowerOn);
 
         TestSupport.click(curtain.powerBtn);
-        waitFor("the curtain open in the stand-in", () -> "1".equals(valueOf("CIM-CUR-0004", "STswitch")));
+        TestSupport.waitFor("the curtain open in the stand-in", () -> "1".equals(TestSupport.valueOf("CIM-CUR-0004", "STswitch", token)));
         TestSupport.idleUntil("the screen shows it open", () -> curtain.isPowerOn);
 
         TestSupport.click(curtain.powerBtn);
-        waitFor("the curtain closed in the stand-in", () -> "0".equals(valueOf("CIM-CUR-0004", "STswitch")));
+        TestSupport.waitFor("the curtain closed in the stand-in", () -> "0".equals(TestSupport.valueOf("CIM-CUR-0004", "STswitch", token)));
         TestSupport.idleUntil("the screen shows it closed", () -> !curtain.isPowerOn);
     }
 
@@ -161,14 +160,14 @@ public class DeviceJobsTest {
         TestSupport.idleUntil("the breaker", () -> kk.switchAdapter.getData().size() == 1);
         assertEquals("132.6", kk.deviceEleValueTxt.getText().toString());
         tap(row(kk.floorRecyclerView, 0).findViewById(R.id.autoVzSwitch));
-        waitFor("the breaker open in the stand-in", () -> "0".equals(valueOf("CIM-KK-0020", "status")));
+        TestSupport.waitFor("the breaker open in the stand-in", () -> "0".equals(TestSupport.valueOf("CIM-KK-0020", "status", token)));
         kk.finish();
 
         manualMode("1002");
         SmartSocketActivity socket = openCard("CIM-PLUG-0003", SmartSocketActivity.class);
         TestSupport.idleUntil("the socket", () -> "已开启".equals(socket.tv_state.getText().toString()));
         TestSupport.click(socket.iv_switch);
-        waitFor("the socket off in the stand-in", () -> "0".equals(valueOf("CIM-PLUG-0003", "STswitch")));
+        TestSupport.waitFor("the socket off in the stand-in", () -> "0".equals(TestSupport.valueOf("CIM-PLUG-0003", "STswitch", token)));
         TestSupport.idleUntil("the screen shows it off", () -> "已关闭".equals(socket.tv_state.getText().toString()));
         socket.finish();
 
@@ -192,23 +191,23 @@ public class DeviceJobsTest {
         assertEquals(View.VISIBLE, ac.powerOffLayout.getVisibility());
 
         TestSupport.click(ac.powerBtn);
-        waitFor("power on in the stand-in", () -> "1".equals(valueOf("CIM-AC-0005", "STswitch")));
+        TestSupport.waitFor("power on in the stand-in", () -> "1".equals(TestSupport.valueOf("CIM-AC-0005", "STswitch", token)));
         TestSupport.idleUntil("the screen shows it on", () -> ac.powerOnLayout.getVisibility() == View.VISIBLE);
 
         TestSupport.click(ac.plushImg);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        waitFor("27 ℃ in the stand-in", () -> "27".equals(valueOf("CIM-AC-0005", "ORDtemp")));
+        TestSupport.waitFor("27 ℃ in the stand-in", () -> "27".equals(TestSupport.valueOf("CIM-AC-0005", "ORDtemp", token)));
         assertEquals("27", ac.temperatureValueTxt.getText().toString());
 
         ac.heatingRadio.setPressed(true);
         ac.heatingRadio.performClick();
         ac.heatingRadio.setPressed(false);
-        waitFor("heating in the stand-in", () -> "2".equals(valueOf("CIM-AC-0005", "MDctrl")));
+        TestSupport.waitFor("heating in the stand-in", () -> "2".equals(TestSupport.valueOf("CIM-AC-0005", "MDctrl", token)));
 
         ac.seekBar.setProgress(90);
         ShadowSeekBar seek = shadowOf(ac.seekBar);
         seek.getOnSeekBarChangeListener().onStopTrackingTouch(ac.seekBar);
-        waitFor("fan step 3 in the stand-in", () -> "3".equals(valueOf("CIM-AC-0005", "MDWSpeed")));
+        TestSupport.waitFor("fan step 3 in the stand-in", () -> "3".equals(TestSupport.valueOf("CIM-AC-0005", "MDWSpeed", token)));
         TestSupport.idleUntil("the bar snapped to step 3", () -> ac.seekBar.getProgress() == 100);
 
         // what the screen reads back on its next poll
@@ -288,7 +287,7 @@ public class DeviceJobsTest {
         heating.setPressed(true);
         heating.performClick();
         heating.setPressed(false);
-        waitFor("heating in the stand-in", () -> "0".equals(valueOf("CIM-AHU-0014", "MODSEL")));
+        TestSupport.waitFor("heating in the stand-in", () -> "0".equals(TestSupport.valueOf("CIM-AHU-0014", "MODSEL", token)));
 
         // set-point: the 9th control row is a number field, sent when it loses focus
         RecyclerView controls = ahu.findViewById(R.id.control_recyclerView);
@@ -297,12 +296,12 @@ public class DeviceJobsTest {
         setPoint.requestFocus();
         setPoint.setText("22");
         setPoint.clearFocus();
-        waitFor("the set-point in the stand-in", () -> "22".equals(valueOf("CIM-AHU-0014", "SATmpSP")));
+        TestSupport.waitFor("the set-point in the stand-in", () -> "22".equals(TestSupport.valueOf("CIM-AHU-0014", "SATmpSP", token)));
 
         // stop, after confirming
         TestSupport.click(ahu.findViewById(R.id.switchImg));
         TestSupport.confirm(ahu);
-        waitFor("stopped in the stand-in", () -> "0".equals(valueOf("CIM-AHU-0014", "SYSOnOff")));
+        TestSupport.waitFor("stopped in the stand-in", () -> "0".equals(TestSupport.valueOf("CIM-AHU-0014", "SYSOnOff", token)));
         String stopped = ahu.getString(R.string.ahu_run_stop);
         TestSupport.idleUntil("the screen shows it stopped", () -> stopped.equals(status.getText().toString()));
 
@@ -320,7 +319,7 @@ public class DeviceJobsTest {
         assertEquals(View.VISIBLE, pau.warning_1_iv.getVisibility());
         TestSupport.click(pau.switchImg);
         TestSupport.confirm(pau);
-        waitFor("the PAU started in the stand-in", () -> "1".equals(valueOf("CIM-PAU-0017", "SYSOnOff")));
+        TestSupport.waitFor("the PAU started in the stand-in", () -> "1".equals(TestSupport.valueOf("CIM-PAU-0017", "SYSOnOff", token)));
         pau.finish();
 
         AirSupplyValueDetailActivity fan = openCard("CIM-PY-0018", AirSupplyValueDetailActivity.class);
@@ -331,7 +330,7 @@ public class DeviceJobsTest {
         assertEquals(View.GONE, fan.warning_iv.getVisibility());
         TestSupport.click(fan.switch_tv);
         TestSupport.confirm(fan);
-        waitFor("the fan stopped in the stand-in", () -> "0".equals(valueOf("CIM-PY-0018", "PY-S")));
+        TestSupport.waitFor("the fan stopped in the stand-in", () -> "0".equals(TestSupport.valueOf("CIM-PY-0018", "PY-S", token)));
         TestSupport.idleUntil("the screen shows it stopped", () -> "已停止".equals(fan.switch_tv.getText().toString()));
         fan.finish();
 
@@ -341,7 +340,7 @@ public class DeviceJobsTest {
         assertEquals("手动", ((com.eltalix.tellarix.model.ahu.AhuDetailModel) lighting.adapter.getData().get(0)).getValue());
         TestSupport.click(lighting.switch_tv);
         TestSupport.confirm(lighting);
-        waitFor("the lights on in the stand-in", () -> "1".equals(valueOf("CIM-ZM-0019", "ZM-S")));
+        TestSupport.waitFor("the lights on in the stand-in", () -> "1".equals(TestSupport.valueOf("CIM-ZM-0019", "ZM-S", token)));
         TestSupport.idleUntil("the screen shows them on", () -> "运行中".equals(lighting.switch_tv.getText().toString()));
     }
 
@@ -355,7 +354,7 @@ public class DeviceJobsTest {
                 && "过高".equals(control.collectWellDes_tv.getText().toString()));
         TestSupport.click(control.switch_tv);
         TestSupport.confirm(well);
-        waitFor("the well stopped in the stand-in", () -> "0".equals(valueOf("CIM-JS-0021", "JS-S")));
+        TestSupport.waitFor("the well stopped in the stand-in", () -> "0".equals(TestSupport.valueOf("CIM-JS-0021", "JS-S", token)));
         TestSupport.idleUntil("the screen shows it stopped", () -> "已停止".equals(control.switch_tv.getText().toString()));
 
         TestSupport.click(well.dataLayout);
@@ -488,7 +487,7 @@ public class DeviceJobsTest {
 
         // switch the seeded one off
         TestSupport.click(row(cal.recycler_view, indexOf(cal, 701)).findViewById(R.id.iv_switch));
-        waitFor("the command off in the stand-in", () -> calendarField(701, "status").equals("0"));
+        TestSupport.waitFor("the command off in the stand-in", () -> calendarField(701, "status").equals("0"));
         TestSupport.idleUntil("the row shows it off", () -> cal.commandList.get(indexOf(cal, 701)).getStatus() == 0);
 
         // edit the seeded one: weekend
@@ -500,7 +499,7 @@ public class DeviceJobsTest {
         back(edit, repeat2);
         TestSupport.click(edit.tv_save);
         back(cal, edit);
-        waitFor("weekend in the stand-in", () -> calendarField(701, "freType").equals("4"));
+        TestSupport.waitFor("weekend in the stand-in", () -> calendarField(701, "freType").equals("4"));
         TestSupport.idleUntil("the list shows it", () -> "周末".equals(text(row(cal.recycler_view, indexOf(cal, 701)), R.id.tv_date)));
 
         // delete it, after confirming
@@ -585,15 +584,6 @@ public class DeviceJobsTest {
     }
 
     /** The stand-in's current value of a device item, read back through its API. */
-    private String valueOf(String cim, String itemCode) throws Exception {
-        JsonObject data = TestSupport.post("service-building/subject/detail", Collections.singletonMap("cim", cim), token).getAsJsonObject("data");
-        for (JsonElement item : data.getAsJsonArray("items")) {
-            if (itemCode.equals(item.getAsJsonObject().get("itemCode").getAsString())) {
-                return item.getAsJsonObject().get("value").getAsString();
-            }
-        }
-        throw new AssertionError(cim + " has no " + itemCode);
-    }
 
     private static JsonObject state() throws Exception {
         return JsonParser.parseString(Backend.get("__test/state")).getAsJsonObject();
@@ -686,20 +676,7 @@ public class DeviceJobsTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    /** Waits for a condition read from the stand-in. */
-    private static void waitFor(String what, Check check) {
-        TestSupport.idleUntil(what, () -> {
-            try {
-                return check.holds();
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
-    }
 
-    private interface Check {
-        boolean holds() throws Exception;
-    }
 
     /** A row of a list as laid out on screen. */
     private static View row(RecyclerView list, int position) {

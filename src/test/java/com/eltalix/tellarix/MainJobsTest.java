@@ -45,7 +45,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
-import java.util.function.Predicate;
 
 import app.prefs.AppConstants;
 import app.prefs.SpPreferences;
@@ -450,27 +449,15 @@ public class MainJobsTest {
     }
 
     private static TextView findText(View root, String text) {
-        List<View> found = findAll(root, v -> v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString()));
+        List<View> found = TestSupport.findAll(root, v -> v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString()));
         return found.isEmpty() ? null : (TextView) found.get(0);
     }
 
-    private static List<View> findAll(View root, Predicate<View> test) {
-        List<View> out = new ArrayList<>();
-        if (test.test(root)) {
-            out.add(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                out.addAll(findAll(((ViewGroup) root).getChildAt(i), test));
-            }
-        }
-        return out;
-    }
 
     /** Turns the picker's wheel to the index and confirms it. */
     private static void pickInWheel(android.app.Activity activity, int index) {
         View content = activity.findViewById(android.R.id.content);
-        List<View> wheels = findAll(content, v -> v instanceof WheelView && v.isShown());
+        List<View> wheels = TestSupport.findAll(content, v -> v instanceof WheelView && v.isShown());
         assertEquals(1, wheels.size());
         WheelView wheel = (WheelView) wheels.get(0);
         wheel.setCurrentItem(index);

@@ -10,8 +10,6 @@ import com.eltalix.tellarix.activity.smart.detail.AirSupplyActivity;
 import com.eltalix.tellarix.activity.smart.detail.PublicAreaLightingDetailActivity;
 import com.eltalix.tellarix.fragment.alarm.AlarmListFragment;
 import com.eltalix.tellarix.model.smart.SmartHardEquipmentModel;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -19,7 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.Collections;
 import java.util.HashMap;
 
 import static org.junit.Assert.assertEquals;
@@ -55,7 +52,7 @@ public class PlantJobsTest {
         assertEquals("35", fan.airSupplyFragment.ppm_data_tv.getText().toString());
         TestSupport.click(fan.airSupplyFragment.switch_tv);
         TestSupport.confirm(fan);
-        waitFor("the fan stopped in the stand-in", () -> "0".equals(valueOf("CIM-PY-0018", "PY-S")));
+        TestSupport.waitFor("the fan stopped in the stand-in", () -> "0".equals(TestSupport.valueOf("CIM-PY-0018", "PY-S", token)));
         TestSupport.idleUntil("the screen shows it stopped", () -> "已停止".equals(fan.airSupplyFragment.switch_tv.getText().toString()));
         TestSupport.click(fan.dataLayout);
         TestSupport.idleUntil("the data tab", () -> fan.airSupplyDataFragment.isVisible());
@@ -68,7 +65,7 @@ public class PlantJobsTest {
         TestSupport.idleUntil("the lighting panel", () -> "已停止".equals(lighting.lightingFragment.switch_tv.getText().toString()));
         TestSupport.click(lighting.lightingFragment.switch_tv);
         TestSupport.confirm(lighting);
-        waitFor("the lights on in the stand-in", () -> "1".equals(valueOf("CIM-ZM-0019", "ZM-S")));
+        TestSupport.waitFor("the lights on in the stand-in", () -> "1".equals(TestSupport.valueOf("CIM-ZM-0019", "ZM-S", token)));
         TestSupport.idleUntil("the screen shows them on", () -> "运行中".equals(lighting.lightingFragment.switch_tv.getText().toString()));
     }
 
@@ -85,10 +82,10 @@ public class PlantJobsTest {
             row = lighting.lightingFragment.timerAdapter.getRecyclerView().getLayoutManager().findViewByPosition(0);
         }
         TestSupport.click(row.findViewById(R.id.switchBtn));
-        waitFor("the timer switched off in the stand-in", () -> Backend.get("__test/state").replace(" ", "").contains("\"id\":802,\"cim\":\"CIM-ZM-0019\",\"time\":\"2026-12-1718:30:00\",\"loopType\":\"week\",\"expression\":\"1,2,3,4,5\",\"status\":\"0\""));
+        TestSupport.waitFor("the timer switched off in the stand-in", () -> Backend.get("__test/state").replace(" ", "").contains("\"id\":802,\"cim\":\"CIM-ZM-0019\",\"time\":\"2026-12-1718:30:00\",\"loopType\":\"week\",\"expression\":\"1,2,3,4,5\",\"status\":\"0\""));
         TestSupport.click(row.findViewById(R.id.deleteBtn));
         TestSupport.confirm(lighting);
-        waitFor("the timer gone in the stand-in", () -> !Backend.get("__test/state").replace(" ", "").contains("\"id\":802,"));
+        TestSupport.waitFor("the timer gone in the stand-in", () -> !Backend.get("__test/state").replace(" ", "").contains("\"id\":802,"));
         TestSupport.idleUntil("the list shows it gone", () -> lighting.lightingFragment.timerList.isEmpty());
     }
 
@@ -105,27 +102,6 @@ public class PlantJobsTest {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    private String valueOf(String cim, String itemCode) throws Exception {
-        JsonObject data = TestSupport.post("service-building/subject/detail", Collections.singletonMap("cim", cim), token).getAsJsonObject("data");
-        for (JsonElement item : data.getAsJsonArray("items")) {
-            if (itemCode.equals(item.getAsJsonObject().get("itemCode").getAsString())) {
-                return item.getAsJsonObject().get("value").getAsString();
-            }
-        }
-        throw new AssertionError(cim + " has no " + itemCode);
-    }
 
-    private static void waitFor(String what, Check check) {
-        TestSupport.idleUntil(what, () -> {
-            try {
-                return check.holds();
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
-    }
 
-    private interface Check {
-        boolean holds() throws Exception;
-    }
 }

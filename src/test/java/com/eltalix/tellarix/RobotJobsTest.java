@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -80,18 +79,6 @@ public class RobotJobsTest {
         return state().getAsJsonObject("robot").getAsJsonArray(name);
     }
 
-    private static java.util.List<View> findAll(View root, java.util.function.Predicate<View> test) {
-        java.util.List<View> out = new java.util.ArrayList<>();
-        if (test.test(root)) {
-            out.add(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                out.addAll(findAll(((ViewGroup) root).getChildAt(i), test));
-            }
-        }
-        return out;
-    }
 
     /**
      * From the start: splash, main, the home tab's device cards by space; a tap on the robot's card
@@ -116,7 +103,7 @@ public class RobotJobsTest {
         });
         home.equipmentRecyclerView.scrollToPosition(group[0]);
         ShadowLooper.idleMainLooper();
-        java.util.List<View> names = findAll(home.equipmentRecyclerView.findViewHolderForAdapterPosition(group[0]).itemView,
+        java.util.List<View> names = TestSupport.findAll(home.equipmentRecyclerView.findViewHolderForAdapterPosition(group[0]).itemView,
                 v -> v instanceof TextView && v.isShown() && "巡检机器人".equals(((TextView) v).getText().toString()));
         assertEquals("the robot's card shows", 1, names.size());
         View card = names.get(0);
@@ -306,7 +293,7 @@ public class RobotJobsTest {
 
     private static void submitPicker(Activity activity) {
         View content = activity.findViewById(android.R.id.content);
-        java.util.List<View> submit = findAll(content, v -> v.getId() == R.id.btnSubmit && v.isShown());
+        java.util.List<View> submit = TestSupport.findAll(content, v -> v.getId() == R.id.btnSubmit && v.isShown());
         assertEquals(1, submit.size());
         TestSupport.click(submit.get(0));
     }
@@ -395,7 +382,7 @@ public class RobotJobsTest {
         TimerRecordActivity records = open(timers, TimerRecordActivity.class).get();
         TestSupport.settle();
         TestSupport.click(records.date_tv);
-        java.util.List<View> wheels = findAll(records.findViewById(android.R.id.content), v -> v instanceof WheelView && v.isShown());
+        java.util.List<View> wheels = TestSupport.findAll(records.findViewById(android.R.id.content), v -> v instanceof WheelView && v.isShown());
         ((WheelView) wheels.get(0)).setCurrentItem(2026 - 2014);
         ((WheelView) wheels.get(1)).setCurrentItem(12 - 1);
         ((WheelView) wheels.get(2)).setCurrentItem(16 - 1);
@@ -403,7 +390,7 @@ public class RobotJobsTest {
         assertEquals("2026-12-16", records.date_tv.getText().toString());
         TestSupport.idleUntil("the runs of the day", () -> records.records.size() == 3);
         TestSupport.click(records.state_tv);
-        ((WheelView) findAll(records.findViewById(android.R.id.content), v -> v instanceof WheelView && v.isShown()).get(0)).setCurrentItem(2);
+        ((WheelView) TestSupport.findAll(records.findViewById(android.R.id.content), v -> v instanceof WheelView && v.isShown()).get(0)).setCurrentItem(2);
         submitPicker(records);
         assertEquals("未结束", records.state_tv.getText().toString());
         TestSupport.idleUntil("the unfinished run", () -> records.records.size() == 1);

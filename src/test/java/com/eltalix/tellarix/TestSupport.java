@@ -78,6 +78,46 @@ public final class TestSupport {
         });
     }
 
+    /** Waits for a condition read from the stand-in. */
+    public static void waitFor(String what, Check check) {
+        idleUntil(what, () -> {
+            try {
+                return check.holds();
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
+    public interface Check {
+        boolean holds() throws Exception;
+    }
+
+    /** A device item's value as the stand-in holds it. */
+    public static String valueOf(String cim, String itemCode, String token) throws Exception {
+        JsonObject data = post("service-building/subject/detail", java.util.Collections.singletonMap("cim", cim), token).getAsJsonObject("data");
+        for (com.google.gson.JsonElement item : data.getAsJsonArray("items")) {
+            if (itemCode.equals(item.getAsJsonObject().get("itemCode").getAsString())) {
+                return item.getAsJsonObject().get("value").getAsString();
+            }
+        }
+        throw new AssertionError(cim + " has no " + itemCode);
+    }
+
+    /** The views under root, root included, that pass the test. */
+    public static java.util.List<View> findAll(View root, java.util.function.Predicate<View> test) {
+        java.util.List<View> out = new java.util.ArrayList<>();
+        if (test.test(root)) {
+            out.add(root);
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                out.addAll(findAll(((android.view.ViewGroup) root).getChildAt(i), test));
+            }
+        }
+        return out;
+    }
+
     /** Starts the screen that the given activity started last, as the system would. */
     public static <T extends Activity> T follow(Activity from, Class<T> expected) {
         Intent next = shadowOf(from).getNextStartedActivity();
