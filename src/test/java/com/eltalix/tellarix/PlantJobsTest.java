@@ -5,10 +5,13 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import com.eltalix.tellarix.activity.MainActivity;
 import com.eltalix.tellarix.activity.alarm.AlarmAhuListActivity;
 import com.eltalix.tellarix.activity.smart.detail.AirSupplyActivity;
 import com.eltalix.tellarix.activity.smart.detail.PublicAreaLightingDetailActivity;
 import com.eltalix.tellarix.fragment.alarm.AlarmListFragment;
+import com.eltalix.tellarix.fragment.home.MePageFragment;
+import com.eltalix.tellarix.model.alarm.AlarmListDetailModel;
 import com.eltalix.tellarix.model.smart.SmartHardEquipmentModel;
 
 import org.junit.Before;
@@ -21,7 +24,7 @@ import java.util.HashMap;
 
 import static org.junit.Assert.assertEquals;
 
-/** N2, N3: the alarm list and the tabbed plant panels (air supply, area lighting). */
+/** N2, N3: the alarm list and the older tabbed plant panels (air supply, area lighting). */
 @RunWith(RobolectricTestRunner.class)
 public class PlantJobsTest {
     private String token;
@@ -33,15 +36,24 @@ public class PlantJobsTest {
         token = TestSupport.loggedInAs("admin", "admin123");
     }
 
-    /** N2: the alarm list shows the stand-in's AHU alarm history in its tabs. */
+    /** N2: the Me page's alarm button opens the project's AHU alarm history, all of it and by check status in its tabs. */
     @Test
-    public void n2_alarmListShowsTheAlarmHistoryInItsTabs() {
-        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), AlarmAhuListActivity.class);
-        intent.putExtra("int_key", 1);
-        AlarmAhuListActivity alarms = Robolectric.buildActivity(AlarmAhuListActivity.class, intent).setup().get();
+    public void n2_alarmButtonOpensTheAlarmHistoryInItsTabs() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        TestSupport.click(main.la_aw3);
+        MePageFragment me = (MePageFragment) main.pagerAdapter.instantiateItem(main.viewPager, 1);
+        TestSupport.idleUntil("the projects", () -> me.projectList != null && !me.projectList.isEmpty());
+        TestSupport.click(me.alarmBtn);
+        AlarmAhuListActivity alarms = TestSupport.follow(main, AlarmAhuListActivity.class);
         assertEquals(3, alarms.viewPage.getAdapter().getCount());
         AlarmListFragment all = alarms.fragments.get(0);
         TestSupport.idleUntil("the alarm history", () -> all.adapter != null && all.adapter.getData().size() == 2);
+        for (int tab = 1; tab <= 2; tab++) {
+            alarms.viewPage.setCurrentItem(tab);
+            AlarmListFragment shown = alarms.fragments.get(tab);
+            TestSupport.idleUntil("tab " + tab, () -> shown.adapter != null && shown.adapter.getData().size() == 1);
+            assertEquals(tab == 1 ? "防冻报警" : "过滤网压差报警", ((AlarmListDetailModel.ResultBean) shown.adapter.getData().get(0)).getAlarmName());
+        }
     }
 
     /** N3: the air-supply panel shows its data and control tabs and its start/stop command changes the stand-in. */

@@ -18,6 +18,7 @@ import com.hedan.textdrawablelibrary.TextViewDrawable;
 import com.eltalix.tellarix.R;
 import com.eltalix.tellarix.activity.DeviceAccessActivity;
 import com.eltalix.tellarix.activity.MainActivity;
+import com.eltalix.tellarix.activity.alarm.AlarmAhuListActivity;
 import com.eltalix.tellarix.activity.config.AboutMeActivity;
 import com.eltalix.tellarix.activity.config.LoginActivity;
 import com.eltalix.tellarix.activity.pay.BillQueryActivity;
@@ -341,6 +342,15 @@ public class MePageFragment extends BaseLazyFragment implements View.OnClickList
                 break;
             case R.id.payFeesTxt:
                 startActivity(new Intent(getHostActivity(), BillQueryActivity.class));
+                break;
+            case R.id.alarmBtn:// 警报信息: the current project's alarm list
+                if (projectList!= null && projectList.size()!=0){
+                    Intent alarms = new Intent(getHostActivity(), AlarmAhuListActivity.class);
+                    alarms.putExtra("int_key", projectList.get(projectIndex).getId());
+                    startActivity(alarms);
+                }else{
+                    ToastUtils.makeInfoToast(getHostActivity(),"暂无项目").show();
+                }
                 break;
             case R.id.zhuxiao:
                 // Same dialog pattern as exit, but confirm asks the server to cancel the account
