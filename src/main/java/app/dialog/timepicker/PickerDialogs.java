@@ -254,7 +254,7 @@ public class PickerDialogs {
         // 80 is Gravity.BOTTOM, so the dialog sits at the bottom edge at full screen width.
         builder.setGravity(80);
         builder.setDimAmount(0.6f);
-        builder.setDialogStyle(R.style.common_bottom_dialog_style);
+        builder.setAnimationRes(R.style.common_bottom_dialog_style);
         builder.setCancelableOutside(true);
         builder.setOnBindViewListener(new TimeWheelLayout(showPeriod, periods, calendar, hours, minutes, selectedPeriod, selectedHour, selectedMinute));
         builder.addOnClickListener(R.id.cancel_tv, R.id.submit_tv);
@@ -319,7 +319,7 @@ public class PickerDialogs {
         builder.setScreenHeightAspect(context, 0.0f);
         builder.setGravity(80);
         builder.setDimAmount(0.6f);
-        builder.setDialogStyle(R.style.common_bottom_dialog_style);
+        builder.setAnimationRes(R.style.common_bottom_dialog_style);
         builder.setCancelableOutside(true);
         builder.setOnBindViewListener(new FixedHourWheelLayout(showPeriod, periods, calendar, hours, minutes, selectedPeriod, selectedHour, selectedMinute));
         builder.addOnClickListener(R.id.cancel_tv, R.id.submit_tv);

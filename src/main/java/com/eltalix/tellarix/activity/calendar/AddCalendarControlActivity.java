@@ -301,7 +301,7 @@ public class AddCalendarControlActivity extends BaseActivity implements View.OnC
                         }
                     });
                 }
-                timeDialog.showDialog();
+                timeDialog.show();
                 break;
             case R.id.ll_view_3:
                 getContext();
@@ -323,7 +323,7 @@ public class AddCalendarControlActivity extends BaseActivity implements View.OnC
                         cmdModel.setCalendarList(selectedCalendars);
                         refreshDateView();
                     }
-                }).showDialog();
+                }).show();
                 break;
 
             case R.id.tv_save:

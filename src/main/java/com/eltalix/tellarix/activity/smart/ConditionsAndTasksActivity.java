@@ -373,23 +373,23 @@ public class ConditionsAndTasksActivity extends BaseActivity implements View.OnC
      */
     public final void showConditionDialog(final int openType, final int position) {
         CommonDialog.Builder builder = new CommonDialog.Builder(getSupportFragmentManager());
-        builder.setLayoutId(R.layout.dialog_bottom_list)
-                .setWidthScale(this, 1.0f)
-                .setHeightScale(this, 0.0f)
+        builder.setLayoutRes(R.layout.dialog_bottom_list)
+                .setScreenWidthAspect(this, 1.0f)
+                .setScreenHeightAspect(this, 0.0f)
                 .setGravity(Gravity.BOTTOM)
                 .setTag("DialogTest")
                 .setDimAmount(0.6f)
                 .setCancelable(true)
-                .setAnimationStyle(R.style.common_bottom_dialog_style)
+                .setAnimationRes(R.style.common_bottom_dialog_style)
                 .setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialog) {
 
                     }
                 })
-                .setViewBinder(new ConditionDialogListener(ConditionsAndTasksActivity.this))
-                .addClickIds(R.id.cancel_tv, R.id.submit_tv, R.id.tv_1, R.id.tv_2)
-                .setOnChildClickListener(new ItemChildClickListener() {
+                .setOnBindViewListener(new ConditionDialogListener(ConditionsAndTasksActivity.this))
+                .addOnClickListener(R.id.cancel_tv, R.id.submit_tv, R.id.tv_1, R.id.tv_2)
+                .setOnViewClickListener(new ItemChildClickListener() {
                     @Override
                     public void onChildClick(DialogViewHolder holder, View view, CommonDialog dialog) {
                         switch (view.getId()) {
@@ -413,7 +413,7 @@ public class ConditionsAndTasksActivity extends BaseActivity implements View.OnC
                         return false;
                     }
                 });
-        dialog = builder.build();
+        dialog = builder.create();
         dialog.show();
     }
 }

@@ -345,13 +345,13 @@ public class IntelligentSceneActivity extends BaseActivity implements View.OnCli
         if (switchDialog == null) {
 
             CommonDialog.Builder builder = new CommonDialog.Builder(getSupportFragmentManager());
-            builder.setLayoutId(R.layout.dialog_bottom_list);
+            builder.setLayoutRes(R.layout.dialog_bottom_list);
             builder.setScreenWidthAspect(this, 1f)
                     .setScreenHeightAspect(this, 0f)
                     .setGravity(Gravity.BOTTOM)
                     .setTag("DialogTest")
                     .setDimAmount(0.6f)
-                    .setDialogAnimationRes(R.style.common_bottom_dialog_style)
+                    .setAnimationRes(R.style.common_bottom_dialog_style)
                     .setCancelableOutside(true)
                     .setOnDismissListener(new DialogInterface.OnDismissListener() {
                         @Override
@@ -452,7 +452,7 @@ public class IntelligentSceneActivity extends BaseActivity implements View.OnCli
             switchDialog = builder.create();
         }
 
-        switchDialog.showDialog();
+        switchDialog.show();
     }
 
     @Override

@@ -383,14 +383,14 @@ public class SelectEquipmentActivity extends BaseActivity implements View.OnClic
                     .setTag("DialogTest")    // 标记
                     .setDimAmount(0.6f)    // 背景灰度
                     .setCancelableOutside(true)
-                    .setDialogAnimationRes(R.style.common_bottom_dialog_style)
+                    .setAnimationRes(R.style.common_bottom_dialog_style)
                     .setOnDismissListener(new DialogInterface.OnDismissListener() {
                         @Override
                         public void onDismiss(DialogInterface dialog) {
                         }
                     })
                     .setOnBindViewListener(new RuleDialogBinder(this))
-                    .addOnClickViewIds(R.id.cancel_tv, R.id.submit_tv, R.id.tv_1, R.id.tv_2)
+                    .addOnClickListener(R.id.cancel_tv, R.id.submit_tv, R.id.tv_1, R.id.tv_2)
                     .setOnViewClickListener(new ItemChildClickListener() {
                         @Override
                         public void onChildClick(DialogViewHolder holder, View childView, CommonDialog dialog) {

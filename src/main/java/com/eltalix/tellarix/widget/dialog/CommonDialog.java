@@ -125,18 +125,12 @@ public class CommonDialog extends DialogFragment {
         return this;
     }
 
-    public CommonDialog showDialog() {
-        return show();
-    }
-
     public void dismissDialog() {
         dismissAllowingStateLoss();
     }
 
     /**
-     * Collects the dialog's settings. Every setter returns the builder; the synonyms (setLayout /
-     * setLayoutId, setWidth / setWidthScale, setDialogStyle / setAnimationStyle …) set the same
-     * thing.
+     * Collects the dialog's settings. Every setter returns the builder.
      */
     public static class Builder {
         private final CommonDialog dialog = new CommonDialog();
@@ -150,14 +144,6 @@ public class CommonDialog extends DialogFragment {
             return this;
         }
 
-        public Builder setLayout(int layoutRes) {
-            return setLayoutRes(layoutRes);
-        }
-
-        public Builder setLayoutId(int layoutRes) {
-            return setLayoutRes(layoutRes);
-        }
-
         /**
          * Width as a fraction of the screen width; 0 wraps the content.
          */
@@ -166,28 +152,12 @@ public class CommonDialog extends DialogFragment {
             return this;
         }
 
-        public Builder setWidth(Context context, float aspect) {
-            return setScreenWidthAspect(context, aspect);
-        }
-
-        public Builder setWidthScale(Context context, float aspect) {
-            return setScreenWidthAspect(context, aspect);
-        }
-
         /**
          * Height as a fraction of the screen height; 0 wraps the content.
          */
         public Builder setScreenHeightAspect(Context context, float aspect) {
             dialog.height = (int) (screenMetrics(context).heightPixels * aspect);
             return this;
-        }
-
-        public Builder setHeight(Context context, float aspect) {
-            return setScreenHeightAspect(context, aspect);
-        }
-
-        public Builder setHeightScale(Context context, float aspect) {
-            return setScreenHeightAspect(context, aspect);
         }
 
         public Builder setGravity(int gravity) {
@@ -211,18 +181,6 @@ public class CommonDialog extends DialogFragment {
         public Builder setAnimationRes(int animationRes) {
             dialog.animationRes = animationRes;
             return this;
-        }
-
-        public Builder setDialogStyle(int animationRes) {
-            return setAnimationRes(animationRes);
-        }
-
-        public Builder setDialogAnimationRes(int animationRes) {
-            return setAnimationRes(animationRes);
-        }
-
-        public Builder setAnimationStyle(int animationRes) {
-            return setAnimationRes(animationRes);
         }
 
         /**
@@ -265,14 +223,6 @@ public class CommonDialog extends DialogFragment {
             return this;
         }
 
-        public Builder setOnItemClickListener(ItemClickListener listener) {
-            return setOnBindViewListener(listener);
-        }
-
-        public Builder setViewBinder(DialogViewBinder binder) {
-            return setOnBindViewListener(binder);
-        }
-
         /**
          * The child views whose clicks go to the child click listener.
          */
@@ -281,37 +231,13 @@ public class CommonDialog extends DialogFragment {
             return this;
         }
 
-        public Builder setClickIds(int... ids) {
-            return addOnClickListener(ids);
-        }
-
-        public Builder addClickIds(int... ids) {
-            return addOnClickListener(ids);
-        }
-
-        public Builder addOnClickViewIds(int... ids) {
-            return addOnClickListener(ids);
-        }
-
         public Builder setOnViewClickListener(ItemChildClickListener listener) {
             dialog.itemChildClickListener = listener;
             return this;
         }
 
-        public Builder setOnItemChildClickListener(ItemChildClickListener listener) {
-            return setOnViewClickListener(listener);
-        }
-
-        public Builder setOnChildClickListener(ItemChildClickListener listener) {
-            return setOnViewClickListener(listener);
-        }
-
         public CommonDialog create() {
             return dialog;
-        }
-
-        public CommonDialog build() {
-            return create();
         }
 
         private static DisplayMetrics screenMetrics(Context context) {

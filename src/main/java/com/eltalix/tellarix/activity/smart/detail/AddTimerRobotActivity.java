@@ -423,9 +423,9 @@ public class AddTimerRobotActivity extends BaseActivity implements View.OnClickL
         // first call.
         if (typeDialog == null) {
             CommonDialog.Builder builder = new CommonDialog.Builder(getSupportFragmentManager());
-            builder.setLayout(R.layout.dialog_bottom_timer_robot);
-            builder.setWidth(this, 1f);
-            builder.setHeight(this, 0f);
+            builder.setLayoutRes(R.layout.dialog_bottom_timer_robot);
+            builder.setScreenWidthAspect(this, 1f);
+            builder.setScreenHeightAspect(this, 0f);
             builder.setGravity(Gravity.BOTTOM);
             builder.setTag("DialogTest");
             builder.setDimAmount(0.6f);
@@ -436,7 +436,7 @@ public class AddTimerRobotActivity extends BaseActivity implements View.OnClickL
                 }
             });
             //使用 DialogViewHolder
-            builder.setOnItemClickListener(new ItemClickListener() {
+            builder.setOnBindViewListener(new ItemClickListener() {
                 @Override
                 public void onItemClick(DialogViewHolder viewHolder) {
                     // This always highlights tv_1 (absolute), whatever type is currently shown.
@@ -444,9 +444,9 @@ public class AddTimerRobotActivity extends BaseActivity implements View.OnClickL
                 }
             });
             //注册点击事件
-            builder.setClickIds(R.id.cancel_tv, R.id.submit_tv, R.id.tv_1, R.id.tv_2);
+            builder.addOnClickListener(R.id.cancel_tv, R.id.submit_tv, R.id.tv_1, R.id.tv_2);
             //使用 DialogViewHolder
-            builder.setOnItemChildClickListener(new ItemChildClickListener() {
+            builder.setOnViewClickListener(new ItemChildClickListener() {
                 @Override
                 public void onChildClick(DialogViewHolder viewHolder, View view, CommonDialog dialog) {
                     switch (view.getId()) {
@@ -489,7 +489,7 @@ public class AddTimerRobotActivity extends BaseActivity implements View.OnClickL
                     return false;
                 }
             });
-            typeDialog = builder.build();
+            typeDialog = builder.create();
         }
         typeDialog.show();
     }
@@ -500,15 +500,15 @@ public class AddTimerRobotActivity extends BaseActivity implements View.OnClickL
     public final void showLabelDialog(String label) {
         if (labelDialog == null) {
             CommonDialog.Builder builder = new CommonDialog.Builder(getSupportFragmentManager());
-            builder.setLayout(R.layout.dialog_center_timer_label);
-            builder.setWidth(this, 0.8f);
-            builder.setHeight(this, 0f);
+            builder.setLayoutRes(R.layout.dialog_center_timer_label);
+            builder.setScreenWidthAspect(this, 0.8f);
+            builder.setScreenHeightAspect(this, 0f);
             builder.setGravity(Gravity.CENTER);
             builder.setDimAmount(0.6f);
             builder.setCancelable(true);
-            builder.setClickIds(R.id.cancel_tv, R.id.submit_tv);
+            builder.addOnClickListener(R.id.cancel_tv, R.id.submit_tv);
             //使用 DialogViewHolder
-            builder.setOnItemClickListener(new ItemClickListener() {
+            builder.setOnBindViewListener(new ItemClickListener() {
                 @Override
                 public void onItemClick(DialogViewHolder viewHolder) {
                     if (!StringUtils.isEmpty(label)){
@@ -518,7 +518,7 @@ public class AddTimerRobotActivity extends BaseActivity implements View.OnClickL
                 }
             });
             //使用 DialogViewHolder
-            builder.setOnItemChildClickListener(new ItemChildClickListener() {
+            builder.setOnViewClickListener(new ItemChildClickListener() {
                 @Override
                 public void onChildClick(DialogViewHolder viewHolder, View view, CommonDialog dialog) {
                     switch (view.getId()) {
@@ -541,7 +541,7 @@ public class AddTimerRobotActivity extends BaseActivity implements View.OnClickL
                     return false;
                 }
             });
-            labelDialog = builder.build();
+            labelDialog = builder.create();
         }
         labelDialog.show();
     }
