@@ -66,10 +66,6 @@ public class GSYVideoManager {
         }
     }
 
-    public static void releaseAllVideos() {
-        instance().releaseMediaPlayer();
-    }
-
     /** Leaves the full-window player of the context's activity, if one shows; true when it did. */
     public static boolean backFromWindowFull(Context context) {
         Activity activity = CommonUtil.scanForActivity(context);

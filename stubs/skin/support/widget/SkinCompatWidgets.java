@@ -4,12 +4,12 @@ package skin.support.widget;
 import skin.support.SkinCompatManager;
 
 /** Registers attached skin views with the manager, when it has been started. */
-final class SkinCompatWidgets {
+public final class SkinCompatWidgets {
 
     private SkinCompatWidgets() {
     }
 
-    static void observe(SkinCompatSupportable view) {
+    public static void observe(SkinCompatSupportable view) {
         try {
             SkinCompatManager.getInstance().addObserver(view);
         } catch (IllegalStateException notStarted) {
@@ -17,7 +17,7 @@ final class SkinCompatWidgets {
         }
     }
 
-    static void forget(SkinCompatSupportable view) {
+    public static void forget(SkinCompatSupportable view) {
         try {
             SkinCompatManager.getInstance().deleteObserver(view);
         } catch (IllegalStateException notStarted) {

@@ -91,10 +91,6 @@ public abstract class QRCodeView extends RelativeLayout {
         flashlightOn = false;
     }
 
-    public boolean isFlashlightOn() {
-        return flashlightOn;
-    }
-
     public void onDestroy() {
         stopCamera();
         mDelegate = null;
@@ -126,7 +122,11 @@ public abstract class QRCodeView extends RelativeLayout {
         mDelegate.onScanQRCodeSuccess(text);
     }
 
-    private static String readScannedText() throws IOException {
+    /**
+     * What the stand-in camera sees (tellarix.scan.text, else the file named by tellarix.scan.file);
+     * the ML Kit scanner's stand-in reads the same setting through this.
+     */
+    public static String readScannedText() throws IOException {
         String text = System.getProperty("tellarix.scan.text");
         if (text != null) {
             return text;

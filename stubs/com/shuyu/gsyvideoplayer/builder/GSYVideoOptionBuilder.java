@@ -6,13 +6,9 @@ import com.shuyu.gsyvideoplayer.listener.LockClickListener;
 import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 
-import java.io.File;
-
 public class GSYVideoOptionBuilder {
 
     private String url;
-    private String videoTitle = "";
-    private File cachePath;
     private boolean cacheWithPlay;
     private boolean autoFullWithSize;
     private boolean isTouchWiget = true;
@@ -20,20 +16,14 @@ public class GSYVideoOptionBuilder {
     private boolean lockLand;
     private boolean looping;
     private boolean needLockFull;
-    private boolean needShowWifiTip = true;
     private boolean rotateViewAuto = true;
-    private boolean rotateWithSystem = true;
     private boolean showFullAnimation = true;
     private boolean showPauseCover = true;
     private boolean startAfterPrepared = true;
-    private boolean thumbPlay;
-    private boolean hideKey = true;
     private VideoAllCallBack videoAllCallBack;
     private LockClickListener lockClickListener;
 
     public GSYVideoOptionBuilder setUrl(String url) { this.url = url; return this; }
-    public GSYVideoOptionBuilder setVideoTitle(String videoTitle) { this.videoTitle = videoTitle; return this; }
-    public GSYVideoOptionBuilder setCachePath(File cachePath) { this.cachePath = cachePath; return this; }
     public GSYVideoOptionBuilder setCacheWithPlay(boolean cacheWithPlay) { this.cacheWithPlay = cacheWithPlay; return this; }
     public GSYVideoOptionBuilder setAutoFullWithSize(boolean autoFullWithSize) { this.autoFullWithSize = autoFullWithSize; return this; }
     public GSYVideoOptionBuilder setIsTouchWiget(boolean isTouchWiget) { this.isTouchWiget = isTouchWiget; return this; }
@@ -41,18 +31,14 @@ public class GSYVideoOptionBuilder {
     public GSYVideoOptionBuilder setLockLand(boolean lockLand) { this.lockLand = lockLand; return this; }
     public GSYVideoOptionBuilder setLooping(boolean looping) { this.looping = looping; return this; }
     public GSYVideoOptionBuilder setNeedLockFull(boolean needLockFull) { this.needLockFull = needLockFull; return this; }
-    public GSYVideoOptionBuilder setNeedShowWifiTip(boolean needShowWifiTip) { this.needShowWifiTip = needShowWifiTip; return this; }
     public GSYVideoOptionBuilder setRotateViewAuto(boolean rotateViewAuto) { this.rotateViewAuto = rotateViewAuto; return this; }
-    public GSYVideoOptionBuilder setRotateWithSystem(boolean rotateWithSystem) { this.rotateWithSystem = rotateWithSystem; return this; }
     public GSYVideoOptionBuilder setShowFullAnimation(boolean showFullAnimation) { this.showFullAnimation = showFullAnimation; return this; }
     public GSYVideoOptionBuilder setShowPauseCover(boolean showPauseCover) { this.showPauseCover = showPauseCover; return this; }
     public GSYVideoOptionBuilder setStartAfterPrepared(boolean startAfterPrepared) { this.startAfterPrepared = startAfterPrepared; return this; }
-    public GSYVideoOptionBuilder setThumbPlay(boolean thumbPlay) { this.thumbPlay = thumbPlay; return this; }
-    public GSYVideoOptionBuilder setHideKey(boolean hideKey) { this.hideKey = hideKey; return this; }
     public GSYVideoOptionBuilder setVideoAllCallBack(VideoAllCallBack videoAllCallBack) { this.videoAllCallBack = videoAllCallBack; return this; }
     public GSYVideoOptionBuilder setLockClickListener(LockClickListener lockClickListener) { this.lockClickListener = lockClickListener; return this; }
 
-    /** Applies the options and sets the player up with the url and title. */
+    /** Applies the options and sets the player up with the url (no cache folder, no title). */
     public void build(GSYBaseVideoPlayer player) {
         player.setVideoAllCallBack(videoAllCallBack);
         player.setLockClickListener(lockClickListener);
@@ -65,6 +51,6 @@ public class GSYVideoOptionBuilder {
         player.setRotateViewAuto(rotateViewAuto);
         player.setShowFullAnimation(showFullAnimation);
         player.setStartAfterPrepared(startAfterPrepared);
-        player.setUp(url, cacheWithPlay, cachePath, videoTitle);
+        player.setUp(url, cacheWithPlay, null, "");
     }
 }

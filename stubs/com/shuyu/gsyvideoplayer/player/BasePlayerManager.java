@@ -48,8 +48,4 @@ public abstract class BasePlayerManager implements IPlayerManager {
     public boolean isPlaying() {
         return playing;
     }
-
-    public boolean isReleased() {
-        return released;
-    }
 }

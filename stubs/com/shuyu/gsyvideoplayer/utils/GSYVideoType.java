@@ -15,16 +15,8 @@ public class GSYVideoType {
     private static int showType = SCREEN_TYPE_DEFAULT;
     private static int renderType = TEXTURE;
 
-    public static int getShowType() {
-        return showType;
-    }
-
     public static void setShowType(int type) {
         showType = type;
-    }
-
-    public static int getRenderType() {
-        return renderType;
     }
 
     public static void setRenderType(int type) {

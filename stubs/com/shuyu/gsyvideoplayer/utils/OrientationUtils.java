@@ -89,23 +89,11 @@ public class OrientationUtils {
         }
     }
 
-    public boolean isEnable() {
-        return enable;
-    }
-
     public void setIsPause(boolean pause) {
         this.pause = pause;
     }
 
     public void releaseListener() {
         orientationListener.disable();
-    }
-
-    public int getIsLand() {
-        return isLand;
-    }
-
-    public int getScreenType() {
-        return screenType;
     }
 }

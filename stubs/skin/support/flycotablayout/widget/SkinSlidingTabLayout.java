@@ -6,9 +6,9 @@ import android.util.AttributeSet;
 
 import com.flyco.tablayout.SlidingTabLayout;
 
-import skin.support.SkinCompatManager;
 import skin.support.widget.SkinCompatBackgroundHelper;
 import skin.support.widget.SkinCompatSupportable;
+import skin.support.widget.SkinCompatWidgets;
 
 /** FlycoTabLayout's SlidingTabLayout whose background follows the skin. */
 public class SkinSlidingTabLayout extends SlidingTabLayout implements SkinCompatSupportable {
@@ -37,20 +37,12 @@ public class SkinSlidingTabLayout extends SlidingTabLayout implements SkinCompat
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        try {
-            SkinCompatManager.getInstance().addObserver(this);
-        } catch (IllegalStateException notStarted) {
-            // No manager: the default skin stays.
-        }
+        SkinCompatWidgets.observe(this);
     }
 
     @Override
     protected void onDetachedFromWindow() {
-        try {
-            SkinCompatManager.getInstance().deleteObserver(this);
-        } catch (IllegalStateException notStarted) {
-            // Nothing was registered.
-        }
+        SkinCompatWidgets.forget(this);
         super.onDetachedFromWindow();
     }
 }

@@ -44,12 +44,6 @@ public class MNScanConfig implements Serializable {
     public int getActivityOpenAnime() { return activityOpenAnime; }
     public int getActivityExitAnime() { return activityExitAnime; }
     public String getScanHintText() { return scanHintText; }
-    public String getScanColor() { return scanColor; }
-    public boolean isSupportZoom() { return supportZoom; }
-    public LaserStyle getLaserStyle() { return laserStyle; }
-    public boolean isFullScreenScan() { return fullScreenScan; }
-    public String getStatusBarColor() { return statusBarColor; }
-    public boolean isStatusBarDarkMode() { return statusBarDarkMode; }
     public int getCustomShadeViewLayoutID() { return customShadeViewLayoutID; }
 
     public static MNCustomViewBindCallback getCustomViewBindCallback() {

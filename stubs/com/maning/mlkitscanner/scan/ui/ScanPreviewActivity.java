@@ -21,9 +21,6 @@ import com.maning.mlkitscanner.scan.model.MNScanConfig;
 
 import java.io.IOException;
 import java.lang.ref.WeakReference;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 
 public class ScanPreviewActivity extends Activity {
@@ -120,7 +117,7 @@ public class ScanPreviewActivity extends Activity {
         }
         String text;
         try {
-            text = readScannedText();
+            text = cn.bingoogolapple.qrcode.core.QRCodeView.readScannedText();
         } catch (IOException e) {
             finishWith(RESULT_FAIL, new Intent().putExtra("INTENT_KEY_RESULT_ERROR", "scan failed: " + e.getMessage()));
             return;
@@ -140,18 +137,5 @@ public class ScanPreviewActivity extends Activity {
         setResult(resultCode, data);
         finish();
         overridePendingTransition(0, config == null ? 0 : config.getActivityExitAnime());
-    }
-
-    private static String readScannedText() throws IOException {
-        String text = System.getProperty("tellarix.scan.text");
-        if (text != null) {
-            return text;
-        }
-        String file = System.getProperty("tellarix.scan.file");
-        if (file == null) {
-            return null;
-        }
-        String content = new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8);
-        return content.replaceAll("[\\r\\n]+$", "");
     }
 }

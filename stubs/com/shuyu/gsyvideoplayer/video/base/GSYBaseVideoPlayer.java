@@ -370,10 +370,6 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout implements View.OnC
         }
     }
 
-    public int getCurrentState() {
-        return mCurrentState;
-    }
-
     public GSYVideoManager getGSYVideoManager() {
         return GSYVideoManager.instance();
     }
@@ -457,10 +453,6 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout implements View.OnC
     }
 
     // ---- full window ----
-
-    public boolean isIfCurrentIsFullscreen() {
-        return mIfCurrentIsFullscreen;
-    }
 
     public void setIfCurrentIsFullscreen(boolean ifCurrentIsFullscreen) {
         mIfCurrentIsFullscreen = ifCurrentIsFullscreen;
@@ -622,10 +614,6 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout implements View.OnC
     }
 
     // ---- views and options ----
-
-    public View getStartButton() {
-        return mStartButton;
-    }
 
     public ImageView getBackButton() {
         return mBackButton;

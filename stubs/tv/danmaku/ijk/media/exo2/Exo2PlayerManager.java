@@ -12,8 +12,4 @@ public class Exo2PlayerManager extends BasePlayerManager {
     public void setSeekParameter(SeekParameters seekParameter) {
         this.seekParameter = seekParameter;
     }
-
-    public SeekParameters getSeekParameter() {
-        return seekParameter;
-    }
 }

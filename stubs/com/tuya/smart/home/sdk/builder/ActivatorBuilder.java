@@ -26,9 +26,7 @@ public class ActivatorBuilder {
     public ActivatorBuilder setListener(ITuyaSmartActivatorListener listener) { this.listener = listener; return this; }
 
     public Context getContext() { return context; }
-    public String getSsid() { return ssid; }
     public String getPassword() { return password; }
-    public ActivatorModelEnum getActivatorModel() { return activatorModel; }
     public long getTimeOut() { return timeOut; }
     public String getToken() { return token; }
     public ITuyaSmartActivatorListener getListener() { return listener; }
