@@ -96,6 +96,18 @@ public class SceneJobsTest {
         return new Gson().fromJson(Backend.get("__test/state"), JsonObject.class);
     }
 
+    /** The value a saved scene gives one item of one device. */
+    private static String taskValue(JsonObject scene, String cim, String itemCode) {
+        JsonObject task = null;
+        for (JsonElement t : scene.getAsJsonArray("tasks")) {
+            if (cim.equals(t.getAsJsonObject().get("cim").getAsString()) && itemCode.equals(t.getAsJsonObject().get("itemCode").getAsString())) {
+                task = t.getAsJsonObject();
+            }
+        }
+        if (task == null) throw new AssertionError("the scene sets no " + itemCode + " on " + cim);
+        return task.get("value").getAsString();
+    }
+
     private static JsonObject find(JsonArray rows, String key, String value) {
         for (JsonElement row : rows) {
             if (row.getAsJsonObject().has(key) && value.equals(row.getAsJsonObject().get(key).getAsString())) {
@@ -188,13 +200,7 @@ public class SceneJobsTest {
         JsonObject saved = find(stateScenes(), "name", "周会");
         assertEquals("4", saved.get("type").getAsString());
         assertEquals("[1002]", saved.get("spaceIds").toString());
-        JsonObject circuit2 = null;
-        for (JsonElement t : saved.getAsJsonArray("tasks")) {
-            if ("CIM-SWC-0002".equals(t.getAsJsonObject().get("cim").getAsString()) && "STswitch2".equals(t.getAsJsonObject().get("itemCode").getAsString())) {
-                circuit2 = t.getAsJsonObject();
-            }
-        }
-        assertEquals("1", circuit2.get("value").getAsString());
+        assertEquals("1", taskValue(saved, "CIM-SWC-0002", "STswitch2"));
         SceneFragment before = act.sceneFragments.get(3);
         returnResult(act, add);
         TestSupport.idleUntil("the scene pages reload", () -> act.sceneFragments.size() == 4 && act.sceneFragments.get(3) != before);
@@ -294,13 +300,7 @@ public class SceneJobsTest {
         JsonObject saved = find(stateScenes(), "name", "办公室上班");
         assertEquals("4", saved.get("type").getAsString());
         assertEquals("[1003]", saved.get("spaceIds").toString());
-        JsonObject power = null;
-        for (JsonElement t : saved.getAsJsonArray("tasks")) {
-            if ("CIM-AC-0005".equals(t.getAsJsonObject().get("cim").getAsString()) && "STswitch".equals(t.getAsJsonObject().get("itemCode").getAsString())) {
-                power = t.getAsJsonObject();
-            }
-        }
-        assertEquals("1", power.get("value").getAsString());
+        assertEquals("1", taskValue(saved, "CIM-AC-0005", "STswitch"));
 
         IntelligentSceneActivity act = scenes(main);
         TestSupport.idleUntil("the scene types load", () -> act.typeNames.size() == 4);

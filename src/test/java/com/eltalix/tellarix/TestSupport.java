@@ -68,14 +68,12 @@ public final class TestSupport {
     /** Waits until the app has no call in flight, so a late answer can't overwrite a later one. */
     public static void settle() {
         idleUntil("the app's calls to return", () -> framework.api.BaseApi.httpClient().dispatcher().runningCallsCount() == 0);
-        idleUntil("their answers to arrive", () -> {
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            return true;
-        });
+        try {
+            Thread.sleep(50); // the answers' hand-over to the main looper
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        ShadowLooper.idleMainLooper();
     }
 
     /** Waits for a condition read from the stand-in. */
