@@ -407,10 +407,11 @@ public class DeviceJobsTest {
         TestSupport.idleUntil("the card in its new space on the home page", () -> deviceNames(home, "会议室101").contains("大堂照度计")
                 && !deviceNames(home, "大堂").contains("大堂照度计"));
 
-        // delete, after confirming; the device screen closes with it
+        // delete, through the dialog's button labelled 确定; the device screen closes with it
         DeviceInfoSettingActivity settings2 = fromMenu(light, light.toolbar, R.id.tv_setting, DeviceInfoSettingActivity.class);
         TestSupport.click(settings2.rl_delete);
-        TestSupport.confirm(settings2);
+        TestSupport.click(TestSupport.findAll(dialogView(settings2),
+                v -> v instanceof TextView && "确定".equals(((TextView) v).getText().toString())).get(0));
         TestSupport.idleUntil("the delete", settings2::isFinishing);
         assertEquals(null, deviceField("CIM-BRI-0008", "cim"));
         TestSupport.idleUntil("the device screen closes", light::isFinishing);

@@ -112,6 +112,16 @@ public class MainJobsTest {
         clickItemWithText(smart.houseRecyclerView, "机房");
         assertEquals(deviceNames(smart, "机房").size(), smart.houseAdapter.getData().get(smart.houseAdapter.getSelectedPosition()).getDeviceNum());
         assertEquals("机房", smart.houseAdapter.getData().get(smart.houseAdapter.getSelectedPosition()).getName());
+        // the spaces popup (iv_more): search it, then pick a space
+        TestSupport.click(smart.iv_more);
+        View popup = smart.popupWindow.getContentView();
+        ((android.widget.EditText) popup.findViewById(R.id.et_search)).setText("办公");
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, smart.spaceAdapter.getData().size());
+        clickItemWithText(popup.findViewById(R.id.space_list), "办公室201");
+        TestSupport.idleUntil("the picked space's tab", () -> "办公室201".equals(
+                smart.houseAdapter.getData().get(smart.houseAdapter.getSelectedPosition()).getName()));
+        assertFalse(smart.popupWindow.isShowing());
 
         // category filter: air conditioners only
         TestSupport.click(smart.allEquipmentTxt);
@@ -175,7 +185,13 @@ public class MainJobsTest {
         TestSupport.click(me.change_project_tv);
         Dialog dialog = me.floorDialog;
         assertTrue(dialog.isShowing());
-        ((WheelView) dialog.findViewById(R.id.wheelview)).setCurrentItem(1);
+        // the project wheel shows inside the dialog's window, beside the building wheel
+        WheelView projectWheel = dialog.findViewById(R.id.wheelview);
+        int[] at = new int[2];
+        projectWheel.getLocationInWindow(at);
+        assertTrue(projectWheel.isShown() && projectWheel.getHeight() > 0
+                && at[1] + projectWheel.getHeight() <= dialog.getWindow().getDecorView().getHeight());
+        projectWheel.setCurrentItem(1);
         TestSupport.click(dialog.findViewById(R.id.submitBtn));
 
         TestSupport.idleUntil("the other building on the home page", () -> "1号楼".equals(smart.projectNameTxt.getText().toString())
@@ -191,10 +207,9 @@ public class MainJobsTest {
     public void j13EnergyDashboardShowsTheProjectsFigures() throws Exception {
         MainActivity main = startMainAs("admin", "admin123");
         HomePageFragment home = homePage(main);
-        TestSupport.idleUntil("the dashboard's figures", () -> "已监控715天".equals(home.monitTimeTxt.getText().toString())
-                && "1.3kgce".equals(home.realUseEnergyValueTxt.getText().toString()));
+        TestSupport.idleUntil("the dashboard's figures, shown as the current page", () -> "已监控715天".equals(home.monitTimeTxt.getText().toString())
+                && "1.3kgce".equals(home.realUseEnergyValueTxt.getText().toString()) && main.viewPager.getCurrentItem() == 2);
         assertEquals("泰瑞科技大厦", home.projectNameTxt.getText().toString());
-        assertEquals(2, main.viewPager.getCurrentItem());
         assertEquals("12.6", home.reduceCarbonNumValueTxt.getText().toString());
         assertEquals("690.0", home.treeNumValueTxt.getText().toString());
         assertEquals("+6.5%", home.equalPercentTxt.getText().toString());

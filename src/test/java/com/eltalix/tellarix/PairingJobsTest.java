@@ -30,6 +30,7 @@ import com.eltalix.tellarix.activity.tuya.SmartResetConditionSocketConnectActivi
 import com.eltalix.tellarix.activity.tuya.SmartResetGateWayActivity;
 import com.eltalix.tellarix.activity.tuya.SmartResetGateWayConnectActivity;
 import com.eltalix.tellarix.activity.tuya.TuyaEquipmentSearchActivity;
+import com.eltalix.tellarix.activity.config.ProtocolActivity;
 import com.eltalix.tellarix.activity.tuya.TuyaNormalQuestionsActivity;
 import com.eltalix.tellarix.activity.tuya.TuyaWifiInitActivity;
 import com.eltalix.tellarix.fragment.home.SmartPageNewFragment;
@@ -217,7 +218,18 @@ public class PairingJobsTest {
         SmartWifiGateSearchEquipmentFailFragment fail = (SmartWifiGateSearchEquipmentFailFragment) shown(search);
         TestSupport.click(fail.operatorTxt);
         TuyaNormalQuestionsActivity faq = follow(search, TuyaNormalQuestionsActivity.class);
-        assertEquals(2, faq.list_question.getAdapter().getCount());
+        // each of the 11 questions opens its own page, headed by the question
+        assertEquals(11, faq.list_question.getAdapter().getCount());
+        for (int i = 0; i < 11; i++) {
+            faq.list_question.performItemClick(null, i, i);
+            ProtocolActivity page = follow(faq, ProtocolActivity.class);
+            String name = "question_" + (i + 1) + ".html";
+            assertEquals("file:///android_asset/" + name, shadowOf(page.webView).getLastLoadedUrl());
+            try (java.io.InputStream in = page.getAssets().open(name)) {
+                String html = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+                assertTrue(html.contains("<h3>" + faq.list_question.getAdapter().getItem(i) + "</h3>"));
+            }
+        }
         assertNull(backendDeviceOrNull("D6c7e2a91f03b5d48c1plug"));
     }
 
@@ -305,6 +317,11 @@ public class PairingJobsTest {
 
         SmartEquipmentUpdateInfoLocationFragment placing = (SmartEquipmentUpdateInfoLocationFragment) shown(search);
         idle("the building's floors", () -> placing.floors.size() == 2);
+        // no floor yet: the room can't be picked, and nothing is submitted
+        TestSupport.click(placing.room_spinner);
+        assertEquals("请选择楼层", ShadowToast.getTextOfLatestToast());
+        TestSupport.click(placing.submitBtn);
+        assertEquals("请选择空间", ShadowToast.getTextOfLatestToast());
         TestSupport.click(placing.floor_spinner);
         pick(search, 0);
         idle("the floor's spaces", () -> placing.spaces.size() == 2);

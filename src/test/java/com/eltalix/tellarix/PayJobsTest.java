@@ -48,6 +48,7 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -294,6 +295,14 @@ public class PayJobsTest {
         TestSupport.idleUntil("the filtered refunds", () -> all.adapter.getData().size() == 1
                 && ((RefundStatusDetailModel.ResultBean) all.adapter.getData().get(0)).getStatus() == 4);
 
+        // the approved refund shows its review block
+        TestSupport.click(row(refunded.feetRecyclerView, 0));
+        RefundPayDetailActivity approved = TestSupport.follow(bills, RefundPayDetailActivity.class);
+        RecyclerView approvedCard = approved.findViewById(R.id.feetRecyclerView);
+        TestSupport.idleUntil("the approved refund", () -> !((BaseQuickAdapter<?, ?>) approvedCard.getAdapter()).getData().isEmpty());
+        assertTrue(row(approvedCard, 0).findViewById(R.id.tv_review_result_value).isShown());
+        assertEquals("审核通过", text(row(approvedCard, 0), R.id.tv_review_result_value));
+
         TestSupport.click(row(pending.feetRecyclerView, 0));
         RefundPayDetailActivity detail = TestSupport.follow(bills, RefundPayDetailActivity.class);
         RecyclerView card = detail.findViewById(R.id.feetRecyclerView);
@@ -301,6 +310,7 @@ public class PayJobsTest {
         View shown = row(card, 0);
         assertEquals("不想要了", text(shown, R.id.reasonValueTxt));
         assertEquals("CO202611060002", text(shown, R.id.associatedCodeTxt));
+        assertFalse(shown.findViewById(R.id.tv_review_result_value).isShown()); // not reviewed yet
 
         TestSupport.click(shown.findViewById(R.id.cancelPayBtn));
         TestSupport.click(dialog(detail.getSupportFragmentManager()).findViewById(R.id.sureBtn));

@@ -52,7 +52,10 @@ public class PlantJobsTest {
             alarms.viewPage.setCurrentItem(tab);
             AlarmListFragment shown = alarms.fragments.get(tab);
             TestSupport.idleUntil("tab " + tab, () -> shown.adapter != null && shown.adapter.getData().size() == 1);
-            assertEquals(tab == 1 ? "防冻报警" : "过滤网压差报警", ((AlarmListDetailModel.ResultBean) shown.adapter.getData().get(0)).getAlarmName());
+            AlarmListDetailModel.ResultBean alarm = (AlarmListDetailModel.ResultBean) shown.adapter.getData().get(0);
+            assertEquals(tab == 1 ? "防冻报警" : "过滤网压差报警", alarm.getAlarmName());
+            // the tab's title names the check statuses it lists: 1-3 handled, 4 not handled
+            assertEquals(alarm.getCheckStatus() == 4 ? "未处理" : "已处理", alarms.listTableLayout.getTitleView(tab).getText().toString());
         }
     }
 

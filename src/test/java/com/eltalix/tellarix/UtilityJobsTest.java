@@ -169,6 +169,7 @@ public class UtilityJobsTest {
                 && codes(unpaid).equals(list("WO000000000005")) && codes(paid).isEmpty());
         TextView emptyNote = paid.stateLayout.findViewById(R.id.tv_describe);
         assertTrue("the paid list shows it is empty", emptyNote != null && emptyNote.isShown());
+        assertEquals("暂无数据", emptyNote.getText().toString());
 
         TestSupport.click(home.tv_houseId);
         TestSupport.idleUntil("the house chooser", () -> home.houseSelectDialog.isShowing());

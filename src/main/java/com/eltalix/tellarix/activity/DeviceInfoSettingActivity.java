@@ -246,7 +246,7 @@ public class DeviceInfoSettingActivity extends BaseActivity implements View.OnCl
                 startActivity(intent);
                 break;
             case R.id.rl_delete:
-                showShakeDialog("确定删除该设备", "确定", "取消", new ConfirmCallback() {
+                showShakeDialog("确定删除该设备", "取消", "确定", new ConfirmCallback() {
                     @Override
                     @SuppressLint("MissingPermission")
                     public void onConfirm() {
