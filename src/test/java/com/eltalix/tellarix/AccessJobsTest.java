@@ -61,7 +61,6 @@ public class AccessJobsTest {
     @Before
     public void setUp() throws Exception {
         Backend.start();
-        TestSupport.post("__test/reset", new HashMap<>(), null);
         Application app = org.robolectric.RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
     }

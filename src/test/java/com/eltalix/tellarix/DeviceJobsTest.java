@@ -110,7 +110,6 @@ public class DeviceJobsTest {
     @Before
     public void setUp() throws Exception {
         Backend.start();
-        TestSupport.post("__test/reset", new HashMap<>(), null);
         token = TestSupport.loggedInAs("admin", "admin123");
     }
 

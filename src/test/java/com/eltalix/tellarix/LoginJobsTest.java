@@ -55,10 +55,6 @@ public class LoginJobsTest {
     @Before
     public void setUp() throws Exception {
         base = Backend.start();
-        System.setProperty("tellarix.web.base", base);
-        TestSupport.post("__test/reset", new HashMap<>(), null);
-        // the app's preferences holder outlives a test's Application; start each test from a fresh one
-        SpPreferences.instance = null;
     }
 
     // ---------------------------------------------------------------- the jobs

@@ -67,7 +67,6 @@ public class MainJobsTest {
     @Before
     public void setUp() throws Exception {
         Backend.start();
-        TestSupport.post("__test/reset", new HashMap<>(), null);
         AppConstants.emptyText = "";
     }
 

@@ -67,7 +67,6 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -99,7 +98,6 @@ public class PairingJobsTest {
     @Before
     public void setUp() throws Exception {
         Backend.start();
-        TestSupport.post("__test/reset", new HashMap<>(), null);
         token = TestSupport.loggedInAs("admin", "admin123");
         // The phone: location on and granted, on the Wi-Fi network SSID.
         Application app = RuntimeEnvironment.getApplication();
@@ -243,15 +241,7 @@ public class PairingJobsTest {
         JsonArray rows = new JsonArray();
         rows.add(plugOfPrj002);
         TestSupport.post("service-building/app/autoAddSubjectForApp", rows, token);
-        reseedTuya(seed -> {
-            JsonArray waiting = new JsonArray();
-            waiting.add(seed.getAsJsonArray("waiting").get(0));
-            seed.add("waiting", waiting);
-        });
-        SmartHardSearchConnectEquipmentActivity search = pairOverWifi("智能单插Wifi", "secret-pw");
-        SmartWifiGateSearchEquipmentFragment searching = (SmartWifiGateSearchEquipmentFragment) shown(search);
-        idle("the plug found", () -> searching.deviceCount == 1);
-        TestSupport.click(searching.submitBtn);
+        SmartHardSearchConnectEquipmentActivity search = pairThePlugAlone();
         idle("the failure page", () -> shown(search) instanceof SmartWifiGateSearchEquipmentFailFragment);
         assertTrue(ShadowToast.showedToast("添加失败，设备可能在其它项目下"));
         JsonObject plug = backendDevice("D6c7e2a91f03b5d48c1plug");
@@ -293,15 +283,7 @@ public class PairingJobsTest {
     /** J26: the new device gets its name and space, and the smart home page shows it there. */
     @Test
     public void newDevicesAreNamedAndPlacedAndShowOnTheSmartHomePage() throws Exception {
-        reseedTuya(seed -> {
-            JsonArray waiting = new JsonArray();
-            waiting.add(seed.getAsJsonArray("waiting").get(0));
-            seed.add("waiting", waiting);
-        });
-        SmartHardSearchConnectEquipmentActivity search = pairOverWifi("智能单插Wifi", "secret-pw");
-        SmartWifiGateSearchEquipmentFragment searching = (SmartWifiGateSearchEquipmentFragment) shown(search);
-        idle("the plug found", () -> searching.deviceCount == 1);
-        TestSupport.click(searching.submitBtn);
+        SmartHardSearchConnectEquipmentActivity search = pairThePlugAlone();
         idle("the success page", () -> shown(search) instanceof SmartWifiGateSearchEquipmentSuccessFragment);
         TestSupport.click(((SmartWifiGateSearchEquipmentSuccessFragment) shown(search)).submitBtn);
 
@@ -389,6 +371,20 @@ public class PairingJobsTest {
         return confirmBlinkingLight(wifiInit(model), password);
     }
 
+    /** With only the plug waiting, pairs it over Wi-Fi and submits what the search found. */
+    private SmartHardSearchConnectEquipmentActivity pairThePlugAlone() throws Exception {
+        reseedTuya(seed -> {
+            JsonArray waiting = new JsonArray();
+            waiting.add(seed.getAsJsonArray("waiting").get(0));
+            seed.add("waiting", waiting);
+        });
+        SmartHardSearchConnectEquipmentActivity search = pairOverWifi("智能单插Wifi", "secret-pw");
+        SmartWifiGateSearchEquipmentFragment searching = (SmartWifiGateSearchEquipmentFragment) shown(search);
+        idle("the plug found", () -> searching.deviceCount == 1);
+        TestSupport.click(searching.submitBtn);
+        return search;
+    }
+
     /** Password -> the blinking-light confirmation -> the three reset steps -> the search. */
     private SmartHardSearchConnectEquipmentActivity confirmBlinkingLight(TuyaWifiInitActivity init, String password) {
         init.wifiValueTxt.setText(password);
@@ -435,21 +431,7 @@ public class PairingJobsTest {
 
     /** Runs the main looper, its clock moving on (the SDK stand-in answers after delays), until the condition holds. */
     private static void idle(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 30000;
-        while (true) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out waiting for " + what);
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        TestSupport.idleUntil(what, 100, 30000, condition);
     }
 
     private static Fragment shown(FragmentActivity activity) {

@@ -62,7 +62,6 @@ public class PayJobsTest {
     @Before
     public void setUp() throws Exception {
         Backend.start();
-        TestSupport.post("__test/reset", new JsonObject(), null);
         token = TestSupport.loggedInAs("tenant", "tenant123");
     }
 

@@ -20,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.HashMap;
 
 import static org.junit.Assert.assertEquals;
 
@@ -32,7 +31,6 @@ public class PlantJobsTest {
     @Before
     public void setUp() throws Exception {
         Backend.start();
-        TestSupport.post("__test/reset", new HashMap<>(), null);
         token = TestSupport.loggedInAs("admin", "admin123");
     }
 

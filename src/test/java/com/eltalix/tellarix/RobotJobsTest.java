@@ -38,7 +38,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
@@ -54,9 +53,6 @@ public class RobotJobsTest {
     @Before
     public void setUp() throws Exception {
         Backend.start();
-        // the robot's stream address points at this machine (the player stand-in connects to nothing)
-        System.setProperty("tellarix.robot.stream", "rtmp://127.0.0.1:1935/guide/");
-        TestSupport.post("__test/reset", new HashMap<>(), null);
         TestSupport.loggedInAs("admin", "admin123");
     }
 

@@ -74,7 +74,6 @@ public class SceneJobsTest {
     @Before
     public void setUp() throws Exception {
         Backend.start();
-        TestSupport.post("__test/reset", new java.util.HashMap<>(), null);
     }
 
     private MainActivity main() throws Exception {
@@ -115,6 +114,15 @@ public class SceneJobsTest {
             }
         }
         return null;
+    }
+
+    /** Opens the custom-scene tab and waits until it lists the one new scene, by the name given. */
+    private static SceneFragment customTabListing(IntelligentSceneActivity act, String name) {
+        SceneFragment custom = act.sceneFragments.get(3);
+        act.viewPage.setCurrentItem(3, false);
+        TestSupport.idleUntil("the custom tab lists the new scene", () -> custom.adapter != null && custom.getItemCount() == 1);
+        assertEquals(name, ((TextView) row(custom.recyclerView, 0).findViewById(R.id.styleNameTxt)).getText().toString());
+        return custom;
     }
 
     private static View row(RecyclerView list, int position) {
@@ -204,10 +212,7 @@ public class SceneJobsTest {
         SceneFragment before = act.sceneFragments.get(3);
         returnResult(act, add);
         TestSupport.idleUntil("the scene pages reload", () -> act.sceneFragments.size() == 4 && act.sceneFragments.get(3) != before);
-        SceneFragment custom = act.sceneFragments.get(3);
-        act.viewPage.setCurrentItem(3, false);
-        TestSupport.idleUntil("the custom tab lists the new scene", () -> custom.adapter != null && custom.getItemCount() == 1);
-        assertEquals("周会", ((TextView) row(custom.recyclerView, 0).findViewById(R.id.styleNameTxt)).getText().toString());
+        SceneFragment custom = customTabListing(act, "周会");
         TestSupport.click(row(custom.recyclerView, 0).findViewById(R.id.arrowNextImg));
         EditSceneNewActivity edit = open(act, EditSceneNewActivity.class);
         TestSupport.idleUntil("the saved scene loads", () -> edit.sceneAdapter.getData().size() >= 2);
@@ -304,10 +309,7 @@ public class SceneJobsTest {
 
         IntelligentSceneActivity act = scenes(main);
         TestSupport.idleUntil("the scene types load", () -> act.typeNames.size() == 4);
-        SceneFragment custom = act.sceneFragments.get(3);
-        act.viewPage.setCurrentItem(3, false);
-        TestSupport.idleUntil("the custom tab lists the new scene", () -> custom.adapter != null && custom.getItemCount() == 1);
-        assertEquals("办公室上班", ((TextView) row(custom.recyclerView, 0).findViewById(R.id.styleNameTxt)).getText().toString());
+        customTabListing(act, "办公室上班");
     }
 
     @Test

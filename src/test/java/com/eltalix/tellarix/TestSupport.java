@@ -48,9 +48,14 @@ public final class TestSupport {
 
     /** Runs the main looper until the condition holds (the app's calls run on Rx io threads). */
     public static void idleUntil(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
+        idleUntil(what, 0, 15000, condition);
+    }
+
+    /** The same, the looper's clock moving on by stepMillis each round (for answers that come after a delay). */
+    public static void idleUntil(String what, long stepMillis, long timeoutMillis, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + timeoutMillis;
         while (true) {
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(stepMillis, java.util.concurrent.TimeUnit.MILLISECONDS);
             if (condition.getAsBoolean()) {
                 return;
             }

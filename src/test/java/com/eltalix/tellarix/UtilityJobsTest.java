@@ -85,8 +85,6 @@ public class UtilityJobsTest {
     @Before
     public void setUp() throws Exception {
         Backend.start();
-        TestSupport.post("__test/reset", new HashMap<>(), null);
-        SpPreferences.instance = null;
     }
 
     // ---------------------------------------------------------------- the jobs
