@@ -13,8 +13,6 @@ import android.widget.PopupWindow;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.contrarywind.view.WheelView;
@@ -43,7 +41,6 @@ import com.eltalix.tellarix.activity.smart.detail.SmartSocketActivity;
 import com.eltalix.tellarix.activity.smart.detail.SmartSwitchDetailActivity;
 import com.eltalix.tellarix.activity.smart.detail.SmartWsensDetailActivity;
 import com.eltalix.tellarix.activity.workrecord.WorkRecordActivity;
-import com.eltalix.tellarix.fragment.CommonDialog;
 import com.eltalix.tellarix.fragment.collectingwell.CollectingWellDataFragment;
 import com.eltalix.tellarix.fragment.collectingwell.CollectingWellFragment;
 import com.eltalix.tellarix.fragment.home.SmartPageNewFragment;
@@ -375,7 +372,7 @@ public class DeviceJobsTest {
 
         // rename
         TestSupport.click(settings.ll_device_name);
-        View edit = dialogView(settings);
+        View edit = TestSupport.dialogView(settings.getSupportFragmentManager());
         ((EditText) edit.findViewById(R.id.et_name)).setText("大堂照度计");
         TestSupport.click(edit.findViewById(R.id.tvContinue));
         TestSupport.idleUntil("the new name", () -> "大堂照度计".equals(settings.ll_device_name.getTv_right()));
@@ -409,7 +406,7 @@ public class DeviceJobsTest {
         // delete, through the dialog's button labelled 确定; the device screen closes with it
         DeviceInfoSettingActivity settings2 = fromMenu(light, light.toolbar, R.id.tv_setting, DeviceInfoSettingActivity.class);
         TestSupport.click(settings2.rl_delete);
-        TestSupport.click(TestSupport.findAll(dialogView(settings2),
+        TestSupport.click(TestSupport.findAll(TestSupport.dialogView(settings2.getSupportFragmentManager()),
                 v -> v instanceof TextView && "确定".equals(((TextView) v).getText().toString())).get(0));
         TestSupport.idleUntil("the delete", settings2::isFinishing);
         assertEquals(null, deviceField("CIM-BRI-0008", "cim"));
@@ -706,17 +703,6 @@ public class DeviceJobsTest {
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_MOVE, 100, 100, 0));
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 100, 100, 0));
         ShadowLooper.idleMainLooper();
-    }
-
-    /** The custom view of the dialog (CommonDialog) a screen shows last. */
-    private static View dialogView(FragmentActivity activity) {
-        ShadowLooper.idleMainLooper();
-        CommonDialog last = null;
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof CommonDialog && f.isAdded()) last = (CommonDialog) f;
-        }
-        if (last == null) throw new AssertionError("no dialog on " + activity);
-        return last.customView != null ? last.customView : last.getView();
     }
 
 

@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -19,7 +18,6 @@ import com.eltalix.tellarix.activity.pay.OrderQueryActivity;
 import com.eltalix.tellarix.activity.pay.PayCenterActivity;
 import com.eltalix.tellarix.activity.pay.RefundPayDetailActivity;
 import com.eltalix.tellarix.activity.receipt.ReceiptListActivity;
-import com.eltalix.tellarix.fragment.CommonDialog;
 import com.eltalix.tellarix.fragment.home.MePageFragment;
 import com.eltalix.tellarix.fragment.pay.BillQueryListFragment;
 import com.eltalix.tellarix.fragment.pay.OrderQueryListFragment;
@@ -82,19 +80,6 @@ public class PayJobsTest {
         bills.viewPager.setCurrentItem(tab);
         ShadowLooper.idleMainLooper();
         return bills;
-    }
-
-    /** The content of the dialog a screen shows last. */
-    private static View dialog(FragmentManager manager) {
-        ShadowLooper.idleMainLooper();
-        View shown = null;
-        for (Fragment f : manager.getFragments()) {
-            if (f instanceof CommonDialog) {
-                shown = CommonDialog.getCustomView((CommonDialog) f);
-            }
-        }
-        assertNotNull("a dialog shows", shown);
-        return shown;
     }
 
     /** Lets the filter screen answer the way the system hands its result back to the list. */
@@ -259,7 +244,7 @@ public class PayJobsTest {
         assertEquals(1, orderStatus(unpaid));
 
         TestSupport.click(row(waiting.feetRecyclerView, 0).findViewById(R.id.cancelPayBtn));
-        TestSupport.click(dialog(waiting.getChildFragmentManager()).findViewById(R.id.sureBtn));
+        TestSupport.click(TestSupport.dialogView(waiting.getChildFragmentManager()).findViewById(R.id.sureBtn));
         TestSupport.idleUntil("the cancel", () -> waiting.adapter.getData().isEmpty());
         assertEquals("取消成功", ShadowToast.getTextOfLatestToast());
         assertEquals(5, orderStatus(unpaid));
@@ -267,7 +252,7 @@ public class PayJobsTest {
         View paid = row(done.feetRecyclerView, 0);
         assertEquals("电费 2026-10", text(paid, R.id.payItemNameTxt));
         TestSupport.click(paid.findViewById(R.id.goRefundBtn));
-        View reasons = dialog(done.getChildFragmentManager());
+        View reasons = TestSupport.dialogView(done.getChildFragmentManager());
         TestSupport.click(row(reasons.findViewById(R.id.recyclerView), 1));
         TestSupport.click(reasons.findViewById(R.id.tvContinue));
         TestSupport.idleUntil("the refund request", () -> "申请退款成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -312,7 +297,7 @@ public class PayJobsTest {
         assertFalse(shown.findViewById(R.id.tv_review_result_value).isShown()); // not reviewed yet
 
         TestSupport.click(shown.findViewById(R.id.cancelPayBtn));
-        TestSupport.click(dialog(detail.getSupportFragmentManager()).findViewById(R.id.sureBtn));
+        TestSupport.click(TestSupport.dialogView(detail.getSupportFragmentManager()).findViewById(R.id.sureBtn));
         TestSupport.idleUntil("the cancel", () -> "取消申请成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(3, byId(state().getAsJsonArray("refunds"), "id", refundId).get("status").getAsInt());
         TestSupport.idleUntil("the lists' update", () -> pending.adapter.getData().isEmpty());
@@ -333,7 +318,7 @@ public class PayJobsTest {
         TestSupport.idleUntil("the paid order", () -> paid.orderAdapter.getData().size() == 2);
         assertEquals("CO202611060002", text(row(paid.feetRecyclerView, 0), R.id.orderNoValueTxt));
         TestSupport.click(row(paid.feetRecyclerView, 1).findViewById(R.id.goRefundBtn));
-        View reasons = dialog(paid.getSupportFragmentManager());
+        View reasons = TestSupport.dialogView(paid.getSupportFragmentManager());
         TestSupport.click(row(reasons.findViewById(R.id.recyclerView), 0));
         TestSupport.click(reasons.findViewById(R.id.tvContinue));
         TestSupport.idleUntil("the refund request", () -> "申请退款成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -345,7 +330,7 @@ public class PayJobsTest {
         OrderDetailActivity open = TestSupport.follow(bills, OrderDetailActivity.class);
         TestSupport.idleUntil("the unpaid order", () -> open.orderAdapter.getData().size() == 2);
         TestSupport.click(row(open.feetRecyclerView, 1).findViewById(R.id.cancelPayBtn));
-        TestSupport.click(dialog(open.getSupportFragmentManager()).findViewById(R.id.sureBtn));
+        TestSupport.click(TestSupport.dialogView(open.getSupportFragmentManager()).findViewById(R.id.sureBtn));
         TestSupport.idleUntil("the cancel", () -> "取消成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(5, orderStatus(unpaid));
         assertEquals(5, ((OrderStatusDetailModel) open.orderAdapter.getData().get(0)).getStatus());

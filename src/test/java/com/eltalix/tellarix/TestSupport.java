@@ -55,7 +55,7 @@ public final class TestSupport {
     public static void idleUntil(String what, long stepMillis, long timeoutMillis, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + timeoutMillis;
         while (true) {
-            ShadowLooper.idleMainLooper(stepMillis, java.util.concurrent.TimeUnit.MILLISECONDS);
+            ShadowLooper.idleMainLooper(stepMillis, TimeUnit.MILLISECONDS);
             if (condition.getAsBoolean()) {
                 return;
             }
@@ -180,6 +180,17 @@ public final class TestSupport {
             }
         }
         return null;
+    }
+
+    /** The content of the dialog (CommonDialog) shown last among these fragments. */
+    public static View dialogView(androidx.fragment.app.FragmentManager fragments) {
+        ShadowLooper.idleMainLooper();
+        CommonDialog last = null;
+        for (Fragment f : fragments.getFragments()) {
+            if (f instanceof CommonDialog && f.isAdded()) last = (CommonDialog) f;
+        }
+        assertNotNull("a dialog shows", last);
+        return last.customView != null ? last.customView : last.getView();
     }
 
     /** Confirms the dialog a screen (or one of its fragments) shows last. */
