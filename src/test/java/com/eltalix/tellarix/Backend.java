@@ -38,9 +38,16 @@ public final class Backend {
         // and put the stand-in back to its seed.
         if (com.eltalix.tellarix.app.App.instance != lastApp) {
             lastApp = com.eltalix.tellarix.app.App.instance;
-            framework.api.BaseApi.httpClient().dispatcher().cancelAll();
             io.reactivex.schedulers.Schedulers.shutdown();
             io.reactivex.schedulers.Schedulers.start();
+            // a task of the earlier test that was already running may still start a call (and, on a
+            // 401, refresh this test's token): cancel until none has been running for 100 ms
+            okhttp3.Dispatcher calls = framework.api.BaseApi.httpClient().dispatcher();
+            for (int quiet = 0, tries = 0; quiet < 2 && tries < 40; tries++) {
+                calls.cancelAll();
+                Thread.sleep(50);
+                quiet = calls.runningCallsCount() == 0 ? quiet + 1 : 0;
+            }
             app.prefs.SpPreferences.instance = null;
             app.api.core.ApiClient.instance = null;
             HttpURLConnection reset = (HttpURLConnection) new URL(baseUrl + "__test/reset").openConnection();

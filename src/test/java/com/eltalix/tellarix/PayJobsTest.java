@@ -174,6 +174,7 @@ public class PayJobsTest {
         BillQueryActivity bills = openFromMePage(R.id.payFeesTxt, BillQueryActivity.class);
         BillQueryListFragment list = fragment(bills, BillQueryListFragment.class);
         TestSupport.idleUntil("the first page of unpaid bills", () -> list.adapter.getData().size() == 10);
+        TestSupport.settle(); // the list's onResume refresh of the first page, so it can't replace the second
         scrollToEnd(list.feetRecyclerView);
         TestSupport.idleUntil("the second page", () -> list.adapter.getData().size() == 12);
         assertEquals("95.00", text(row(list.feetRecyclerView, 11), R.id.amountTxt));
