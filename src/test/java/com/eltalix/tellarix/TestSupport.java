@@ -190,7 +190,7 @@ public final class TestSupport {
             if (f instanceof CommonDialog && f.isAdded()) last = (CommonDialog) f;
         }
         assertNotNull("a dialog shows", last);
-        return last.customView != null ? last.customView : last.getView();
+        return CommonDialog.getCustomView(last);
     }
 
     /** Confirms the dialog a screen (or one of its fragments) shows last. */
