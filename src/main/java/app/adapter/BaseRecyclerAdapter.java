@@ -214,12 +214,12 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseVi
     @Override
     public void onViewAttachedToWindow(BaseViewHolder holder) {
         if(typeProvider == null) return;
-        // For the load-more position data.get throws. The catch logs it and that row keeps its
-        // span.
+        // The load-more position lies past data and takes the full span like the empty state.
+        // Other exceptions are logged by the catch.
         try {
             int position = holder.getLayoutPosition();
             // 将占据一整行的View元素设置Item在LayoutManager上的属性为FullSpan.
-            if (data.size() == 0 || typeProvider.isFullSpan(data.get(position))) {
+            if (data.size() == 0 || position >= data.size() || typeProvider.isFullSpan(data.get(position))) {
                 ViewGroup.LayoutParams lp = holder.itemView.getLayoutParams();
                 if (lp != null
                         && lp instanceof StaggeredGridLayoutManager.LayoutParams) {
