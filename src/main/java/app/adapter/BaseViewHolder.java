@@ -47,7 +47,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     }
 
     public BaseViewHolder setBackground(int viewId, Drawable drawable) {
-        TextView view = findView(viewId);
+        View view = findView(viewId);
         if (view != null) {
             view.setBackground(drawable);
         }
