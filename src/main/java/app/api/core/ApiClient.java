@@ -60,6 +60,7 @@ import com.eltalix.tellarix.model.water.WaterOrderModel;
 import com.eltalix.tellarix.model.water.WaterOrderPageModel;
 import com.eltalix.tellarix.model.workrecord.WorkRecordResultModel;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -199,14 +200,17 @@ public class ApiClient extends BaseApi {
     }
 
     /**
-     * Returns getData() with no null check. The caller gets the list alone and no status from the
-     * wrapper.
+     * Returns getData(), or an empty list when it is null. The caller gets the list alone and no
+     * status from the wrapper.
      */
     public Observable<List<SmartHardProjectFloorShopModel>> fetchSmartHardFloorShops(RequestBody body) {
 
         return apiService.getBuildingTree(body).map(new Function<CernoHttpCommonResponse<List<SmartHardProjectFloorShopModel>>, List<SmartHardProjectFloorShopModel>>() {
             @Override
             public List<SmartHardProjectFloorShopModel> apply(CernoHttpCommonResponse<List<SmartHardProjectFloorShopModel>> response) throws Exception {
+                if (response.getData() == null) {
+                    return new ArrayList<SmartHardProjectFloorShopModel>();
+                }
                 return response.getData();
             }
         });
@@ -217,6 +221,9 @@ public class ApiClient extends BaseApi {
         return apiService.getSmartBuildingTree(key).map(new Function<CernoHttpCommonResponse<List<SmartHardProjectFloorShopModel>>, List<SmartHardProjectFloorShopModel>>() {
             @Override
             public List<SmartHardProjectFloorShopModel> apply(CernoHttpCommonResponse<List<SmartHardProjectFloorShopModel>> response) throws Exception {
+                if (response.getData() == null) {
+                    return new ArrayList<SmartHardProjectFloorShopModel>();
+                }
                 return response.getData();
             }
         });
@@ -336,6 +343,9 @@ public class ApiClient extends BaseApi {
         return apiService.getCameraPicCollection(taskId).map(new Function<CernoHttpCommonResponse<List<CameraPicCollectionModel>>, List<CameraPicCollectionModel>>() {
             @Override
             public List<CameraPicCollectionModel> apply(CernoHttpCommonResponse<List<CameraPicCollectionModel>> response) throws Exception {
+                if (response.getData() == null) {
+                    return new ArrayList<CameraPicCollectionModel>();
+                }
                 return response.getData();
             }
         });
@@ -918,6 +928,9 @@ public class ApiClient extends BaseApi {
         return apiService.getEnergyForm(body).map(new Function<CernoHttpCommonResponse<List<EnergyModel>>, List<EnergyModel>>() {
             @Override
             public List<EnergyModel> apply(CernoHttpCommonResponse<List<EnergyModel>> response) throws Exception {
+                if (response.getData() == null) {
+                    return new ArrayList<EnergyModel>();
+                }
                 return response.getData();
             }
         });
@@ -1082,6 +1095,9 @@ public class ApiClient extends BaseApi {
         return apiService.getMenuApps(userId).map(new Function<CernoHttpCommonResponse<List<MenuApp>>, List<MenuApp>>() {
             @Override
             public List<MenuApp> apply(CernoHttpCommonResponse<List<MenuApp>> response) throws Exception {
+                if (response.getData() == null) {
+                    return new ArrayList<MenuApp>();
+                }
                 return response.getData();
             }
         });
@@ -1092,6 +1108,9 @@ public class ApiClient extends BaseApi {
         return apiService.getSmartHardEquipmentsBySpace(body).map(new Function<CernoHttpCommonResponse<List<SmartHardEquipmentModel>>, List<SmartHardEquipmentModel>>() {
             @Override
             public List<SmartHardEquipmentModel> apply(CernoHttpCommonResponse<List<SmartHardEquipmentModel>> response) throws Exception {
+                if (response.getData() == null) {
+                    return new ArrayList<SmartHardEquipmentModel>();
+                }
                 return response.getData();
             }
         });
@@ -1313,6 +1332,9 @@ public class ApiClient extends BaseApi {
         return apiService.getSelectedSpaces(categoryId, type).map(new Function<CernoHttpCommonResponse<List<SceneEnergizeSpaceModel>>, List<SceneEnergizeSpaceModel>>() {
             @Override
             public List<SceneEnergizeSpaceModel> apply(CernoHttpCommonResponse<List<SceneEnergizeSpaceModel>> response) throws Exception {
+                if (response.getData() == null) {
+                    return new ArrayList<SceneEnergizeSpaceModel>();
+                }
                 return response.getData();
             }
         });
@@ -1323,6 +1345,9 @@ public class ApiClient extends BaseApi {
         return apiService.getSceneTypes(body).map(new Function<CernoHttpCommonResponse<List<SceneResponseTypeModel>>, List<SceneResponseTypeModel>>() {
             @Override
             public List<SceneResponseTypeModel> apply(CernoHttpCommonResponse<List<SceneResponseTypeModel>> response) throws Exception {
+                if (response.getData() == null) {
+                    return new ArrayList<SceneResponseTypeModel>();
+                }
                 return response.getData();
             }
         });
@@ -1333,6 +1358,9 @@ public class ApiClient extends BaseApi {
         return apiService.getScenesByType(body).map(new Function<CernoHttpCommonResponse<List<SceneSummaryResponseModel>>, List<SceneSummaryResponseModel>>() {
             @Override
             public List<SceneSummaryResponseModel> apply(CernoHttpCommonResponse<List<SceneSummaryResponseModel>> response) throws Exception {
+                if (response.getData() == null) {
+                    return new ArrayList<SceneSummaryResponseModel>();
+                }
                 return response.getData();
             }
         });
@@ -1353,6 +1381,9 @@ public class ApiClient extends BaseApi {
         return apiService.getAutoCruiseList(cameraId).map(new Function<CernoHttpCommonResponse<List<RobotTimerTaskModel>>, List<RobotTimerTaskModel>>() {
             @Override
             public List<RobotTimerTaskModel> apply(CernoHttpCommonResponse<List<RobotTimerTaskModel>> response) throws Exception {
+                if (response.getData() == null) {
+                    return new ArrayList<RobotTimerTaskModel>();
+                }
                 return response.getData();
             }
         });
@@ -1373,6 +1404,9 @@ public class ApiClient extends BaseApi {
         return apiService.getAhuTimeList(deviceId).map(new Function<CernoHttpCommonResponse<List<AhuTimeModel>>, List<AhuTimeModel>>() {
             @Override
             public List<AhuTimeModel> apply(CernoHttpCommonResponse<List<AhuTimeModel>> response) throws Exception {
+                if (response.getData() == null) {
+                    return new ArrayList<AhuTimeModel>();
+                }
                 return response.getData();
             }
         });
@@ -1393,6 +1427,9 @@ public class ApiClient extends BaseApi {
         return apiService.getUserProjects().map(new Function<CernoHttpCommonResponse<List<AllProjectModel>>, List<AllProjectModel>>() {
             @Override
             public List<AllProjectModel> apply(CernoHttpCommonResponse<List<AllProjectModel>> response) throws Exception {
+                if (response.getData() == null) {
+                    return new ArrayList<AllProjectModel>();
+                }
                 return response.getData();
             }
         });
@@ -1418,6 +1455,9 @@ public class ApiClient extends BaseApi {
         return apiService.getCameraHistory(cameraId, pageNum, pageSize).map(new Function<CernoHttpCommonResponse<List<CameraHistoryModel>>, List<CameraHistoryModel>>() {
             @Override
             public List<CameraHistoryModel> apply(CernoHttpCommonResponse<List<CameraHistoryModel>> response) throws Exception {
+                if (response.getData() == null) {
+                    return new ArrayList<CameraHistoryModel>();
+                }
                 return response.getData();
             }
         });
@@ -1428,6 +1468,9 @@ public class ApiClient extends BaseApi {
         return apiService.getBuildFloors(body).map(new Function<CernoHttpCommonResponse<List<BuildFloorModel>>, List<BuildFloorModel>>() {
             @Override
             public List<BuildFloorModel> apply(CernoHttpCommonResponse<List<BuildFloorModel>> response) throws Exception {
+                if (response.getData() == null) {
+                    return new ArrayList<BuildFloorModel>();
+                }
                 return response.getData();
             }
         });
