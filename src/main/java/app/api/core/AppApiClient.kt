@@ -33,7 +33,7 @@ class AppApiClient private constructor() : BaseApi() {
         val gsonBuilder = GsonBuilder()
         // Gson looks adapters up by exact type, so Boolean is registered for both the boxed and
         // the primitive form.
-        gsonBuilder.registerTypeAdapter(Boolean::class.java, booleanAsIntAdapter)
+        gsonBuilder.registerTypeAdapter(Boolean::class.javaObjectType, booleanAsIntAdapter)
         gsonBuilder.registerTypeAdapter(Boolean::class.javaPrimitiveType, booleanAsIntAdapter)
         gsonBuilder.registerTypeAdapter(Number::class.java, INTEGER)
         gsonBuilder.registerTypeAdapter(String::class.java, STRING)
