@@ -101,6 +101,7 @@ public class ConfirmDialogHelper {
                 ivLast.setAlpha(0.4F);
                 ivLast.setEnabled(false);
                 confirmView.setTextColor(ContextCompat.getColor(context, R.color.white_a65));
+                confirmView.setEnabled(false);
 
                 View.OnClickListener mOnclickListener;
                 tvClear.setOnClickListener(mOnclickListener = new View.OnClickListener() {
@@ -203,7 +204,8 @@ public class ConfirmDialogHelper {
                                 // 计算一共有多少时间段
                                 List<List<Calendar>> list = new ArrayList<>();
                                 // Groups the sorted dates into runs. A run continues only while
-                                // the next date is exactly 86,400,000 ms (24 hours) later, and any
+                                // the next date is one day later (a gap that rounds to 24 hours,
+                                // so 23 or 25 hours across a daylight-saving change count), and any
                                 // other gap, including 0 for a repeated date, starts a new run.
                                 // Each run is added to list on its first date and then filled in
                                 // place. Example: the 1st, 2nd, 3rd and 5th give [1st to 3rd] and
@@ -215,7 +217,7 @@ public class ConfirmDialogHelper {
                                         list.add(confirmList);
                                     }
                                     if (i < selectList.size() - 1 &&
-                                            (selectList.get(i + 1).getTime().getTime() - selectList.get(i).getTime().getTime()) != 86400000) {
+                                            Math.round((selectList.get(i + 1).getTime().getTime() - selectList.get(i).getTime().getTime()) / 86400000d) != 1) {
                                         confirmList = new ArrayList<>();
                                     }
                                 }
