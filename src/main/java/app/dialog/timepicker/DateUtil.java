@@ -58,6 +58,9 @@ public class DateUtil {
             orderDate = sdfFrom.parse(date);
         }catch(ParseException e){
             e.printStackTrace();
+            if (FORMAT_COMPACT.equals(formatStrFrom)) {
+                return date;
+            }
             return convertDateFormat(date,FORMAT_COMPACT,FORMAT_DATETIME_SLASH);
         }
         return sdfTo.format(orderDate);
