@@ -15,8 +15,8 @@ import java.util.Map;
 public class DelayedTasks {
 
 	/**
-	 * Keyed by Task.getKey(). Entries stay after firing, so a repeat key always reuses the first
-	 * Task object stored under it.
+	 * Keyed by Task.getKey(). Entries are removed when they fire, so a repeat key reuses the
+	 * Task object stored under it only while that one is still pending.
 	 */
 	public static Map<String, Task> tasks;
 	public static Handler handler;
@@ -54,18 +54,26 @@ public class DelayedTasks {
 		if (tasks == null) {
 			tasks = new HashMap<>();
 		}
-		String key = task.getKey();
+		final String key = task.getKey();
 		Task finalTask = tasks.get(key);
 		if (finalTask != null) {
 			// Cancels the pending callback, then swaps in the new task's runnable. When it fires,
 			// the new task's onTimeout runs.
 			handler.removeCallbacks(finalTask.getRunnable(context));
-			finalTask.setRunnable(task.getRunnable(context));
+			final Runnable next = task.getRunnable(context);
+			finalTask.setRunnable(new Runnable() {
+				@Override
+				public void run() {
+					tasks.remove(key);
+					next.run();
+				}
+			});
 		} else {
 			finalTask = task;
 			finalTask.setRunnable(new Runnable() {
 				@Override
 				public void run() {
+					tasks.remove(key);
 					if (isActivityInvalid(context)) {
 						return;
 					}
