@@ -63,7 +63,7 @@ public class FixedHourWheelLayout implements ItemClickListener {
         if (this.showPeriod) {
             // Field 11 is the hour of day, and the 12-hour list starts at "01", so 15 gives index
             // 2 ("03").
-            wheelView2.setCurrentItem(this.calendar.get(11) <= 12 ? this.calendar.get(11) - 1 : this.calendar.get(11) - 13);
+            wheelView2.setCurrentItem((this.calendar.get(11) + 11) % 12);
         } else {
             // Index 0 is "00", which matches the opening selectedHour in createFixedTimeDialog.
             wheelView2.setCurrentItem(0);
