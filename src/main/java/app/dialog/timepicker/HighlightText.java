@@ -33,6 +33,9 @@ public class HighlightText {
      */
     public static List<Integer> indexesOf(String text, String sub) {
         List<Integer> indexLists = new ArrayList<>();
+        if (sub.isEmpty()) {
+            return indexLists;
+        }
         int refOffset = 0;
         while (true) {
             int index = text.indexOf(sub);
