@@ -272,10 +272,10 @@ public class PickerDialogs {
                     simpleDateFormat.format(calendar.getTime());
                     String date = simpleDateFormat.format(calendar.getTime());
                     // The period wheel's current item chooses the branch, even when that wheel is
-                    // hidden. For 下午 the hour is parsed and 12 is added, with 24 wrapping to 0:
-                    // "03" gives 15 and "12" gives 0. The second string is the shown label, such
+                    // hidden. For 下午 the hour is parsed and 12 is added, except that "12" stays 12:
+                    // "03" gives 15. In twelve-hour mode 上午 "12" gives "00". The second string is the shown label, such
                     // as "下午 03:30", or " 13:05" with a leading space when showPeriod is false.
-                    stringCallback.onResult(date + " " + (((String) periods.get(wheelView.getCurrentItem())).equals("上午") ? selectedHour[0] : Integer.valueOf(Integer.valueOf(selectedHour[0]).intValue() + 12 == 24 ? 0 : Integer.valueOf(selectedHour[0]).intValue() + 12)) + ":" + selectedMinute[0] + ":00", new StringBuilder().append(showPeriod ? selectedPeriod[0] : "").append(" ").append(selectedHour[0]).append(":").append(selectedMinute[0]).toString());
+                    stringCallback.onResult(date + " " + (((String) periods.get(wheelView.getCurrentItem())).equals("上午") ? (showPeriod && "12".equals(selectedHour[0]) ? "00" : selectedHour[0]) : Integer.valueOf(Integer.valueOf(selectedHour[0]).intValue() + 12 == 24 ? 12 : Integer.valueOf(selectedHour[0]).intValue() + 12)) + ":" + selectedMinute[0] + ":00", new StringBuilder().append(showPeriod ? selectedPeriod[0] : "").append(" ").append(selectedHour[0]).append(":").append(selectedMinute[0]).toString());
                     commonDialog.dismissDialog();
                 }
             }
@@ -337,8 +337,8 @@ public class PickerDialogs {
                     simpleDateFormat.format(calendar.getTime());
                     String date = simpleDateFormat.format(calendar.getTime());
                     // Same conversion as in createTimeDialog: for 下午 the hour gets 12 added, and
-                    // 24 wraps to 0.
-                    stringCallback.onResult(date + " " + (((String) periods.get(wheelView.getCurrentItem())).equals("上午") ? selectedHour[0] : Integer.valueOf(Integer.valueOf(selectedHour[0]).intValue() + 12 == 24 ? 0 : Integer.valueOf(selectedHour[0]).intValue() + 12)) + ":" + selectedMinute[0] + ":00", new StringBuilder().append(showPeriod ? selectedPeriod[0] : "").append(" ").append(selectedHour[0]).append(":").append(selectedMinute[0]).toString());
+                    // "12" stays 12; in twelve-hour mode 上午 "12" gives "00".
+                    stringCallback.onResult(date + " " + (((String) periods.get(wheelView.getCurrentItem())).equals("上午") ? (showPeriod && "12".equals(selectedHour[0]) ? "00" : selectedHour[0]) : Integer.valueOf(Integer.valueOf(selectedHour[0]).intValue() + 12 == 24 ? 12 : Integer.valueOf(selectedHour[0]).intValue() + 12)) + ":" + selectedMinute[0] + ":00", new StringBuilder().append(showPeriod ? selectedPeriod[0] : "").append(" ").append(selectedHour[0]).append(":").append(selectedMinute[0]).toString());
                     commonDialog.dismissDialog();
                 }
             }
