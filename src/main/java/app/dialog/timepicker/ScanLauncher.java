@@ -95,7 +95,7 @@ public class ScanLauncher {
                 SensorManager sm = (SensorManager) context.getSystemService(
                         Context.SENSOR_SERVICE);
                 Sensor sensor = sm.getDefaultSensor(Sensor.TYPE_LIGHT);
-                sm.registerListener(new SensorEventListener() {
+                SensorEventListener lightListener = new SensorEventListener() {
                     @Override
                     public void onSensorChanged(SensorEvent event) {
                         // Sensor readings are ignored while the preview is running, so the toggle
@@ -118,7 +118,18 @@ public class ScanLauncher {
                     public void onAccuracyChanged(Sensor sensor, int accuracy) {
 
                     }
-                }, sensor, SensorManager.SENSOR_DELAY_NORMAL);
+                };
+                sm.registerListener(lightListener, sensor, SensorManager.SENSOR_DELAY_NORMAL);
+                rootView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                    @Override
+                    public void onViewAttachedToWindow(View v) {
+                    }
+
+                    @Override
+                    public void onViewDetachedFromWindow(View v) {
+                        sm.unregisterListener(lightListener);
+                    }
+                });
 
 
             }
