@@ -53,6 +53,10 @@ public class StatusBarUtil {
                             }
                         }
 
+                        if (percolor == null) {
+                            return;
+                        }
+
                         // Each branch replaces all earlier system UI visibility flags rather than
                         // adding to them.
                         double luminance = ColorUtils.calculateLuminance(percolor.getRgb());
