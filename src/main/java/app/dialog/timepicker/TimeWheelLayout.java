@@ -64,7 +64,7 @@ public class TimeWheelLayout implements ItemClickListener {
         if (this.showPeriod) {
             // Field 11 is the hour of day, and the 12-hour list starts at "01". For example, 9
             // gives index 8 ("09") and 15 gives index 2 ("03").
-            wheelView2.setCurrentItem(this.calendar.get(11) <= 12 ? this.calendar.get(11) - 1 : this.calendar.get(11) - 13);
+            wheelView2.setCurrentItem((this.calendar.get(11) + 11) % 12);
         } else {
             // Index 1 is "01", which matches the 01:00 start set in createTimeDialog.
             wheelView2.setCurrentItem(1);
