@@ -81,7 +81,7 @@ public class WifiUtil {
         if ("<unknown ssid>".equalsIgnoreCase(ssid)) {
             ConnectivityManager connManager = (ConnectivityManager) context.getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo mWifi = connManager.getActiveNetworkInfo();
-            String ssid1 = mWifi.getExtraInfo();
+            String ssid1 = mWifi == null ? "" : mWifi.getExtraInfo();
             Logger.debug("ssid1 = " + ssid1);
             return TextUtils.isEmpty(ssid1) || ssid1.length() <= 3 ? ssid1 : ssid1.substring(1, ssid1.length() - 1);
         } else {
