@@ -54,9 +54,8 @@ public class DrawableBuilder {
          * @return these params
          */
         public DrawableParams setGradient(int fromDegrees, int fromColors, int toColors) {
-            // Only divisibility is checked. A negative angle such as -90 passes, but in
-            // createDrawable it leaves -90 after % 360, matches no case and falls back to
-            // LEFT_RIGHT.
+            // Only divisibility is checked. A negative angle such as -90 passes, and
+            // createDrawable maps it to the equivalent positive angle, here 270.
             if ((fromDegrees % 45) != 0) {
                 throw new IllegalArgumentException("requires 'angle' attribute to be a multiple of 45");
             }
@@ -107,7 +106,7 @@ public class DrawableBuilder {
             GradientDrawable.Orientation orientation = GradientDrawable.Orientation.LEFT_RIGHT;
 
             // Angles wrap every 360, so 450 gives 90 and BOTTOM_TOP.
-            switch (params.angle % 360) {
+            switch (((params.angle % 360) + 360) % 360) {
                 case 0:
                     orientation = GradientDrawable.Orientation.LEFT_RIGHT;
                     break;
