@@ -14,6 +14,6 @@ public final class PermissionLists {
 
     public static String[] getStoragePermissions(PermissionCallback __requester) {
         return new String[]{"android.permission.INTERNET", "android.permission.WRITE_EXTERNAL_STORAGE",
-                "android.permission.WRITE_EXTERNAL_STORAGE"};
+                "android.permission.READ_EXTERNAL_STORAGE"};
     }
 }
