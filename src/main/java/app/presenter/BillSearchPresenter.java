@@ -44,6 +44,10 @@ public class BillSearchPresenter extends BasePresenter<BillListView> implements 
     public BillSearchPresenter(App app) {
     }
 
+    /** Set before a rebuild after an error, so the field's current text is not requested again. */
+    private boolean skipInitialOrderSearch;
+    private boolean skipInitialRefundSearch;
+
 
     /**
      * Links et_search to the order list. isPullToRefresh is not read. Results reach the view only
@@ -51,7 +55,11 @@ public class BillSearchPresenter extends BasePresenter<BillListView> implements 
      */
     public void loadBillsByOrder(final EditText et_search, boolean isPullToRefresh){
 
-        Observable<List<OrderListDetailModel.ResultBean>> orderListRequest = RxTextView.textChanges(et_search)
+        Observable<CharSequence> orderSearchText = skipInitialOrderSearch
+                ? RxTextView.textChanges(et_search).skipInitialValue()
+                : RxTextView.textChanges(et_search);
+        skipInitialOrderSearch = false;
+        Observable<List<OrderListDetailModel.ResultBean>> orderListRequest = orderSearchText
                 .debounce(500, TimeUnit.MILLISECONDS, Schedulers.io())
                 .switchMap(new Function<CharSequence, ObservableSource<? extends List<OrderListDetailModel.ResultBean>>>() {
                     @Override
@@ -102,8 +110,10 @@ public class BillSearchPresenter extends BasePresenter<BillListView> implements 
 
             @Override
             public void onError(Throwable e) {
-                // Any error rebuilds the pipeline on the same field instead of calling
-                // super.onError. No error is shown, and the rebuild repeats on every failure.
+                // The error is passed to super.onError, then the pipeline is rebuilt on the same
+                // field. The rebuilt pipeline waits for the next text change before requesting.
+                super.onError(e);
+                skipInitialOrderSearch = true;
                 loadBillsByOrder(et_search, false);
             }
         }.setShow(false) );
@@ -116,7 +126,11 @@ public class BillSearchPresenter extends BasePresenter<BillListView> implements 
      */
     public void loadBillsByRefund(final EditText et_search, boolean isPullToRefresh){
 
-        Observable<List<RefundStatusDetailModel.ResultBean>> refundListRequest = RxTextView.textChanges(et_search)
+        Observable<CharSequence> refundSearchText = skipInitialRefundSearch
+                ? RxTextView.textChanges(et_search).skipInitialValue()
+                : RxTextView.textChanges(et_search);
+        skipInitialRefundSearch = false;
+        Observable<List<RefundStatusDetailModel.ResultBean>> refundListRequest = refundSearchText
                 .debounce(500, TimeUnit.MILLISECONDS, Schedulers.io())
                 .switchMap(new Function<CharSequence, ObservableSource<? extends List<RefundStatusDetailModel.ResultBean>>>() {
                     @Override
@@ -160,8 +174,10 @@ public class BillSearchPresenter extends BasePresenter<BillListView> implements 
 
             @Override
             public void onError(Throwable e) {
-                // Errors rebuild the refund pipeline on the same field. super.onError is not
-                // called.
+                // Errors go to super.onError, then the refund pipeline is rebuilt on the same
+                // field and waits for the next text change.
+                super.onError(e);
+                skipInitialRefundSearch = true;
                 loadBillsByRefund(et_search, false);
             }
         }.setShow(false) );
