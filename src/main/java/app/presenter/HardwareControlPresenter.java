@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
 
 import com.google.gson.Gson;
 import io.reactivex.Observable;
@@ -48,8 +49,7 @@ public class HardwareControlPresenter extends BasePresenter<SmartHardView> imple
      */
     public List<SmartHardProjectFloorShopModel> floorShops;
     /**
-     * Holds the command reply between the two chained steps of the local path in switchDevice, so
-     * the equipment step can return it to the subscriber.
+     * Last command reply received on the local path in switchDevice.
      */
     public CernoHttpCommonResponse<CommandResultModel> commandResponse;
 
@@ -114,7 +114,8 @@ public class HardwareControlPresenter extends BasePresenter<SmartHardView> imple
                     // still updated.
                     if(commandResultCernoHttpCommonResponse != null
                             && commandResultCernoHttpCommonResponse.getData() != null
-                            && commandResultCernoHttpCommonResponse.getData().getIsSucc().equals("fail")){
+                            && commandResultCernoHttpCommonResponse.getData().getIsSucc().equals("fail")
+                            && getView() != null){
                         ToastUtils.error(getView().getContext(), "指令下发失败").show();
                     }
                     return equipmentRequest;
@@ -149,6 +150,7 @@ public class HardwareControlPresenter extends BasePresenter<SmartHardView> imple
                 }
             }.setShow(true));
         }else{
+            final AtomicReference<CernoHttpCommonResponse<CommandResultModel>> reply = new AtomicReference<>();
             Observable<CernoHttpCommonResponse<CommandResultModel>> commandRequest = ApiClient.getInstance().fetchCommandResult(model.toRequestBody());
             Observable<List<SmartHardEquipmentModel>> equipmentRequest2 = commandRequest.flatMap(new Function<CernoHttpCommonResponse<CommandResultModel>, ObservableSource<List<SmartHardEquipmentModel>>>() {
                 @Override
@@ -156,6 +158,7 @@ public class HardwareControlPresenter extends BasePresenter<SmartHardView> imple
                     // Kept so the next step, which only receives the equipment list, can hand the
                     // command reply on.
                     commandResponse = commandResultCernoHttpCommonResponse;
+                    reply.set(commandResultCernoHttpCommonResponse);
                     return equipmentRequest;
                 }
             });
@@ -164,7 +167,7 @@ public class HardwareControlPresenter extends BasePresenter<SmartHardView> imple
                 @Override
                 public CernoHttpCommonResponse<CommandResultModel> apply(List<SmartHardEquipmentModel> smartHardEquipmentModels) throws Exception {
                     equipments = smartHardEquipmentModels;
-                    return commandResponse;
+                    return reply.get();
                 }
             });
 
@@ -177,7 +180,9 @@ public class HardwareControlPresenter extends BasePresenter<SmartHardView> imple
                     // equipments unshown.
                     if(commandResultCernoHttpCommonResponse.isResponseOK() && commandResultCernoHttpCommonResponse.getData() != null){
                         if(commandResultCernoHttpCommonResponse.getData().getIsSucc().equals("fail")){
-                            ToastUtils.error(getView().getContext(), "指令下发失败").show();
+                            if(getView() != null){
+                                ToastUtils.error(getView().getContext(), "指令下发失败").show();
+                            }
                         } else {
                             if(getView() != null){
                                 getView().showEquipments(equipments);
@@ -232,7 +237,7 @@ public class HardwareControlPresenter extends BasePresenter<SmartHardView> imple
 
         // A floorId other than -1 needs floorShops loaded and floorIndex inside it. Otherwise the
         // method returns without a request.
-        if(floorId != -1){
+        if(floorId != -1 && floorShops != null){
             if(floorIndex >= floorShops.size()){
                 return;
             }
@@ -443,8 +448,8 @@ public class HardwareControlPresenter extends BasePresenter<SmartHardView> imple
                                 // any other value turns it off.
                                 getView().setRefreshing("1".equals(status));
                                 getView().showEquipmentStatus(smartHardEquipmentModels);
+                                ToastUtils.success(getView().getContext(), "一键操作成功").show();
                             }
-                            ToastUtils.success(getView().getContext(), "一键操作成功").show();
                         }
                     });
         } catch (Exception e) {
@@ -485,7 +490,9 @@ public class HardwareControlPresenter extends BasePresenter<SmartHardView> imple
                 super.onNext(commandResultCernoHttpCommonResponse);
                 if(commandResultCernoHttpCommonResponse.isResponseOK() && commandResultCernoHttpCommonResponse.getData() != null){
                     if(commandResultCernoHttpCommonResponse.getData().getIsSucc().equals("fail")){
-                        ToastUtils.error(getView().getContext(), "指令下发失败").show();
+                        if(getView() != null){
+                            ToastUtils.error(getView().getContext(), "指令下发失败").show();
+                        }
                     } else {
                         if(getView() != null){
                             getView().sendCommand(commandRequestModel);
