@@ -206,7 +206,7 @@ public class SceneEditPresenter extends BasePresenter<SceneEditView> implements 
                     } else {
                         showFourButtonDialog(modelResponse.getData(), finalFId + "", model.getId() + "");
                     }
-                } else {
+                } else if (getView() != null) {
                     // A missing or empty panel list shows a toast instead of a dialog.
                     ToastUtils.makeText(getView().getContext(), "该空间没有面板").show();
                 }
