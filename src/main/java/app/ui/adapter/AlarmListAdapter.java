@@ -30,7 +30,7 @@ public class AlarmListAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
 
     @Override
     public void appendData(List<AlarmListDetailModel.ResultBean> items) {
-        Logger.print("append == " + items.size());
+        Logger.print("append == " + (items == null ? null : items.size()));
         if (items != null) {
             addData(items);
         }
