@@ -63,8 +63,10 @@ public class AutoSceneConditionAdapter extends BaseRecyclerAdapter<AutoSceneRequ
         // The inner list does not scroll on its own, so it scrolls with the outer list.
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setVisibility(View.VISIBLE);
-        recyclerView.addItemDecoration(new ListDividerDecoration(getContext(), 0,
-                DensityUtils.dp2px(0.5f), getContext().getResources().getColor(R.color.all_line_color), 0, 0));
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(new ListDividerDecoration(getContext(), 0,
+                    DensityUtils.dp2px(0.5f), getContext().getResources().getColor(R.color.all_line_color), 0, 0));
+        }
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // The inner adapter wraps this group's own subjectRule list, so rows removed there are
         // removed from the model too.
@@ -87,6 +89,7 @@ public class AutoSceneConditionAdapter extends BaseRecyclerAdapter<AutoSceneRequ
                     case R.id.iv_delete:
                         adapter.getData().remove(pos);
                         adapter.notifyItemRemoved(pos);
+                        AutoSceneConditionAdapter.this.notifyItemChanged(position);
                         break;
                     default:
                         break;
@@ -123,10 +126,12 @@ public class AutoSceneConditionAdapter extends BaseRecyclerAdapter<AutoSceneRequ
                 holder.setImageResource(R.id.iv_label, R.mipmap.icon_auto_timing);
                 holder.setText(R.id.tv_equipment_type, "定时");
                 holder.setText(R.id.tv_equipment_attribute, item.getTiming());
+                holder.setText(R.id.tv_equipment_count, "");
+                holder.setText(R.id.tv_equipment_rule, "");
                 return;
             }
 
-            // A null model code leaves the icon as it is. Unknown codes get the generic icon.
+            // A null model code and unknown codes get the generic icon.
             if (item.getThingModelCode() != null) {
 
 
@@ -175,6 +180,8 @@ public class AutoSceneConditionAdapter extends BaseRecyclerAdapter<AutoSceneRequ
                         break;
 
                 }
+            } else {
+                holder.setImageResource(R.id.iv_label, R.mipmap.icon_auto_unified);
             }
 
 
@@ -198,10 +205,12 @@ public class AutoSceneConditionAdapter extends BaseRecyclerAdapter<AutoSceneRequ
 
             // Every entry whose code matches the unit appends its name. Duplicate codes append it
             // more than once, and the name "-" is never appended.
-            for (UnitValueModel.DictionaryListBean dictionaryListBeen:unitValueModel.getDictionaryList()){
-                if (StringUtils.equals(item.getUnit(),dictionaryListBeen.getDictionaryCode())){
-                    if(!StringUtils.equals("-",dictionaryListBeen.getDictionaryName())){
-                        conditionName=conditionName+dictionaryListBeen.getDictionaryName();
+            if (unitValueModel != null) {
+                for (UnitValueModel.DictionaryListBean dictionaryListBeen:unitValueModel.getDictionaryList()){
+                    if (StringUtils.equals(item.getUnit(),dictionaryListBeen.getDictionaryCode())){
+                        if(!StringUtils.equals("-",dictionaryListBeen.getDictionaryName())){
+                            conditionName=conditionName+dictionaryListBeen.getDictionaryName();
+                        }
                     }
                 }
             }
