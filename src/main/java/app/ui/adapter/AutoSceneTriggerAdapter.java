@@ -39,7 +39,7 @@ public class AutoSceneTriggerAdapter extends BaseRecyclerAdapter<AutoSceneReques
     @Override
     public void convert(BaseViewHolder holder, AutoSceneRequestModel.SmartRuleTriggerBean bean, int position) {
 
-        // A null code sets no icon at all. An unknown code gets the unified icon.
+        // A null or unknown code gets the unified icon.
         if (bean.getThingModelCode() != null) {
             switch (bean.getThingModelCode()) {
                 case "TuyaCUR":
@@ -85,6 +85,8 @@ public class AutoSceneTriggerAdapter extends BaseRecyclerAdapter<AutoSceneReques
                     holder.setImageResource(R.id.iv_label, R.mipmap.icon_auto_unified);
                     break;
             }
+        } else {
+            holder.setImageResource(R.id.iv_label, R.mipmap.icon_auto_unified);
         }
 
         String name = "";
