@@ -30,6 +30,7 @@ public class BillSearchAdapter extends BaseQuickAdapter<BillSearchDetailModel, B
     @Override
     public void convert(BaseViewHolder helper, BillSearchDetailModel item) {
         TextView nameTxt = helper.getView(R.id.nameTxt);
+        nameTxt.setText(item.getName());
         List<Integer> list = item.getIncludeIndexList();
         // Each index is a start offset of keyword in the name, and the span covers
         // keyword.length() characters from it. For example, name 水费账单 with keyword 账单 and index 2
