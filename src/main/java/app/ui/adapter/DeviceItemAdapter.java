@@ -141,7 +141,6 @@ public class DeviceItemAdapter extends BaseRecyclerAdapter<SmartHardEquipmentDet
                     h.findView(R.id.switch_btn).setVisibility(View.GONE);
                     h.findView(R.id.item_value_et).setVisibility(View.VISIBLE);
                     h.findView(R.id.item_value_unit_tv).setVisibility(View.VISIBLE);
-                    h.setText(R.id.item_value_et, bean.getValue());
                     h.setText(R.id.item_value_unit_tv, UnitValueHelper.getUnitNameByCode(bean.getCimUnit()));
                     // One filter instance stays with the holder. Its callback is replaced on each
                     // bind so that it checks this bean's range, not the range of the row the
@@ -160,10 +159,10 @@ public class DeviceItemAdapter extends BaseRecyclerAdapter<SmartHardEquipmentDet
                             }
                             try {
                                 float value = Float.valueOf(output.toString());
-                                // Each intermediate text must parse and lie within [min, max], or
-                                // the keystroke is dropped. With max 100, "100" is kept and typing
-                                // another "0" is rejected.
-                                if (value < minValue || value > maxValue) {
+                                // Each intermediate text must parse and still be able to reach
+                                // [min, max] as more digits are typed, or the keystroke is dropped.
+                                // With max 100, "100" is kept and typing another "0" is rejected.
+                                if ((value >= 0 && value > maxValue) || (value < 0 && value < minValue)) {
                                     return "";
                                 }
                             } catch (Exception e) {
@@ -173,6 +172,7 @@ public class DeviceItemAdapter extends BaseRecyclerAdapter<SmartHardEquipmentDet
                         }
                     });
                     etValue.setFilters(new InputFilter[]{filter});
+                    h.setText(R.id.item_value_et, bean.getValue());
                     etValue.setOnEditorActionListener(new TextView.OnEditorActionListener() {
                         @Override
                         public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
