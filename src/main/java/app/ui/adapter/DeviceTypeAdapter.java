@@ -44,8 +44,8 @@ public class DeviceTypeAdapter extends BaseRecyclerAdapter<SceneEquipmentModel.S
 
     @Override
     public void convert(BaseViewHolder holder, SceneEquipmentModel.SubjectsBean data, int position) {
-        // With a null model code, no icon is set, and a recycled view keeps the previous row's
-        // icon.
+        // With a null model code, the generic icon is set, so a recycled view does not keep the
+        // previous row's icon.
         if (data.getModelCode() != null) {
             switch (data.getModelCode()) {
                 case "TuyaAC"://空调
@@ -92,6 +92,8 @@ public class DeviceTypeAdapter extends BaseRecyclerAdapter<SceneEquipmentModel.S
                     holder.setImageResource(R.id.iv_label, R.mipmap.icon_auto_unified);
                     break;
             }
+        } else {
+            holder.setImageResource(R.id.iv_label, R.mipmap.icon_auto_unified);
         }
         holder.setText(R.id.tv_title, data.getName());
         holder.findView(R.id.iv_select).setVisibility(data.isSelected() ? View.VISIBLE : View.GONE);
