@@ -68,8 +68,7 @@ public class DeviceTypeAdapter2 extends BaseRecyclerAdapter<SceneEquipmentTypeMo
 
     @Override
     public void convert(final BaseViewHolder helper, final SceneEquipmentTypeModel item, final int position) {
-        // A null code leaves iv_label untouched, so a reused holder keeps its previous icon. Codes
-        // not listed get the unified icon.
+        // A null code and codes not listed get the unified icon.
         if (item.getCode() != null) {
             switch (item.getCode()) {
                 case "TuyaSCP":// 情景面板
@@ -115,6 +114,8 @@ public class DeviceTypeAdapter2 extends BaseRecyclerAdapter<SceneEquipmentTypeMo
                     helper.setImageResource(R.id.iv_label, R.mipmap.icon_auto_unified);
                     break;
             }
+        } else {
+            helper.setImageResource(R.id.iv_label, R.mipmap.icon_auto_unified);
         }
         // Only the selected row shows the check mark, and setting GONE on others clears it from
         // reused holders.
