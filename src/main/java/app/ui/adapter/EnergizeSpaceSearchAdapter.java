@@ -40,8 +40,8 @@ public class EnergizeSpaceSearchAdapter extends BaseQuickAdapter<SceneEnergizeSp
     public void convert(BaseViewHolder baseViewHolder, SceneEnergizeSpaceModel.ChildrenBean.ChildrenItemBean childrenItemBean) {
         TextView floorNameTxt=(TextView) baseViewHolder.getView(R.id.floorNameTxt);
         // With no keyword the label follows the floor. With a keyword only "floor | " is shown
-        // here, and the label goes to spaceNameTxt.
-        floorNameTxt.setText(childrenItemBean.getFloor()+" | "+(TextUtils.isEmpty(keyword)?childrenItemBean.getLabel():""));
+        // here, and the label goes to spaceNameTxt. With no floor the "floor | " part is left out.
+        floorNameTxt.setText((TextUtils.isEmpty(childrenItemBean.getFloor())?"":childrenItemBean.getFloor()+" | ")+(TextUtils.isEmpty(keyword)?childrenItemBean.getLabel():""));
         TextView spaceNameTxt=(TextView) baseViewHolder.getView(R.id.spaceNameTxt);
         List<Integer> index=childrenItemBean.getIncludeIndexList();
         // Each entry in includeIndexList is a start offset of the keyword in the label. Each span
