@@ -35,7 +35,7 @@ public class FragmentArgsPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        container.removeView((View)object);
+        super.destroyItem(container, position, object);
     }
 
     @Override
