@@ -117,6 +117,8 @@ public class OrderStatusDetailAdapter extends BaseMultiItemQuickAdapter<MultiIte
         // getRefundVoList must not be null.
         if (model.getRefundVoList().size() > 0) {
             helper.setText(R.id.payWayValueTxt, model.getPayMethod());
+            helper.getView(R.id.payWayValueTxt).setVisibility(View.VISIBLE);
+            helper.getView(R.id.payWayTxt).setVisibility(View.VISIBLE);
         } else {
             helper.getView(R.id.payWayValueTxt).setVisibility(View.GONE);
             helper.getView(R.id.payWayTxt).setVisibility(View.GONE);
@@ -225,7 +227,9 @@ public class OrderStatusDetailAdapter extends BaseMultiItemQuickAdapter<MultiIte
         AssociatedRefundAdapter adapter = new AssociatedRefundAdapter(R.layout.item_order_correlation_refund_layout, model.getRefundVoList());
 
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        recyclerView.addItemDecoration(new OrderDetailRefundDividerDecorate(mContext));
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(new OrderDetailRefundDividerDecorate(mContext));
+        }
 
         recyclerView.setAdapter(adapter);
 
@@ -284,11 +288,11 @@ public class OrderStatusDetailAdapter extends BaseMultiItemQuickAdapter<MultiIte
         LinearLayoutCommonDividerDecorate drawable = new LinearLayoutCommonDividerDecorate(mContext, 1, 16, 16, 0x1AFFFFFF, true);
         drawable.setDrawLastItem(false);
         drawable.setItemCount(model.getRefundVoList().size());
-        // The divider is attached only when the list has no decoration yet. A recycled view
-        // therefore keeps its first divider, with the item count it was given then.
-        if (recyclerView.getItemDecorationCount() == 0) {
-            recyclerView.addItemDecoration(drawable);
+        // Any earlier divider is replaced, so a recycled view uses the current item count.
+        if (recyclerView.getItemDecorationCount() > 0) {
+            recyclerView.removeItemDecorationAt(0);
         }
+        recyclerView.addItemDecoration(drawable);
         recyclerView.setAdapter(adapter2);
         // Nested scrolling is off so the inner list does not scroll separately inside the outer
         // one.
