@@ -96,7 +96,8 @@ public class RobotRecordAdapter extends BaseRecyclerAdapter<CameraHistoryModel.H
                 holder.setText(R.id.picType_tv, picType);
 
                 // If several HighTempAlarm entries carry a value, the last one wins. A list with
-                // no such entry leaves temperature_tv untouched.
+                // no such entry leaves temperature_tv empty.
+                holder.setText(R.id.temperature_tv, "");
                 for (CameraHistoryModel.HistoryPicsBean.AlgorithmDataBean bean : item.getAlgorithmData()) {
                     if (bean.getAlgorithmType().equals("HighTempAlarm")) {
                         if(!StringUtils.isEmpty(bean.getVal()))
