@@ -87,11 +87,17 @@ public class SceneAddAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
 
     public final void bindHeadItem(BaseViewHolder helper, SceneAddModel item) {
         EditText etText = helper.getView(R.id.sceneNameEdit);
-        // A null or empty name skips setText.
+        Object oldWatcher = etText.getTag(R.id.sceneNameEdit);
+        if (oldWatcher instanceof TextWatcher) {
+            etText.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
+        // A null or empty name clears the field.
         if (!TextUtils.isEmpty(item.getName())) {
             etText.setText(item.getName());
+        } else {
+            etText.setText("");
         }
-        etText.addTextChangedListener(new TextWatcher() {
+        TextWatcher nameWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -108,7 +114,9 @@ public class SceneAddAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
                 String edString = charSequence.toString().trim();
                 item.setName(edString);
             }
-        });
+        };
+        etText.addTextChangedListener(nameWatcher);
+        etText.setTag(R.id.sceneNameEdit, nameWatcher);
         if (item.getSceneTypeEnum() != null) {
             helper.setText(R.id.typeTxt, item.getSceneTypeEnum().getName());
         }
@@ -121,7 +129,9 @@ public class SceneAddAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
         });
         FeedRootRecyclerView spaceRec = helper.getView(R.id.spaceRecyclerView);
 
-        List<SceneEnergizeSpaceModel.ChildrenBean.ChildrenItemBean> list = ((SceneEnergizeSpaceModel) item.getSpaceModelList().get(0)).getAllSpaceList();
+        List<SceneEnergizeSpaceModel.ChildrenBean.ChildrenItemBean> list = item.getSpaceModelList().isEmpty()
+                ? new ArrayList<SceneEnergizeSpaceModel.ChildrenBean.ChildrenItemBean>()
+                : ((SceneEnergizeSpaceModel) item.getSpaceModelList().get(0)).getAllSpaceList();
         List<SceneEnergizeSpaceModel.ChildrenBean.ChildrenItemBean> spaceLabelList = new ArrayList<>();
         // more than six spaces: show the first five plus a "view all" entry
         if (list.size() > 6) {
@@ -190,7 +200,9 @@ public class SceneAddAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
         SceneAddEquipmentAdapter addEquipmentAdapter = new SceneAddEquipmentAdapter(detailModelList);
         addEquipmentAdapter.setSceneType(sceneType);
         equipmentRec.setLayoutManager(new LinearLayoutManager(mContext));
-        equipmentRec.addItemDecoration(new ListDividerDecoration(mContext, 0, DensityUtils.dpToPx(1), mContext.getResources().getColor(R.color.all_line_color), DensityUtils.dpToPx(16), DensityUtils.dpToPx(16)));
+        if (equipmentRec.getItemDecorationCount() == 0) {
+            equipmentRec.addItemDecoration(new ListDividerDecoration(mContext, 0, DensityUtils.dpToPx(1), mContext.getResources().getColor(R.color.all_line_color), DensityUtils.dpToPx(16), DensityUtils.dpToPx(16)));
+        }
         equipmentRec.setAdapter(addEquipmentAdapter);
 
         // position counts within this row's equipment list, not the outer adapter.
