@@ -101,8 +101,9 @@ public class SceneAddEquipmentAdapter extends BaseMultiItemQuickAdapter<MultiIte
 
             SceneAddRequestModel.TaskRule.ItemsBean rule = configBean.getItemByType("STswitch");
             // Only a value equal to "0" counts as off; any other value shows the running state.
-            boolean isOpen = StringUtils.isEqual(rule.getValue(), "0") ? false : true;
+            boolean isOpen = rule == null || !StringUtils.isEqual(rule.getValue(), "0");
             if (!isOpen) {
+                detailTxt.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
                 status = "已关机";
             } else {
 
