@@ -67,7 +67,8 @@ public class SceneDeviceAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
         TextViewDrawable textView = holder.getView(R.id.detailTxt);
         if (itemList != null && itemList.size() > 0) {
             StringBuilder statusText = new StringBuilder();
-            if (StringUtils.equals(deviceBean.getItemByType("STswitch").getValue(), "0")) {
+            SceneSummaryResponseModel.DeviceBean.DeviceItemsBean switchItem = deviceBean.getItemByType("STswitch");
+            if (switchItem != null && StringUtils.equals(switchItem.getValue(), "0")) {
                 statusText.append("已关机");
             } else {
                 //模式设置
