@@ -57,12 +57,16 @@ public class SceneEditAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
 
     public final void bindHeadView(BaseViewHolder helper, final SceneEditHeadModel headModel) {
         EditText nameTxt = helper.getView(R.id.sceneNameEdit);
+        Object oldWatcher = nameTxt.getTag(R.id.sceneNameEdit);
+        if (oldWatcher instanceof TextWatcher) {
+            nameTxt.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         if (!TextUtils.isEmpty(headModel.getName())) {
             nameTxt.setText(headModel.getName());
         }
         // Writes every edit back into headModel, trimmed, so the name is read from the model
         // rather than the view.
-        nameTxt.addTextChangedListener(new TextWatcher() {
+        TextWatcher nameWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -77,7 +81,9 @@ public class SceneEditAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
             public void afterTextChanged(Editable s) {
                 headModel.setName(s.toString().trim());
             }
-        });
+        };
+        nameTxt.addTextChangedListener(nameWatcher);
+        nameTxt.setTag(R.id.sceneNameEdit, nameWatcher);
         // The watcher is already attached, so this set fires it and stores the trimmed text back
         // into headModel.
         helper.setText(R.id.sceneNameEdit, headModel.getName());
@@ -178,6 +184,9 @@ public class SceneEditAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,
         final SmartEditEquipmentAdapter adapter = new SmartEditEquipmentAdapter(datas);
         adapter.setSceneType(sceneType);
         equipmentRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
+        while (equipmentRecyclerView.getItemDecorationCount() > 0) {
+            equipmentRecyclerView.removeItemDecorationAt(0);
+        }
         equipmentRecyclerView.addItemDecoration(new ListDividerDecoration(mContext, 0, DensityUtils.dp2px(1.0F), mContext.getResources().getColor(R.color.all_line_color), DensityUtils.dp2px(16.0F), DensityUtils.dp2px(16.0F)));
         equipmentRecyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
