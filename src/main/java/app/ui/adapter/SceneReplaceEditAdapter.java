@@ -61,7 +61,11 @@ public class SceneReplaceEditAdapter extends BaseMultiItemQuickAdapter<MultiItem
     Logger.d("sceneEditHeadModel == " + new Gson().toJson(sceneEditHeadModel));
     EditText editText = helper.getView(R.id.sceneNameEdit);
 
-    editText.addTextChangedListener(new TextWatcher() {
+    Object oldWatcher = editText.getTag(R.id.sceneNameEdit);
+    if (oldWatcher instanceof TextWatcher) {
+      editText.removeTextChangedListener((TextWatcher) oldWatcher);
+    }
+    TextWatcher watcher = new TextWatcher() {
       @Override
       public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -78,7 +82,9 @@ public class SceneReplaceEditAdapter extends BaseMultiItemQuickAdapter<MultiItem
         // name the user typed.
         sceneEditHeadModel.setSceneName(s.toString().trim());
       }
-    });
+    };
+    editText.addTextChangedListener(watcher);
+    editText.setTag(R.id.sceneNameEdit, watcher);
 
     helper.setText(R.id.typeTxt, sceneEditHeadModel.getTypeName());
 
@@ -94,7 +100,9 @@ public class SceneReplaceEditAdapter extends BaseMultiItemQuickAdapter<MultiItem
     mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
       ListDividerDecoration dividerItemDecoration = new ListDividerDecoration(mContext, 0,
               DensityUtils.dp2px(1.0f),mContext.getResources().getColor(R.color.all_line_color), DensityUtils.dp2px(16.0f),DensityUtils.dp2px(16.0f));
-    mRecyclerView.addItemDecoration(dividerItemDecoration);
+    if (mRecyclerView.getItemDecorationCount() == 0) {
+      mRecyclerView.addItemDecoration(dividerItemDecoration);
+    }
     mRecyclerView.setAdapter(equipmentAdapter);
     equipmentAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
       @Override
