@@ -31,7 +31,7 @@ public class SmartDeviceAdapter extends BaseRecyclerAdapter<SmartDeviceInfoModel
     public void convert(BaseViewHolder holder, final SmartDeviceInfoModel item, int position) {
         holder.setText(R.id.tv_device, item.getDeviceName());
         // Switching on a null model code throws NullPointerException. Model codes not listed here
-        // set no image.
+        // clear the image.
         switch (item.getModelCode()) {
             case "TuyaSMPS":
                 holder.setImageResource(R.id.iv_device, R.mipmap.ic_device_kg);
@@ -59,6 +59,9 @@ public class SmartDeviceAdapter extends BaseRecyclerAdapter<SmartDeviceInfoModel
                 break;
             case "TuyaIRTHS":
                 holder.setImageResource(R.id.iv_device, R.mipmap.ic_device_infrared);
+                break;
+            default:
+                holder.setImageResource(R.id.iv_device, 0);
                 break;
         }
     }
