@@ -66,7 +66,7 @@ public class SmartEditEquipmentAdapter extends BaseMultiItemQuickAdapter<MultiIt
 
   /**
    * Builds the air conditioner summary in detailTxt from its STswitch, MDctrl, ORDtemp and
-   * MDWSpeed entries. Nothing is bound when the item has no entries.
+   * MDWSpeed entries. The detail text is cleared when the item has no entries.
    */
   public final void bindAirConditioner(BaseViewHolder helper, SceneEditHeadModel.ConfigBean item) {
     List<SceneEditHeadModel.ConfigBean.ItemsBean> itemsBeans = item.getItems();
@@ -126,10 +126,12 @@ public class SmartEditEquipmentAdapter extends BaseMultiItemQuickAdapter<MultiIt
               tvId = R.drawable.ic_icon_air_condition_make_gray_cool;
               break;
           }
-          // The icon is set only when an MDctrl entry exists. Otherwise the view keeps the
-          // drawable it already had.
+          // The icon is set only when an MDctrl entry exists. Otherwise the view's icon is
+          // cleared.
           tv.setCompoundDrawablesWithIntrinsicBounds(mContext.getResources().getDrawable(tvId), null, null, null);
           tv.setCompoundDrawablePadding(4);
+        } else {
+          tv.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
         }
         SceneEditHeadModel.ConfigBean.ItemsBean temConfigBean = item.getItemByType("ORDtemp");
         Logger.d("configBean == " + new Gson().toJson(temConfigBean));
@@ -150,12 +152,12 @@ public class SmartEditEquipmentAdapter extends BaseMultiItemQuickAdapter<MultiIt
           }
         }
       }
+    }
 
-      helper.setText(R.id.detailTxt, valueStr);
-      // An empty device name leaves the name text from the layout as it was.
-      if (!TextUtils.isEmpty(item.getDeviceName())) {
-        helper.setText(R.id.nameTxt, item.getDeviceName());
-      }
+    helper.setText(R.id.detailTxt, valueStr);
+    // An empty device name leaves the name text from the layout as it was.
+    if (!TextUtils.isEmpty(item.getDeviceName())) {
+      helper.setText(R.id.nameTxt, item.getDeviceName());
     }
   }
 
