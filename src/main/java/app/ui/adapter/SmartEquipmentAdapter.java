@@ -362,6 +362,7 @@ public class SmartEquipmentAdapter  extends BaseMultiItemQuickAdapter<SmartHardE
         if (sys != null && !TextUtils.isEmpty(sys.getRealValue())) {
             if (item.isSysOnOff()) {
                 helper.setText(R.id.machineStatusTxt, mContext.getResources().getString(R.string.ahu_run_start));
+                helper.setVisible(R.id.machineStatusTxt,true);
                 helper.setTextColor(R.id.nameTxt, mContext.getResources().getColor(R.color.white));
                 TextView ahuStatusTxt = helper.getView(R.id.ahuStatusTxt);
                 ahuStatusTxt.setVisibility(View.GONE);
@@ -418,6 +419,8 @@ public class SmartEquipmentAdapter  extends BaseMultiItemQuickAdapter<SmartHardE
 
             } else {
                 helper.setText(R.id.machineStatusTxt, mContext.getResources().getString(R.string.ahu_run_stop));
+                helper.setVisible(R.id.machineStatusTxt,true);
+                helper.getView(R.id.ahuStatusTxt).setVisibility(View.GONE);
                 helper.setTextColor(R.id.nameTxt, mContext.getResources().getColor(R.color.white_a65));
 
             }
