@@ -518,7 +518,7 @@ public class SmartEquipmentAdapter2 extends BaseMultiItemQuickAdapter<SmartHardE
             helper.setVisible(R.id.iv_status, true);
             // Any value other than "0" counts as water present. A missing STLdea point counts as
             // no water.
-            if (null != itemsBean && !itemsBean.getRealValue().equals("0")) {
+            if (null != itemsBean && !TextUtils.isEmpty(itemsBean.getRealValue()) && !itemsBean.getRealValue().equals("0")) {
                 helper.setImageResource(R.id.iv_status, R.mipmap.icon_txt_water);
             } else {
                 helper.setImageResource(R.id.iv_status, R.mipmap.icon_txt_nowater);
@@ -556,15 +556,15 @@ public class SmartEquipmentAdapter2 extends BaseMultiItemQuickAdapter<SmartHardE
                 // the raw string.
                 helper.setText(R.id.luminanceValueTxt, WifiUtil.trimTrailingZeros(Bri.getRealValue()) + "lux");
                 helper.setVisible(R.id.over_light, true);
-                // The raw string is parsed as an int, so a value with a decimal part such as
-                // "45.5" makes Integer.parseInt throw. The bounds are exclusive: 61 is high and 29
+                // The raw string is parsed as a double, so a value with a decimal part such as
+                // "45.5" is accepted. The bounds are exclusive: 61 is high and 29
                 // is low, while 30 and 60 are medium.
-                if (Integer.parseInt(Bri.getRealValue()) > 60) {//高亮
+                if (Double.parseDouble(Bri.getRealValue()) > 60) {//高亮
                     helper.setText(R.id.over_light, "高亮");
 
                     helper.setTextColor(R.id.over_light, Color.parseColor("#F24A72"));
                     helper.setBackgroundRes(R.id.over_light, R.drawable.shape_red_round_bg);
-                } else if (Integer.parseInt(Bri.getRealValue()) < 30) {//低亮
+                } else if (Double.parseDouble(Bri.getRealValue()) < 30) {//低亮
                     helper.setText(R.id.over_light, "低亮");
                     helper.setTextColor(R.id.over_light, Color.parseColor("#6C8BF1"));
                     helper.setBackgroundRes(R.id.over_light, R.drawable.shape_blue_round_bg);
