@@ -265,7 +265,7 @@ public class SmartEquipmentAdapter3 extends BaseMultiItemQuickAdapter<SmartHardE
         }
         // Cuts the last two characters "| ". For example, "开 | 关 | " becomes "开 | 关 " with a
         // trailing space.
-        holder.setText(R.id.statusTxt, valueStr.substring(0, valueStr.length() - 2));
+        holder.setText(R.id.statusTxt, valueStr.length() < 2 ? valueStr : valueStr.substring(0, valueStr.length() - 2));
 
         // Offline dims the name, the status and the icon together.
         if (!isOnLine) {
