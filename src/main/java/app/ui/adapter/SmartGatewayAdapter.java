@@ -71,8 +71,7 @@ public class SmartGatewayAdapter extends BaseRecyclerAdapter<SubjectChildrenMode
             holder.setBackground(R.id.tv_state, getContext().getDrawable(R.drawable.shape_smart_offline_bg));
             ((ImageView) holder.findView(R.id.iv_label)).setImageAlpha(25);
         }
-        // Only the listed model codes set an icon. Any other code leaves the iv_label image
-        // unchanged.
+        // Only the listed model codes set an icon. Any other code clears the iv_label image.
         switch (item.getModelCode()) {
             case "TuyaIRTHS":
                 holder.setImageResource(R.id.iv_label, R.mipmap.icon_auto_infrared_sensor);
@@ -104,7 +103,9 @@ public class SmartGatewayAdapter extends BaseRecyclerAdapter<SubjectChildrenMode
             case "TuyaGateway":
                 holder.setImageResource(R.id.iv_label, R.mipmap.icon_auto_gateway);
                 break;
-
+            default:
+                ((ImageView) holder.findView(R.id.iv_label)).setImageDrawable(null);
+                break;
         }
     }
 }
