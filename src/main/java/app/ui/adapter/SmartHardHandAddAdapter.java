@@ -66,8 +66,8 @@ public class SmartHardHandAddAdapter extends BaseMultiItemQuickAdapter<MultiItem
 
         helper.setText(R.id.deviceNameTxt, model.getDeviceName());
 
-        // The codes match case-sensitively, so "hps" must stay lowercase. Codes not listed leave
-        // the icon unchanged.
+        // The codes match case-sensitively, so "hps" must stay lowercase. Codes not listed clear
+        // the icon.
         switch (model.getDeviceTypeCode()) {
             case "SCP":
                 iconImg.setImageResource(R.mipmap.icon_tuya_scene);
@@ -110,6 +110,7 @@ public class SmartHardHandAddAdapter extends BaseMultiItemQuickAdapter<MultiItem
 
 
             default:
+                iconImg.setImageDrawable(null);
                 break;
 
 
