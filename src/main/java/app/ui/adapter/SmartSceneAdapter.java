@@ -123,7 +123,7 @@ public class SmartSceneAdapter extends BaseRecyclerAdapter<AutoSceneModel.Result
                             case "TuyaBRI":
                                 holder.setImageResource(R.id.iconImg, R.mipmap.icon_auto_light_sensor);
                                 break;
-                            case "TuyaIRTHS ":
+                            case "TuyaIRTHS":
                                 holder.setImageResource(R.id.iconImg, R.mipmap.icon_auto_humidity_sensor);
                                 break;
                             case "TuyaPIR":
