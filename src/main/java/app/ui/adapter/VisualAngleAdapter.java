@@ -63,6 +63,7 @@ public class VisualAngleAdapter extends BaseRecyclerAdapter<CameraPicCollectionM
         // Rows other than position 0 hide visual_tv with INVISIBLE, which keeps its layout space.
         if (position == 0) {
             holder.findView(R.id.delete_iv).setVisibility(View.GONE);
+            holder.findView(R.id.visual_tv).setVisibility(View.VISIBLE);
         } else {
             holder.findView(R.id.visual_tv).setVisibility(View.INVISIBLE);
         }
