@@ -57,7 +57,7 @@ public class DecimalInputFilter implements InputFilter {
             if (!matcher.matches()) {// 字母等特殊字符
                 return "";
             } else {
-                if (".".equals(source) && TextUtils.isEmpty(destText)) { // 不能首次输入小数点
+                if (".".equals(sourceText) && TextUtils.isEmpty(destText)) { // 不能首次输入小数点
                     return "";
                 }
                 // Stops leading-zero numbers such as "05".
@@ -66,12 +66,17 @@ public class DecimalInputFilter implements InputFilter {
                 }
             }
         }
-        // Source is appended to the end of dest whatever the cursor position. Example: typing "9"
-        // before "5" checks 59, not 95.
-        double sumText = Double.parseDouble(destText + sourceText);
+        // Source is placed into dest at the cursor position. Example: typing "9"
+        // before "5" checks 95.
+        double sumText;
+        try {
+            sumText = Double.parseDouble(destText.substring(0, dstart) + sourceText + destText.substring(dend));
+        } catch (NumberFormatException e) { // 多个小数点
+            return dest.subSequence(dstart, dend);
+        }
         if (sumText > maxValue) {
             return dest.subSequence(dstart, dend);
         }
-        return dest.subSequence(dstart, dend) + sourceText;
+        return sourceText;
     }
 }
