@@ -54,12 +54,12 @@ class DecimalInputFilter2 : InputFilter {
                 return  ""
             }
         }
-        // Checks dest with source appended, e.g. "9" + "5" = 95.0 against 100.
-        val d= (s2+s).toDouble()
+        // Checks dest with source in place of the replaced range, e.g. "9" + "5" = 95.0 against 100.
+        val d= (s2.substring(0, dstart)+s+s2.substring(dend)).toDoubleOrNull() ?: return dest.subSequence(dstart, dend)
         return if (d>maxValue) {
             dest.subSequence(dstart, dend)
         }else{
-            dest.subSequence(dstart, dend).toString()+s
+            s
         }
     }
 }
