@@ -55,10 +55,10 @@ public class GradientTextSpan extends ReplacementSpan {
 
             // With stops at 0.5 and 1, the first colour stays solid over the left half. CLAMP
             // holds the end colours past the text width.
-            gradient = new LinearGradient(0, 0, textWidth, 0, new int[]{Color.parseColor("#46AEF7"), Color.parseColor("#1DD5E6")}, new float[]{0.5f, 1.0f}, Shader.TileMode.CLAMP);
+            gradient = new LinearGradient(x, 0, x + textWidth, 0, new int[]{Color.parseColor("#46AEF7"), Color.parseColor("#1DD5E6")}, new float[]{0.5f, 1.0f}, Shader.TileMode.CLAMP);
         }
 
-        // Shader coordinates are canvas coordinates starting at 0, not at x. The shader stays set
+        // Shader coordinates are canvas coordinates; only type 2 starts at x. The shader stays set
         // on the shared paint after this call.
         paint.setShader(gradient);
         canvas.drawText(text, start, end, x, y, paint);
