@@ -27,8 +27,8 @@ public class ListDividerDecoration extends RecyclerView.ItemDecoration {
     public int dividerHeight = 2;
     public int orientation = 0;
     /**
-     * -1 means no limit. Since i starts at 0, any value of 0 or more makes drawHorizontal return
-     * at child 0, unless that child is also the last.
+     * -1 means no limit. Any value of 0 or more makes drawHorizontal stop after drawing dividers
+     * under the first drawLimit children.
      */
     public int drawLimit = -1;
     public int paddingStart;
@@ -109,7 +109,7 @@ public class ListDividerDecoration extends RecyclerView.ItemDecoration {
                 continue;
             }
 
-            if (i <= drawLimit) {
+            if (drawLimit >= 0 && i >= drawLimit) {
                 return;
             }
 
