@@ -81,11 +81,11 @@ public class DeviceAccessActivity extends BaseActivity {
 
         webView.setDrawingCacheEnabled(true);
         /*
-            5.0以上允许加载http和https混合的页面(5.0以下默认允许，5.0+默认禁止)
+            5.0以上禁止加载http和https混合的页面(5.0以下默认允许，5.0+默认禁止)
          */
         if (Build.VERSION.SDK_INT >= 21) {
 
-            webSettings.setMixedContentMode(0);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
         webView.setVerticalScrollBarEnabled(false);                 /* 关闭垂直滚动条 */
