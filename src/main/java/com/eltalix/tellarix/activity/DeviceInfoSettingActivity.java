@@ -135,16 +135,16 @@ public class DeviceInfoSettingActivity extends BaseActivity implements View.OnCl
         List<String> productIds = new ArrayList<>();
         productIds.add(device.getCategoryCode());
         try {
-            // The list's toString(), e.g. "[abc]", is parsed back into a JSONArray. If parsing
-            // throws, this key is skipped and the request still goes out without it.
-            request.put("deviceType", new JSONArray(productIds.toString()));
+            // The list's elements are copied into a JSONArray as strings. If that throws, this
+            // key is skipped and the request still goes out without it.
+            request.put("deviceType", new JSONArray(productIds.toArray()));
         } catch (JSONException e) {
             e.printStackTrace();
         }
         List<String> deviceIds = new ArrayList<>();
         deviceIds.add(device.getCim());
         try {
-            request.put("subjectCimList", new JSONArray(deviceIds.toString()));
+            request.put("subjectCimList", new JSONArray(deviceIds.toArray()));
         } catch (JSONException e) {
             e.printStackTrace();
         }
