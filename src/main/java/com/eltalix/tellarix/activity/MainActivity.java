@@ -207,6 +207,7 @@ public class MainActivity extends BaseActivity {
     public final void switchTabAnimation(final int index) {
         if (index == 0) {
             this.la_aw2.playAnimation();
+            this.la_aw2.removeAllUpdateListeners();
             this.la_aw2.addAnimatorUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(ValueAnimator animation) {
@@ -224,6 +225,7 @@ public class MainActivity extends BaseActivity {
             la_aw3.setProgress(0f);
         } else if (index == 1) {
             this.la_aw3.playAnimation();
+            this.la_aw3.removeAllUpdateListeners();
             this.la_aw3.addAnimatorUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(ValueAnimator animation) {
