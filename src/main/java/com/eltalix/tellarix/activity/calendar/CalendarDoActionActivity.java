@@ -389,6 +389,10 @@ public class CalendarDoActionActivity extends BaseActivity {
                         public void onSelected(int position) {
                             tv_describe.setText(itemsBean.getItemStateList().get(position).getCode());
                             itemsBean.setValue(itemsBean.getItemStateList().get(position).getValue() + "");
+                            if(!itemsBean.isSelected()) {
+                                itemsBean.setSelected(true);
+                                selectedItems.add(itemsBean);
+                            }
                         }
                         @Override
                         public void execute() {
@@ -426,6 +430,10 @@ public class CalendarDoActionActivity extends BaseActivity {
                         public void onSelected(int position) {
                             tv_describe.setText(titles.get(position) + UnitValueHelper.getUnitNameByCode(itemsBean.getCimUnit()));
                             itemsBean.setValue(titles.get(position));
+                            if(!itemsBean.isSelected()) {
+                                itemsBean.setSelected(true);
+                                selectedItems.add(itemsBean);
+                            }
                         }
                         @Override
                         public void execute() {
