@@ -84,7 +84,8 @@ public class ForgetPwdActivity extends BaseActivity implements View.OnClickListe
         pwdControlImg.setOnTouchListener((v, event) -> {
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 pwdEdit.setInputType(InputType.TYPE_CLASS_TEXT);
-            } else if (event.getAction() == MotionEvent.ACTION_UP) {
+            } else if (event.getAction() == MotionEvent.ACTION_UP
+                    || event.getAction() == MotionEvent.ACTION_CANCEL) {
                 pwdEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             }
             // Puts the cursor back at the end after the input type changes.
