@@ -142,7 +142,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             if (action == MotionEvent.ACTION_DOWN) {
                 pwdEdit.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                 pwdEdit.setSelection(selectionStart);
-            } else if (action == MotionEvent.ACTION_UP) {
+            } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                 pwdEdit.setTransformationMethod(PasswordTransformationMethod.getInstance());
                 pwdEdit.setSelection(selectionStart);
             }
@@ -321,6 +321,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             case R.id.login_mode_tv:
                 smsMode = !smsMode;
                 updateModeViews();
+                updateLoginButton();
                 break;
             case R.id.send_code_tv:
                 if (TextUtils.isEmpty(accountEdit.getText().toString())) {
