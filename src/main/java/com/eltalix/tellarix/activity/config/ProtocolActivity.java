@@ -3,6 +3,7 @@ package com.eltalix.tellarix.activity.config;
 import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
@@ -139,8 +140,14 @@ public class ProtocolActivity extends BaseActivity {
                 webView.loadUrl("file:///android_asset/question_11.html");
                 break;
             case 5:
+                webView.setWebViewClient(new WebViewClient() {
+                    @Override
+                    public void onPageFinished(WebView view, String url) {
+                        super.onPageFinished(view, url);
+                        view.loadUrl("javascript:show1()");
+                    }
+                });
                 webView.loadUrl("file:///android_asset/tuyaWifiQuestions.html");
-                webView.loadUrl("javascript:show1()");
                 break;
         }
     }
