@@ -94,5 +94,11 @@ public class BillQueryActivity extends BaseActivity {
 
             }
         });
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                tabLayout.setCurrentTab(position);
+            }
+        });
     }
 }
