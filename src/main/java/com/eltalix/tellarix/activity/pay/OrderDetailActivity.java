@@ -257,7 +257,7 @@ public class OrderDetailActivity extends BaseActivity {
                             orderAdapter.getData().add(orderStatusDetailModel);
                         }
 
-                       if(detail.getRefundVoList() != null && detail.getRefundVoList().size() > 0){
+                       if(orderDetail.getRefundVoList() != null && orderDetail.getRefundVoList().size() > 0){
                             OrderStatusDetailModel model = new OrderStatusDetailModel();
                             model.setStatus(8);
                             model.setRefundVoList(orderDetail.getRefundVoList());
@@ -387,7 +387,7 @@ public class OrderDetailActivity extends BaseActivity {
                 }
                 orderAdapter.notifyDataSetChanged();
                 ToastUtils.show(getContext(), "申请退款成功");
-                EventBusModel.getInstance(100);
+                EventBus.getDefault().post(EventBusModel.getInstance(100));
             }
         });
     }
