@@ -82,11 +82,11 @@ public class PayCenterActivity extends BaseActivity {
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
                 Logger.log("data === " + formData);
-                if (!TextUtils.isEmpty(formData)) {
+                if (!TextUtils.isEmpty(formData) && "file:///android_asset/formsubmit.html".equals(url)) {
                     // The form data is URL-encoded with the platform default charset and passed to
-                    // the page's submit() function. This runs after every finished page, not only
-                    // the local asset.
-                    String newString = "javascript:submit(" + URLEncoder.encode(formData) + ")";
+                    // the page's submit() function. This runs only after the local asset finishes
+                    // loading.
+                    String newString = "javascript:submit(" + URLEncoder.encode(formData).replace("+", "%20") + ")";
                     view.loadUrl(newString);
                 }
             }
