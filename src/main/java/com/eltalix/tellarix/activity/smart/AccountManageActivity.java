@@ -253,6 +253,7 @@ public class AccountManageActivity extends BaseActivity implements View.OnClickL
                     if (operatorFlagTrueList.isEmpty()) {
                         //当前帐号是子账户
                         new_account_layout.setVisibility(View.GONE);
+                        adapter.notifyDataSetChanged();
                         return;
                     }
                     adapter.setCurrentUser(operatorFlagTrueList.get(0));
