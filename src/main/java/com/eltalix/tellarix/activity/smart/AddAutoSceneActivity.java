@@ -410,7 +410,7 @@ public class AddAutoSceneActivity extends BaseActivity implements View.OnClickLi
                 // Drops TIMING rules that fall outside the new effective window, across all config
                 // groups, and shows the toast once if any were dropped. For an 08:00–18:00 window,
                 // a 07:30 or 19:00 timing is removed and 12:00 is kept. When the end is earlier
-                // than the start, only timings earlier than the start are removed.
+                // than the start, only timings after the end and earlier than the start are removed.
                 if (request != null && request.getConfigs() != null) {
                     boolean hasTiming = false;
                     for (AutoSceneRequestModel.ConfigsBean configsBean : request.getConfigs()) {
@@ -418,7 +418,8 @@ public class AddAutoSceneActivity extends BaseActivity implements View.OnClickLi
                             AutoSceneRequestModel.ConfigsBean.SubjectRuleBean subjectRuleBean = iterator.next();
                             if (StringUtils.isEqual(subjectRuleBean.getDataType(), "TIMING")) {
                                 if (isTimeBefore(timesBean.getEndDate(), timesBean.getStartDate())) {
-                                    if (isTimeBefore(subjectRuleBean.getTiming(), timesBean.getStartDate())) {
+                                    if (isTimeBefore(subjectRuleBean.getTiming(), timesBean.getStartDate())
+                                            && isTimeBefore(timesBean.getEndDate(), subjectRuleBean.getTiming())) {
                                         hasTiming = true;
                                         iterator.remove();
                                     }
