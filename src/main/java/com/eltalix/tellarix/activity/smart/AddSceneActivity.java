@@ -339,7 +339,11 @@ public class AddSceneActivity extends BaseActivity implements View.OnClickListen
         }
         commonRequest.setSpaceIds(spaceIds);
         List<SceneAddRequestModel.TaskRule> configList = new ArrayList<>();
-        // Row 1 is read unconditionally here, so saving needs an equipment row to exist.
+        // Saving needs an equipment row at index 1; without it the save stops here.
+        if (sceneAdapter.getData().size() <= 1) {
+            ToastUtils.makeText(this, "暂无设备数据").show();
+            return;
+        }
         SceneAddItemModel sceneEquipModel = (SceneAddItemModel) sceneAdapter.getData().get(1);
         for (SceneAddItemModel.EquipmentDetailModel content : sceneEquipModel.getSceneEquipmentList()) {
             SceneAddRequestModel.TaskRule sceneModel = new SceneAddRequestModel.TaskRule();
@@ -490,12 +494,12 @@ public class AddSceneActivity extends BaseActivity implements View.OnClickListen
                 Logger.log("ruleList = " + ruleList + ",");
                 if (sceneType != SceneTypeEnum.CUSTOMETYPE) {
                     List<SceneAddRequestModel.TaskRule.ItemsBean> itemsBeans = ((SceneAddItemModel) sceneAdapter.getData().get(1)).getSceneEquipmentList().get(selectedPosition).getEquipmentItemRule();
-                    for (SwitchMulDetailModel model : list) {
-                        for (SceneAddRequestModel.TaskRule.ItemsBean bean : itemsBeans) {
-                            bean.setItemCode(model.getItemCode());
-                            bean.setValue(model.getValue());
-                            bean.setCode(model.getItemCode());
-                        }
+                    for (int i = 0; i < list.size() && i < itemsBeans.size(); i++) {
+                        SwitchMulDetailModel model = list.get(i);
+                        SceneAddRequestModel.TaskRule.ItemsBean bean = itemsBeans.get(i);
+                        bean.setItemCode(model.getItemCode());
+                        bean.setValue(model.getValue());
+                        bean.setCode(model.getItemCode());
                     }
                     Logger.log("ruleList = " + ruleList + "," + new Gson().toJson(itemsBeans));
                 } else {
