@@ -245,11 +245,18 @@ public class ChangeEnergizeSpaceActivity extends BaseActivity implements View.On
             Logger.log("childrenItemBean = " + new Gson().toJson(childrenItemBean));
             if (childrenItemBean == null)
                 return;
-            // Only the first room with a matching id is checked, and nothing is unchecked.
+            // Only the first room with a matching id is checked. In a custom scene, other rooms are unchecked first.
             for (MultiItemEntity childrenBean : this.adapter.getData()) {
                 if (childrenBean instanceof SceneEnergizeSpaceModel.ChildrenBean.ChildrenItemBean) {
                     SceneEnergizeSpaceModel.ChildrenBean.ChildrenItemBean childrenItemBean1 = (SceneEnergizeSpaceModel.ChildrenBean.ChildrenItemBean) childrenBean;
                     if (childrenItemBean.getId() == childrenItemBean1.getId()) {
+                        if (sceneType == SceneTypeEnum.CUSTOMETYPE) {
+                            for (MultiItemEntity other : this.adapter.getData()) {
+                                if (other instanceof SceneEnergizeSpaceModel.ChildrenBean.ChildrenItemBean) {
+                                    ((SceneEnergizeSpaceModel.ChildrenBean.ChildrenItemBean) other).setCheck(false);
+                                }
+                            }
+                        }
                         childrenItemBean1.setCheck(true);
                         adapter.notifyDataSetChanged();
                         refreshResetButton();
