@@ -368,8 +368,8 @@ public class ConditionsAndTasksActivity extends BaseActivity implements View.OnC
 
 
     /**
-     * Builds a new dialog on each call and replaces the dialog field. Cancel and submit both apply
-     * the current selectedCondition.
+     * Builds a new dialog on each call and replaces the dialog field. Submit applies the current
+     * selectedCondition; cancel only dismisses the dialog.
      */
     public final void showConditionDialog(final int openType, final int position) {
         CommonDialog.Builder builder = new CommonDialog.Builder(getSupportFragmentManager());
@@ -394,6 +394,8 @@ public class ConditionsAndTasksActivity extends BaseActivity implements View.OnC
                     public void onChildClick(DialogViewHolder holder, View view, CommonDialog dialog) {
                         switch (view.getId()) {
                             case R.id.cancel_tv:
+                                dialog.dismiss();
+                                break;
                             case R.id.submit_tv:
                                 if (openType == 1) {
                                     adapter.getSceneRequest().setRuleCondition(StringUtils.equals(selectedCondition, "满足任意条件") ? "OR" : "AND");
