@@ -168,7 +168,9 @@ public class EditSceneActivity extends BaseActivity implements View.OnClickListe
                     // The placeholder is marked as an error so that onNext skips the panel-notice
                     // check for non-custom or spaceless scenes, with no network call made.
                     CernoHttpCommonResponse<SceneSpacePanelNumModel> numResponse = new CernoHttpCommonResponse<>();
-                    numResponse.getData().setError(true);
+                    SceneSpacePanelNumModel numModel = new SceneSpacePanelNumModel();
+                    numModel.setError(true);
+                    numResponse.setData(numModel);
                     return Observable.just(numResponse);
                 }
             }
@@ -473,12 +475,13 @@ public class EditSceneActivity extends BaseActivity implements View.OnClickListe
 
                 if (sceneType != SceneTypeEnum.CUSTOMETYPE) {
                     SceneEditHeadModel.ConfigBean configBean = ((SceneEditItemModel) sceneAdapter.getData().get(1)).getSceneDefaultEquipment().get(selectedIndex);
-                    for (SceneEditHeadModel.ConfigBean.ItemsBean ruleModel : ruleModelList) {
-                        for (SceneEditHeadModel.ConfigBean.ItemsBean itemsBean : configBean.getItems()) {
-                            itemsBean.setValue(ruleModel.getValue());
-                            itemsBean.setName(ruleModel.getName());
-                            itemsBean.setItemCode(ruleModel.getItemCode());
-                        }
+                    List<SceneEditHeadModel.ConfigBean.ItemsBean> configItems = configBean.getItems();
+                    for (int i = 0; i < ruleModelList.size() && i < configItems.size(); i++) {
+                        SceneEditHeadModel.ConfigBean.ItemsBean ruleModel = ruleModelList.get(i);
+                        SceneEditHeadModel.ConfigBean.ItemsBean itemsBean = configItems.get(i);
+                        itemsBean.setValue(ruleModel.getValue());
+                        itemsBean.setName(ruleModel.getName());
+                        itemsBean.setItemCode(ruleModel.getItemCode());
                     }
                 } else {
                     // Custom scenes update values in two places. The first is the selected config
