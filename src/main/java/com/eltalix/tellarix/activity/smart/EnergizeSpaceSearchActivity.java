@@ -148,8 +148,8 @@ public class EnergizeSpaceSearchActivity extends BaseActivity implements View.On
                                     space.setFloor(floor.getLabel());
                                     // Only spaces whose label contains the keyword get an index
                                     // list. The others are still added, without one.
-                                    if(!TextUtils.isEmpty(space.getLabel()) && space.getLabel().contains(keyword)){
-                                        space.setIncludeIndexList(WifiUtil.indexesOfIgnoreCase(space.getLabel(),keyword));
+                                    if(!TextUtils.isEmpty(space.getLabel()) && space.getLabel().contains(keyword.trim())){
+                                        space.setIncludeIndexList(WifiUtil.indexesOfIgnoreCase(space.getLabel(),keyword.trim()));
                                     }
                                 }
 
@@ -165,6 +165,8 @@ public class EnergizeSpaceSearchActivity extends BaseActivity implements View.On
                 @Override
                 public void onNext(List<SceneEnergizeSpaceModel.ChildrenBean.ChildrenItemBean> model) {
                     super.onNext(model);
+                    // A response for a keyword that no longer matches the box is dropped.
+                    if (!keyword.trim().equals(searchEdit.getText().toString().trim())) return;
                     // The highlight keyword is read from the box when the response arrives, not
                     // taken from the request.
                     adapter.setKeyword(searchEdit.getText().toString().trim());
