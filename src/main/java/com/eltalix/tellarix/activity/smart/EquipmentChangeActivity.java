@@ -153,11 +153,11 @@ public class EquipmentChangeActivity extends BaseActivity implements View.OnClic
                 // entry.
                 spaceList.addAll(floorList.get(position).getChildren());
                 spaceAdapter.updateSelectedPosition(0);
-                // Ids come from every child of the chosen floor, including its leading "All"
-                // entry, with no id filter.
+                // Ids come from every child of the chosen floor, skipping entries whose id is 0,
+                // such as its leading "All" entry.
                 spaceIds = new JSONArray();
                 for (SceneEnergizeSpaceModel.ChildrenBean.ChildrenItemBean item : floorList.get(position).getChildren()) {
-                    spaceIds.put(item.getId());
+                    if (item.getId() != 0) spaceIds.put(item.getId());
                 }
                 loadEquipments();
             }
