@@ -133,7 +133,7 @@ public class IntelligentSceneActivity extends BaseActivity implements View.OnCli
 
     public final void highlightTab(int currIndex) {
 
-        if (currIndex >= listTableLayout.getCurrentTab()) {
+        if (currIndex >= listTableLayout.getTabCount()) {
             return;
         }
 
@@ -422,6 +422,12 @@ public class IntelligentSceneActivity extends BaseActivity implements View.OnCli
                         public void onChildClick(DialogViewHolder holder, View view, CommonDialog d) {
                             switch (view.getId()) {
                                 case R.id.cancel_tv:
+                                    int shownIndex = dialogItems.indexOf(tv_switch.getText().toString());
+                                    if (shownIndex >= 0) {
+                                        selectedIndex = shownIndex;
+                                    }
+                                    d.dismissDialog();
+                                    break;
                                 case R.id.submit_tv:
                                     // Choosing the mode already shown only closes the dialog, so
                                     // the pages are not rebuilt.
@@ -672,6 +678,7 @@ public class IntelligentSceneActivity extends BaseActivity implements View.OnCli
             }
         });
         bgAnimator.setDuration(1000);
+        bgAnimator.start();
 
     }
 
