@@ -254,7 +254,9 @@ public class ModifyAccountActivity extends BaseActivity implements View.OnClickL
                                 // Matching is by substring of the error message text. If the
                                 // server's wording changes, these dialogs stop appearing and the
                                 // default handling applies instead.
-                                if (e.getMessage().contains("超过3个")) {
+                                if (e.getMessage() == null) {
+                                    return false;
+                                } else if (e.getMessage().contains("超过3个")) {
                                     final View dialogView = LayoutInflater.from(ModifyAccountActivity.this).inflate(R.layout.dialog_layout_1, null);
                                     final Common_1Dialog dialog = new Common_1Dialog(dialogView);
                                     ((TextView) dialogView.findViewById(R.id.tvResultFlag)).setText("管理员最多只能三个！");
