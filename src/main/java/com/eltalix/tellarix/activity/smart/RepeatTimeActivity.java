@@ -169,7 +169,7 @@ public class RepeatTimeActivity extends BaseActivity implements View.OnClickList
                 finish();
                 break;
             // Returns "object_key" (label, type, weeks) and "string_key" (type). Cases 0 to 2
-            // modify the incoming object, keep its label and clear the weeks. Cases 3 and 4
+            // modify the incoming object, set its label and clear the weeks. Cases 3 and 4
             // replace the object entirely.
             case R.id.tv_add: {
                 Intent intent = new Intent();
@@ -179,16 +179,19 @@ public class RepeatTimeActivity extends BaseActivity implements View.OnClickList
                 switch (selectedIndex) {
                     case 0:
                         repeatType = "EVERYDAY";
+                        selectedData.setParam1("每天");
                         selectedData.setParam2("EVERYDAY");
                         selectedData.setParam3("");
                         break;
                     case 1:
                         repeatType = "WORKINGDAY";
+                        selectedData.setParam1("法定工作日");
                         selectedData.setParam2("WORKINGDAY");
                         selectedData.setParam3("");
                         break;
                     case 2:
                         repeatType = "NONWORKINGDAY";
+                        selectedData.setParam1("法定节假日");
                         selectedData.setParam2("NONWORKINGDAY");
                         selectedData.setParam3("");
                         break;
