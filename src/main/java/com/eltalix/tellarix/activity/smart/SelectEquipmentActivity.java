@@ -108,6 +108,7 @@ public class SelectEquipmentActivity extends BaseActivity implements View.OnClic
      * the rule dialog is open it holds an option label instead.
      */
     public String rule = "OR";
+    private String committedRule;
 
     public JSONArray spaceIds;
     /**
@@ -208,14 +209,16 @@ public class SelectEquipmentActivity extends BaseActivity implements View.OnClic
             @Override
             public void onItemClick(BaseRecyclerAdapter baseRecyclerAdapter, BaseViewHolder baseViewHolder, View view, int position) {
                 // The space adapter holds this same list, so it is refilled in place rather than
-                // replaced. The highlight goes back to "全部" and the request covers every entry of
+                // replaced. The highlight goes back to "全部" and the request covers every space of
                 // the floor.
                 spaceItems.clear();
                 spaceItems.addAll(floors.get(position).getChildren());
                 spaceAdapter.updateSelectedPosition(0);
                 spaceIds = new JSONArray();
                 for (SceneEnergizeSpaceModel.ChildrenBean.ChildrenItemBean space : floors.get(position).getChildren()) {
-                    spaceIds.put(space.getId());
+                    if (space.getId() != 0) {
+                        spaceIds.put(space.getId());
+                    }
                 }
                 allSpacesSelected = true;
                 requestEquipments();
@@ -396,8 +399,7 @@ public class SelectEquipmentActivity extends BaseActivity implements View.OnClic
                         public void onChildClick(DialogViewHolder holder, View childView, CommonDialog dialog) {
                             switch (childView.getId()) {
                                 case R.id.cancel_tv:
-                                    tv_rule.setText(rule);
-                                    rule = StringUtils.equals(rule, "满足任意设备条件时") ? "OR" : "AND";
+                                    rule = committedRule;
                                     dialog.dismiss();
                                     break;
                                 case R.id.submit_tv:
@@ -419,6 +421,7 @@ public class SelectEquipmentActivity extends BaseActivity implements View.OnClic
                     .create();
         }
 
+        committedRule = rule;
         ruleDialog.show();
     }
 
@@ -487,6 +490,7 @@ public class SelectEquipmentActivity extends BaseActivity implements View.OnClic
                 }
 
                 //让equipmentModels和selectedSubjects同步
+                selectedSubjects.clear();
                 for (SceneEquipmentModel model : equipmentModels) {
                     if (model != null && model.getSubjects() != null) {
                         for (SceneEquipmentModel.SubjectsBean subjectsBean : model.getSubjects()) {
