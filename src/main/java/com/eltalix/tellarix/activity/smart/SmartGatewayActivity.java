@@ -262,6 +262,10 @@ public class SmartGatewayActivity extends BaseSmartEquipmentActivity implements 
                 // Ignored until the detail has loaded. Like the list item, the first character of
                 // the ID is dropped to form the parent device ID.
                 if (equipmentDetail == null) return;
+                if (TextUtils.isEmpty(equipmentDetail.getCim())) {
+                    ToastUtils.makeText(SmartGatewayActivity.this, "设备离线无法添加设备").show();
+                    return;
+                }
                 SmartHardHandAddModel.ModelsBean model = new SmartHardHandAddModel.ModelsBean();
                 model.setConnectModes(Lists.newArrayList("zigbee"));
                 model.setParentDeviceId(equipmentDetail.getCim().substring(1));
