@@ -162,6 +162,7 @@ public class TemAndHumSensorActivity extends BaseSmartEquipmentActivity {
                     // 1.8 arc degrees per unit, so 100 maps to 180. 25.5 gives 45.9, which the int
                     // cast truncates to 45.
                     angle = (int) (tem * 1.8);
+                    circleProgress.setReverse(false);
                 } else {
                     // Negative readings use the magnitude and set reverse: -10 gives 18.
                     angle = (int) Math.abs(tem * 1.8);
