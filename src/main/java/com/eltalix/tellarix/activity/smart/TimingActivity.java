@@ -72,15 +72,13 @@ public class TimingActivity extends BaseActivity implements View.OnClickListener
         }
         if (getIntent().getExtras() != null) {
             initialTime = getIntent().getExtras().getString("string_key");
-            // An empty time returns here, before the saved time window below is loaded. timesBean
-            // then stays null and the range check in onClick is skipped.
-            if (StringUtils.isEmpty(initialTime)) {
-                return;
+            // An empty time keeps the "00" defaults; the saved time window below is still loaded.
+            if (!StringUtils.isEmpty(initialTime)) {
+                // Expects "HH:mm": part 0 is the hour, part 1 the minute.
+                String[] split = initialTime.split(":");
+                selectedHour = split[0];
+                selectedMinute = split[1];
             }
-            // Expects "HH:mm": part 0 is the hour, part 1 the minute.
-            String[] split = initialTime.split(":");
-            selectedHour = split[0];
-            selectedMinute = split[1];
         }
         // The scene's allowed time window as TimesBean JSON. When it is absent, any picked time is
         // accepted.
@@ -153,11 +151,13 @@ public class TimingActivity extends BaseActivity implements View.OnClickListener
                 }
 
                 if (timesBean != null) {
-                    // When the end is earlier than the start, only times before the start are
-                    // rejected. Otherwise the time must lie from start to end, both ends included:
+                    // When the end is earlier than the start, the window crosses midnight and only
+                    // times after the end and before the start are rejected. Otherwise the time
+                    // must lie from start to end, both ends included:
                     // for 08:00–18:00, 08:00 and 18:00 pass and 07:59 fails.
                     if (isTimeBefore(timesBean.getEndDate(), timesBean.getStartDate())) {
-                        if (isTimeBefore(selectedHour + ":" + selectedMinute, timesBean.getStartDate())) {
+                        if (isTimeBefore(selectedHour + ":" + selectedMinute, timesBean.getStartDate())
+                                && isTimeBefore(timesBean.getEndDate(), selectedHour + ":" + selectedMinute)) {
                             ToastUtils.show(getContext(), "设定时间不在调控时段内，请重新设置");
                             return;
                         }
