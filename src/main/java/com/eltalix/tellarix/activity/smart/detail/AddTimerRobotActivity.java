@@ -213,8 +213,6 @@ public class AddTimerRobotActivity extends BaseActivity implements View.OnClickL
                     public void onResult(String value, String label) {
                         time_tv.setText(label);
                         startTime = value;
-                        // 给这个间隔赋值为 ""
-                        interval = "";
                     }
                 }, true).show();
                 break;
@@ -301,8 +299,8 @@ public class AddTimerRobotActivity extends BaseActivity implements View.OnClickL
         // Absolute tasks send startTime as both start and end, so the entered endTime is ignored
         // for them.
         param.put("endTime",timer_type_tv.getText().toString().equals("绝对时间")?startTime:endTime);
-        // The time_tv picker clears interval to "", so that path sends no "intervals" key at all.
-        if (!StringUtils.isEmpty(interval)){
+        // Only relative tasks send an "intervals" key; absolute tasks send none.
+        if (timer_type_tv.getText().toString().equals("相对时间")&&!StringUtils.isEmpty(interval)){
             param.put("intervals",interval);
         }
         if (model!=null){
