@@ -151,7 +151,7 @@ public class BaseSmartEquipmentActivity extends BaseActivity {
             public boolean intercept(Throwable e) {
                 schedulePolling(5000);
                 // Errors whose message contains "a null value." are not shown to the user.
-                if (!e.getMessage().contains("a null value.")) {
+                if (e.getMessage() != null && !e.getMessage().contains("a null value.")) {
                     ToastUtils.showText(getContext(), e.getMessage());
                 }
                 return true;
@@ -211,7 +211,8 @@ public class BaseSmartEquipmentActivity extends BaseActivity {
                                             ToastUtils.makeText(getContext(), "指令下发失败").show();
                                         }
                                     }
-                                    return new Object();
+                                    return objectCernoHttpCommonResponse.isResponseOK() && objectCernoHttpCommonResponse.getData() != null
+                                            && !objectCernoHttpCommonResponse.getData().getIsSucc().equals("fail");
                                 }
                             })
                             , new HttpSubscriber<Object>(this) {
@@ -219,6 +220,7 @@ public class BaseSmartEquipmentActivity extends BaseActivity {
                                 public void onNext(Object o) {
                                     super.onNext(o);
                                     //指令发送成功
+                                    if (Boolean.TRUE.equals(o)) {
                                     if (equipment.getCategoryCode().contains("AHU") || equipment.getCategoryCode().contains("PAU")) {
                                         //修改状态
                                         for (SmartCommandRequestModel.SmartEquipmentModel s : model.getList()) {
@@ -234,6 +236,7 @@ public class BaseSmartEquipmentActivity extends BaseActivity {
                                         }
                                         updateDetailOnlineStatus();
                                     }
+                                    }
                                     // Success restarts polling after 5000 ms. The error path below
                                     // uses startPolling, which refreshes at once.
                                     schedulePolling(5000);
@@ -242,7 +245,7 @@ public class BaseSmartEquipmentActivity extends BaseActivity {
                                 @Override
                                 public boolean intercept(Throwable e) {
                                     startPolling();
-                                    if (!e.getMessage().contains("a null value.")) {
+                                    if (e.getMessage() != null && !e.getMessage().contains("a null value.")) {
                                         ToastUtils.showText(getContext(), e.getMessage());
                                     }
                                     return true;
@@ -286,7 +289,7 @@ public class BaseSmartEquipmentActivity extends BaseActivity {
                         @Override
                         public boolean intercept(Throwable e) {
                             startPolling();
-                            if (!e.getMessage().contains("a null value.")) {
+                            if (e.getMessage() != null && !e.getMessage().contains("a null value.")) {
                                 ToastUtils.showText(getContext(), e.getMessage());
                             }
                             return true;
@@ -505,6 +508,7 @@ public class BaseSmartEquipmentActivity extends BaseActivity {
         } else {
             if (offlineDialog != null) {
                 offlineDialog.dismiss();
+                offlineDialog = null;
             }
         }
     }
@@ -517,6 +521,7 @@ public class BaseSmartEquipmentActivity extends BaseActivity {
         } else {
             if (offlineDialog != null) {
                 offlineDialog.dismiss();
+                offlineDialog = null;
             }
         }
     }
