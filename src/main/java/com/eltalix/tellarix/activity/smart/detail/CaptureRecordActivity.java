@@ -88,7 +88,7 @@ public class CaptureRecordActivity extends BaseActivity implements View.OnClickL
             public void onItemClick(BaseRecyclerAdapter adapter, BaseViewHolder holder, View view, int position) {
                 // Clicks on an empty list are ignored. The clicked item's url and view are passed
                 // to the viewer.
-                if (historyList.size() <= 0) return;
+                if (historyList.size() <= 0 || StringUtils.isEmpty(historyList.get(position).getUrl())) return;
 
                 PhotoViewer imageViewer = PhotoViewer.INSTANCE;
                 imageViewer.setClickSingleImg(historyList.get(position).getUrl(), view);
