@@ -53,8 +53,8 @@ import com.shuyu.gsyvideoplayer.utils.GSYVideoType;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -93,8 +93,8 @@ public class PatrolRobotDetailActivity extends BaseSmartEquipmentActivity implem
     public OrientationUtils streamController;
     public GSYVideoOptionBuilder optionBuilder;
     /**
-     * Set only in the player's prepared callback. Until then, snapshots are ignored, configuration
-     * changes are not forwarded and the player is not released on destroy.
+     * Set only in the player's prepared callback. Until then, snapshots are ignored and
+     * configuration changes are not forwarded.
      */
     public boolean videoPrepared;
     public boolean paused;
@@ -170,12 +170,13 @@ public class PatrolRobotDetailActivity extends BaseSmartEquipmentActivity implem
             File file = new File(getContext().getExternalFilesDir("TellaRix").getAbsolutePath() + File.separator + System.currentTimeMillis() + "_cameraPic" + ".png");
             FileOutputStream outputStream = new FileOutputStream(file);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+            outputStream.close();
             // The bitmap is recycled here, so the caller must not use it after this returns.
             bitmap.recycle();
             return file;
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
-            // Returns null when the file cannot be opened, and the caller then skips the upload.
+            // Returns null when the file cannot be opened or written, and the caller then skips the upload.
             return null;
         }
     }
@@ -301,7 +302,11 @@ public class PatrolRobotDetailActivity extends BaseSmartEquipmentActivity implem
                 holder.setOnClickListener(R.id.delete_iv, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        deletePreset(presetList.get(position), position);
+                        int current = recyclerView.getChildAdapterPosition(recyclerView.findContainingItemView(view));
+                        if (current == RecyclerView.NO_POSITION) {
+                            return;
+                        }
+                        deletePreset(presetList.get(current), current);
                     }
                 });
             }
@@ -348,8 +353,7 @@ public class PatrolRobotDetailActivity extends BaseSmartEquipmentActivity implem
                 Debuger.printfLog("***** onPrepared **** " + objects[0]);
                 Debuger.printfLog("***** onPrepared **** " + objects[1]);
                 super.onPrepared(url, objects);
-                // From this point on, snapshots, configuration forwarding and release on destroy
-                // take effect.
+                // From this point on, snapshots and configuration forwarding take effect.
                 videoPrepared = true;
 
                 if (videoPlayer != null) {
@@ -512,10 +516,8 @@ public class PatrolRobotDetailActivity extends BaseSmartEquipmentActivity implem
 
     @Override
     public void onDestroy() {
-        if (videoPrepared) {
-            // The active player is released before super.onDestroy().
-            getActivePlayer().release();
-        }
+        // The active player is released before super.onDestroy().
+        getActivePlayer().release();
         if (streamController != null) {
             streamController.releaseListener();
         }
@@ -652,19 +654,19 @@ public class PatrolRobotDetailActivity extends BaseSmartEquipmentActivity implem
                     item = equipmentDetail.getDetailModelByFunction("目标垂直位置");
 
                     // Tilt moves by half the pan step.
-                    item.setValue(String.valueOf(targetRealTilt += stepSize / 2));
+                    item.setValue(String.valueOf(targetRealTilt = Math.min(1, targetRealTilt + stepSize / 2)));
 
                 } else if (direction == RockerView.Direction.DIRECTION_DOWN) {
                     item = equipmentDetail.getDetailModelByFunction("目标垂直位置");
 
-                    item.setValue(String.valueOf(targetRealTilt -= stepSize / 2));
+                    item.setValue(String.valueOf(targetRealTilt = Math.max(-1, targetRealTilt - stepSize / 2)));
 
                 } else if (direction == RockerView.Direction.DIRECTION_LEFT) {
                     item = equipmentDetail.getDetailModelByFunction("目标水平位置");
-                    item.setValue(String.valueOf(targetRealPan += stepSize));
+                    item.setValue(String.valueOf(targetRealPan = Math.min(1, targetRealPan + stepSize)));
                 } else if (direction == RockerView.Direction.DIRECTION_RIGHT) {
                     item = equipmentDetail.getDetailModelByFunction("目标水平位置");
-                    item.setValue(String.valueOf(targetRealPan -= stepSize));
+                    item.setValue(String.valueOf(targetRealPan = Math.max(-1, targetRealPan - stepSize)));
                 }
 
                 // Pan and tilt targets are kept within [-1, 1].
@@ -718,7 +720,9 @@ public class PatrolRobotDetailActivity extends BaseSmartEquipmentActivity implem
                 if (targetPosition > maxPosition) {
                     targetPosition = maxPosition;
                 }
-                track_axis_view.setCurrentValue(targetPosition * 1.0f / maxPosition);
+                if (maxPosition != 0) {
+                    track_axis_view.setCurrentValue(targetPosition * 1.0f / maxPosition);
+                }
 
                 item = equipmentDetail.getDetailModelByFunction("电机目标位置");
                 item.setDeviceItemId(equipment.getCim());
