@@ -557,7 +557,8 @@ public class PauValueDetailActivity extends BaseSmartEquipmentActivity implement
             if (!control.isEmpty()) {
                 // Each priority code found is moved to the slot equal to its place in
                 // priorityControlCodes. A missing code leaves moveIndex at -1, so remove throws
-                // and the exception is dropped. Later codes still go to their own index. For
+                // and the exception is dropped. Later codes still go to their own index, or to the
+                // end when the list is shorter. For
                 // example, with SAMA absent, [X, SAHOA] stays [X, SAHOA] and X keeps the first
                 // slot.
                 for (int index = 0; index < priorityControlCodes.size(); index++) {
@@ -570,7 +571,7 @@ public class PauValueDetailActivity extends BaseSmartEquipmentActivity implement
                     }
                     try {
                         SmartHardEquipmentDetailModel.DeviceItemsBean itemR = control.remove(moveIndex);
-                        control.add(index, itemR);
+                        control.add(Math.min(index, control.size()), itemR);
                     } catch (Throwable ignored) {
                     }
                 }
