@@ -147,10 +147,10 @@ public class SmartAirConditionerDetailActivity extends BaseSmartEquipmentActivit
      * left margin of 150 - 36 = 114.
      */
     public final void addSeekBarHead(int progress) {
-        fixContainLayout.removeAllViews();
         fixContainLayout.post(new Runnable() {
             @Override
             public void run() {
+                fixContainLayout.removeAllViews();
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) fixContainLayout.getLayoutParams();
                 int width = fixContainLayout.getWidth();
                 TextView headPointView = new TextView(SmartAirConditionerDetailActivity.this);
@@ -171,7 +171,7 @@ public class SmartAirConditionerDetailActivity extends BaseSmartEquipmentActivit
                         DensityUtils.dpToPx(6),
                         DensityUtils.dpToPx(6));
                 pointLayoutParams.leftMargin = moveDistance;
-                layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
+                pointLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
                 fixContainLayout.addView(headPointView, pointLayoutParams);
             }
         });
@@ -740,6 +740,8 @@ public class SmartAirConditionerDetailActivity extends BaseSmartEquipmentActivit
                     if (deviceTempTemp < 0) {
                         progress = Math.abs(deviceTempTemp * 100 / 30);
                         circleArcProgress.setReverse(true);
+                    } else {
+                        circleArcProgress.setReverse(false);
                     }
                     circleArcProgress.setProgressAnimated(progress, 500);
                 }
