@@ -61,22 +61,26 @@ public class SmartCurtainDetailActivity extends BaseSmartEquipmentActivity imple
     /**
      * Lifts the curtain image by its measured height less 40dp, so a 40dp strip stays visible.
      * Example: a height of 600px at density 3 gives 600 - 120 = 480, so translationY animates from
-     * 0 to -480 over 300 ms.
+     * its current position to -480 over 300 ms.
      */
     public final void animateOpen() {
-        // A running open animation is cancelled so two animators do not write translationY at
-        // once.
+        // A running open or close animation is cancelled so two animators do not write
+        // translationY at once.
         if (openAnimator != null) {
             openAnimator.cancel();
             openAnimator = null;
+        }
+        if (closeAnimator != null) {
+            closeAnimator.cancel();
+            closeAnimator = null;
         }
 
         // windowLayoutParams must already be set by initView, or this line throws.
         Logger.log("height =====" + windowLayoutParams.height);
 
-        // Before the image is measured its height is 0, which turns the range into 0 to +40dp and
+        // Before the image is measured its height is 0, which turns the target into +40dp and
         // moves the image down instead of up.
-        openAnimator = ValueAnimator.ofInt(0, -(curtainImg.getMeasuredHeight() - DensityUtils.dp2px(40.0F)));
+        openAnimator = ValueAnimator.ofInt((int) curtainImg.getTranslationY(), -(curtainImg.getMeasuredHeight() - DensityUtils.dp2px(40.0F)));
         openAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
@@ -94,9 +98,13 @@ public class SmartCurtainDetailActivity extends BaseSmartEquipmentActivity imple
             closeAnimator.cancel();
             closeAnimator = null;
         }
+        if (openAnimator != null) {
+            openAnimator.cancel();
+            openAnimator = null;
+        }
 
-        // Runs the open range in reverse, ending with the image back at translationY 0.
-        closeAnimator = ValueAnimator.ofInt(-(curtainImg.getMeasuredHeight() - DensityUtils.dp2px(40.0F)), 0);
+        // Runs from the current position, ending with the image back at translationY 0.
+        closeAnimator = ValueAnimator.ofInt((int) curtainImg.getTranslationY(), 0);
         closeAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
