@@ -174,6 +174,8 @@ public class SmartRadarDetailActivity extends BaseSmartEquipmentActivity {
         if (equipmentDetail.isOnLine()) {
             iv_radar_scan.setAnimation(radarAnimation);
             iv_radar_scan.startAnimation(radarAnimation);
+        } else {
+            iv_radar_scan.clearAnimation();
         }
     }
 }
