@@ -247,9 +247,12 @@ public class SmartSceneAirConditionerSetDetailActivity extends BaseActivity impl
 
             @Override
             public void onProgressChanged(CircularTemperatureSensorProgressView seekBar, int progress, boolean fromUser) {
-                // Inverse of the button mapping, rounded: progress 83 -> 24.9 -> 25. Only the text
-                // changes; the temperature field keeps its value.
+                // Inverse of the button mapping, rounded: progress 83 -> 24.9 -> 25. A user drag
+                // also updates the temperature field.
                 int temper = (int) Math.round(progress * 30.0 / 100);
+                if (fromUser) {
+                    temperature = temper;
+                }
                 temperatureValueTxt.setText("" + temper);
             }
 
@@ -257,6 +260,7 @@ public class SmartSceneAirConditionerSetDetailActivity extends BaseActivity impl
             public void onTrackingStopped(CircularTemperatureSensorProgressView seekBar, int progress) {
                 int temper = (int) Math.round(progress * 30.0 / 100);
                 Log.e("ddddddddd", temper + "...onStopTrackingTouch......." + progress);
+                temperature = temper;
                 temperatureValueTxt.setText("" + temper);
             }
         });
