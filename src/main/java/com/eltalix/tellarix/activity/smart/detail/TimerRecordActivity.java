@@ -157,6 +157,7 @@ public class TimerRecordActivity extends BaseActivity implements View.OnClickLis
                 if (hasMore) {
                     pageNumber++;
                     loadRecords();
+                    pageNumber--;
                 }
                 // Fires after 1000 ms whether or not the response has arrived. The null check
                 // covers bindings cleared by TimerRecordActivity_ViewBinding.a() in the meantime.
@@ -254,6 +255,7 @@ public class TimerRecordActivity extends BaseActivity implements View.OnClickLis
             // The day picked in date_tv, taken from its start of day.
             request.put("startTime", date_tv.getText().toString() + " 00:00:00");
             request.put("type", stateType);
+            final int requestedPage = pageNumber;
 
             new JSONObject();
             JSONObject pageRequest = new JSONObject();
@@ -283,6 +285,7 @@ public class TimerRecordActivity extends BaseActivity implements View.OnClickLis
                             hasMore = true;
                         }
                         records.addAll(response.getResult());
+                        pageNumber = requestedPage;
                         adapter.notifyDataSetChanged();
                     }
                 }
