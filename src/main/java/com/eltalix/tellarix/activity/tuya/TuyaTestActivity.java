@@ -18,6 +18,7 @@ import com.tuya.smart.android.user.api.IRegisterCallback;
 import com.tuya.smart.android.user.bean.User;
 import com.tuya.smart.home.sdk.TuyaHomeSdk;
 import com.tuya.smart.home.sdk.api.IGwSearchListener;
+import com.tuya.smart.home.sdk.api.ITuyaGwSearcher;
 import com.tuya.smart.home.sdk.bean.HomeBean;
 import com.tuya.smart.home.sdk.bean.RoomBean;
 import com.tuya.smart.home.sdk.builder.ActivatorBuilder;
@@ -27,6 +28,7 @@ import com.tuya.smart.home.sdk.callback.ITuyaHomeResultCallback;
 import com.tuya.smart.home.sdk.callback.ITuyaRoomResultCallback;
 import com.tuya.smart.sdk.api.IDevListener;
 import com.tuya.smart.sdk.api.IResultCallback;
+import com.tuya.smart.sdk.api.ITuyaActivator;
 import com.tuya.smart.sdk.api.ITuyaActivatorGetToken;
 import com.tuya.smart.sdk.api.ITuyaDataCallback;
 import com.tuya.smart.sdk.api.ITuyaDevice;
@@ -41,8 +43,8 @@ import lib.base.core.annotation.ContentView;
 
 /**
  * Test screen that drives the user, home, pairing and device calls one button at a time. Each SDK
- * result shows up only as a toast, a log line or new text on a view. Between presses nothing is
- * kept except deviceList and the text in the fields.
+ * result shows up only as a toast, a log line or new text on a view. Between presses only
+ * deviceList, the text in the fields and the latest activator, device and gateway searcher are kept.
  */
 @ContentView(R.layout.activity_tuya_test)
 public class TuyaTestActivity extends BaseActivity implements View.OnClickListener {
@@ -109,6 +111,33 @@ public class TuyaTestActivity extends BaseActivity implements View.OnClickListen
      * Null until initHome succeeds, and each later success replaces the whole list.
      */
     public List<DeviceBean> deviceList;
+    private ITuyaActivator mMultiActivator;
+    private ITuyaDevice mQueryDevice;
+    private ITuyaGwSearcher mGwSearcher;
+
+    private Long readHomeId() {
+        try {
+            return Long.parseLong(tv_homeId.getText().toString().trim());
+        } catch (NumberFormatException e) {
+            Toast.makeText(this, "home id: " + tv_homeId.getText(), Toast.LENGTH_SHORT).show();
+            return null;
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mMultiActivator != null) {
+            mMultiActivator.onDestroy();
+        }
+        if (mQueryDevice != null) {
+            mQueryDevice.unRegisterDevListener();
+            mQueryDevice.onDestroy();
+        }
+        if (mGwSearcher != null) {
+            mGwSearcher.unRegisterGwSearchListener();
+        }
+        super.onDestroy();
+    }
 
     @Override
     public void initData() {
@@ -135,8 +164,7 @@ public class TuyaTestActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void initView() {
         super.initView();
-        // This is the same number onClick passes to fetchToken, so initHome and the token refer to
-        // the same home until this field is edited.
+        // fetchToken and initHome both read this field, so they refer to the same home.
         tv_homeId.setText("54866467");
         et_device.setText("6cd10b1b9e5ff4de74rznd");
         et_wifiName.setText("HD4G");
@@ -256,9 +284,12 @@ public class TuyaTestActivity extends BaseActivity implements View.OnClickListen
     }
 
     public final void createRoom(String roomName) {
-        // The home id is the fixed 10000L. It is neither the value in tv_homeId nor the id
-        // createHome just wrote there.
-        TuyaHomeSdk.newHomeInstance(10000L).addRoom(roomName, new ITuyaRoomResultCallback() {
+        // The home id is the value in tv_homeId, where createHome writes the id it just made.
+        Long homeId = readHomeId();
+        if (homeId == null) {
+            return;
+        }
+        TuyaHomeSdk.newHomeInstance(homeId).addRoom(roomName, new ITuyaRoomResultCallback() {
             @Override
             public void onSuccess(RoomBean bean) {
                 Toast.makeText(TuyaTestActivity.this, "Create Room success", Toast.LENGTH_LONG).show();
@@ -326,7 +357,11 @@ public class TuyaTestActivity extends BaseActivity implements View.OnClickListen
                         btn_matchNet.setText(step);
                     }
                 });
-        TuyaHomeSdk.getActivatorInstance().newMultiActivator(builder).start();
+        if (mMultiActivator != null) {
+            mMultiActivator.onDestroy();
+        }
+        mMultiActivator = TuyaHomeSdk.getActivatorInstance().newMultiActivator(builder);
+        mMultiActivator.start();
     }
 
     public final void initHome(long id) {
@@ -354,9 +389,14 @@ public class TuyaTestActivity extends BaseActivity implements View.OnClickListen
     }
 
     public final void queryDevice(String deviceId) {
-        // Each press creates a new device instance and registers another listener on it. All of
-        // its events go only to the log.
+        // Each press releases the previous device instance and registers a listener on a new one.
+        // All of its events go only to the log.
+        if (mQueryDevice != null) {
+            mQueryDevice.unRegisterDevListener();
+            mQueryDevice.onDestroy();
+        }
         ITuyaDevice mDevice = TuyaHomeSdk.newDeviceInstance(deviceId);
+        mQueryDevice = mDevice;
         mDevice .registerDevListener(new IDevListener() {
                     @Override
                     public void onDpUpdate(String devId, String dpStr) {
@@ -397,7 +437,7 @@ public class TuyaTestActivity extends BaseActivity implements View.OnClickListen
 
     public final void querySubDevices(String gwId) {
         // Treats the text in et_device as a gateway id. It logs the count and then each
-        // sub-device, and an error produces no output.
+        // sub-device, and an error is shown as a toast.
         TuyaHomeSdk.newGatewayInstance(gwId).getSubDevList(new ITuyaDataCallback<List<DeviceBean>>() {
             @Override
             public void onSuccess(List<DeviceBean> result) {
@@ -410,7 +450,7 @@ public class TuyaTestActivity extends BaseActivity implements View.OnClickListen
 
             @Override
             public void onError(String errorCode, String errorMessage) {
-
+                Toast.makeText(TuyaTestActivity.this, "code: " + errorCode + "error:" + errorMessage, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -420,7 +460,7 @@ public class TuyaTestActivity extends BaseActivity implements View.OnClickListen
         // state at that moment.
         Log.e("device is online", devId);
         DeviceBean deviceBean = TuyaHomeSdk.getDataInstance().getDeviceBean(devId);
-        Log.e("device is online", deviceBean.getIsOnline() + "...");
+        Log.e("device is online", (deviceBean == null ? "not cached" : deviceBean.getIsOnline()) + "...");
 
         // Starts sub-device pairing with devId as the gateway. Each step replaces the button
         // caption. onError logs and toasts the message and restores the caption.
@@ -450,24 +490,24 @@ public class TuyaTestActivity extends BaseActivity implements View.OnClickListen
 
     public final void startSubDevActivator() {
         // Same sub-device pairing as matchSubDevice, except the id is read untrimmed from
-        // et_device. No step, success or error is shown anywhere.
+        // et_device. Steps are logged, and success and error are shown as toasts.
         TuyaGwSubDevActivatorBuilder builder = new TuyaGwSubDevActivatorBuilder()
                 .setDevId(et_device.getText().toString())
                 .setTimeOut(100)
                 .setListener(new ITuyaSmartActivatorListener() {
                     @Override
                     public void onError(String errorCode, String errorMsg) {
-
+                        Toast.makeText(TuyaTestActivity.this, "TuyaGwSubDevActivatorBuilder error-->" + errorMsg, Toast.LENGTH_LONG).show();
                     }
 
                     @Override
                     public void onActiveSuccess(DeviceBean devResp) {
-
+                        Toast.makeText(TuyaTestActivity.this, "Activate success", Toast.LENGTH_LONG).show();
                     }
 
                     @Override
                     public void onStep(String step, Object data) {
-
+                        Log.e("lineSubDev step", step);
                     }
                 });
 
@@ -504,7 +544,11 @@ public class TuyaTestActivity extends BaseActivity implements View.OnClickListen
     public final void searchGateway() {
         Log.e("ssssss", "ddddddddd");
 // 2. 注册监听
-        TuyaHomeSdk.getActivatorInstance().newTuyaGwActivator().newSearcher().registerGwSearchListener(new IGwSearchListener() {
+        if (mGwSearcher != null) {
+            mGwSearcher.unRegisterGwSearchListener();
+        }
+        mGwSearcher = TuyaHomeSdk.getActivatorInstance().newTuyaGwActivator().newSearcher();
+        mGwSearcher.registerGwSearchListener(new IGwSearchListener() {
             @Override
             public void onDevFind(final HgwBean hgwBean) {
                 Log.e("HgwBean ===== :",hgwBean.toString()+"");
@@ -549,9 +593,11 @@ public class TuyaTestActivity extends BaseActivity implements View.OnClickListen
                 createRoom(et_room.getText().toString().trim());
                 break;
             case R.id.btn_getToken:
-                // Fixed home id, the same one initView puts in tv_homeId. Editing that field does
-                // not change which home the token is for.
-                fetchToken(54866467L);
+                // The token is for the home id currently in tv_homeId.
+                Long tokenHomeId = readHomeId();
+                if (tokenHomeId != null) {
+                    fetchToken(tokenHomeId);
+                }
                 break;
             case R.id.btn_matchNet:
                 // Unlike the Wi-Fi fields, the token is passed untrimmed, exactly as fetchToken
@@ -559,9 +605,11 @@ public class TuyaTestActivity extends BaseActivity implements View.OnClickListen
                 startMultiActivator(et_wifiName.getText().toString().trim(), et_wifiPwd.getText().toString().trim(), tv_token.getText().toString());
                 break;
             case R.id.btn_initHome:
-                // If tv_homeId is empty or not a number, Long.parseLong throws
-                // NumberFormatException here, before any SDK call.
-                initHome(Long.parseLong(tv_homeId.getText().toString()));
+                // If tv_homeId is empty or not a number, a toast is shown and no SDK call is made.
+                Long initHomeId = readHomeId();
+                if (initHomeId != null) {
+                    initHome(initHomeId);
+                }
                 break;
             case R.id.btn_queryDevice:
                 queryDevice(et_device.getText().toString().trim());
