@@ -121,7 +121,7 @@ public class TuyaWifiInitActivity extends BaseActivity
         //控制密码的可见与不可见
         pwdControlImg.setOnTouchListener(new View.OnTouchListener() {
             // Press-and-hold reveal: the password shows as plain text only while the finger is
-            // down and is masked again on release.
+            // down and is masked again on release or cancel.
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 if(event.getAction() == MotionEvent.ACTION_DOWN){
@@ -130,7 +130,7 @@ public class TuyaWifiInitActivity extends BaseActivity
                     int index = wifiValueTxt.getSelectionStart();
                     wifiValueTxt.setInputType(InputType.TYPE_CLASS_TEXT);
                     wifiValueTxt.setSelection(index);
-                } else if(event.getAction() == MotionEvent.ACTION_UP){
+                } else if(event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL){
                     int index = wifiValueTxt.getSelectionStart();
                     wifiValueTxt.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     wifiValueTxt.setSelection(index);
@@ -248,9 +248,9 @@ public class TuyaWifiInitActivity extends BaseActivity
                     return;
                 }
 
-                    // The values saved and forwarded are trimmed, so leading or trailing spaces in
-                    // the password are dropped.
-                    SmartWifiPwdModel smartWifiPwdModel = new SmartWifiPwdModel(wifiNameTxt.getText().toString().trim(), wifiValueTxt.getText().toString().trim());
+                    // The name is trimmed; the password is saved and forwarded exactly as typed,
+                    // so leading or trailing spaces in it are kept.
+                    SmartWifiPwdModel smartWifiPwdModel = new SmartWifiPwdModel(wifiNameTxt.getText().toString().trim(), wifiValueTxt.getText().toString());
                     WifiUtil.saveWifiPassword(smartWifiPwdModel);
                     // TuyaWifiSettingActivity finishes when it receives code 10033, so posting it
                     // here closes that screen if it is still open.
