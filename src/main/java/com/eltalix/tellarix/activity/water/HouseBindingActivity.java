@@ -72,6 +72,7 @@ public class HouseBindingActivity extends BaseActivity{
      * Set only by a successful lookup. Binding is blocked while it is null.
      */
     public WaterHouseModel house;
+    private String houseCode;
 
     @Override
     public void beforeSetContentView() {
@@ -131,7 +132,7 @@ public class HouseBindingActivity extends BaseActivity{
         // Binds only after a house was found and an identity chosen. Otherwise the tap does
         // nothing and shows no message.
         HouseBindingBtn.setOnClickListener(v -> {
-            if (house != null) {
+            if (house != null && info != null) {
                 if (!TextUtils.isEmpty(ll_identify.getTv_right())) {
                     //绑定房屋
                     bindHouse(info);
@@ -141,12 +142,12 @@ public class HouseBindingActivity extends BaseActivity{
     }
 
     /**
-     * Sends the code typed in the field and the cached user captured in initView. memberType is
+     * Sends the code confirmed by the last lookup and the cached user captured in initView. memberType is
      * position plus one: the owner at position 0 sends 1, and a member at position 1 sends 2.
      */
     public final void bindHouse(AuthUserInfoModel info){
         CernoHttpCommonRequest request = new CernoHttpCommonRequest();
-        request.put("houseCode", et_user_code.getText().toString().trim());
+        request.put("houseCode", houseCode);
         request.put("phone", info.getMobile());
         // 身份类型从 1 开始
         request.put("memberType", identifyAdapter.getSelectedPosition()+1);
@@ -179,7 +180,8 @@ public class HouseBindingActivity extends BaseActivity{
      */
     public final void queryHouse(){
         CernoHttpCommonRequest request = new CernoHttpCommonRequest();
-        request.put("houseCode", et_user_code.getText().toString().trim());
+        final String code = et_user_code.getText().toString().trim();
+        request.put("houseCode", code);
         request.put("phone", ll_phone.getTv_right());
         RequestHelper.subscribe(ApiClient.getInstance().fetchWaterHouse(request.toRequestBody()),
                 new HttpSubscriber<CernoHttpCommonResponse<WaterHouseModel>>(this) {
@@ -188,6 +190,7 @@ public class HouseBindingActivity extends BaseActivity{
                         super.onNext(model);
                         if (model.isResponseOK()) {
                             house = model.getData();
+                            houseCode = code;
                             if (house != null) {
                                 ll_no_result.setVisibility(View.GONE);
                                 ly_house.setVisibility(View.VISIBLE);
