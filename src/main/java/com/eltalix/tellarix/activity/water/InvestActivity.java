@@ -173,11 +173,11 @@ public class InvestActivity extends BaseActivity implements View.OnClickListener
                     temp = "0" + temp;
                     editable.replace(0, editable.length(), temp.trim());
                 }
-                // A leading zero not followed by "." makes the whole text become its second
-                // character, so "05" turns into "5".
+                // A leading zero not followed by "." is dropped, so "05" turns into "5".
                 if (temp.startsWith("0") && temp.trim().length() > 1) {
                     if (!temp.substring(1, 2).equals(".")) {
-                        editable.replace(0, editable.length(), temp.substring(1, 2));
+                        temp = temp.substring(1);
+                        editable.replace(0, editable.length(), temp);
                     }
                 }
                 // A preset stays checked only on an exact match. "100.0" or "100.5" leaves all
@@ -356,6 +356,9 @@ public class InvestActivity extends BaseActivity implements View.OnClickListener
         // item, updates the house label and reloads the balance.
         if (houseDialog == null) {
             houseDialog = DialogFactory.createDialog(this, houseAdapter, v -> {
+                if (houseAdapter.getCheckedItem() == null) {
+                    return;
+                }
                 houseAdapter.setSelectedModel(houseAdapter.getCheckedItem());
                 selectedHouse = houseAdapter.getCheckedItem();
                 tv_houseid.setText(houseAdapter.getCheckedItem().getHouseCode());
