@@ -127,6 +127,7 @@ public class InvestHistoryActivity extends BaseActivity implements View.OnClickL
                 }
                 // This runs only after a pick passed its checks, because a rejected pick returns
                 // before reaching it. The list always restarts from page 1.
+                pageNum = 1;
                 loadInvestRecords(1);
             }
         });
