@@ -114,6 +114,9 @@ public class WaitPayDetailActivity extends BaseActivity {
                     new PayTypeSelectListener(this));
         });
         payBtn.setOnClickListener((v) -> {
+            if (order == null) {
+                return;
+            }
             // The payment path is chosen by the label text. Any label other than "余额支付" goes to
             // the third-party charge.
             if (ll_pay_type.getTv_right().equals("余额支付")) {
