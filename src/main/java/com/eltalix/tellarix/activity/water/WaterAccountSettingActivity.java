@@ -73,7 +73,8 @@ public class WaterAccountSettingActivity extends BaseActivity implements TextVie
         super.initData();
         setting_user_name.getEt_content().setOnEditorActionListener(this);
         submitBtn.setOnClickListener(v -> {
-            if (TextUtils.isEmpty(setting_user_name.getText())) {
+            validateInput();
+            if (!submitBtn.isEnabled() || TextUtils.isEmpty(setting_user_name.getText())) {
                 return;
             }
             submitChange(setting_user_name.getText());
