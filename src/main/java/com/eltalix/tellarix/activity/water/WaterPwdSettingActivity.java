@@ -64,7 +64,7 @@ public class WaterPwdSettingActivity extends BaseActivity {
         pwdControlImg.setOnTouchListener((v, event) -> {
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 setting_old_pwd.getEt_content().setInputType(1);
-            } else if (event.getAction() == MotionEvent.ACTION_UP ){
+            } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL){
                 setting_old_pwd.getEt_content().setInputType(0x80 | 1);
             }
             if (setting_old_pwd.getEt_content().hasFocus()) {
@@ -75,7 +75,7 @@ public class WaterPwdSettingActivity extends BaseActivity {
         pwdControlImg2.setOnTouchListener((v, event) -> {
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 setting_new_pwd.getEt_content().setInputType(1);
-            } else if (event.getAction() == MotionEvent.ACTION_UP ){
+            } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL){
                 setting_new_pwd.getEt_content().setInputType(0x80 | 1);
             }
             if (setting_new_pwd.getEt_content().hasFocus()) {
@@ -86,7 +86,7 @@ public class WaterPwdSettingActivity extends BaseActivity {
         pwdControlImg3.setOnTouchListener((v, event) -> {
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 setting_renew_pwd.getEt_content().setInputType(1);
-            } else if (event.getAction() == MotionEvent.ACTION_UP ){
+            } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL){
                 setting_renew_pwd.getEt_content().setInputType(0x80 | 1);
             }
             if (setting_renew_pwd.getEt_content().hasFocus()) {
@@ -182,6 +182,8 @@ public class WaterPwdSettingActivity extends BaseActivity {
                     loginModel.setPassword(setting_new_pwd.getText());
                     SpPreferences.getInstance().putString2("login_info", new Gson().toJson(loginModel));
                     finish();
+                } else {
+                    ToastUtils.error(WaterPwdSettingActivity.this, "修改密码失败").show();
                 }
             }
         });
