@@ -130,6 +130,7 @@ public class WorkRecordActivity extends BaseActivity {
         // Page size is 50, so page 3 asks for records 101 to 150.
         page.setPageSize(50);
         page.setPageNumber(pageNumber);
+        final int requestedPage = pageNumber;
         workRecordRequestModel.setPageRequest(page);
         workRecordRequestModel.setBuildingId(buildingId);
         if (!StringUtils.isEmpty(cim)) {
@@ -141,6 +142,9 @@ public class WorkRecordActivity extends BaseActivity {
         RequestHelper.subscribe(ApiClient.getInstance().fetchWorkRecords(workRecordRequestModel.toRequestBody()), new HttpSubscriber<CernoHttpCommonResponse<WorkRecordResultModel>>(this) {
             @Override
             public void onError(Throwable e) {
+                if (requestedPage > 1 && pageNumber == requestedPage) {
+                    pageNumber--;
+                }
                 super.onError(e);
             }
 
