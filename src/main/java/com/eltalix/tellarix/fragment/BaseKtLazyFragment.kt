@@ -77,6 +77,11 @@ abstract class BaseKtLazyFragment<VB : ViewBinding> : RxBaseFragment(), BaseCont
         setListeners()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        bindingHolder = null
+    }
+
     override fun onResume() {
         super.onResume()
         onResume2()
