@@ -48,6 +48,7 @@ public class CommonBottomDialog extends DialogFragment {
     public ContinueCallback continueCallback;
     public CancelCallback cancelCallback;
     public View contentView = null;
+    private boolean usesDefaultLayout;
 
     public String continueText;
     public String title;
@@ -164,6 +165,7 @@ public class CommonBottomDialog extends DialogFragment {
         View rootView = contentView;
         if (null == rootView) {
             rootView = inflater.inflate(R.layout.dialog_common, container, false);
+            usesDefaultLayout = true;
 
         }
         ViewParent p = rootView.getParent();
@@ -256,7 +258,7 @@ public class CommonBottomDialog extends DialogFragment {
         super.onStart();
         // The default layout always gets full-width bottom placement; a custom view gets it only
         // when resizeOnStart is set.
-        if (contentView == null || resizeOnStart) {
+        if (usesDefaultLayout || resizeOnStart) {
             Dialog dialog = getDialog();
             Window window = dialog.getWindow();
 
