@@ -75,7 +75,7 @@ public class CommonDialog extends DialogFragment {
 
     @Override
     public void dismiss() {
-        if (dismissListener != null) {
+        if (dismissListener != null && getDialog() == null) {
             dismissListener.dismiss();
         }
         super.dismiss();
@@ -268,7 +268,7 @@ public class CommonDialog extends DialogFragment {
     @Override
     public void onStart() {
         super.onStart();
-        if (customView == null || forceLayout) {
+        if (confirmButton != null || forceLayout) {
             Window window = getDialog().getWindow();
             WindowManager.LayoutParams params = window.getAttributes();
             params.gravity = Gravity.CENTER;// 设置对话框显示的位置
@@ -296,7 +296,7 @@ public class CommonDialog extends DialogFragment {
             if (intent.getAction().equals("back_to_map_project")) {
                 // The new text is read from the "string_key" extra and applied to the msgTxt view,
                 // if the current view has one.
-                String msgStr = intent.getExtras().getString("string_key");
+                String msgStr = intent.getStringExtra("string_key");
                 Logger.log("AppConstants.BroadCastOption.UPDATE_DIALOG_TITLE " + msgStr);
                 TextView txt = getCustomView(CommonDialog.this).findViewById(R.id.msgTxt);
                 if (txt != null) {
