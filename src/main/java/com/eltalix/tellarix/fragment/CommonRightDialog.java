@@ -62,9 +62,6 @@ public class CommonRightDialog extends DialogFragment {
 
     @Override
     public void dismiss() {
-        if (dismissListener != null) {
-            dismissListener.dismiss();
-        }
         super.dismiss();
     }
 
@@ -271,7 +268,7 @@ public class CommonRightDialog extends DialogFragment {
     @Override
     public void onStart() {
         super.onStart();
-        if (customView == null || forceLayout) {
+        if (confirmButton != null || forceLayout) {
             Window window = getDialog().getWindow();
             WindowManager.LayoutParams params = window.getAttributes();
             params.gravity = Gravity.RIGHT;// 设置对话框显示的位置
