@@ -73,8 +73,10 @@ public class Common_1Dialog extends DialogFragment {
      */
     @Override
     public void dismiss() {
-        if (dismissListener != null) {
-            dismissListener.dismiss();
+        DismissCallback callback = dismissListener;
+        dismissListener = null;
+        if (callback != null) {
+            callback.dismiss();
         }
         super.dismiss();
     }
