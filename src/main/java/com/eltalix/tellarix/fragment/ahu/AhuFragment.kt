@@ -63,8 +63,8 @@ import java.util.Calendar
 class AhuFragment : BaseKtLazyFragment<FragmentAhuLayoutBinding>(), TimerAdapter.OnSwitchListener {
     var cimDetail: CimDetailModel? = null
     /**
-     * Set to true before every timer save, toggle or delete request and cleared only when
-     * loadTimerList succeeds. While it is true, updateDetailOnlineStatus skips reloading timers,
+     * Set to true before every timer save, toggle or delete request and cleared when
+     * loadTimerList completes or a request fails. While it is true, updateDetailOnlineStatus skips reloading timers,
      * so repeated status pushes do not start list requests while a change is in flight.
      */
     var loading = false
@@ -670,7 +670,7 @@ class AhuFragment : BaseKtLazyFragment<FragmentAhuLayoutBinding>(), TimerAdapter
         model.setCommandList(commandListDTO1)
         model.setTime(time)
         model.setCim(cimDetail?.getCim())
-        // Stays true until a later loadTimerList succeeds.
+        // Stays true until a later loadTimerList completes or this request fails.
         loading = true
         val observable = ApiClient.getInstance().fetchObjectByBody(model.toRequestBody())
         RequestHelper.subscribe(observable, object : HttpSubscriber<Any?>(this) {
@@ -678,6 +678,11 @@ class AhuFragment : BaseKtLazyFragment<FragmentAhuLayoutBinding>(), TimerAdapter
                 super.onNext(o)
                 commonLandScanDialog!!.dismiss()
                 loadTimerList()
+            }
+
+            override fun onError(e: Throwable?) {
+                loading = false
+                super.onError(e)
             }
         })
     }
@@ -712,6 +717,7 @@ class AhuFragment : BaseKtLazyFragment<FragmentAhuLayoutBinding>(), TimerAdapter
             }
 
             override fun onError(e: Throwable?) {
+                loading = false
                 dismissLoadingUi()
                 dismissProgress()
                 timerDetail.setCheck(!timerDetail.isCheck)
@@ -735,6 +741,11 @@ class AhuFragment : BaseKtLazyFragment<FragmentAhuLayoutBinding>(), TimerAdapter
                 timerAdapter?.notifyDataSetChanged()
                 loadTimerList()
             }
+
+            override fun onError(e: Throwable?) {
+                loading = false
+                super.onError(e)
+            }
         })
     }
 
@@ -753,6 +764,11 @@ class AhuFragment : BaseKtLazyFragment<FragmentAhuLayoutBinding>(), TimerAdapter
                 timerList?.addAll(models)
                 timerAdapter?.notifyDataSetChanged()
                 loading = false
+            }
+
+            override fun onError(e: Throwable?) {
+                loading = false
+                super.onError(e)
             }
         }).setShow(false))
     }
