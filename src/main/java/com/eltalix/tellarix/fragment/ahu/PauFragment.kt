@@ -67,8 +67,8 @@ class PauFragment : BaseKtLazyFragment<FragmentPauLayoutBinding>(), TimerAdapter
         private set
     var cimDetail: CimDetailModel? = null
     /**
-     * pending is set true before every delete, update and save request and cleared only in
-     * fetchTimers' onNext. While it is true, bindCimDetail skips its own fetchTimers, so a detail
+     * pending is set true before every delete, update and save request and cleared when
+     * fetchTimers completes or a request fails. While it is true, bindCimDetail skips its own fetchTimers, so a detail
      * refresh does not start a second timer reload alongside the one the request triggers.
      */
     var pending = false
@@ -401,6 +401,11 @@ class PauFragment : BaseKtLazyFragment<FragmentPauLayoutBinding>(), TimerAdapter
                 timerAdapter?.notifyDataSetChanged()
                 fetchTimers()
             }
+
+            override fun onError(e: Throwable) {
+                super.onError(e)
+                pending = false
+            }
         })
     }
 
@@ -435,6 +440,7 @@ class PauFragment : BaseKtLazyFragment<FragmentPauLayoutBinding>(), TimerAdapter
             override fun onError(e: Throwable) {
                 dismissLoadingUi()
                 dismissProgress()
+                pending = false
                 timerDetail.isCheck =
                     !timerDetail.isCheck
                 timerAdapter?.notifyDataSetChanged()
@@ -907,6 +913,11 @@ class PauFragment : BaseKtLazyFragment<FragmentPauLayoutBinding>(), TimerAdapter
                     timerAdapter?.notifyDataSetChanged()
                     pending = false
                 }
+
+                override fun onError(e: Throwable) {
+                    super.onError(e)
+                    pending = false
+                }
             }.setShow(false)
         )
     }
@@ -1054,6 +1065,11 @@ class PauFragment : BaseKtLazyFragment<FragmentPauLayoutBinding>(), TimerAdapter
             super.onNext(t)
             dialog.dismiss()
             fragment.fetchTimers()
+        }
+
+        override fun onError(e: Throwable) {
+            super.onError(e)
+            fragment.pending = false
         }
 
     }
