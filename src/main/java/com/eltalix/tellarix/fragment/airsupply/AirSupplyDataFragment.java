@@ -100,8 +100,8 @@ public class AirSupplyDataFragment extends BaseLazyFragment implements View.OnCl
 
         SmartHardEquipmentDetailModel.DeviceItemsBean CO2 = model.getDetailModelByFunction("PY-CO");
 
-        // Shows the raw reading with a percent sign, e.g. "800" becomes "800%".
-        ppm_data_tv.setText(CO2.getValue() + "%");
+        // Shows the raw ppm reading as is, e.g. "800".
+        ppm_data_tv.setText(String.valueOf(CO2.getValue()));
     }
 
     /**
