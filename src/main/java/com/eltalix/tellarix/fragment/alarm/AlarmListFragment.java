@@ -199,7 +199,7 @@ public class AlarmListFragment extends BaseMvpFragment<AlarmListPresenter> imple
     @Override
     public void showProgress() {
         isRequesting = true;
-        progressBar.setVisibility(View.GONE);
+        progressBar.setVisibility(View.VISIBLE);
     }
 
     @Override
