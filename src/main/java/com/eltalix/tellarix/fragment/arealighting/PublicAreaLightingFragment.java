@@ -137,26 +137,26 @@ public class PublicAreaLightingFragment extends BaseLazyFragment implements View
         if (null == equipmentDetail) {
             return;
         }
-        if ("0".equals(equipmentDetail.getDetailModelByFunction("ZM-AM").getValue())) {
+        if ("0".equals(functionValue(equipmentDetail, "ZM-AM"))) {
             Drawable drawable = getResources().getDrawable(R.mipmap.icon_ahu_hand_mode);
             handle_tv.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);
         } else {
             Drawable drawable = getResources().getDrawable(R.mipmap.icon_ahu_auto_mode);
             handle_tv.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);
         }
-        if ("0".equals(equipmentDetail.getDetailModelByFunction("ZM-R").getValue())) {
+        if ("0".equals(functionValue(equipmentDetail, "ZM-R"))) {
             bg_iv.setImageResource(R.mipmap.icon_area_lighting_off_bg);
         } else {
             bg_iv.setImageResource(R.mipmap.icon_area_lighting_on_bg);
         }
 
-        if ("0".equals(equipmentDetail.getDetailModelByFunction("ZM-F").getValue())) {
+        if ("0".equals(functionValue(equipmentDetail, "ZM-F"))) {
             airFanWarning_iv.setVisibility(View.GONE);
         } else {
             airFanWarning_iv.setVisibility(View.VISIBLE);
         }
 
-        if ("0".equals(equipmentDetail.getDetailModelByFunction("ZM-S").getValue())) {
+        if ("0".equals(functionValue(equipmentDetail, "ZM-S"))) {
             Drawable drawable = getResources().getDrawable(R.mipmap.icon_hua_stop);
             switch_tv.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);
             switch_tv.setText("已停止");
@@ -170,9 +170,14 @@ public class PublicAreaLightingFragment extends BaseLazyFragment implements View
         loadTimers();
     }
 
+    private static String functionValue(SmartHardEquipmentDetailModel detail, String function) {
+        SmartHardEquipmentDetailModel.DeviceItemsBean bean = detail.getDetailModelByFunction(function);
+        return null == bean ? null : bean.getValue();
+    }
+
     /**
-     * After the server confirms, the row at position is removed locally and the full list is
-     * reloaded. position must still index the same row when the response arrives.
+     * After the server confirms, the deleted timer's row is removed locally and the full list is
+     * reloaded.
      */
     public final void deleteTimer(AhuTimeModel timeModel, int position) {
         Map<String, Object> map = new ArrayMap<>();
@@ -181,7 +186,7 @@ public class PublicAreaLightingFragment extends BaseLazyFragment implements View
             @Override
             public void onNext(Object o) {
                 super.onNext(o);
-                timerAdapter.getData().remove(position);
+                timerAdapter.getData().remove(timeModel);
                 timerAdapter.notifyDataSetChanged();
                 loadTimers();
             }
@@ -367,6 +372,7 @@ public class PublicAreaLightingFragment extends BaseLazyFragment implements View
         // A new adapter is built each time the dialog opens, over the shared timerList. Toggles
         // come back to this fragment through onSwitched.
         timerAdapter = new TimerAdapter(R.layout.item_timer_mode_layout, timerList, typeface);
+        editMode = false;
         timerAdapter.setListener(this);
         timerAdapter.bindToRecyclerView(recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -511,7 +517,10 @@ public class PublicAreaLightingFragment extends BaseLazyFragment implements View
                 break;
             case R.id.switch_tv:
 
-                // This assumes equipmentDetail is set. Only the run-state item "ZM-S" is used.
+                // A missing detail does nothing. Only the run-state item "ZM-S" is used.
+                if (null == equipmentDetail) {
+                    return;
+                }
                 SmartHardEquipmentDetailModel.DeviceItemsBean deviceItemsBean = equipmentDetail.getDetailModelByFunction("ZM-S");
                 if (null == deviceItemsBean) {
                     return;
