@@ -192,7 +192,10 @@ public class CollectingWellFragment extends BaseLazyFragment implements View.OnC
                 ToastUtils.makeToast(getActivity(), "1#泵警告").show();
                 break;
             case R.id.switch_tv:
-                // A missing JS-S entry makes the tap do nothing.
+                // A missing model or JS-S entry makes the tap do nothing.
+                if (detailModel == null) {
+                    return;
+                }
                 final SmartHardEquipmentDetailModel.DeviceItemsBean item = detailModel.getDetailModelByFunction("JS-S");
                 if(item == null){
                     return;
