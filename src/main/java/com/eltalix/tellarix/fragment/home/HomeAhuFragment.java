@@ -257,7 +257,7 @@ public class HomeAhuFragment extends BaseLazyFragment implements CustomCenterTab
                             public ObservableSource<List<AllProjectModel>> apply(List<AllProjectModel> projectModelBeans) throws Exception {
 
                                 if (projectModelBeans == null || projectModelBeans.size() == 0) {
-                                    return Observable.just(null);
+                                    return Observable.just(new ArrayList<>());
                                 }
 
                                 return Observable.just(projectModelBeans);
@@ -309,6 +309,9 @@ public class HomeAhuFragment extends BaseLazyFragment implements CustomCenterTab
                                         }
                                     }
 
+                                    if (buildingIndex >= projectModelBeans.get(0).getBuildingVoList().size()) {
+                                        buildingIndex = projectModelBeans.get(0).getBuildingVoList().size() - 1;
+                                    }
                                     commonRequest.put("buildingId",
                                             projectModelBeans.get(0).getBuildingVoList().get(buildingIndex).getId());
                                 }
@@ -424,9 +427,9 @@ public class HomeAhuFragment extends BaseLazyFragment implements CustomCenterTab
                     @Override
                     public boolean intercept(Throwable throwable) {
                         // Messages containing "The item is null" get no toast; any other error
-                        // shows its message. Returning true applies to every error.
+                        // with a message shows it. Returning true applies to every error.
                         String msg = throwable.getMessage();
-                        if (!msg.contains("The item is null")) {
+                        if (msg != null && !msg.contains("The item is null")) {
                             ToastUtils.show(getContext(), throwable.getMessage());
                         }
 
@@ -440,8 +443,11 @@ public class HomeAhuFragment extends BaseLazyFragment implements CustomCenterTab
      * @param type 设置 0 AHU == type  1 PAU == type
      */
     public final void loadDevicesForFloor(int type) {
-        // Reloads devices for buildFloorList.get(floorIndex), so buildFloorList must be non-null
-        // and floorIndex in range. A value of -1 sends no "id"; any other value is sent as "id".
+        // Reloads devices for buildFloorList.get(floorIndex) and does nothing without floors, so
+        // floorIndex must be in range. A value of -1 sends no "id"; any other value is sent as "id".
+        if (buildFloorList == null || buildFloorList.size() == 0) {
+            return;
+        }
         CernoHttpCommonRequest commonRequest2 = new CernoHttpCommonRequest();
         commonRequest2.put("floorId", buildFloorList.get(floorIndex).getId());
         if (type == -1) {
@@ -575,6 +581,7 @@ public class HomeAhuFragment extends BaseLazyFragment implements CustomCenterTab
         // devices. A floor change passes false to reload devices for the new floor without a
         // filter.
         if (!isFirstCreate) {
+            allEquipment_tv.setText("全部");
             loadDevicesForFloor(-1);
         }
     }
@@ -1126,7 +1133,7 @@ public class HomeAhuFragment extends BaseLazyFragment implements CustomCenterTab
     public void onSelected(final int resultProjectIndex, final int resultBlockIndex) {
         projectNameTxt.setText(projectList.get(resultProjectIndex).getProjectName());
 
-        if (projectList.get(resultProjectIndex).getBuildingVoList().size() == 0) {
+        if (projectList.get(resultProjectIndex).getBuildingVoList() == null || projectList.get(resultProjectIndex).getBuildingVoList().size() == 0) {
 
             blockTxt.setText("");
             floorTxt.setText("");
@@ -1164,7 +1171,7 @@ public class HomeAhuFragment extends BaseLazyFragment implements CustomCenterTab
             ((MainActivity) getActivity()).setExtraRequest(-1);
         }
 
-        if (projectList.get(resultProjectIndex).getBuildingVoList().size() == 0) {
+        if (projectList.get(resultProjectIndex).getBuildingVoList() == null || projectList.get(resultProjectIndex).getBuildingVoList().size() == 0) {
             ((MainActivity) getActivity()).setSelectedFloorShop(null);
         }
 
@@ -1212,7 +1219,9 @@ public class HomeAhuFragment extends BaseLazyFragment implements CustomCenterTab
                 no_data_layout.setVisibility(View.GONE);
                 // Clearing projectList makes loadHomeData fetch every project from the server
                 // again.
-                projectList.clear();
+                if (projectList != null) {
+                    projectList.clear();
+                }
                 projectIndex = 0;
                 buildingIndex = 0;
                 requestProjectList();
