@@ -163,6 +163,12 @@ public class HomePageFragment extends BaseLazyFragment implements View.OnClickLi
                                                         break;
                                                 }
                                             }
+                                        }, new Consumer<Throwable>() {
+
+                                            @Override
+                                            public void accept(Throwable throwable) throws Exception {
+                                                Log.e("accept", "fetchMenuApps failed", throwable);
+                                            }
                                         });
                                 return Observable.just(allProjectModel);
                             }
