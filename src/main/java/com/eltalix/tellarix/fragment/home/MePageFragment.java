@@ -246,7 +246,7 @@ public class MePageFragment extends BaseLazyFragment implements View.OnClickList
         }else{
             ((MainActivity)getActivity()).setExtraRequest( -1);
         }
-        if (projectList.get(resultIndex).getBuildingVoList().size() == 0){
+        if (projectList.get(resultIndex).getBuildingVoList() == null || projectList.get(resultIndex).getBuildingVoList().size() == 0){
             ((MainActivity)getActivity()).setSelectedFloorShop(null);
         }
         // Reloads so the title and floor data follow the new selection.
@@ -454,11 +454,11 @@ public class MePageFragment extends BaseLazyFragment implements View.OnClickList
                 }).flatMap(new io.reactivex.functions.Function<List<AllProjectModel>, io.reactivex.ObservableSource<List<AllProjectModel>>>() {
                             @Override
                             public io.reactivex.ObservableSource<List<AllProjectModel>> apply(List<AllProjectModel> m_all_projects) throws Exception {
-                                // No projects sends EventBusModel 2022 and passes null down the
-                                // chain.
+                                // No projects sends EventBusModel 2022 and passes an empty list
+                                // down the chain.
                                 if (m_all_projects ==null || m_all_projects.size()==0){
                                     org.greenrobot.eventbus.EventBus.getDefault().post(EventBusModel.getInstance(2022));
-                                    return Observable.just(null);
+                                    return Observable.<List<AllProjectModel>>just(new ArrayList<>());
                                 }
                                 return Observable.just(m_all_projects);
                             }
@@ -466,8 +466,8 @@ public class MePageFragment extends BaseLazyFragment implements View.OnClickList
                 ).flatMap(new io.reactivex.functions.Function<List<AllProjectModel>, io.reactivex.ObservableSource<List<BuildFloorModel>>>() {
                             @Override
                             public io.reactivex.ObservableSource<List<BuildFloorModel>> apply(List<AllProjectModel> m_all_projects) throws Exception {
-                                // projectList always takes the latest result here, including null
-                                // when there are no projects.
+                                // projectList always takes the latest result here, including an
+                                // empty list when there are no projects.
                                 projectList = m_all_projects;
                                 if (m_all_projects ==null || m_all_projects.size()==0){
                                     // Emits an empty floor list instead of requesting, so the
@@ -584,7 +584,7 @@ public class MePageFragment extends BaseLazyFragment implements View.OnClickList
                     @Override
                     public boolean intercept(Throwable throwable) {
                         // 项目列表为空时不提示
-                        if (!throwable.getMessage().contains("The item is null")){
+                        if (throwable.getMessage() != null && !throwable.getMessage().contains("The item is null")){
                             ToastUtils.showToast(getContext(), throwable.getMessage());
                         }
                         return true;
