@@ -222,7 +222,7 @@ public class SmartPageFragment extends BaseLazyFragment implements View.OnClickL
                 houseRecyclerView.post(new Runnable() {
                     @Override
                     public void run() {
-                        houseSpanCount = houseRecyclerView.getChildCount();
+                        houseSpanCount = Math.max(1, houseRecyclerView.getChildCount());
                         // Ceiling division turns the space count into indicator pages, using the
                         // visible child count measured after layout as the page width. For
                         // example, 7 spaces with 3 visible per page gives (7 + 3 - 1) / 3 = 3
@@ -560,8 +560,6 @@ public class SmartPageFragment extends BaseLazyFragment implements View.OnClickL
                 }).map(new Function<List<SmartHardEquipmentModel>, Object>() {
                     @Override
                     public Object apply(List<SmartHardEquipmentModel> smartHardEquipmentModels) throws Exception {
-                        equipmentAdapter.getData().clear();
-                        equipmentAdapter.getData().addAll(smartHardEquipmentModels);
                         equipmentList = smartHardEquipmentModels;
                         return new Object();
                     }
@@ -570,6 +568,8 @@ public class SmartPageFragment extends BaseLazyFragment implements View.OnClickL
                     @Override
                     public void onNext(Object o) {
                         super.onNext(o);
+                        equipmentAdapter.getData().clear();
+                        equipmentAdapter.getData().addAll(equipmentList);
                         equipmentAdapter.notifyDataSetChanged();
                         noDataTxt.setVisibility(equipmentList == null || equipmentList.size() == 0 ? View.VISIBLE : View.GONE);
                         if (equipmentList.size() == 0) {
