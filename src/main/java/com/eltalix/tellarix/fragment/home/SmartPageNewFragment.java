@@ -777,7 +777,8 @@ public class SmartPageNewFragment extends BaseMvpFragment<HardwareControlPresent
                 ((LinearLayoutManager) houseRecyclerView.getLayoutManager()).scrollToPositionWithOffset(selectPosition, 0);
                 houseAdapter.setSelectedPosition(selectPosition);
 
-                selectedSpaceId = houseAdapter.getData().get(0).getId() + "";
+                if (selectPosition == 0)
+                    selectedSpaceId = "0";
                 houseAdapter.notifyDataSetChanged();
                 loadDevices(true);
             }
@@ -1118,8 +1119,8 @@ public class SmartPageNewFragment extends BaseMvpFragment<HardwareControlPresent
         equipmentAdapter.getData().addAll(rooms);
         equipmentAdapter.notifyDataSetChanged();
 
-        if (rooms.size() > 0) {
-            bindDeviceHead(rooms.get(0), topPosition);
+        if (topPosition >= 0 && rooms.size() > topPosition) {
+            bindDeviceHead(rooms.get(topPosition), topPosition);
         }
 
         for (int i = 0; i < houseAdapter.getData().size(); i++) {
