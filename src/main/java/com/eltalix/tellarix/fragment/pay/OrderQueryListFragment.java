@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -246,6 +247,9 @@ public class OrderQueryListFragment extends BaseLazyFragment implements View.OnC
                     }
                 }, 80);
             } else if (requestCode == 10017) {
+                // Moving to page 0 first lets onPageSelected clear the filters before the search
+                // below is applied.
+                viewPager.setCurrentItem(0);
                 String result = data.getExtras().getString("string_key");
                 // setText runs the TextWatcher first, which updates deleteBtn and calls
                 // showSearchEmpty, before the filter below is applied.
@@ -311,6 +315,13 @@ public class OrderQueryListFragment extends BaseLazyFragment implements View.OnC
         @Override
         public CharSequence getPageTitle(int position) {
             return orderStatusTitles.get(position);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            OrderStatusFragment f = (OrderStatusFragment) super.instantiateItem(container, position);
+            statusFragments.set(position, f);
+            return f;
         }
     }
 }
