@@ -156,10 +156,11 @@ public class OrderStatusFragment extends BaseMvpFragment<OrderListPresenter> imp
 
                 bean.setStatus(5);
 
-                if (bean.getStatus() == 1) {
+                if (status != 1 && status != 4) {
                     adapter.setData(selectedPosition, bean);
                 } else {
                     adapter.remove(selectedPosition);
+                    selectedPosition = -1;
                 }
             }
         });
@@ -187,6 +188,7 @@ public class OrderStatusFragment extends BaseMvpFragment<OrderListPresenter> imp
                         adapter.setData(position, bean);//更新
                     } else {
                         adapter.remove(position);//删除
+                        selectedPosition = -1;
                     }
                 } else if (status == 4) {
                     //状态仍为4则更新, 否则删除
@@ -194,6 +196,7 @@ public class OrderStatusFragment extends BaseMvpFragment<OrderListPresenter> imp
                         adapter.setData(position, bean);//更新
                     } else {
                         adapter.remove(position);//删除
+                        selectedPosition = -1;
                     }
                 } else {
                     //其余情况 刷新数据
@@ -277,6 +280,7 @@ public class OrderStatusFragment extends BaseMvpFragment<OrderListPresenter> imp
             iv_empty.setImageResource(R.mipmap.icon_empty_view);
         }
         this.search = text;
+        selectedPosition = -1;
         presenter.refreshList();
     }
 
@@ -553,8 +557,8 @@ public class OrderStatusFragment extends BaseMvpFragment<OrderListPresenter> imp
     public void onResume() {
         super.onResume();
         // selectedPosition is not reset after a single-row refresh. Every later resume re-fetches
-        // that same row until a filter change or event 100 sets it back to -1. The index must
-        // still be within adapter.getData().
+        // that same row until its removal, a search, a filter change or event 100 sets it back
+        // to -1. The index must still be within adapter.getData().
         if (selectedPosition == -1) {
             presenter.refreshList();
         } else {
