@@ -127,8 +127,7 @@ public class RefundStatusFragment extends BaseMvpFragment<RefundListPresenter> i
         smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                // Pull-to-refresh drops the time filter from the next request.
-                typeTime = null;
+                // Pull-to-refresh keeps the current filters in the next request.
                 presenter.refreshList();
             }
 
@@ -214,6 +213,7 @@ public class RefundStatusFragment extends BaseMvpFragment<RefundListPresenter> i
             image.setImageResource(R.mipmap.icon_empty_view);
         }
         searchKeyword = s;
+        clickedPosition = -1;
         presenter.refreshList();
     }
 
