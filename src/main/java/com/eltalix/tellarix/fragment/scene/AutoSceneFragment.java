@@ -255,6 +255,8 @@ public class AutoSceneFragment extends SceneFragment implements View.OnClickList
             public void onNext(CernoHttpCommonResponse<AutoSceneModel> response) {
                 super.onNext(response);
 
+                if (!response.isResponseOK())
+                    return;
                 if (page == 1)
                     dataList.clear();
                 // Example: with totalPages 3, page 2 leaves hasMore true and page 3 sets it false.
@@ -272,6 +274,9 @@ public class AutoSceneFragment extends SceneFragment implements View.OnClickList
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                // A failed load-more is asked for again by the next one.
+                if (page > 1)
+                    page--;
                 // On failure, the count of rows already loaded is reported instead.
                 if (getListener() != null)
                     getListener().onIndexChanged(0, adapter2.getData().size());
@@ -290,10 +295,10 @@ public class AutoSceneFragment extends SceneFragment implements View.OnClickList
                     for (UnitValueModel u :
                             response.getData()
                     ) {
-                        // Stores the first entry of the response as JSON under "unit_value" when
-                        // any entry's group is "unit". Several matches rewrite the same value.
+                        // Stores the entry whose group is "unit" as JSON under "unit_value".
+                        // Several matches overwrite it, leaving the last match.
                         if (StringUtils.isEqual(u.getDictionaryCodeGroup(), "unit")) {
-                            SpPreferences.getInstance().putString2("unit_value", new Gson().toJson(response.getData().get(0)));
+                            SpPreferences.getInstance().putString2("unit_value", new Gson().toJson(u));
                         }
                     }
                 }
