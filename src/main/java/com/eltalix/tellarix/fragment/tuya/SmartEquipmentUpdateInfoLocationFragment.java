@@ -85,16 +85,17 @@ public class SmartEquipmentUpdateInfoLocationFragment extends BaseLazyFragment i
     }
 
     /**
-     * Loads the spaces of one floor. selectedSpace is cleared only on an OK response, so a space
-     * from the old floor is not submitted with the new list.
+     * Loads the spaces of one floor. selectedSpace and spaces are cleared before the request, so a
+     * space from the old floor is not submitted with the new floor.
      */
     public final void loadFloorSpaces(String floorId) {
+        selectedSpace = null;
+        spaces = new ArrayList<>();
         RequestHelper.execute(ApiClient.getInstance().fetchFloorSpaces(floorId), new HttpSubscriber<CernoHttpCommonResponse<List<FloorSpaceModel>>>(this) {
             @Override
             public void onNext(CernoHttpCommonResponse<List<FloorSpaceModel>> listCernoHttpCommonResponse) {
                 super.onNext(listCernoHttpCommonResponse);
                 if (listCernoHttpCommonResponse.isResponseOK()) {
-                    selectedSpace = null;
                     spaces = listCernoHttpCommonResponse.getData();
                 }
             }
@@ -135,7 +136,7 @@ public class SmartEquipmentUpdateInfoLocationFragment extends BaseLazyFragment i
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtils.warning(getContext(), "绑定位置失败").show();
             }
 
             // RxJava calls onComplete only when no error ended the stream. MessageEvent(7) and
@@ -228,8 +229,8 @@ public class SmartEquipmentUpdateInfoLocationFragment extends BaseLazyFragment i
                 }
                 PickerDialogs.showProjectPicker(getHostActivity(), projectNames, floor_spinner, (index) -> {
                     floor_spinner.setText(projectNames.get(index));
-                    // The room text is cleared as soon as a floor is picked. selectedSpace is
-                    // cleared later, when the new spaces arrive with an OK response.
+                    // The room text is cleared as soon as a floor is picked. selectedSpace and
+                    // spaces are cleared when the new spaces are requested.
                     room_spinner.setText("");
                     loadFloorSpaces(floors.get(index).getId() + "");
                 });
