@@ -172,9 +172,8 @@ public class SmartWifiGateSearchEquipmentFragment extends BaseLazyFragment imple
         TuyaHomeSdk.getUserInstance().loginWithPhonePassword("86", "10000000000", "PASSWORD_PLACEHOLDER", new ILoginCallback() {
             @Override
             public void onSuccess(User user) {
-                // Logging in leads to a token request, and a token failure calls loginTuyaUser
-                // again. Repeated token failures therefore keep cycling, and only a login error
-                // stops to ask the user.
+                // Logging in leads to a token request. A token failure or a login error asks the
+                // user before logging in again.
                 requestActivatorToken();
             }
 
@@ -220,7 +219,19 @@ public class SmartWifiGateSearchEquipmentFragment extends BaseLazyFragment imple
             public void onFailure(String s, String errorMsg) {
                 Logger.print("getTuYaTokenFail = " + s + "," + errorMsg);
                 //请求 配网 token 失败重新登录 user 账号
-                loginTuyaUser();
+                showConfirmDialog(errorMsg, new ConfirmCallback() {
+                    @Override
+                    public void onCancel() {
+                        clearRadarAnimations();
+                        //通知 页面 关闭
+                        EventBus.getDefault().post(new MessageEvent(4));
+                    }
+
+                    @Override
+                    public void onConfirm() {
+                        loginTuyaUser();
+                    }
+                });
             }
         });
     }
@@ -382,9 +393,9 @@ public class SmartWifiGateSearchEquipmentFragment extends BaseLazyFragment imple
     @Override
     public void onResume() {
         super.onResume();
-        // This restarts the same activator, with its original token, whenever the fragment resumes
-        // after one has been created.
-        if (activator != null) {
+        // This restarts the same activator, with its original token, when the fragment resumes
+        // while the countdown is still running.
+        if (activator != null && countdownDisposable != null && !countdownDisposable.isDisposed()) {
             activator.start();
         }
     }
@@ -596,7 +607,7 @@ public class SmartWifiGateSearchEquipmentFragment extends BaseLazyFragment imple
         }
         // Sends one bindGateway call for each id. Their responses are ignored and only completion
         // matters. If ids is empty, onComplete fires at once. If any call errors, onComplete never
-        // runs, so addDeviceList is skipped and no event is posted.
+        // runs, so addDeviceList is skipped and the close event is posted.
         Observable.fromIterable(requestArrayList)
                 .flatMap(new Function<CernoHttpCommonRequest, ObservableSource<CernoHttpCommonResponse<String>>>() {
                     @Override
@@ -618,7 +629,8 @@ public class SmartWifiGateSearchEquipmentFragment extends BaseLazyFragment imple
 
                     @Override
                     public void onError(Throwable t) {
-
+                        //通知 页面 关闭
+                        EventBus.getDefault().post(new MessageEvent(4));
                     }
 
                     @Override
@@ -646,10 +658,12 @@ public class SmartWifiGateSearchEquipmentFragment extends BaseLazyFragment imple
         CernoHttpCommonRequest request = new CernoHttpCommonRequest();
         JSONArray listArr = null;
         try {
-            // devIds.toString() produces "[a, b]", and JSONArray parses that text. An id
-            // containing a comma or bracket changes the result. If parsing throws, the request is
+            // Each devId is added to the array as a string. If adding throws, the request is
             // still sent, without "cims".
-            listArr = new JSONArray(devIds.toString());
+            listArr = new JSONArray();
+            for (int i = 0; i < devIds.size(); i++) {
+                listArr.put(i, devIds.get(i));
+            }
             request.put("cims", listArr);
         } catch (JSONException e) {
             e.printStackTrace();
