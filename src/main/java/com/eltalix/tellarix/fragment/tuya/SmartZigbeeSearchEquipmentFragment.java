@@ -114,6 +114,8 @@ public class SmartZigbeeSearchEquipmentFragment extends BaseLazyFragment {
   public TuyaGwSubDevActivatorBuilder activatorBuilder;
   public Disposable countdownDisposable; // 用于倒计时
   public int deviceCount = 0;// 设备数量
+  private boolean searchFailed = false;
+  private boolean loginSucceeded = false;
 
   @Override
   public void initViewData(Bundle savedInstanceState) {
@@ -185,6 +187,7 @@ public class SmartZigbeeSearchEquipmentFragment extends BaseLazyFragment {
             @Override
             public void onError(String errorCode, String errorMsg) {
               Logger.info("connectDevice fail = " + errorCode + "," + errorMsg);
+              searchFailed = true;
               hideRadarViews();
               EventBus.getDefault().post(new MessageEvent(4));
             }
@@ -211,6 +214,7 @@ public class SmartZigbeeSearchEquipmentFragment extends BaseLazyFragment {
       activator.start();
     } else {
       ToastUtils.makeText(App.getInstance(), "网关设备不在线，请确认重试").show();
+      searchFailed = true;
       hideRadarViews();
       EventBus.getDefault().post(new MessageEvent(4));
     }
@@ -249,8 +253,10 @@ public class SmartZigbeeSearchEquipmentFragment extends BaseLazyFragment {
             if (null != activator) {
               activator.stop();
             }
-            setStep(2);
-            submitDevices(foundDevices);
+            if (!searchFailed) {
+              setStep(2);
+              submitDevices(foundDevices);
+            }
             tv_times.setText("(" + times + "s)");
           }
         })
@@ -263,8 +269,10 @@ public class SmartZigbeeSearchEquipmentFragment extends BaseLazyFragment {
             if (null != activator) {
               activator.stop();
             }
-            setStep(2);
-            submitDevices(foundDevices);
+            if (!searchFailed) {
+              setStep(2);
+              submitDevices(foundDevices);
+            }
             tv_times.setText("(" + times + "s)");
           }
         })
@@ -275,8 +283,9 @@ public class SmartZigbeeSearchEquipmentFragment extends BaseLazyFragment {
   public final void loadHomeDetail(String deviceId) {
     Logger.debug("getdeviceId = " + deviceId + "...");
     updateProgress(0);
-    // If the home detail fails, the user is logged in again; a successful login calls this method
-    // again with the same gateway id. A login error asks the user to retry or cancel.
+    // If the home detail fails before any successful login, the user is logged in again; a
+    // successful login calls this method again with the same gateway id, and a failure after that
+    // ends with event 4. A login error asks the user to retry or cancel.
     TuyaHomeSdk.newHomeInstance(56004519L).getHomeDetail(new ITuyaHomeResultCallback() {
       @Override
       public void onSuccess(HomeBean homeBean) {
@@ -288,8 +297,14 @@ public class SmartZigbeeSearchEquipmentFragment extends BaseLazyFragment {
       @Override
       public void onError(String errorCode, String errorMsg) {
         Logger.info("getTuYaToken = " + errorCode + "," + errorMsg);
-        // 重新登录然后在获取设备
-        loginUser(deviceId);
+        if (loginSucceeded) {
+          searchFailed = true;
+          hideRadarViews();
+          EventBus.getDefault().post(new MessageEvent(4));
+        } else {
+          // 重新登录然后在获取设备
+          loginUser(deviceId);
+        }
       }
     });
   }
@@ -309,6 +324,7 @@ public class SmartZigbeeSearchEquipmentFragment extends BaseLazyFragment {
     @Override
     public void onSuccess(User user) {
       // 登录成功刷新页面再次注册设备
+      loginSucceeded = true;
       loadHomeDetail(deviceId);
     }
 
@@ -401,9 +417,8 @@ public class SmartZigbeeSearchEquipmentFragment extends BaseLazyFragment {
     }
     CernoHttpCommonRequest request = new CernoHttpCommonRequest();
     try {
-      // list.toString() gives text like "[abc, def]", which JSONArray reads as an array of two
-      // strings.
-      request.put("cims", new JSONArray(list.toString()));
+      // The list is written as JSON, for example ["12","abc"], so every id stays a string.
+      request.put("cims", new JSONArray(JSON.toJSONString(list)));
     } catch (JSONException e) {
       e.printStackTrace();
     }
@@ -420,6 +435,8 @@ public class SmartZigbeeSearchEquipmentFragment extends BaseLazyFragment {
               MessageEvent messageEvent = new MessageEvent(3);
               messageEvent.setDeviceBeans(arrayList);
               EventBus.getDefault().post(messageEvent);
+            } else {
+              EventBus.getDefault().post(new MessageEvent(4));
             }
           }
 
