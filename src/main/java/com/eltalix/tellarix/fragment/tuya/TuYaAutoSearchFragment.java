@@ -219,11 +219,12 @@ public class TuYaAutoSearchFragment extends BaseLazyFragment implements View.OnC
     }
 
     /**
-     * An empty list goes straight to the fail layout. deviceInfoList is not emptied here, only
-     * when a countdown starts, so each call appends every device again.
+     * An empty list goes straight to the fail layout. deviceInfoList is emptied here and when a
+     * countdown starts, so each call uploads every device once.
      */
     public final void uploadDevices(List<DeviceBean> devices) {
         if (devices.size() > 0) {
+            deviceInfoList.clear();
             for (DeviceBean device : devices) {
                 SmartDeviceInfoModel sm = SmartDeviceInfoModel.getSmartDeviceInfoModel(device);
                 sm.setProjectNo(AppConstants.emptyText);
@@ -279,10 +280,10 @@ public class TuYaAutoSearchFragment extends BaseLazyFragment implements View.OnC
         }
         CernoHttpCommonRequest request = new CernoHttpCommonRequest();
         try {
-            // The list's toString, for example "[12, ab]", is parsed back as JSON, so a numeric id
-            // comes through as a number, not a string. On JSONException the "cims" key is left out
+            // The list is written as JSON, for example ["12","ab"], and parsed back, so every id
+            // comes through as a string. On JSONException the "cims" key is left out
             // and the request is still sent.
-            request.put("cims", new JSONArray(cims.toString()));
+            request.put("cims", new JSONArray(JSON.toJSONString(cims)));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -342,7 +343,8 @@ public class TuYaAutoSearchFragment extends BaseLazyFragment implements View.OnC
 
     /**
      * Listeners are detached before stop. An exception from stop is only printed, so callers go on
-     * tearing down. The activator itself is released only in onDestroy.
+     * tearing down. The activator itself is released in onDestroy, or when a new activator
+     * replaces it.
      */
     public final void stopActivator() {
         if (activatorBuilder != null) {
@@ -403,6 +405,9 @@ public class TuYaAutoSearchFragment extends BaseLazyFragment implements View.OnC
 
                     });
 
+            if (activator != null) {
+                activator.onDestroy();
+            }
             activator = TuyaHomeSdk.getActivatorInstance().newGwSubDevActivator(gwSubDevActivatorBuilder);
             activator.start();
         } else {
@@ -446,6 +451,7 @@ public class TuYaAutoSearchFragment extends BaseLazyFragment implements View.OnC
                             gatewayList = response.getData();
                             gatewayAdapter.getData().clear();
                             gatewayAdapter.getData().addAll(gatewayList);
+                            gatewayAdapter.notifyDataSetChanged();
                         }
                     }
                 });
@@ -677,6 +683,9 @@ public class TuYaAutoSearchFragment extends BaseLazyFragment implements View.OnC
 
                 });
 
+        if (activator != null) {
+            activator.onDestroy();
+        }
         activator = TuyaHomeSdk.getActivatorInstance().newMultiActivator(activatorBuilder);
         activator.start();
 
