@@ -153,6 +153,7 @@ public class TuYaHandSearchFragment extends BaseLazyFragment implements View.OnC
                     projectSubjects = cernoHttpCommonResponse.getData();
                     gatewayAdapter.getData().clear();
                     gatewayAdapter.getData().addAll(projectSubjects);
+                    gatewayAdapter.notifyDataSetChanged();
                 }
             }
         });
