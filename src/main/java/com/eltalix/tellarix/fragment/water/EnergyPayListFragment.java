@@ -82,9 +82,9 @@ public class EnergyPayListFragment extends BaseLazyFragment {
         status=getArguments().getInt("int_key");
 
         // Fires after a successful balance payment (payOrder posts "orders_refresh"). It reloads
-        // from page 1 so paid orders change state. The observer is tied to the host activity's
-        // lifecycle, not the fragment's.
-        LiveEventBus.get("orders_refresh").observe(this.getHostActivity(), o -> {
+        // from page 1 so paid orders change state. The observer is tied to the fragment's
+        // lifecycle, not the host activity's.
+        LiveEventBus.get("orders_refresh").observe(this, o -> {
             pageNumber=1;
             loadOrders();
         });
