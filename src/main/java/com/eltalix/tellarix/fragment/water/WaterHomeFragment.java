@@ -84,7 +84,7 @@ public class WaterHomeFragment extends BaseLazyFragment implements View.OnClickL
         super.initParams();
 
         // On an "orders_refresh" callback the house list is reloaded without opening the selector.
-        com.jeremyliao.liveeventbus.LiveEventBus.get("orders_refresh").observe(getHostActivity(), value -> loadHouses(false));
+        com.jeremyliao.liveeventbus.LiveEventBus.get("orders_refresh").observe(this, value -> loadHouses(false));
 
         // The adapter wraps houseList. It must exist before loadHouses, because the response
         // callback reads the old checked item from it and refills it.
@@ -262,6 +262,8 @@ public class WaterHomeFragment extends BaseLazyFragment implements View.OnClickL
                                 } else
                                     houseAdapter.getData().get(i).setChecked(false);
                             }
+                            if (houseAdapter.getCheckedItem() == null && !houseAdapter.getData().isEmpty())
+                                houseAdapter.getData().get(0).setChecked(true);
                         }
 
 
@@ -332,7 +334,9 @@ public class WaterHomeFragment extends BaseLazyFragment implements View.OnClickL
 
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
-            return super.instantiateItem(container, position);
+            EnergyPayListFragment f = (EnergyPayListFragment) super.instantiateItem(container, position);
+            fragments.set(position, f);
+            return f;
         }
     }
 
