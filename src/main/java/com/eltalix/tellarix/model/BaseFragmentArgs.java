@@ -18,7 +18,7 @@ public class BaseFragmentArgs implements Serializable {
     public transient Bundle bundle;
     public int name;
     public int drawable;
-    public Fragment instance;
+    public transient Fragment instance;
     public Class<? extends BaseFragment> fragment;
 
     public BaseFragmentArgs(Class<? extends BaseFragment> aClass, int str, int icon) {
