@@ -67,13 +67,12 @@ public class BuildFloorEquipmentModel extends BaseModel implements MultiItemEnti
 
     // Returns an empty item when no item id matches
     public DeviceItemsBean getDetailModelByItemId(String code) {
-        // Matching is by substring, and the first hit in list order wins. For example, code "1"
-        // matches itemId "10" if that item comes before "1". This method never returns null, so a
-        // miss shows up only as an item whose fields are all unset.
+        // Matching is by exact itemId, and the first hit in list order wins. This method never
+        // returns null, so a miss shows up only as an item whose fields are all unset.
         DeviceItemsBean deviceItemsBean = new DeviceItemsBean();
         List<DeviceItemsBean> items = getDeviceItems();
         for (DeviceItemsBean item : items) {
-            if (item.getItemId().contains(code)) {
+            if (item.getItemId().equals(code)) {
                 deviceItemsBean = item;
                 break;
             }
