@@ -122,9 +122,9 @@ public class SceneSummaryResponseModel extends BaseModel {
             ItemsBean result = null;
             if (items == null || items.size() == 0) return result;
             for (ItemsBean item : items) {
-                // an item without a code ends the search
+                // an item without a code is skipped
                 if (StringUtils.isEmpty(item.getItemCode()))
-                    return null;
+                    continue;
                 if (item.getItemCode().equals(itemCode) || item.getItemCode().contains(itemCode)) {
                     result = item;
                     break;
