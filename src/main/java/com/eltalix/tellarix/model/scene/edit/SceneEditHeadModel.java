@@ -351,10 +351,10 @@ public class SceneEditHeadModel extends BaseSceneEditModel {
 
         public int getEquipmentNum() {
             // Counts sub items whose code contains "switch", and skips null or empty codes. For
-            // example, "switch_1", "switch_led" and "countdown" give 2. This reads the items field
-            // directly, so a null items list throws here, unlike getItems().
+            // example, "switch_1", "switch_led" and "countdown" give 2. A null items list counts as
+            // empty, the same as getItems().
             int equipmentNum = 0;
-            for (DeviceSubItemsBean subItemsBean : items) {
+            for (DeviceSubItemsBean subItemsBean : getItems()) {
                 if (TextUtils.isEmpty(subItemsBean.getItemCode())) {
                     continue;
                 }
