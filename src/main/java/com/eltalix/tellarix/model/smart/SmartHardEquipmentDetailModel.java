@@ -240,7 +240,7 @@ public class SmartHardEquipmentDetailModel extends BaseModel {
      */
     public List<String> getItemDescribe() {
         List<String> coldItemEleDescribe = new ArrayList();
-        for (final DeviceItemsBean item : items) {
+        for (final DeviceItemsBean item : getItems()) {
             if (item.isSelected()) {
                 coldItemEleDescribe.add(item.getItemName());
             } else {
@@ -257,7 +257,7 @@ public class SmartHardEquipmentDetailModel extends BaseModel {
 
                 // When the unit name is "-", this takes the first state whose value equals the
                 // item value. Otherwise the value and unit are joined with no separator.
-                coldItemEleDescribe.add(equals ? filter.get(0).getCode() : item.getValue() + UnitValueHelper.getUnitNameByCode(item.getCimUnit()));
+                coldItemEleDescribe.add(equals ? (filter.isEmpty() ? item.getValue() : filter.get(0).getCode()) : item.getValue() + UnitValueHelper.getUnitNameByCode(item.getCimUnit()));
             }
         }
         return coldItemEleDescribe;
