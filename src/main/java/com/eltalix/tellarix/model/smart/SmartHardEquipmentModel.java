@@ -667,7 +667,8 @@ public class SmartHardEquipmentModel extends BaseModel implements MultiItemEntit
              * Otherwise a raw "0" or "1" is flipped, and anything else gives "".
              */
             public String getOppositeValue() {
-                if (getItemStateList() != null && getValueStateBean()!= null && getItemStateList().size() == 2) {
+                if (getItemStateList() != null && getValueStateBean()!= null && getItemStateList().size() == 2
+                        && getItemStateList().indexOf(getValueStateBean()) >= 0) {
                     int indexOf = getItemStateList().indexOf(getValueStateBean());
                     int aimIndex = 1 - indexOf;
                     return getItemStateList().get(aimIndex).value + "";
@@ -860,7 +861,7 @@ public class SmartHardEquipmentModel extends BaseModel implements MultiItemEntit
          */
         public int getEquipmentNum() {
             int count = 0;
-            for (DeviceItemsBean itemsBean : items) {
+            for (DeviceItemsBean itemsBean : getItems()) {
                 if (!TextUtils.isEmpty(itemsBean.getItemCode()) && itemsBean.getItemCode().contains("switch")) {
                     count++;
                 }
