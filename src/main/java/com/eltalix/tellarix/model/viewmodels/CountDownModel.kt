@@ -28,6 +28,7 @@ class CountDownModel: ViewModel() {
      */
     fun countdown(periodTime : Long, intervalTime : Long){
         //倒计时 periodTime, 每 intervalTime 触发一次回调
+        if (::countDownTimer.isInitialized) countDownTimer.cancel()
         countDownTimer = object : CountDownTimer( periodTime + 300, intervalTime){
             // Division by 1000 truncates. With the extra 300 ms, a 5000 ms period first reports 5
             // instead of 4.
@@ -47,6 +48,7 @@ class CountDownModel: ViewModel() {
 
     override fun onCleared() {
         super.onCleared()
+        if (::countDownTimer.isInitialized) countDownTimer.cancel()
         Log.e(TAG,"onCleared")
     }
 }
