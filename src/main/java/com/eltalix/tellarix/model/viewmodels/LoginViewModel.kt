@@ -1,5 +1,6 @@
 package com.eltalix.tellarix.model.viewmodels
 
+import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -54,8 +55,12 @@ class LoginViewModel : BaseViewModel() {
         // This runs on Dispatchers.IO, off the main thread. That is why the result goes through
         // postValue: assigning value there would throw.
         viewModelScope.launch(Dispatchers.IO) {
-            val verificationCodeResponse =  ApiClient.getInstance().fetchVerificationCode().blockingFirst()
-            _verificationCode.postValue(verificationCodeResponse)
+            try {
+                val verificationCodeResponse =  ApiClient.getInstance().fetchVerificationCode().blockingFirst()
+                _verificationCode.postValue(verificationCodeResponse)
+            } catch (e: Exception) {
+                Log.e(TAG, "fetchVerificationCode failed", e)
+            }
         }
     }
 
