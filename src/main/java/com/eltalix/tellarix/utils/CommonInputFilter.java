@@ -90,9 +90,9 @@ public class CommonInputFilter implements InputFilter {
         Log.e("CommonInputFilter", "dend  :   " + dend);
         String string = source.toString();
         String destString = dest.toString();
-        // sb is the candidate text, with source inserted into dest at dstart.
+        // sb is the candidate text, with source replacing the dstart..dend range of dest.
         StringBuilder sb = new StringBuilder(destString);
-        sb.insert(dstart, source);
+        sb.replace(dstart, dend, string);
         // Once a callback is set, its result is returned as is, and neither the pattern nor
         // maxLength is applied.
         if (null != callback) {
@@ -111,7 +111,7 @@ public class CommonInputFilter implements InputFilter {
             Toast.makeText(context, "最多只能输入" + maxLength + "个字符", Toast.LENGTH_SHORT).show();
             // Keeps as much of source as still fits. With maxLength 5, dest "abc" and typed "xyz",
             // sb is 6 long and the result is "xy".
-            return string.substring(0, maxLength - destString.length());
+            return string.substring(0, maxLength - (destString.length() - (dend - dstart)));
         }
         return null;
     }
