@@ -16,6 +16,10 @@ import android.util.Log;
 
 import androidx.lifecycle.LiveData;
 
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
+
 /**
  * Publishes readable status texts, not structured state, so observers receive strings. It is
  * shared through getInstance.
@@ -27,6 +31,7 @@ public class NetworkLiveData extends LiveData<String> {
     public ConnectivityReceiver receiver;
     public final  Context appContext;
     public final IntentFilter intentFilter;
+    private final Set<Network> availableNetworks = Collections.synchronizedSet(new HashSet<Network>());
 
     public NetworkLiveData(Context context) {
         // Keeps the application context, so the static instance does not keep an Activity alive.
@@ -40,6 +45,7 @@ public class NetworkLiveData extends LiveData<String> {
         public void onAvailable(Network network) {
             // 网络可用时调用
             super.onAvailable(network);
+            availableNetworks.add(network);
             String str = "net connect success! 网络已连接";
             Log.i("NetworkLiveData", str);
             // Updates go to the shared getInstance instance, which is this object only when it was
@@ -56,6 +62,10 @@ public class NetworkLiveData extends LiveData<String> {
         public void onLost(Network network) {
             // Network的数据连接丢失
             super.onLost(network);
+            availableNetworks.remove(network);
+            if (!availableNetworks.isEmpty()) {
+                return;
+            }
             String str = "net disconnect! 网络已断开连接";
             Log.i("NetworkLiveData", str);
             notifyLost(getInstance(appContext), str);
@@ -209,6 +219,7 @@ public class NetworkLiveData extends LiveData<String> {
     public final void unregisterCallback(Context context) {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         manager.unregisterNetworkCallback(networkCallback);
+        availableNetworks.clear();
     }
 
     /**
