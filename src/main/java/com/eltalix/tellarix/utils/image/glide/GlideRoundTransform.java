@@ -27,6 +27,10 @@ public class GlideRoundTransform extends CenterCrop {
     public static float borderWidth;     //描边的宽度
     public static String borderColor;    //描边的颜色
 
+    private float mRadius;
+    private float mBorderWidth;
+    private String mBorderColor;
+
     public GlideRoundTransform(Context context) {
         this(context, 4);
     }
@@ -35,16 +39,20 @@ public class GlideRoundTransform extends CenterCrop {
         super();
         // Converts dp to px with the system display density, e.g. 4 dp at density 3.0 gives a
         // radius of 12 px.
-        this.radius = Resources.getSystem().getDisplayMetrics().density * dp;
+        mRadius = Resources.getSystem().getDisplayMetrics().density * dp;
+        this.radius = mRadius;
     }
 
     public GlideRoundTransform(Context mContext, int radius,String borderColor,int borderWidth) {
         super();
-        this.radius = Resources.getSystem().getDisplayMetrics().density * radius;
+        mRadius = Resources.getSystem().getDisplayMetrics().density * radius;
+        this.radius = mRadius;
+        mBorderColor = borderColor;
         this.borderColor = borderColor;
         // Border width is also given in dp and scaled the same way, e.g. 2 dp at density 3.0 draws
         // a 6 px stroke.
-        this.borderWidth = Resources.getSystem().getDisplayMetrics().density * borderWidth;
+        mBorderWidth = Resources.getSystem().getDisplayMetrics().density * borderWidth;
+        this.borderWidth = mBorderWidth;
     }
 
 
@@ -117,7 +125,12 @@ public class GlideRoundTransform extends CenterCrop {
         // The image is centre-cropped to outWidth x outHeight first, so the corners are rounded on
         // the cropped result, not on the source.
         Bitmap bitmap = super.transform(pool, toTransform, outWidth, outHeight);
-        return roundBitmap(pool, bitmap);
+        synchronized (GlideRoundTransform.class) {
+            radius = mRadius;
+            borderWidth = mBorderWidth;
+            borderColor = mBorderColor;
+            return roundBitmap(pool, bitmap);
+        }
     }
 
     @Override
