@@ -84,8 +84,13 @@ public class AutoVzSwitch extends View  implements View.OnClickListener {
             event.getX();
             downY = event.getY();
             break;
-        case MotionEvent.ACTION_UP:
         case MotionEvent.ACTION_CANCEL:
+            thumbTop = checked?onTop:offTop;
+            invalidate();
+            recycleVelocityTracker();
+            dragging = false;
+            break;
+        case MotionEvent.ACTION_UP:
             // A movement of 20 px or less counts as a tap and flips the state. A longer drag sets
             // the state from where the finger is lifted: the upper half means off, the lower half
             // means on.
