@@ -20,6 +20,15 @@ public class BannerIndicator extends LinearLayout  {
     public int itemWidth;
     public int itemHeight;
     public int itemLocation;
+    private final ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.SimpleOnPageChangeListener() {
+        @Override
+        public void onPageSelected(int position) {
+            if (selectedIndex != position) {
+                switchIndicator(selectedIndex, position);
+                selectedIndex = position;
+            }
+        }
+    };
 
     public BannerIndicator(Context context) {
         this(context, null);
@@ -63,15 +72,8 @@ public class BannerIndicator extends LinearLayout  {
             }
             // selectedIndex is updated only after switchIndicator, because setSmall fades the
             // child at selectedIndex and so still needs the old value.
-            viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-                @Override
-                public void onPageSelected(int position) {
-                    if (selectedIndex != position) {
-                        switchIndicator(selectedIndex, position);
-                        selectedIndex = position;
-                    }
-                }
-            });
+            viewPager.removeOnPageChangeListener(pageChangeListener);
+            viewPager.addOnPageChangeListener(pageChangeListener);
         }
     }
 
