@@ -53,10 +53,10 @@ public class DrawableCenterRadioButton extends AppCompatRadioButton {
                 if (drawableLeft != null) {
                     float textWidth = getPaint().measureText(getText().toString());
                     int drawablePadding = this.getCompoundDrawablePadding();
-                    float bodyWidth=textWidth + drawableLeft.getIntrinsicWidth() + drawablePadding;
+                    float bodyWidth=textWidth + drawableLeft.getBounds().width() + drawablePadding;
                     // Shifts the canvas so text, icon and padding sit centred as one block.
-                    // Example: width 300 and body 120 give a shift of 90. The intrinsic width is
-                    // used, not the bounds set in onMeasure.
+                    // Example: width 300 and body 120 give a shift of 90. The width of the bounds
+                    // set in onMeasure is used, not the intrinsic width.
                     canvas.translate((getWidth() - bodyWidth) / 2, 0);
                 }
             } else {
