@@ -905,12 +905,13 @@ public class EnergyUseHistoryView extends View {
 
     public void clearData() {
         values.clear();
-        // setData sets valueOffset only for negative data, and resourceMax only when resource
-        // values exist. Resetting both here keeps an earlier chart's shift and top from carrying
+        // setData sets valueOffset and resourceMax on every call. Resetting both here keeps an
+        // earlier chart's shift and top from carrying
         // into the next one.
         resourceMax = 0;
         valueOffset = 0;
         selectedRect = null;
+        hitRects.clear();
         selectedLabel = "";
 
         if(resourceValues != null) {
@@ -958,7 +959,7 @@ public class EnergyUseHistoryView extends View {
             // Subtracting the offset shifts every value up, so the smallest lands at zero or
             // above: with offset -8, -6 becomes 2. BigDecimal is built from the decimal text so
             // the shift adds no binary rounding noise. Labels add the offset back.
-            this.values.clear();
+            this.values = new ArrayList<>();
             for (int i = 0; i < values.size(); i++) {
                 BigDecimal bigA = new BigDecimal("" + String.valueOf(values.get(i)));
                 BigDecimal bigB = new BigDecimal("" + valueOffset);
@@ -968,6 +969,7 @@ public class EnergyUseHistoryView extends View {
         } else {
             // In this branch the view keeps the caller's list itself, so clearData also empties
             // the caller's list.
+            valueOffset = 0;
             this.values = values;
         }
         Logger.debug("numberRemain == " + new Gson().toJson(this.values));
@@ -1007,11 +1009,14 @@ public class EnergyUseHistoryView extends View {
             resourceValuesMin = Collections.min(resourceValues);
         }
         // Both series share one scale. The top is the larger of the two maxima and the bottom the
-        // smaller of the two minima. With an empty resource list, resourceMax and yMin keep their
-        // previous values (0 after clearData for resourceMax).
+        // smaller of the two minima. With an empty resource list, resourceMax and yMin come from
+        // the values alone.
         if(resourceValues.size() > 0) {
             resourceMax = (resourceValuesMax > yMax) ? resourceValuesMax : yMax;
             yMin = (resourceValuesMin < dataMin) ? resourceValuesMin : dataMin;
+        } else {
+            resourceMax = yMax;
+            yMin = dataMin;
         }
 
         // Rounded up to a whole number, then up to a multiple of base, e.g. 13.2 → 14 → 16. yMax
