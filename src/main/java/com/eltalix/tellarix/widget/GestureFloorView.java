@@ -44,6 +44,7 @@ public class GestureFloorView extends View {
                 // Raw screen coordinates keep the distance correct even if the view moves during
                 // the gesture.
                 touchDownY=event.getRawY();
+                touchCurrentY=touchDownY;
                 break;
             case MotionEvent.ACTION_MOVE:
 
@@ -53,7 +54,7 @@ public class GestureFloorView extends View {
 
                 Logger.log("resultIndex == "+String.valueOf(touchCurrentY)+","+String.valueOf(touchCurrentY));
                 Logger.log("resultIndex == "+String.valueOf((Math.abs(touchCurrentY-touchDownY)>DensityUtils.dpToPx(20.0F))));
-                // If no ACTION_MOVE arrived, touchCurrentY still holds the value from the previous
+                // If no ACTION_MOVE arrived, touchCurrentY still holds the down position of this
                 // gesture.
                 if(Math.abs(touchCurrentY-touchDownY)>DensityUtils.dpToPx(20.0F)){
                     if(touchCurrentY-touchDownY<0){
