@@ -86,7 +86,8 @@ public class WaterRegisterActivity extends BaseActivity implements View.OnClickL
         eye.setOnTouchListener((v, event) -> {
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 edit.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
-            } else if (event.getAction() == MotionEvent.ACTION_UP) {
+            } else if (event.getAction() == MotionEvent.ACTION_UP
+                    || event.getAction() == MotionEvent.ACTION_CANCEL) {
                 edit.setTransformationMethod(PasswordTransformationMethod.getInstance());
             }
             edit.setSelection(edit.getText().length());
