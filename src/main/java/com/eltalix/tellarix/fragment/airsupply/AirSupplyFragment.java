@@ -227,6 +227,7 @@ public class AirSupplyFragment extends BaseLazyFragment implements View.OnClickL
             case R.id.switch_tv://开关
                 // Both the prompt and the command follow the current value. "1" asks to stop and
                 // sends "0"; any other value asks to start and sends "1".
+                if (model == null) return;
                 final SmartHardEquipmentDetailModel.DeviceItemsBean item = model.getDetailModelByFunction("PY-S");
                 if (item == null) return;
 
