@@ -138,6 +138,7 @@ public class DeviceManageActivity extends BaseActivity implements View.OnClickLi
                 if (hasMore) {
                     page++;
                     loadProjects(search_et.getText().toString());
+                    page--;
                 }
                 smartRefreshLayout.getLayout().postDelayed(new Runnable() {
                     public void run() {
@@ -184,6 +185,7 @@ public class DeviceManageActivity extends BaseActivity implements View.OnClickLi
         if (!StringUtils.isEmpty(s)) {
             request.put("projectName", s.toString());
         }
+        final int requestedPage = page;
         RequestHelper.subscribe(ApiClient.getInstance().fetchAllCcbInfo(request.toRequestBody(), page, pageSize), new HttpSubscriber<AllCcbInfoModel>(DeviceManageActivity.this) {
             @Override
             public void onNext(AllCcbInfoModel ccbProject) {
@@ -202,6 +204,7 @@ public class DeviceManageActivity extends BaseActivity implements View.OnClickLi
                     hasMore = true;
                 }
                 items.addAll(ccbProject.getResult());
+                page = requestedPage;
                 adapter.notifyDataSetChanged();
             }
         }.setShow(true));
