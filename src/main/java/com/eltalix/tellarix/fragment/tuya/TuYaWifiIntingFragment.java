@@ -95,7 +95,7 @@ public class TuYaWifiIntingFragment extends BaseLazyFragment implements View.OnC
                 int ps = wifiValueTxt.getSelectionStart();
                 wifiValueTxt.setInputType(InputType.TYPE_CLASS_TEXT);
                 wifiValueTxt.setSelection(ps);
-            } else if(event.getAction() == MotionEvent.ACTION_UP){
+            } else if(event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL){
                 int ps = wifiValueTxt.getSelectionStart();
                 wifiValueTxt.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 wifiValueTxt.setSelection(ps);
@@ -137,7 +137,7 @@ public class TuYaWifiIntingFragment extends BaseLazyFragment implements View.OnC
                 }
                 // The password is stored against the SSID. initViewData reads it back with
                 // getWifiPassword(getWifiSsid(...)).
-                WifiUtil.saveWifiPassword(new SmartWifiPwdModel(wifiNameTxt.getText().toString().trim(), wifiValueTxt.getText().toString().trim()));
+                WifiUtil.saveWifiPassword(new SmartWifiPwdModel(wifiNameTxt.getText().toString().trim(), wifiValueTxt.getText().toString()));
                 EventBus.getDefault().post(EventBusModel.getInstance(10030));
                 break;
         }
