@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -226,6 +227,13 @@ public class RefundQueryListFragment extends BaseLazyFragment implements View.On
         @Override
         public CharSequence getPageTitle(int position) {
             return statusTitles.get(position);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            RefundStatusFragment f = (RefundStatusFragment) super.instantiateItem(container, position);
+            fragments.set(position, f);
+            return f;
         }
     }
 
