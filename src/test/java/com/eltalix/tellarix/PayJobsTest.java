@@ -24,6 +24,7 @@ import com.eltalix.tellarix.fragment.pay.OrderQueryListFragment;
 import com.eltalix.tellarix.fragment.pay.OrderStatusFragment;
 import com.eltalix.tellarix.fragment.pay.RefundQueryListFragment;
 import com.eltalix.tellarix.fragment.pay.RefundStatusFragment;
+import com.eltalix.tellarix.model.pay.OrderListDetailModel;
 import com.eltalix.tellarix.model.pay.OrderStatusDetailModel;
 import com.eltalix.tellarix.model.pay.RefundStatusDetailModel;
 import com.google.gson.JsonArray;
@@ -260,6 +261,30 @@ public class PayJobsTest {
         JsonObject refund = byId(state().getAsJsonArray("refunds"), "chargeOrderId", 2);
         assertEquals("信息填写错误", refund.get("refundReason").getAsString());
         assertEquals(1, refund.get("status").getAsInt());
+    }
+
+    /** On the 全部 tab with no filter, a cancelled unpaid order stays listed, as a closed order. */
+    @Test
+    public void j35_allTabKeepsACancelledOrderAndShowsItClosed() throws Exception {
+        int unpaid = call("service-bill/charge-order/save", "billOrderId", 2).getAsJsonObject("data").get("id").getAsInt();
+        BillQueryActivity bills = openBillsTab(1);
+        OrderStatusFragment all = fragment(bills, OrderQueryListFragment.class).statusFragments.get(0);
+        TestSupport.idleUntil("the 全部 tab", () -> all.adapter.getData().size() == 3);
+        TestSupport.settle();
+        int at = 0;
+        while (((OrderListDetailModel.ResultBean) all.adapter.getData().get(at)).getId() != unpaid) {
+            at++;
+        }
+
+        TestSupport.click(row(all.feetRecyclerView, at).findViewById(R.id.cancelPayBtn));
+        TestSupport.click(TestSupport.dialogView(all.getChildFragmentManager()).findViewById(R.id.sureBtn));
+        TestSupport.idleUntil("the cancel", () -> "取消成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(5, orderStatus(unpaid));
+        assertEquals(3, all.adapter.getData().size());
+        View cancelled = row(all.feetRecyclerView, at);
+        assertEquals("电费 2026-11", text(cancelled, R.id.payItemNameTxt));
+        // the row's layout is the status it shows: 2 is the closed order's (交易关闭)
+        assertEquals(2, all.feetRecyclerView.getChildViewHolder(cancelled).getItemViewType());
     }
 
     @Test

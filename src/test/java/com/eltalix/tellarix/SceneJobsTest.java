@@ -62,6 +62,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -239,6 +240,31 @@ public class SceneJobsTest {
             return binds.has("scene_4") && binds.get("scene_4").getAsString().equals(saved.get("id").getAsString());
         });
         TestSupport.idleUntil("the editor closes", edit::isFinishing);
+    }
+
+    /** Saving a custom scene before its room's devices have answered keeps the screen and saves nothing. */
+    @Test
+    public void j28_savingACustomSceneBeforeItsDevicesAnswerKeepsTheScreen() throws Exception {
+        IntelligentSceneActivity act = scenes(main());
+        TestSupport.idleUntil("the scene types load", () -> act.typeNames.size() == 4);
+        TestSupport.click(act.addBtn);
+        AddSceneActivity add = open(act, AddSceneActivity.class);
+        ((EditText) row(add.recyclerView, 0).findViewById(R.id.sceneNameEdit)).setText("周会");
+        TestSupport.click(row(add.recyclerView, 0).findViewById(R.id.typeTxt));
+        pick(add, 3);
+        TestSupport.click(row(add.recyclerView, 0).findViewById(R.id.spaceValueTxt));
+        ChangeEnergizeSpaceActivity spaces = open(add, ChangeEnergizeSpaceActivity.class);
+        TestSupport.idleUntil("the building's spaces load", () -> spaces.adapter.getData().size() > 0);
+        TestSupport.click(row(spaces.recyclerView, indexOfLabel(spaces, "会议室101")));
+        TestSupport.click(spaces.sureBtn);
+
+        // the room's devices are asked for, and save is tapped before their answer is handled
+        shadowOf(add).callOnActivityResult(REQUESTS.remove(spaces), shadowOf(spaces).getResultCode(), delivered(shadowOf(spaces).getResultIntent()));
+        add.addBtn.performClick();
+        assertEquals("暂无设备数据", ShadowToast.getTextOfLatestToast());
+        assertFalse(add.isFinishing());
+        assertEquals(null, find(stateScenes(), "name", "周会"));
+        TestSupport.idleUntil("the room's devices then load", () -> add.sceneAdapter.getData().size() == 2);
     }
 
     @Test

@@ -288,6 +288,26 @@ public class UtilityJobsTest {
         assertTrue(history.tv_startDate.getText().toString().startsWith(String.valueOf(yearBack.get(Calendar.YEAR))));
     }
 
+    /** An amount edited by deleting its first digit keeps the rest, and that is what is charged. */
+    @Test
+    public void j40TopUpAmountKeepsItsDigitsWhenTheFirstIsDeleted() throws Exception {
+        WaterMainActivity main = startUtility("resident", "resident123");
+        WaterHomeFragment home = fragment(main, WaterHomeFragment.class);
+        TestSupport.idleUntil("the houses", () -> home.houseAdapter.getData().size() == 3);
+        TestSupport.click(home.tv_invest);
+        InvestActivity invest = TestSupport.follow(main, InvestActivity.class);
+        TestSupport.idleUntil("the balance", () -> "80.0".equals(invest.tv_rest_money.getText().toString()));
+
+        for (char digit : "1050".toCharArray()) {
+            invest.moneyEdit.getText().append(digit);
+        }
+        invest.moneyEdit.getText().delete(0, 1); // a backspace behind the first digit: "050"
+        assertEquals("50", invest.moneyEdit.getText().toString());
+        TestSupport.click(invest.investBtn);
+        assertTrue(cashierAnswer(invest).contains("支付未完成"));
+        assertEquals(50.0, last(state().getAsJsonArray("recharges")).get("amount").getAsDouble(), 0.001);
+    }
+
     @Test
     public void j41BindSelectAndUnbindHouses() throws Exception {
         WaterMainActivity main = startUtility("resident", "resident123");
