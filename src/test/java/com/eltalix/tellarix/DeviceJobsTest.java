@@ -5,6 +5,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -304,6 +305,26 @@ public class DeviceJobsTest {
         // an alarm the unit raises shows on the next poll
         device("CIM-AHU-0014", "AFST", "1");
         TestSupport.idleUntil("the frost alarm", () -> ahu.findViewById(R.id.warning_3_iv).getVisibility() == View.VISIBLE);
+    }
+
+    /** J17: a set-point typed key by key: the "2" of "25" is below the minimum 16 but must stay, and 25 is sent. */
+    @Test
+    public void j17_ahuSetPointTypedKeyByKey() throws Exception {
+        AhuValueDetailActivity ahu = openCard("CIM-AHU-0014", AhuValueDetailActivity.class);
+        RecyclerView controls = ahu.findViewById(R.id.control_recyclerView);
+        TestSupport.idleUntil("the set-point", () -> controls.getAdapter().getItemCount() > 8
+                && "18".equals(((EditText) row(controls, 8).findViewById(R.id.item_value_et)).getText().toString()));
+        assertEquals("送风温度设定", text(row(controls, 8), R.id.item_name_tv));
+        EditText setPoint = row(controls, 8).findViewById(R.id.item_value_et);
+        setPoint.requestFocus();
+        setPoint.selectAll();
+        for (int key : new int[]{KeyEvent.KEYCODE_2, KeyEvent.KEYCODE_5}) {
+            setPoint.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, key));
+            setPoint.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, key));
+        }
+        assertEquals("25", setPoint.getText().toString());
+        setPoint.clearFocus();
+        TestSupport.waitFor("the set-point in the stand-in", () -> "25".equals(TestSupport.valueOf("CIM-AHU-0014", "SATmpSP", token)));
     }
 
     /** J17: the PAU, air-supply and area-lighting panels show the stand-in's readings and alarms, and their commands change them. */

@@ -90,6 +90,20 @@ public class MainJobsTest {
         assertEquals("未分配设备", groupNames(smart).get(groupNames(smart).size() - 1));
     }
 
+    /** J01: a new intent to the running main screen rebuilds its pages (the old ones are destroyed) and shows the first again. */
+    @Test
+    public void newIntentRebuildsThePagesAndShowsTheFirst() throws Exception {
+        MainActivity main = startMainAs("tenant", "tenant123");
+        TestSupport.settle();
+        TestSupport.click(main.la_aw3);
+        controller.newIntent(main.getIntent());
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, main.viewPager.getCurrentItem());
+        SmartPageNewFragment smart = smartPage(main);
+        TestSupport.idleUntil("the home page shown again", () -> smart.isResumed() && smart.getView().isShown()
+                && "A座".equals(smart.projectNameTxt.getText().toString()));
+    }
+
     /** J09: floor, space, category filter, grid/list toggle, and a state change shown on the next poll. */
     @Test
     public void j09BrowseDevicesByFloorSpaceAndCategory() throws Exception {

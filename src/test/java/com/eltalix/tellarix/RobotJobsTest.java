@@ -294,6 +294,15 @@ public class RobotJobsTest {
         TestSupport.click(submit.get(0));
     }
 
+    /** Turns a wheel of a picker to the row and lets go of it, so that it reports the row. */
+    private static void turn(WheelView wheel, int index) {
+        wheel.setCurrentItem(index);
+        long t = android.os.SystemClock.uptimeMillis();
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, 10, 0));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    }
+
     @Test
     public void timedPatrolsAreAddedSwitchedEditedAndDeletedAndTheirRunsAndPicturesShow() throws Exception {
         PatrolRobotDetailActivity robot = openRobot();
@@ -404,5 +413,27 @@ public class RobotJobsTest {
         TestSupport.click(row(pictures.recyclerView, 1));
         assertNotNull("the picture opens", ShadowDialog.getLatestDialog());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** J22: a timed patrol picked at 下午 12:00 (noon) is saved at 12:00, not 00:00. */
+    @Test
+    public void aTimedPatrolPickedAtNoonIsSavedAtTwelve() throws Exception {
+        PatrolRobotDetailActivity robot = openRobot();
+        TestSupport.click(robot.videoPlayer.findViewById(R.id.timer_iv));
+        TimerRobotActivity timers = open(robot, TimerRobotActivity.class).get();
+        TestSupport.click(timers.add_iv);
+        AddTimerRobotActivity add = open(timers, AddTimerRobotActivity.class).get();
+        TestSupport.click(add.time_tv);
+        ShadowLooper.idleMainLooper();
+        View picker = add.getSupportFragmentManager().findFragmentByTag("CommonDialog").getView();
+        turn(picker.findViewById(R.id.wheel_view_1), 1);
+        turn(picker.findViewById(R.id.wheel_view_2), 11);
+        turn(picker.findViewById(R.id.wheel_view_3), 0);
+        TestSupport.click(picker.findViewById(R.id.submit_tv));
+        assertEquals("下午 12:00", add.time_tv.getText().toString());
+        typeLabel(add, "午间巡检");
+        TestSupport.click(add.add_tv);
+        TestSupport.idleUntil("the add screen closes", add::isFinishing);
+        assertEquals("12:00:00", task("午间巡检").get("startTime").getAsString().substring(11));
     }
 }
