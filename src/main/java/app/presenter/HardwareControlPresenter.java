@@ -48,10 +48,6 @@ public class HardwareControlPresenter extends BasePresenter<SmartHardView> imple
      * index.
      */
     public List<SmartHardProjectFloorShopModel> floorShops;
-    /**
-     * Last command reply received on the local path in switchDevice.
-     */
-    public CernoHttpCommonResponse<CommandResultModel> commandResponse;
 
     public HardwareControlPresenter(App app) {
     }
@@ -157,7 +153,6 @@ public class HardwareControlPresenter extends BasePresenter<SmartHardView> imple
                 public ObservableSource<List<SmartHardEquipmentModel>> apply(CernoHttpCommonResponse<CommandResultModel> commandResultCernoHttpCommonResponse) throws Exception {
                     // Kept so the next step, which only receives the equipment list, can hand the
                     // command reply on.
-                    commandResponse = commandResultCernoHttpCommonResponse;
                     reply.set(commandResultCernoHttpCommonResponse);
                     return equipmentRequest;
                 }
