@@ -209,10 +209,11 @@ public class BaseSmartEquipmentActivity extends BaseActivity {
                                         if (objectCernoHttpCommonResponse.getData().getIsSucc().equals("fail")) {
                                             //指令下发失败
                                             ToastUtils.makeText(getContext(), "指令下发失败").show();
+                                            return false;
                                         }
+                                        return true;
                                     }
-                                    return objectCernoHttpCommonResponse.isResponseOK() && objectCernoHttpCommonResponse.getData() != null
-                                            && !objectCernoHttpCommonResponse.getData().getIsSucc().equals("fail");
+                                    return false;
                                 }
                             })
                             , new HttpSubscriber<Object>(this) {
@@ -221,21 +222,21 @@ public class BaseSmartEquipmentActivity extends BaseActivity {
                                     super.onNext(o);
                                     //指令发送成功
                                     if (Boolean.TRUE.equals(o)) {
-                                    if (equipment.getCategoryCode().contains("AHU") || equipment.getCategoryCode().contains("PAU")) {
-                                        //修改状态
-                                        for (SmartCommandRequestModel.SmartEquipmentModel s : model.getList()) {
-                                            cimDetail.getDetailModelByitemCode(s.getItemCode())
-                                                    .setValue(s.getValue());
+                                        if (equipment.getCategoryCode().contains("AHU") || equipment.getCategoryCode().contains("PAU")) {
+                                            //修改状态
+                                            for (SmartCommandRequestModel.SmartEquipmentModel s : model.getList()) {
+                                                cimDetail.getDetailModelByitemCode(s.getItemCode())
+                                                        .setValue(s.getValue());
+                                            }
+                                            updateCimOnlineStatus();
+                                        } else {
+                                            //修改状态
+                                            for (SmartCommandRequestModel.SmartEquipmentModel s : model.getList()) {
+                                                equipmentDetail.getDetailModelByitemCode(s.getItemCode())
+                                                        .setValue(s.getValue());
+                                            }
+                                            updateDetailOnlineStatus();
                                         }
-                                        updateCimOnlineStatus();
-                                    } else {
-                                        //修改状态
-                                        for (SmartCommandRequestModel.SmartEquipmentModel s : model.getList()) {
-                                            equipmentDetail.getDetailModelByitemCode(s.getItemCode())
-                                                    .setValue(s.getValue());
-                                        }
-                                        updateDetailOnlineStatus();
-                                    }
                                     }
                                     // Success restarts polling after 5000 ms. The error path below
                                     // uses startPolling, which refreshes at once.
