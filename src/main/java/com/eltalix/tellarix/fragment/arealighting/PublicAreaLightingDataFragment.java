@@ -48,7 +48,7 @@ public class PublicAreaLightingDataFragment extends BaseLazyFragment implements 
     public final void refreshUi(SmartHardEquipmentDetailModel model) {
         if (model == null) return;
         //自动手动
-        if ("0".equals(functionValue(model, "ZM-AM"))) {
+        if ("0".equals(model.getDetailModelByFunction("ZM-AM").getValue())) {
             Drawable selectHand = getResources().getDrawable(R.mipmap.icon_ahu_hand_mode);
             handle_tv.setCompoundDrawablesWithIntrinsicBounds(null, selectHand, null, null);
         } else {
@@ -56,20 +56,20 @@ public class PublicAreaLightingDataFragment extends BaseLazyFragment implements 
             handle_tv.setCompoundDrawablesWithIntrinsicBounds(null, selectHand, null, null);
         }
         //通用开关
-        if ("0".equals(functionValue(model, "ZM-R"))) {
+        if ("0".equals(model.getDetailModelByFunction("ZM-R").getValue())) {
             bg_iv.setBackgroundResource(R.mipmap.icon_area_lighting_off_bg);
         } else {
             bg_iv.setBackgroundResource(R.mipmap.icon_area_lighting_on_bg);
         }
         //故障
-        if ("0".equals(functionValue(model, "ZM-F"))) {
+        if ("0".equals(model.getDetailModelByFunction("ZM-F").getValue())) {
             airFanWarning_iv.setVisibility(View.GONE);
         } else {
             airFanWarning_iv.setVisibility(View.VISIBLE);
         }
 
         //启停
-        if ("0".equals(functionValue(model, "ZM-S"))) {
+        if ("0".equals(model.getDetailModelByFunction("ZM-S").getValue())) {
             Drawable start = getResources().getDrawable(R.mipmap.icon_hua_stop);
             switch_tv.setCompoundDrawablesWithIntrinsicBounds(null, start, null, null);
             switch_tv.setText("已停止");
@@ -80,11 +80,6 @@ public class PublicAreaLightingDataFragment extends BaseLazyFragment implements 
             switch_tv.setText("运行中");
             switch_tv.setTextColor(getResources().getColor(R.color.blue_5E8DEB_1));
         }
-    }
-
-    private static String functionValue(SmartHardEquipmentDetailModel detail, String function) {
-        SmartHardEquipmentDetailModel.DeviceItemsBean bean = detail.getDetailModelByFunction(function);
-        return null == bean ? null : bean.getValue();
     }
 
     /**

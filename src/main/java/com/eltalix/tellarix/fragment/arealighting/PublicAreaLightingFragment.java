@@ -137,26 +137,26 @@ public class PublicAreaLightingFragment extends BaseLazyFragment implements View
         if (null == equipmentDetail) {
             return;
         }
-        if ("0".equals(functionValue(equipmentDetail, "ZM-AM"))) {
+        if ("0".equals(equipmentDetail.getDetailModelByFunction("ZM-AM").getValue())) {
             Drawable drawable = getResources().getDrawable(R.mipmap.icon_ahu_hand_mode);
             handle_tv.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);
         } else {
             Drawable drawable = getResources().getDrawable(R.mipmap.icon_ahu_auto_mode);
             handle_tv.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);
         }
-        if ("0".equals(functionValue(equipmentDetail, "ZM-R"))) {
+        if ("0".equals(equipmentDetail.getDetailModelByFunction("ZM-R").getValue())) {
             bg_iv.setImageResource(R.mipmap.icon_area_lighting_off_bg);
         } else {
             bg_iv.setImageResource(R.mipmap.icon_area_lighting_on_bg);
         }
 
-        if ("0".equals(functionValue(equipmentDetail, "ZM-F"))) {
+        if ("0".equals(equipmentDetail.getDetailModelByFunction("ZM-F").getValue())) {
             airFanWarning_iv.setVisibility(View.GONE);
         } else {
             airFanWarning_iv.setVisibility(View.VISIBLE);
         }
 
-        if ("0".equals(functionValue(equipmentDetail, "ZM-S"))) {
+        if ("0".equals(equipmentDetail.getDetailModelByFunction("ZM-S").getValue())) {
             Drawable drawable = getResources().getDrawable(R.mipmap.icon_hua_stop);
             switch_tv.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);
             switch_tv.setText("已停止");
@@ -168,11 +168,6 @@ public class PublicAreaLightingFragment extends BaseLazyFragment implements View
             switch_tv.setTextColor(getResources().getColor(R.color.blue_5E8DEB_1));
         }
         loadTimers();
-    }
-
-    private static String functionValue(SmartHardEquipmentDetailModel detail, String function) {
-        SmartHardEquipmentDetailModel.DeviceItemsBean bean = detail.getDetailModelByFunction(function);
-        return null == bean ? null : bean.getValue();
     }
 
     /**
