@@ -179,19 +179,26 @@ public class SmartWifiGateSearchEquipmentFragment extends BaseLazyFragment imple
 
             @Override
             public void onError(String code, String error) {
-                showConfirmDialog(error, new ConfirmCallback() {
-                    @Override
-                    public void onCancel() {
-                        clearRadarAnimations();
-                        //通知 页面 关闭
-                        EventBus.getDefault().post(new MessageEvent(4));
-                    }
+                askToLogInAgain(error);
+            }
+        });
+    }
 
-                    @Override
-                    public void onConfirm() {
-                        loginTuyaUser();
-                    }
-                });
+    /**
+     * Shows the error; confirming logs in again, cancelling closes the page (event 4).
+     */
+    public final void askToLogInAgain(String message) {
+        showConfirmDialog(message, new ConfirmCallback() {
+            @Override
+            public void onCancel() {
+                clearRadarAnimations();
+                //通知 页面 关闭
+                EventBus.getDefault().post(new MessageEvent(4));
+            }
+
+            @Override
+            public void onConfirm() {
+                loginTuyaUser();
             }
         });
     }
@@ -219,19 +226,7 @@ public class SmartWifiGateSearchEquipmentFragment extends BaseLazyFragment imple
             public void onFailure(String s, String errorMsg) {
                 Logger.print("getTuYaTokenFail = " + s + "," + errorMsg);
                 //请求 配网 token 失败重新登录 user 账号
-                showConfirmDialog(errorMsg, new ConfirmCallback() {
-                    @Override
-                    public void onCancel() {
-                        clearRadarAnimations();
-                        //通知 页面 关闭
-                        EventBus.getDefault().post(new MessageEvent(4));
-                    }
-
-                    @Override
-                    public void onConfirm() {
-                        loginTuyaUser();
-                    }
-                });
+                askToLogInAgain(errorMsg);
             }
         });
     }
@@ -660,10 +655,7 @@ public class SmartWifiGateSearchEquipmentFragment extends BaseLazyFragment imple
         try {
             // Each devId is added to the array as a string. If adding throws, the request is
             // still sent, without "cims".
-            listArr = new JSONArray();
-            for (int i = 0; i < devIds.size(); i++) {
-                listArr.put(i, devIds.get(i));
-            }
+            listArr = new JSONArray(devIds.toArray());
             request.put("cims", listArr);
         } catch (JSONException e) {
             e.printStackTrace();
