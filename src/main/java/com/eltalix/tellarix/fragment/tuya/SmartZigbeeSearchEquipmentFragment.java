@@ -417,8 +417,8 @@ public class SmartZigbeeSearchEquipmentFragment extends BaseLazyFragment {
     }
     CernoHttpCommonRequest request = new CernoHttpCommonRequest();
     try {
-      // The list is written as JSON, for example ["12","abc"], so every id stays a string.
-      request.put("cims", new JSONArray(JSON.toJSONString(list)));
+      // The list's elements are copied into a JSONArray, so every id stays a string.
+      request.put("cims", new JSONArray(list.toArray()));
     } catch (JSONException e) {
       e.printStackTrace();
     }

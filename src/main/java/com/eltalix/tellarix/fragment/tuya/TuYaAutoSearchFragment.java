@@ -280,10 +280,9 @@ public class TuYaAutoSearchFragment extends BaseLazyFragment implements View.OnC
         }
         CernoHttpCommonRequest request = new CernoHttpCommonRequest();
         try {
-            // The list is written as JSON, for example ["12","ab"], and parsed back, so every id
-            // comes through as a string. On JSONException the "cims" key is left out
-            // and the request is still sent.
-            request.put("cims", new JSONArray(JSON.toJSONString(cims)));
+            // The list's elements are copied into a JSONArray, so every id stays a string. On
+            // JSONException the "cims" key is left out and the request is still sent.
+            request.put("cims", new JSONArray(cims.toArray()));
         } catch (JSONException e) {
             e.printStackTrace();
         }
