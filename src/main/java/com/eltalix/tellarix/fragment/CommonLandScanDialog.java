@@ -45,7 +45,6 @@ public class CommonLandScanDialog extends DialogFragment {
     public TextView lineView, titleView;
     public View customView = null;
     public CommonLandScanDialog.DismissListener dismissListener;
-    private boolean defaultLayout;
 
     public CommonLandScanDialog() {
         setStyle(STYLE_NO_FRAME, R.style.common_dialog_style);
@@ -195,7 +194,6 @@ public class CommonLandScanDialog extends DialogFragment {
             }
         }
         // The default layout is stored here too, so later code sees the view actually shown.
-        defaultLayout = customView == null;
         customView = view;
         return view;
     }
@@ -247,7 +245,7 @@ public class CommonLandScanDialog extends DialogFragment {
     @Override
     public void onStart() {
         super.onStart();
-        if (defaultLayout || forceLayout) {
+        if (confirmButton != null || forceLayout) {
             Window window = getDialog().getWindow();
             WindowManager.LayoutParams params = window.getAttributes();
             params.gravity = Gravity.CENTER;// 设置对话框显示的位置
