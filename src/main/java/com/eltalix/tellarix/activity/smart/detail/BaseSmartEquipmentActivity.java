@@ -122,23 +122,7 @@ public class BaseSmartEquipmentActivity extends BaseActivity {
                         ToastUtils.makeText(getContext(), "指令下发失败").show();
                     } else {
                         //指令发送成功
-                        if (equipment.getCategoryCode().contains("AHU") || equipment.getCategoryCode().contains("PAU")) {
-                            //修改状态
-                            for (SmartCommandRequestModel.SmartEquipmentModel s : model.getList()) {
-                                // The sent values are written into the loaded model so the screen
-                                // reflects them before the next poll returns.
-                                cimDetail.getDetailModelByitemCode(s.getItemCode())
-                                        .setValue(s.getValue());
-                            }
-                            updateCimOnlineStatus();
-                        } else {
-                            //修改状态
-                            for (SmartCommandRequestModel.SmartEquipmentModel s : model.getList()) {
-                                equipmentDetail.getDetailModelByitemCode(s.getItemCode())
-                                        .setValue(s.getValue());
-                            }
-                            updateDetailOnlineStatus();
-                        }
+                        applySentValues(model);
                     }
                 }
 
@@ -157,6 +141,28 @@ public class BaseSmartEquipmentActivity extends BaseActivity {
                 return true;
             }
         }));
+    }
+
+    /**
+     * The sent values are written into the loaded model so the screen reflects them before the
+     * next poll returns.
+     */
+    public void applySentValues(SmartCommandRequestModel model) {
+        if (equipment.getCategoryCode().contains("AHU") || equipment.getCategoryCode().contains("PAU")) {
+            //修改状态
+            for (SmartCommandRequestModel.SmartEquipmentModel s : model.getList()) {
+                cimDetail.getDetailModelByitemCode(s.getItemCode())
+                        .setValue(s.getValue());
+            }
+            updateCimOnlineStatus();
+        } else {
+            //修改状态
+            for (SmartCommandRequestModel.SmartEquipmentModel s : model.getList()) {
+                equipmentDetail.getDetailModelByitemCode(s.getItemCode())
+                        .setValue(s.getValue());
+            }
+            updateDetailOnlineStatus();
+        }
     }
 
     /**
@@ -222,21 +228,7 @@ public class BaseSmartEquipmentActivity extends BaseActivity {
                                     super.onNext(o);
                                     //指令发送成功
                                     if (Boolean.TRUE.equals(o)) {
-                                        if (equipment.getCategoryCode().contains("AHU") || equipment.getCategoryCode().contains("PAU")) {
-                                            //修改状态
-                                            for (SmartCommandRequestModel.SmartEquipmentModel s : model.getList()) {
-                                                cimDetail.getDetailModelByitemCode(s.getItemCode())
-                                                        .setValue(s.getValue());
-                                            }
-                                            updateCimOnlineStatus();
-                                        } else {
-                                            //修改状态
-                                            for (SmartCommandRequestModel.SmartEquipmentModel s : model.getList()) {
-                                                equipmentDetail.getDetailModelByitemCode(s.getItemCode())
-                                                        .setValue(s.getValue());
-                                            }
-                                            updateDetailOnlineStatus();
-                                        }
+                                        applySentValues(model);
                                     }
                                     // Success restarts polling after 5000 ms. The error path below
                                     // uses startPolling, which refreshes at once.
@@ -266,21 +258,7 @@ public class BaseSmartEquipmentActivity extends BaseActivity {
                                     ToastUtils.makeText(getContext(), "指令下发失败").show();
                                 } else {
                                     //指令发送成功
-                                    if (equipment.getCategoryCode().contains("AHU") || equipment.getCategoryCode().contains("PAU")) {
-                                        //修改状态
-                                        for (SmartCommandRequestModel.SmartEquipmentModel s : model.getList()) {
-                                            cimDetail.getDetailModelByitemCode(s.getItemCode())
-                                                    .setValue(s.getValue());
-                                        }
-                                        updateCimOnlineStatus();
-                                    } else {
-                                        //修改状态
-                                        for (SmartCommandRequestModel.SmartEquipmentModel s : model.getList()) {
-                                            equipmentDetail.getDetailModelByitemCode(s.getItemCode())
-                                                    .setValue(s.getValue());
-                                        }
-                                        updateDetailOnlineStatus();
-                                    }
+                                    applySentValues(model);
                                 }
                             }
                             schedulePolling(5000);
