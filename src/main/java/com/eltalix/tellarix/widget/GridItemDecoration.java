@@ -40,6 +40,7 @@ public class GridItemDecoration extends RecyclerView.ItemDecoration {
         if (builder.hasHeader) {
             // After this shift the header is -1 and grid items start at 0.
             childPos -= 1;
+            childCount -= 1;
         }
 
         // the header only gets a bottom divider when headers are drawn
@@ -74,18 +75,19 @@ public class GridItemDecoration extends RecyclerView.ItemDecoration {
 
     public final void drawHorizontalDividers(Canvas c, RecyclerView parent) {
 
-        // Here isLastSpanItem gets the on-screen child index and on-screen child count, not
-        // adapter values.
+        // Here isLastSpanItem gets the adapter position and adapter item count, less the header.
         int childCount = parent.getChildCount();
+        int itemCount = parent.getAdapter().getItemCount() - (builder.hasHeader ? 1 : 0);
 
         for (int i = 0; i < childCount; i++) {
             final View child = parent.getChildAt(i);
 
             int type = parent.getChildViewHolder(child).getItemViewType();
+            int pos = parent.getChildAdapterPosition(child) - (builder.hasHeader ? 1 : 0);
             // View type 1 is treated as the header.
             if (type == 1 && !builder.drawHeaders) continue;
             int spanCount = getSpanCount(parent);
-            if (isLastSpanItem(parent, i, spanCount, childCount) && !builder.skipLast)
+            if (isLastSpanItem(parent, pos, spanCount, itemCount) && !builder.skipLast)
                 continue; // don't need last row dividers
 
             final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
@@ -99,12 +101,14 @@ public class GridItemDecoration extends RecyclerView.ItemDecoration {
     public final void drawVerticalDividers(Canvas c, RecyclerView parent) {
 
         int childCount = parent.getChildCount();
+        int itemCount = parent.getAdapter().getItemCount() - (builder.hasHeader ? 1 : 0);
 
         for (int i = 0; i < childCount; i++) {
             final View child = parent.getChildAt(i);
 
+            int pos = parent.getChildViewHolder(child).getAdapterPosition() - (builder.hasHeader ? 1 : 0);
             // don't add a vertical divider after right-most column
-            if ((parent.getChildViewHolder(child).getAdapterPosition() + 1) % getSpanCount(parent) == 0)
+            if ((pos + 1) % getSpanCount(parent) == 0)
                 continue;
 
             final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
@@ -116,7 +120,7 @@ public class GridItemDecoration extends RecyclerView.ItemDecoration {
             final int right = left + builder.dividerWidth;
 
             int spanCount = getSpanCount(parent);
-            if (isLastSpanItem(parent, i, spanCount, childCount) && !builder.skipLast) {
+            if (isLastSpanItem(parent, pos, spanCount, itemCount) && !builder.skipLast) {
                 c.drawRect(left, top, right, bottom - builder.dividerHeight, verticalPaint);
             } else {
                 c.drawRect(left, top, right, bottom, verticalPaint);
@@ -178,17 +182,16 @@ public class GridItemDecoration extends RecyclerView.ItemDecoration {
     }
 
     /**
-     * Integer division: edgeSpacing 10 plus spacing 20 over 3 columns gives a step of 10 per
-     * column.
+     * Integer division: twice edgeSpacing minus spacing is spread over the columns, so outer
+     * edges get edgeSpacing and inner gaps get spacing.
      */
     public final void adjustSpacing(Rect outRect, int spanCount, int childPos) {
         if (builder.spacing == 0 && builder.edgeSpacing == 0) return;
 
-        int total = builder.edgeSpacing + builder.spacing;
-        int leftSpacing = total / spanCount;
+        int total = 2 * builder.edgeSpacing - builder.spacing;
 
-        outRect.left += builder.edgeSpacing - (childPos % spanCount) * leftSpacing;
-        outRect.right += (((childPos % spanCount) + 1) * leftSpacing) - builder.edgeSpacing;
+        outRect.left += builder.edgeSpacing - (childPos % spanCount) * total / spanCount;
+        outRect.right += ((childPos % spanCount) + 1) * total / spanCount + builder.spacing - builder.edgeSpacing;
     }
 
     /**
