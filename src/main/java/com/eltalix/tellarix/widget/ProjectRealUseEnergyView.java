@@ -225,6 +225,8 @@ public class ProjectRealUseEnergyView extends View {
         innerRect.top = -viewHeight/2+innerMargin;
         innerRect.right = viewWidth/2-innerMargin;
         innerRect.bottom = viewHeight/2-innerMargin;
+        gradientShader = new LinearGradient(0, viewHeight/2 - DensityUtils.dpToPx(40f), viewWidth/2 - DensityUtils.dpToPx(40f), -(viewHeight/2 - DensityUtils.dpToPx(40f)), new int[]{Color.parseColor("#ff64667c"), Color.parseColor("#ff383947")}, null, Shader.TileMode.MIRROR);
+        gradientPaint.setShader(gradientShader);
     }
 
     @Override
