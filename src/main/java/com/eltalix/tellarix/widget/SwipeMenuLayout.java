@@ -56,7 +56,10 @@ public class SwipeMenuLayout extends ViewGroup {
      */
     public void setSwipeEnable(boolean swipeEnable) {
         this.swipeEnable = swipeEnable;
-        if (!swipeEnable && getScrollX() != 0) {
+        if (!swipeEnable && animator != null) {
+            animator.cancel();
+        }
+        if (!swipeEnable && (getScrollX() != 0 || menuOpen)) {
             scrollTo(0, 0);
             setMenuOpen(false);
         }
