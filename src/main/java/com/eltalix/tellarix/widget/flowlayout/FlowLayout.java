@@ -131,7 +131,7 @@ public class FlowLayout extends ViewGroup {
             // 200+100 > 280. A first child wider than 280 records an empty zero-height row before
             // its own.
             if (lineWidth + childW > w - getPaddingRight() - getPaddingLeft()) {//换行
-                measureWidth = Math.max(lineWidth, measureWidth);
+                measureWidth = Math.max(lineWidth + getPaddingStart() + getPaddingEnd(), measureWidth);
                 measureHeight += lineHeight;
                 lines.add(line);
                 lineHeights.add(lineHeight);
@@ -147,7 +147,7 @@ public class FlowLayout extends ViewGroup {
             }
             // The last child closes the open row; with no children, only padding is measured.
             if (i == childCount - 1) {
-                measureWidth = Math.max(measureWidth, lineWidth);
+                measureWidth = Math.max(measureWidth, lineWidth + getPaddingStart() + getPaddingEnd());
                 measureHeight += lineHeight;
                 lineHeights.add(lineHeight);
                 lines.add(line);
