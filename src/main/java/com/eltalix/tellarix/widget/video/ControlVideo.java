@@ -81,6 +81,10 @@ public class ControlVideo extends StandardGSYVideoPlayer {
         super(context, attrs);
     }
 
+    public ControlVideo(Context context, Boolean fullFlag) {
+        super(context, fullFlag);
+    }
+
 
     /**
      * 监听震动响应
@@ -307,16 +311,15 @@ public class ControlVideo extends StandardGSYVideoPlayer {
         if (handler == null)
             handler = new Handler();
 
-        if (hideControlsRunnable == null) {
-            hideControlsRunnable = new Runnable() {
-                @Override
-                public void run() {
-                    if (controlClickListener != null)
-                        controlClickListener.onFinishControl(v);
-                }
-            };
-        }
-        handler.removeCallbacks(hideControlsRunnable);
+        if (hideControlsRunnable != null)
+            handler.removeCallbacks(hideControlsRunnable);
+        hideControlsRunnable = new Runnable() {
+            @Override
+            public void run() {
+                if (controlClickListener != null)
+                    controlClickListener.onFinishControl(v);
+            }
+        };
 
         if (controlClickListener != null)
             controlClickListener.onStartControl(v);
@@ -355,10 +358,12 @@ public class ControlVideo extends StandardGSYVideoPlayer {
                 if (heatIv.isSelected()) {
                     heatIv.setSelected(false);
                     heatIv.setImageResource(R.mipmap.icon_heat_selected);
+                    selectedIndex = 1;
                     setUp(presetList.get(1), mCache, mCachePath, mTitle);
                 } else {
                     heatIv.setSelected(true);
                     heatIv.setImageResource(R.mipmap.icon_heat);
+                    selectedIndex = 0;
                     setUp(presetList.get(0), mCache, mCachePath, mTitle);
                 }
                 startPlayLogic();
@@ -437,7 +442,7 @@ public class ControlVideo extends StandardGSYVideoPlayer {
         if (controlClickListener != null)
             controlClickListener.onControlUpdated(v, v.isSelected(), zoomLevel, extremeSpeed);
 
-        // The same runnable is reposted each time, so removeCallbacks above can cancel it.
+        // The runnable posted here stays in the field, so removeCallbacks on the next tap can cancel it.
         handler.postDelayed(hideControlsRunnable, 2000);
 
     }
