@@ -279,7 +279,7 @@ public class HorizontalScaleView extends View {
             default:
                 break;
         }
-        return false;
+        return true;
     }
 
     public void setCurrentValue(float currentValue) {
@@ -287,7 +287,7 @@ public class HorizontalScaleView extends View {
         this.scroller.startScroll(
                 (int) this.currentValue * pixelsPerUnit,
                 0,
-                (int) (currentValue - this.currentValue) * pixelsPerUnit,
+                (int) currentValue * pixelsPerUnit - (int) this.currentValue * pixelsPerUnit,
                 0,
                 1000);
         // The field takes the target at once, so the center label shows the new value while the
