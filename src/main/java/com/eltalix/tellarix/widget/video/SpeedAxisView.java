@@ -185,16 +185,16 @@ public class SpeedAxisView extends View {
         float maxTextWidth = textPaint.measureText(maxText+" m/s");
         // The text is centre-aligned at -maxTextWidth, so the label spans from 1.5 to 0.5 text
         // widths left of the axis.
-        canvas.drawText(maxText+" m/s", -maxTextWidth, positionY+getTextCenterOffset(trackPaint), textPaint);
+        canvas.drawText(maxText+" m/s", -maxTextWidth, positionY+getTextCenterOffset(textPaint), textPaint);
 
         // The end labels are hidden while the thumb is within 30 px of them, so they do not
         // overlap the moving label.
         if(Math.abs(positionY - topY) > 30) {
-            canvas.drawText("1.00 m/s", -maxTextWidth, topY+getTextCenterOffset(trackPaint), textPaint);
+            canvas.drawText("1.00 m/s", -maxTextWidth, topY+getTextCenterOffset(textPaint), textPaint);
         }
 
         if(Math.abs(positionY - bottomY) > 30) {
-            canvas.drawText("0.00 m/s", -maxTextWidth, bottomY+getTextCenterOffset(trackPaint), textPaint);
+            canvas.drawText("0.00 m/s", -maxTextWidth, bottomY+getTextCenterOffset(textPaint), textPaint);
         }
     }
 
