@@ -98,9 +98,7 @@ public class TrackAxisView extends View {
         int specMode = MeasureSpec.getMode(measureSpec);
         int specSize = MeasureSpec.getSize(measureSpec);
         if (specMode == MeasureSpec.EXACTLY) {
-            if (specSize > result) {
-                result = specSize;
-            }
+            result = specSize;
         }
         return result;
     }
@@ -221,28 +219,29 @@ public class TrackAxisView extends View {
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
+                float releaseX = thumbX;
                 if(thumbX%30 != 0){
                     // thumbX is floored to a multiple of 30 in view coordinates, not relative to
                     // leftX. Example: 317 becomes 300.
                     thumbX = thumbX - thumbX%30;
                 }
+                // The edge snaps run before the preset snap, which overrides them.
+                if(Math.abs(thumbX - leftX) < 30){
+                    thumbX = leftX;
+                }
+                if(Math.abs(thumbX - rightX) < 30){
+                    thumbX = rightX;
+                }
                 // The loop does not stop at the first hit. Every preset within 30 px fires the
                 // listener in list order, and the last one matched sets thumbX and value.
                 for(int i = 0;i<presetPositions.size();i++){
-                    if(Math.abs(thumbX - presetPositions.get(i))<30){
+                    if(Math.abs(releaseX - presetPositions.get(i))<30){
                         thumbX = presetPositions.get(i);
                         this.value = presetValues.get(i);
                         if(presetListener != null){
                             presetListener.onPresetSelected(i);
                         }
                     }
-                }
-                // The edge snaps run after the preset snap and override it.
-                if(Math.abs(thumbX - leftX) < 30){
-                    thumbX = leftX;
-                }
-                if(Math.abs(thumbX - rightX) < 30){
-                    thumbX = rightX;
                 }
                 // value changes only on a preset hit, so a release elsewhere keeps the previous
                 // value.
