@@ -92,9 +92,7 @@ public class TrackAxisView2 extends View {
         int specMode = MeasureSpec.getMode(measureSpec);
         int specSize = MeasureSpec.getSize(measureSpec);
         if (specMode == MeasureSpec.EXACTLY) {
-            if (specSize > result) {
-                result = specSize;
-            }
+            result = specSize;
         }
         return result;
     }
@@ -228,6 +226,7 @@ public class TrackAxisView2 extends View {
                 if(Math.abs(thumbX - rightX) < 30){
                     thumbX = rightX;
                 }
+                this.value = (thumbX - leftX) *1f /(rightX-leftX);
 
                 if(rangeListener != null){
                     // The fraction is computed from the final, snapped thumbX and is sent on every
