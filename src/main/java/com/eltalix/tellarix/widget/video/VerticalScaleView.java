@@ -102,7 +102,7 @@ public class VerticalScaleView extends View {
 
         if (specMode == MeasureSpec.AT_MOST) {
             result = defaultSize + getPaddingTop() + getPaddingBottom();
-        } else if (specMode == MeasureSpec.EXACTLY && specSize > defaultSize) {
+        } else if (specMode == MeasureSpec.EXACTLY) {
             result = specSize;
         }
         return result;
@@ -143,7 +143,9 @@ public class VerticalScaleView extends View {
     }
 
     public float getCurrentValue() {
-        currentValue = (int) Math.rint(getScrollY() / step);
+        if (scroller.isFinished() && getScrollY() != (int) (currentValue * step)) {
+            currentValue = (float) getScrollY() / step;
+        }
         return currentValue;
     }
 
@@ -205,7 +207,7 @@ public class VerticalScaleView extends View {
         height = measureDimension(300, heightMeasureSpec);
         setMeasuredDimension(width, height);
         // Re-aligns the scroll with currentValue after every measure.
-        scrollTo(0, (int) currentValue * step);
+        scrollTo(0, (int) (currentValue * step));
     }
 
     @Override
@@ -217,7 +219,7 @@ public class VerticalScaleView extends View {
                 if (!scroller.isFinished()) {
                     scroller.abortAnimation();
                 }
-                return false;
+                return true;
             case MotionEvent.ACTION_MOVE:
                 float moveY = event.getY();
                 // Dragging down lowers scrollY so the content follows the finger. Nothing is
@@ -255,9 +257,9 @@ public class VerticalScaleView extends View {
      */
     public void setCurrentValue(float value) {
         // Animates from the old value's scroll position to the new one over 1000 ms, with frames
-        // driven by computeScroll. Only currentValue is cast before scaling, and the difference is
-        // truncated. With step 10, going from 2 to 5.5 starts at 20 and moves 30 px.
-        scroller.startScroll(0, (int) currentValue * step, 0, (int) (value - currentValue) * step, 1000);
+        // driven by computeScroll. Both values are scaled before casting. With step 10,
+        // going from 2 to 5.5 starts at 20 and moves 35 px.
+        scroller.startScroll(0, (int) (currentValue * step), 0, (int) (value * step) - (int) (currentValue * step), 1000);
         currentValue = value;
         invalidate();
     }
