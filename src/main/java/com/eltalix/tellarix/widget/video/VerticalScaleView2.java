@@ -103,7 +103,7 @@ public class VerticalScaleView2 extends View {
 
         if (specMode == MeasureSpec.AT_MOST) {
             result = defaultSize + getPaddingTop() + getPaddingBottom();
-        } else if (specMode == MeasureSpec.EXACTLY && specSize > defaultSize) {
+        } else if (specMode == MeasureSpec.EXACTLY) {
             result = specSize;
         }
         return result;
@@ -146,7 +146,9 @@ public class VerticalScaleView2 extends View {
     }
 
     public float getCurrentValue() {
-        currentValue = (int) Math.rint(getScrollY() / step);
+        if (scroller.isFinished() && getScrollY() != (int) (currentValue * step)) {
+            currentValue = (float) getScrollY() / step;
+        }
         return currentValue;
     }
 
@@ -218,7 +220,7 @@ public class VerticalScaleView2 extends View {
         height = measureDimension(300, heightMeasureSpec);
         setMeasuredDimension(width, height);
         // Re-aligns the scroll with currentValue after every measure.
-        scrollTo(0, (int) currentValue * step);
+        scrollTo(0, (int) (currentValue * step));
     }
 
     @Override
@@ -230,7 +232,7 @@ public class VerticalScaleView2 extends View {
                 if (!scroller.isFinished()) {
                     scroller.abortAnimation();
                 }
-                return false;
+                return true;
             case MotionEvent.ACTION_MOVE:
                 float moveY = event.getY();
                 // Dragging down lowers scrollY so the content follows the finger. Nothing is
@@ -268,9 +270,9 @@ public class VerticalScaleView2 extends View {
      */
     public void setCurrentValue(float value) {
         // Animates from the old value's scroll position to the new one over 1000 ms, with frames
-        // driven by computeScroll. Only currentValue is cast before scaling, and the difference is
-        // truncated. With step 5, going from 2 to 5.5 starts at 10 and moves 15 px.
-        scroller.startScroll(0, (int) currentValue * step, 0, (int) (value - currentValue) * step, 1000);
+        // driven by computeScroll. Both values are scaled before casting. With step 5, going from
+        // 2 to 5.5 starts at 10 and moves 17 px.
+        scroller.startScroll(0, (int) (currentValue * step), 0, (int) (value * step) - (int) (currentValue * step), 1000);
         currentValue = value;
         invalidate();
     }
