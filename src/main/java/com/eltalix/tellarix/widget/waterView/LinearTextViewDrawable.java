@@ -44,11 +44,15 @@ public class LinearTextViewDrawable extends SkinCompatTextView {
         if (leftDrawableRes != 0) {
             Drawable drawable = SkinCompatResources.getDrawable(this.getContext(), leftDrawableRes);
             this.setDrawableBounds(drawable, 0, leftWidth, leftHeight);
+            Drawable[] current = getCompoundDrawables();
+            setCompoundDrawables(drawable, current[1], current[2], current[3]);
         }
 
         if (rightDrawableRes != 0) {
             Drawable drawable = SkinCompatResources.getDrawable(this.getContext(), rightDrawableRes);
             this.setDrawableBounds(drawable, 2, rightWidth, rightHeight);
+            Drawable[] current = getCompoundDrawables();
+            setCompoundDrawables(current[0], current[1], drawable, current[3]);
         }
     }
 
