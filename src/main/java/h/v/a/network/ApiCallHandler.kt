@@ -5,15 +5,18 @@ import com.library.kotlinnet.entity.ApiErrorResponse
 import com.library.kotlinnet.entity.ApiFailedResponse
 import com.library.kotlinnet.entity.ApiResponse
 import com.library.kotlinnet.entity.ApiSuccessResponse
+import kotlin.coroutines.cancellation.CancellationException
 
 open class ApiCallHandler {
     /**
-     * Every Throwable from the call, CancellationException included, becomes an ApiErrorResponse
+     * Every Throwable from the call, except CancellationException, becomes an ApiErrorResponse
      * instead of propagating.
      */
     suspend fun <T> safeCall(function: suspend () -> ApiResponse<T>):ApiResponse<T> {
         val response = try {
             function()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             return toError(e)
         }
