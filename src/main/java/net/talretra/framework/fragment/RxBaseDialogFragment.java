@@ -62,9 +62,9 @@ public abstract class RxBaseDialogFragment extends DialogFragment implements RxL
 
     @Override public View onCreateView(LayoutInflater inflater, ViewGroup container,
         Bundle savedInstanceState) {
-      // Returns the container itself as the view; a null container yields null.
+      // Binds against the container when present; the view itself comes from the base class.
       if (container != null) ButterKnife.bind(this, container);
-        return container;
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override public void onDestroy() {
