@@ -35,6 +35,8 @@ public class KeyBoardShowListener {
 
     public ViewTreeObserver.OnGlobalLayoutListener layoutListener;
 
+    private View watchedRoot;
+
     public KeyBoardShowListener(Activity activity) {
         this.activity = activity;
     }
@@ -44,9 +46,19 @@ public class KeyBoardShowListener {
         this.listener = listener;
         Activity watched = target != null ? target : activity;
         final View root = watched.findViewById(android.R.id.content);
-        if (root == null || layoutListener != null) {
+        if (root == null) {
             return this;
         }
+        if (layoutListener != null && root == watchedRoot) {
+            if (notifyCurrentState && listener != null) {
+                listener.onVisibilityChanged(keyboardShown);
+            }
+            return this;
+        }
+        if (layoutListener != null) {
+            watchedRoot.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+        }
+        watchedRoot = root;
         layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             final Rect visible = new Rect();
 
