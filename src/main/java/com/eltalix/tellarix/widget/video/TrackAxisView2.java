@@ -201,15 +201,23 @@ public class TrackAxisView2 extends View {
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
+                float releaseX = thumbX;
                 // thumbX is floored to a multiple of 30 px in view coordinates, e.g. 317 becomes
                 // 300.
                 if(thumbX%30 != 0){
                     thumbX = thumbX - thumbX%30;
                 }
-                // The loop stops at the first preset within 30 px in list order, so
-                // onPresetSelected fires at most once per release.
+                // The edge snaps run before the preset snap, which overrides them.
+                if(Math.abs(thumbX - leftX) < 30){
+                    thumbX = leftX;
+                }
+                if(Math.abs(thumbX - rightX) < 30){
+                    thumbX = rightX;
+                }
+                // The loop stops at the first preset within 30 px of the release in list order,
+                // so onPresetSelected fires at most once per release.
                 for(int i = 0;i<presetPositions.size();i++){
-                    if(Math.abs(thumbX - presetPositions.get(i))<30){
+                    if(Math.abs(releaseX - presetPositions.get(i))<30){
                         thumbX = presetPositions.get(i);
                         this.value = presetValues.get(i);
                         if(rangeListener != null){
@@ -217,14 +225,6 @@ public class TrackAxisView2 extends View {
                         }
                         break;
                     }
-                }
-                // The edge snaps run after the preset snap and can move the thumb off a preset
-                // that was just reported.
-                if(Math.abs(thumbX - leftX) < 30){
-                    thumbX = leftX;
-                }
-                if(Math.abs(thumbX - rightX) < 30){
-                    thumbX = rightX;
                 }
                 this.value = (thumbX - leftX) *1f /(rightX-leftX);
 
