@@ -107,12 +107,7 @@ public class HorizontalScaleView extends View {
 
         // 只有MeasureSpec.EXACTLY模式时，以布局文件中的实际长度为准
         if (mode == MeasureSpec.EXACTLY) {
-            // 如果布局文件中的长度比控件定义的默认长度大时，以布局文件中的长度为准
-            if (size > defaultSize) {
-                // Only an EXACTLY size larger than the default replaces it. AT_MOST, UNSPECIFIED
-                // or a smaller exact size keep the default.
-                viewSize = size;
-            }
+            viewSize = size;
         }
         return viewSize;
     }

@@ -95,17 +95,13 @@ public class SpeedAxisView extends View {
      * 测量坐标
      */
     public final int measureSize(int defaultSize, int measureSpec) {
-        // Only an EXACTLY spec larger than the default is used. AT_MOST, UNSPECIFIED and smaller
-        // exact sizes all give the default, so the default acts as a minimum. Example: EXACTLY 80
-        // with default 100 gives 100.
+        // Only an EXACTLY spec is used; AT_MOST and UNSPECIFIED give the default.
         int result = defaultSize;
 
         int specMode = MeasureSpec.getMode(measureSpec);
         int specSize = MeasureSpec.getSize(measureSpec);
         if (specMode == MeasureSpec.EXACTLY) {
-            if (specSize > result) {
-                result = specSize;
-            }
+            result = specSize;
         }
         return result;
     }
