@@ -224,6 +224,32 @@ public class RobotJobsTest {
         assertTrue("the picture opens", ShadowDialog.getLatestDialog().isShowing());
     }
 
+    @Test
+    public void aReleaseJustShortOfAFavouritePointGoesThereAndTheThermalStreamOutlivesFullScreen() throws Exception {
+        PatrolRobotDetailActivity robot = openRobot();
+        // the track is shown; the seeded favourite point (150 of 600) is let go of a few px to its
+        // left, where the 30 px grid lies more than 30 px away from it
+        TestSupport.click(robot.videoPlayer.findViewById(R.id.location_iv));
+        TestSupport.idleUntil("the favourite point on the track", () -> !robot.track_axis_view.presetPositions.isEmpty());
+        float point = robot.track_axis_view.presetPositions.get(0);
+        float x = (float) Math.floor(point / 30) * 30 - 1;
+        float y = robot.track_axis_view.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        robot.track_axis_view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        robot.track_axis_view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, y, 0));
+        waitForValue("电机目标位置", "150");
+
+        // the thermal stream picked in full screen is the one the screen keeps when it is left
+        TestSupport.click(robot.videoPlayer.getFullscreenButton());
+        ControlVideo full = (ControlVideo) robot.videoPlayer.getFullWindowPlayer();
+        TestSupport.click(full.findViewById(R.id.heat_iv));
+        robot.onBackPressed();
+        ShadowLooper.idleMainLooper();
+        java.lang.reflect.Field url = com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer.class.getDeclaredField("mUrl");
+        url.setAccessible(true);
+        assertEquals("rtmp://127.0.0.1:1935/guide/ROBOT001_videoStream2", url.get(robot.videoPlayer));
+    }
+
     // ---- J22
 
     private Intent lastStarted;
