@@ -229,10 +229,10 @@ public class TrackAxisView2 extends View {
                 this.value = (thumbX - leftX) *1f /(rightX-leftX);
 
                 if(rangeListener != null){
-                    // The fraction is computed from the final, snapped thumbX and is sent on every
-                    // release, whether or not a preset was hit. Example: leftX 20, rightX 580 and
-                    // thumbX 300 give 0.5.
-                    rangeListener.onValueChanged((thumbX - leftX) *1f /(rightX-leftX));
+                    // value, the fraction of the final, snapped thumbX, is sent on every release,
+                    // whether or not a preset was hit. Example: leftX 20, rightX 580 and thumbX 300
+                    // give 0.5.
+                    rangeListener.onValueChanged(value);
                 }
                 invalidate();
                 break;
