@@ -153,8 +153,6 @@ public class ProjectRealUseEnergyView extends View {
 
         gradientPaint = new Paint();
         gradientPaint.setAntiAlias(true);
-        gradientShader = new LinearGradient(0, viewHeight/2 - DensityUtils.dpToPx(40f), viewWidth/2 - DensityUtils.dpToPx(40f), -(viewHeight/2 - DensityUtils.dpToPx(40f)), new int[]{Color.parseColor("#ff64667c"), Color.parseColor("#ff383947")}, null, Shader.TileMode.MIRROR);
-        gradientPaint.setShader(gradientShader);
         valuePaint = new Paint();
         valuePaint.setAntiAlias(true);
         valuePaint.setTextSize(DensityUtils.dpToPx(18f));
