@@ -49,48 +49,44 @@ public class KeyBoardShowListener {
         if (root == null) {
             return this;
         }
-        if (layoutListener != null && root == watchedRoot) {
-            if (notifyCurrentState && listener != null) {
-                listener.onVisibilityChanged(keyboardShown);
+        if (layoutListener == null || root != watchedRoot) {
+            if (layoutListener != null) {
+                watchedRoot.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
             }
-            return this;
-        }
-        if (layoutListener != null) {
-            watchedRoot.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
-        }
-        watchedRoot = root;
-        layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
-            final Rect visible = new Rect();
+            watchedRoot = root;
+            layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
+                final Rect visible = new Rect();
 
-            @Override
-            public void onGlobalLayout() {
-                root.getWindowVisibleDisplayFrame(visible);
-                int rootHeight = root.getRootView().getHeight();
-                int covered = rootHeight - visible.bottom;
-                boolean shown = rootHeight > 0 && covered > rootHeight / 6;
-                if (shown != keyboardShown) {
-                    keyboardShown = shown;
-                    if (KeyBoardShowListener.this.listener != null) {
-                        KeyBoardShowListener.this.listener.onVisibilityChanged(shown);
+                @Override
+                public void onGlobalLayout() {
+                    root.getWindowVisibleDisplayFrame(visible);
+                    int rootHeight = root.getRootView().getHeight();
+                    int covered = rootHeight - visible.bottom;
+                    boolean shown = rootHeight > 0 && covered > rootHeight / 6;
+                    if (shown != keyboardShown) {
+                        keyboardShown = shown;
+                        if (KeyBoardShowListener.this.listener != null) {
+                            KeyBoardShowListener.this.listener.onVisibilityChanged(shown);
+                        }
                     }
                 }
-            }
-        };
-        root.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
+            };
+            root.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
+            root.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    v.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+                    v.removeOnAttachStateChangeListener(this);
+                }
+            });
+        }
         if (notifyCurrentState && listener != null) {
             listener.onVisibilityChanged(keyboardShown);
         }
-        root.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            @Override
-            public void onViewAttachedToWindow(View v) {
-            }
-
-            @Override
-            public void onViewDetachedFromWindow(View v) {
-                v.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
-                v.removeOnAttachStateChangeListener(this);
-            }
-        });
         return this;
     }
 
