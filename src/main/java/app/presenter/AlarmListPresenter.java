@@ -27,7 +27,7 @@ public class AlarmListPresenter extends BasePresenter <IKeyAppListProxy.IAppList
      */
     public final IKeyAppListProxy<AlarmListDetailModel.ResultBean> getListProxy() {
         if (this.proxy == null) {
-            this.proxy = new IKeyAppListProxy<AlarmListDetailModel.ResultBean>((IKeyAppListProxy.IAppListView) getView(), this);
+            this.proxy = new IKeyAppListProxy<AlarmListDetailModel.ResultBean>(getView(), this);
         }
         return proxy;
     }

@@ -23,7 +23,7 @@ public class BillQueryListPresenter extends BasePresenter<IKeyAppListProxy.IAppL
      */
     public final IKeyAppListProxy<BillQueryListModel.ResultBean> getListProxy() {
         if (this.proxy == null) {
-            this.proxy = new IKeyAppListProxy<BillQueryListModel.ResultBean>((IKeyAppListProxy.IAppListView) getView(), this);
+            this.proxy = new IKeyAppListProxy<BillQueryListModel.ResultBean>(getView(), this);
         }
         return proxy;
     }

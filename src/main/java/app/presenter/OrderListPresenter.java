@@ -26,7 +26,7 @@ public class OrderListPresenter extends BasePresenter<IKeyAppListProxy.IAppListV
      */
     public final IKeyAppListProxy<OrderListDetailModel.ResultBean> getListProxy(){
         if(listProxy == null){
-            listProxy = new IKeyAppListProxy<>((IKeyAppListProxy.IAppListView) getView(), this);
+            listProxy = new IKeyAppListProxy<>(getView(), this);
         }
         return listProxy;
     }

@@ -26,7 +26,7 @@ public class RefundListPresenter extends BasePresenter<IKeyAppListProxy.IAppList
      */
     public final IKeyAppListProxy<RefundStatusDetailModel.ResultBean> getListProxy() {
         if (listProxy == null) {
-            listProxy = new IKeyAppListProxy<>((IKeyAppListProxy.IAppListView) getView(), this);
+            listProxy = new IKeyAppListProxy<>(getView(), this);
         }
         return listProxy;
     }

@@ -217,7 +217,7 @@ public class AutoSceneConditionAdapter extends BaseRecyclerAdapter<AutoSceneRequ
 
 
             // A single subject shows its own name. Otherwise the thing model name is shown.
-            holder.setText(R.id.tv_equipment_type, item.getSubjectList().size() == 1 ? ((AutoSubjectBean) item.getSubjectList().get(0)).getName() : item.getThingModelName());
+            holder.setText(R.id.tv_equipment_type, item.getSubjectList().size() == 1 ? item.getSubjectList().get(0).getName() : item.getThingModelName());
             // With an empty subject list the count comes from subjectNum. A count of 1 shows no
             // suffix, and 3 gives "(3个设备)".
             if(item.getSubjectList().size()==0){

@@ -31,7 +31,7 @@ public class DeviceSwitchAdapter extends BaseQuickAdapter<SmartHardEquipmentDeta
             @Override
             public void onStatusChanged(int index, boolean isChecked) {
 
-                ((SmartHardEquipmentDetailModel.DeviceItemsBean) getData().get(index)).setSwitchState(isChecked);
+                getData().get(index).setSwitchState(isChecked);
                 if (listener != null) {
                     listener.onSwitchChanged(index);
                 }

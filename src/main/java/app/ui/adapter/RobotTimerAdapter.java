@@ -68,8 +68,8 @@ public class RobotTimerAdapter extends BaseRecyclerAdapter<RobotTimerTaskModel> 
                 // and sizes lists must stay the same length and in the same order.
                 timeTexts.add(DateUtil.convertDateFormat(item.getStartTime(), "yyyy-MM-dd HH:mm:ss", "a"));
                 timeTexts.add(DateUtil.convertDateFormat(item.getStartTime(), "yyyy-MM-dd HH:mm:ss", "hh:mm"));
-                timeSizes.add((int) 28);
-                timeSizes.add((int) 48);
+                timeSizes.add(28);
+                timeSizes.add(48);
 
                 break;
             case R.layout.layout_robot_timer_item_2:
@@ -85,11 +85,11 @@ public class RobotTimerAdapter extends BaseRecyclerAdapter<RobotTimerTaskModel> 
                 timeTexts.add("-");
                 timeTexts.add(DateUtil.convertDateFormat(item.getEndTime(), "yyyy-MM-dd HH:mm:ss", "a"));
                 timeTexts.add(DateUtil.convertDateFormat(item.getEndTime(), "yyyy-MM-dd HH:mm:ss", "hh:mm"));
-                timeSizes.add((int) 16);
-                timeSizes.add((int) 28);
-                timeSizes.add((int) 28);
-                timeSizes.add((int) 16);
-                timeSizes.add((int) 28);
+                timeSizes.add(16);
+                timeSizes.add(28);
+                timeSizes.add(28);
+                timeSizes.add(16);
+                timeSizes.add(28);
 
 
                 // 计算间隔

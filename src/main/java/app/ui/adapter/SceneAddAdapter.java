@@ -131,7 +131,7 @@ public class SceneAddAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
 
         List<SceneEnergizeSpaceModel.ChildrenBean.ChildrenItemBean> list = item.getSpaceModelList().isEmpty()
                 ? new ArrayList<SceneEnergizeSpaceModel.ChildrenBean.ChildrenItemBean>()
-                : ((SceneEnergizeSpaceModel) item.getSpaceModelList().get(0)).getAllSpaceList();
+                : item.getSpaceModelList().get(0).getAllSpaceList();
         List<SceneEnergizeSpaceModel.ChildrenBean.ChildrenItemBean> spaceLabelList = new ArrayList<>();
         // more than six spaces: show the first five plus a "view all" entry
         if (list.size() > 6) {

@@ -109,7 +109,7 @@ public class SceneReplaceEditAdapter extends BaseMultiItemQuickAdapter<MultiItem
       public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         if (callback != null) {
           // The position is the index within the nested device list, not within this adapter.
-          callback.onItemUpdated(position, (SmartHardEquipmentModel.ListBean) equipmentAdapter.getData().get(position));
+          callback.onItemUpdated(position, equipmentAdapter.getData().get(position));
         }
       }
     });

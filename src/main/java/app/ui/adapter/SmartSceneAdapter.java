@@ -148,7 +148,7 @@ public class SmartSceneAdapter extends BaseRecyclerAdapter<AutoSceneModel.Result
                     }
                     // With exactly one subject, that subject's name is shown. With zero or
                     // several, the thing model name is shown. The cast expects an AutoSubjectBean.
-                    holder.setText(R.id.nameTxt, itemBean.getSubjectList().size() == 1 ? ((AutoSubjectBean) itemBean.getSubjectList().get(0)).getName() : itemBean.getThingModelName());
+                    holder.setText(R.id.nameTxt, itemBean.getSubjectList().size() == 1 ? itemBean.getSubjectList().get(0).getName() : itemBean.getThingModelName());
 
                     holder.setText(R.id.statusTxt, itemBean.getModelItemName());
                     String status = "";

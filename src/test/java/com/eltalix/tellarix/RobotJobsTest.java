@@ -88,7 +88,7 @@ public class RobotJobsTest {
         int[] group = {-1};
         TestSupport.idleUntil("the robot's card", () -> {
             for (int i = 0; home.equipmentAdapter != null && i < home.equipmentAdapter.getData().size(); i++) {
-                for (SmartHardEquipmentModel.ListBean b : ((SmartHardEquipmentModel) home.equipmentAdapter.getData().get(i)).getList()) {
+                for (SmartHardEquipmentModel.ListBean b : home.equipmentAdapter.getData().get(i).getList()) {
                     if (ROBOT.equals(b.getCim())) {
                         assertEquals(18, b.getItemType());
                         group[0] = i;

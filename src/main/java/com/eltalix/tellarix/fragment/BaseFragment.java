@@ -129,7 +129,7 @@ public class BaseFragment extends RxBaseFragment implements LayoutProvider {
                             // lookups, so any failure skips it and the GIF keeps its own loop
                             // count.
                             try {
-                                GifDrawable gifDrawable = (GifDrawable) resource;
+                                GifDrawable gifDrawable = resource;
                                 Field state = GifDrawable.class.getDeclaredField("state");
                                 state.setAccessible(true);
 
@@ -178,7 +178,7 @@ public class BaseFragment extends RxBaseFragment implements LayoutProvider {
             builder.setFragment(this);
         }
         if (getClass().getAnnotation(PageTitle.class) != null) {
-            int value = ((PageTitle) getClass().getAnnotation(PageTitle.class)).value();
+            int value = getClass().getAnnotation(PageTitle.class).value();
             if (value > 0) {
                 builder.setTitle(getString(value));
             }
@@ -325,7 +325,7 @@ public class BaseFragment extends RxBaseFragment implements LayoutProvider {
         this.container = container;
         // @ContentView takes precedence over getLayout().
         if (getClass().getAnnotation(ContentView.class) != null) {
-            this.layoutId = ((ContentView) getClass().getAnnotation(ContentView.class)).value();
+            this.layoutId = getClass().getAnnotation(ContentView.class).value();
         } else {
             this.layoutId = getLayout();
         }

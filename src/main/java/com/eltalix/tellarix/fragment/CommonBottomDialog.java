@@ -133,7 +133,7 @@ public class CommonBottomDialog extends DialogFragment {
         // 将当前视图重新设置为dialog的内容
         View _viewContent = getView();
         if (_viewContent != null) {
-            ViewParent parent = (ViewParent) _viewContent.getParent();
+            ViewParent parent = _viewContent.getParent();
             if (parent != null) {
                 ((ViewGroup) parent).removeView(_viewContent);
             }

@@ -142,7 +142,7 @@ public class AlarmAhuListActivity extends BaseActivity implements View.OnClickLi
                 if (asf.isRequesting()) {
                     return;
                 }
-                AlarmTypeDetailModel arithmeticModel = (AlarmTypeDetailModel) arithmeticList.get(position);
+                AlarmTypeDetailModel arithmeticModel = arithmeticList.get(position);
                 arithmeticModel.setChecked(!arithmeticModel.isChecked());
                 arithmeticAdapter.notifyDataSetChanged();
                 // Checked values 1 and 3 give "1,3,", which is trimmed to "1,3". With nothing

@@ -436,7 +436,7 @@ public class OrderDetailActivity extends BaseActivity {
                     ToastUtils.show(getContext(), "请选择退款原因");
                     return;
                 }
-                String reason = (String) adapter.getData().get(adapter.getSelectedPosition());
+                String reason = adapter.getData().get(adapter.getSelectedPosition());
 
                 requestRefund(model, reason);
                 dialog.dismiss();

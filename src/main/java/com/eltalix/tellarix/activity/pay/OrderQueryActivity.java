@@ -108,7 +108,7 @@ public class OrderQueryActivity extends BaseActivity implements View.OnClickList
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Clearing before checking keeps at most one time entry selected.
                 timeAdapter.clearChecked();
-                OrderQueryCheckModel model = (OrderQueryCheckModel) timeAdapter.getData().get(position);
+                OrderQueryCheckModel model = timeAdapter.getData().get(position);
                 model.setChecked(true);
                 timeAdapter.notifyDataSetChanged();
             }
@@ -119,7 +119,7 @@ public class OrderQueryActivity extends BaseActivity implements View.OnClickList
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The same single-select rule applies to the status list.
                 statusAdapter.clearChecked();
-                OrderQueryCheckModel model = (OrderQueryCheckModel) statusAdapter.getData().get(position);
+                OrderQueryCheckModel model = statusAdapter.getData().get(position);
                 model.setChecked(true);
                 statusAdapter.notifyDataSetChanged();
             }

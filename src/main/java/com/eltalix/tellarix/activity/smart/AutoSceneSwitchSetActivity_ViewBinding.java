@@ -21,10 +21,10 @@ public class AutoSceneSwitchSetActivity_ViewBinding implements Unbinder {
 
     public AutoSceneSwitchSetActivity_ViewBinding(AutoSceneSwitchSetActivity target, View source) {
         this.target = target;
-        target.iv_back = (ImageView) Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'iv_back'", ImageView.class);
-        target.tv_title = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-        target.btn_save = (Button) Utils.findRequiredViewAsType(source, R.id.btn_save, "field 'btn_save'", Button.class);
-        target.rv = (FeedRootRecyclerView) Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", FeedRootRecyclerView.class);
+        target.iv_back = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'iv_back'", ImageView.class);
+        target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+        target.btn_save = Utils.findRequiredViewAsType(source, R.id.btn_save, "field 'btn_save'", Button.class);
+        target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", FeedRootRecyclerView.class);
     }
 
     /**

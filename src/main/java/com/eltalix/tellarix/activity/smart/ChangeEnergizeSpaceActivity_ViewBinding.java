@@ -26,12 +26,12 @@ public class ChangeEnergizeSpaceActivity_ViewBinding implements Unbinder {
      */
     public ChangeEnergizeSpaceActivity_ViewBinding(ChangeEnergizeSpaceActivity target, View source) {
         this.target = target;
-        target.closeImg = (ImageView) Utils.findRequiredViewAsType(source, R.id.closeImg, "field 'closeImg'", ImageView.class);
-        target.recyclerView = (FeedRootRecyclerView) Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", FeedRootRecyclerView.class);
-        target.editLayout = (EditText) Utils.findRequiredViewAsType(source, R.id.editLayout, "field 'editLayout'", EditText.class);
-        target.resetBtn = (Button) Utils.findRequiredViewAsType(source, R.id.resetBtn, "field 'resetBtn'", Button.class);
-        target.sureBtn = (Button) Utils.findRequiredViewAsType(source, R.id.sureBtn, "field 'sureBtn'", Button.class);
-        target.titleTxt = (TextView) Utils.findRequiredViewAsType(source, R.id.titleTxt, "field 'titleTxt'", TextView.class);
+        target.closeImg = Utils.findRequiredViewAsType(source, R.id.closeImg, "field 'closeImg'", ImageView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", FeedRootRecyclerView.class);
+        target.editLayout = Utils.findRequiredViewAsType(source, R.id.editLayout, "field 'editLayout'", EditText.class);
+        target.resetBtn = Utils.findRequiredViewAsType(source, R.id.resetBtn, "field 'resetBtn'", Button.class);
+        target.sureBtn = Utils.findRequiredViewAsType(source, R.id.sureBtn, "field 'sureBtn'", Button.class);
+        target.titleTxt = Utils.findRequiredViewAsType(source, R.id.titleTxt, "field 'titleTxt'", TextView.class);
     }
 
     /**

@@ -218,7 +218,7 @@ public class ConditionsAndTasksActivity extends BaseActivity implements View.OnC
                         if (AppConstants.enabled) {
                             // task
                             AutoSceneTriggerAdapter triggerAdapter = (AutoSceneTriggerAdapter) adapter1;
-                            AutoSceneRequestModel.SmartRuleTriggerBean subjectRulesBean = (AutoSceneRequestModel.SmartRuleTriggerBean) triggerAdapter.getData().get(position);
+                            AutoSceneRequestModel.SmartRuleTriggerBean subjectRulesBean = triggerAdapter.getData().get(position);
                             model.setCode(subjectRulesBean.getThingModelCode());
                             serialDataBundle.putSerializable("object_key", model);
                             serialDataBundle.putSerializable("serial_key_1", (Serializable) triggerAdapter.getData().get(position));
@@ -226,7 +226,7 @@ public class ConditionsAndTasksActivity extends BaseActivity implements View.OnC
                         } else {
                             //  config itemView  click
                             currentConfig = (AutoSceneConditionAdapter.SubjectRuleAdapter) adapter1;
-                            AutoSceneRequestModel.ConfigsBean.SubjectRuleBean bean1 = (AutoSceneRequestModel.ConfigsBean.SubjectRuleBean) currentConfig.getData().get(position);
+                            AutoSceneRequestModel.ConfigsBean.SubjectRuleBean bean1 = currentConfig.getData().get(position);
                             // A rule with a timing string opens the timing editor instead of the
                             // equipment picker.
                             if (!StringUtils.isEmpty(bean1.getTiming())) {

@@ -526,11 +526,11 @@ public class EditSceneActivity extends BaseActivity implements View.OnClickListe
                     Logger.debug("ruleList = " + ruleList + ",");
                     // The selected config's item list is cleared and refilled in place, so
                     // anything holding the same list object sees the new items.
-                    List<SceneEditHeadModel.ConfigBean.ItemsBean> sceneDefaultItems = ((SceneEditHeadModel.ConfigBean) ((SceneEditItemModel) sceneAdapter.getData().get(1)).getSceneDefaultEquipment().get(selectedIndex)).getItems();
+                    List<SceneEditHeadModel.ConfigBean.ItemsBean> sceneDefaultItems = ((SceneEditItemModel) sceneAdapter.getData().get(1)).getSceneDefaultEquipment().get(selectedIndex).getItems();
                     sceneDefaultItems.clear();
                     sceneDefaultItems.addAll(ruleModelList);
                 } else {
-                    List<SceneEditHeadModel.ConfigBean.ItemsBean> sceneDefaultItems = ((SceneEditHeadModel.ConfigBean) ((SceneEditItemModel) sceneAdapter.getData().get(1)).getSceneDefaultEquipment().get(selectedIndex)).getItems();
+                    List<SceneEditHeadModel.ConfigBean.ItemsBean> sceneDefaultItems = ((SceneEditItemModel) sceneAdapter.getData().get(1)).getSceneDefaultEquipment().get(selectedIndex).getItems();
                     sceneDefaultItems.clear();
                     sceneDefaultItems.addAll(ruleModelList);
                     // For custom scenes the edited values are also copied into the matching

@@ -324,7 +324,7 @@ public class EditSceneNewActivity extends BaseMvpActivity<SceneEditPresenter> im
             } else if (requestCode == 10012) {
                     List<SceneEnergizeSpaceModel.ChildrenBean> goodsSub = (List<SceneEnergizeSpaceModel.ChildrenBean>)data.getExtras().getSerializable("serial_key");
                     SceneEditHeadModel sceneEditHeadModel = (SceneEditHeadModel) sceneAdapter.getData().get(0);
-                    SceneEnergizeSpaceModel sceneEnergizeSpaceModel = (SceneEnergizeSpaceModel) sceneEditHeadModel.getSpaceModelList().get(0);
+                    SceneEnergizeSpaceModel sceneEnergizeSpaceModel = sceneEditHeadModel.getSpaceModelList().get(0);
                     sceneEnergizeSpaceModel.setChildren(goodsSub);
                     sceneAdapter.notifyDataSetChanged();
             }else if (requestCode == 10008 || requestCode == 10009) {//更新设备状态
@@ -335,7 +335,7 @@ public class EditSceneNewActivity extends BaseMvpActivity<SceneEditPresenter> im
                 }.getType());
                 Logger.log("ruleList = " + goodsSub + ",");
                 SceneEditItemModel editItemModel = (SceneEditItemModel) sceneAdapter.getData().get(1);
-                SceneEditHeadModel.ConfigBean itemBean = (SceneEditHeadModel.ConfigBean) editItemModel.getSceneDefaultEquipment().get(clickedItemPosition);
+                SceneEditHeadModel.ConfigBean itemBean = editItemModel.getSceneDefaultEquipment().get(clickedItemPosition);
                 //遍历选择的设备
                 for (SceneEditHeadModel.ConfigBean.ItemsBean childrenBean : ruleList) {
                     for (SceneEditHeadModel.ConfigBean.ItemsBean item : itemBean.getItems()) {

@@ -153,8 +153,8 @@ public class EffectiveTimeActivity extends BaseActivity implements View.OnClickL
             // fills row 2 and selects it.
             case 1: //上个界面返回的时间
                 selectedTime = (AutoSceneRequestModel.TimesBean) data.getExtras().getSerializable("object_key");
-                ((AutoSceneRequestModel.TimesBean) adapter.getData().get(2)).setStartDate(selectedTime.getStartDate());
-                ((AutoSceneRequestModel.TimesBean) adapter.getData().get(2)).setEndDate(selectedTime.getEndDate());
+                adapter.getData().get(2).setStartDate(selectedTime.getStartDate());
+                adapter.getData().get(2).setEndDate(selectedTime.getEndDate());
                 selectedIndex = 2;
                 adapter.notifyDataSetChanged();
                 break;

@@ -328,7 +328,7 @@ public class IntelligentSceneActivity extends BaseActivity implements View.OnCli
                 }
                 titleHeight = sceneTxt.getLayoutParams().height;
 
-                Logger.debug("translationY " + translationY + "," + verticalOffset + "," + alpha + "," + (toolbarOffset - toolbarTemp) + "," + (int) (verticalOffset / 2) + "," + scale + "," + x);
+                Logger.debug("translationY " + translationY + "," + verticalOffset + "," + alpha + "," + (toolbarOffset - toolbarTemp) + "," + (verticalOffset / 2) + "," + scale + "," + x);
                 // This runs after the computed alpha, so a fully collapsed bar always ends with a
                 // transparent background.
                 if (Math.abs(verticalOffset) >= appBarLayout.getTotalScrollRange()) {

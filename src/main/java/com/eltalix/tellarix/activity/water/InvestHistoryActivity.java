@@ -220,8 +220,8 @@ public class InvestHistoryActivity extends BaseActivity implements View.OnClickL
     public void initView() {
         super.initView();
         stateLayout.addStateTrigger(new StateAdapterBinder(investRecordAdapter));
-        ((ErrorStateView) stateLayout.getState(ErrorStateView.class)).setRetryListener(v -> loadInvestRecords(1));
-        ((EmptyStateView) stateLayout.getState(EmptyStateView.class)).setDescription("您暂时没有充值记录");
+        stateLayout.getState(ErrorStateView.class).setRetryListener(v -> loadInvestRecords(1));
+        stateLayout.getState(EmptyStateView.class).setDescription("您暂时没有充值记录");
 
         smartRefreshLayout.setEnableAutoLoadMore(true);
         feetRecyclerView.setLayoutManager(new LinearLayoutManager(this));

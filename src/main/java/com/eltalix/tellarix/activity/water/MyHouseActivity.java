@@ -110,7 +110,7 @@ public class MyHouseActivity extends BaseActivity {
         // Binds the state layout to the adapter and makes its error view's retry call loadHouses
         // again.
         stateLayout.addStateTrigger(new StateAdapterBinder(houseAdapter));
-        ErrorStateView errorView = (ErrorStateView) stateLayout.getState(ErrorStateView.class);
+        ErrorStateView errorView = stateLayout.getState(ErrorStateView.class);
         errorView.setRetryListener(view -> loadHouses());
         smartRefreshLayout.setEnableAutoLoadMore(true);
         feetRecyclerView.setLayoutManager(new LinearLayoutManager(this));

@@ -117,7 +117,7 @@ public class BillQueryListFragment
     adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
       @Override public void onItemChildClick(BaseQuickAdapter dadapter, View view, int position) {
         selectedPosition = position;
-        createOrder(((BillQueryListModel.ResultBean) adapter.getData().get(position)));
+        createOrder(adapter.getData().get(position));
       }
     });
 
@@ -245,7 +245,7 @@ public class BillQueryListFragment
     if(selectedPosition == -1){
       presenter.loadRefreshData();
     }else{
-      queryBillStatus(((BillQueryListModel.ResultBean) adapter.getData().get(selectedPosition)).getId());
+      queryBillStatus(adapter.getData().get(selectedPosition).getId());
     }
 
   }

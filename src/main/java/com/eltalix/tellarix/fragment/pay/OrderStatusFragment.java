@@ -403,7 +403,7 @@ public class OrderStatusFragment extends BaseMvpFragment<OrderListPresenter> imp
                     return;
                 }
 
-                String refundReason = (String) reasonAdapter.getData().get(reasonAdapter.getSelectedPosition());
+                String refundReason = reasonAdapter.getData().get(reasonAdapter.getSelectedPosition());
 
                 requestRefund(bean, refundReason);
                 // The dialog closes as soon as the request is sent, not when it completes.

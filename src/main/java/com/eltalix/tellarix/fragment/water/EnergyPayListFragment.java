@@ -275,7 +275,7 @@ public class EnergyPayListFragment extends BaseLazyFragment {
     @Override
     public void initViewData(Bundle savedInstanceState) {
         super.initViewData(savedInstanceState);
-        ((ErrorStateView) stateLayout.getState(ErrorStateView.class)).setRetryListener(view -> {
+        stateLayout.getState(ErrorStateView.class).setRetryListener(view -> {
             pageNumber=1;
             loadOrders();
         });

@@ -349,7 +349,7 @@ public class AhuValueDetailActivity extends BaseSmartEquipmentActivity implement
         read_only_recyclerView.setLayoutManager(gridLayoutManager);
         GridItemDecoration.Builder builder = new GridItemDecoration.Builder(this);
         builder.setColor(0x10FFFFFF);
-        builder.setDividerSize((int) 1);
+        builder.setDividerSize(1);
         builder.setHasHeader(false);
         GridItemDecoration gridItemDecoration = builder.build();
         read_only_recyclerView.addItemDecoration(gridItemDecoration);
