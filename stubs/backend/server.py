@@ -22,7 +22,7 @@ Test hooks (no token needed, not part of the app's API):
     GET  /__test/state            -> the whole in-memory state as JSON
     POST /__test/qr-code          -> a new web log-in code, as the web page shows it (status 1)
     GET  /__test/qr-code?key=K    -> that code's state, as the web page polls it (2 scanned, 3 cancelled, 4 confirmed)
-Pages: GET /h5/device-access?deviceCode=C&token=T&from=app  -> the device-access web page (J31)
+Pages: GET /h5/device-access?deviceCode=C&token=T&from=app  -> the device-access web page
     POST /__test/device           -> {cim, values}: the device reports these item values itself
 Each SMS code is also printed on stderr as "SMS <phone> <code>".
 """

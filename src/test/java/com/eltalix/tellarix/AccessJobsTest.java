@@ -54,7 +54,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J30–J33: QR web log-in, device access page, project accounts, dealer device list. */
+/** QR web log-in, device access page, project accounts, dealer device list. */
 @RunWith(RobolectricTestRunner.class)
 public class AccessJobsTest {
 
@@ -70,10 +70,8 @@ public class AccessJobsTest {
         System.clearProperty("tellarix.scan.text");
     }
 
-    // ---------------------------------------------------------------- J30
-
     @Test
-    public void j30ScannedWebLoginIsConfirmedOrCancelled() throws Exception {
+    public void scannedWebLoginIsConfirmedOrCancelled() throws Exception {
         TestSupport.loggedInAs("admin", "admin123");
         MainActivity main = startMain();
         SmartPageNewFragment smart = (SmartPageNewFragment) main.pagerAdapter.instantiateItem(main.viewPager, 0);
@@ -94,10 +92,8 @@ public class AccessJobsTest {
         assertEquals("3", webLoginStatus(second));
     }
 
-    // ---------------------------------------------------------------- J31
-
     @Test
-    public void j31DeviceAccessPageLoadsWithTokenAndItsCallsReachTheApp() throws Exception {
+    public void deviceAccessPageLoadsWithTokenAndItsCallsReachTheApp() throws Exception {
         String token = TestSupport.loggedInAs("admin", "admin123");
         MainActivity main = startMain();
         MePageFragment me = mePage(main);
@@ -133,10 +129,8 @@ public class AccessJobsTest {
         assertTrue(access.isFinishing());
     }
 
-    // ---------------------------------------------------------------- J32
-
     @Test
-    public void j32ProjectAccountsAreListedAddedModifiedAndDeleted() throws Exception {
+    public void projectAccountsAreListedAddedModifiedAndDeleted() throws Exception {
         TestSupport.loggedInAs("admin", "admin123");
         MainActivity main = startMain();
         MePageFragment me = mePage(main);
@@ -202,7 +196,7 @@ public class AccessJobsTest {
     }
 
     @Test
-    public void j32AnOrdinaryUserCanNeitherAddNorEditAccounts() throws Exception {
+    public void anOrdinaryUserCanNeitherAddNorEditAccounts() throws Exception {
         TestSupport.loggedInAs("tenant", "tenant123");
         MainActivity main = startMain();
         TestSupport.click(mePage(main).account_manage_tv);
@@ -216,10 +210,8 @@ public class AccessJobsTest {
         assertFalse(other.isSwipeEnable());
     }
 
-    // ---------------------------------------------------------------- J33
-
     @Test
-    public void j33DealerSearchesAndPagesTheDeviceList() throws Exception {
+    public void dealerSearchesAndPagesTheDeviceList() throws Exception {
         TestSupport.loggedInAs("admin", "admin123");
         MainActivity main = startMain();
         MePageFragment me = mePage(main);
@@ -243,7 +235,7 @@ public class AccessJobsTest {
     }
 
     @Test
-    public void j33ListStaysEmptyForAUserWithoutTheDealerRole() throws Exception {
+    public void listStaysEmptyForAUserWithoutTheDealerRole() throws Exception {
         TestSupport.loggedInAs("tenant", "tenant123");
         MainActivity main = startMain();
         MePageFragment me = mePage(main);

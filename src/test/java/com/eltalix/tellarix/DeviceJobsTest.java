@@ -80,7 +80,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J14–J20: the device screens that a card on the smart home page opens by device type, their
+ * The device screens that a card on the smart home page opens by device type, their
  * settings, operation log and calendar control, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -111,9 +111,7 @@ public class DeviceJobsTest {
         token = TestSupport.loggedInAs("admin", "admin123");
     }
 
-    // ------------------------------------------------------------------ J14
-
-    /** J14: a switch shows each circuit; a tap sends the command (after leaving the running scene) and the screen shows it back. */
+    /** A switch shows each circuit; a tap sends the command (after leaving the running scene) and the screen shows it back. */
     @Test
     public void j14_switchShowsEachCircuitAndATapSwitchesIt() throws Exception {
         assertEquals("502", spaceScene("1002"));
@@ -133,7 +131,7 @@ public class DeviceJobsTest {
         assertEquals("1", TestSupport.valueOf("CIM-SWC-0002", "STswitch1", token));
     }
 
-    /** J14: a curtain card opens the curtain screen, and its button opens and then closes the curtain. */
+    /** A curtain card opens the curtain screen, and its button opens and then closes the curtain. */
     @Test
     public void j14_curtainCardOpensTheCurtainScreenWhichOpensAndCloses() throws Exception {
         manualMode("1002");
@@ -150,7 +148,7 @@ public class DeviceJobsTest {
         TestSupport.idleUntil("the screen shows it closed", () -> !curtain.isPowerOn);
     }
 
-    /** J14: a socket and a generic (KK) device show their state and a tap changes it; an offline device shows its offline dialog. */
+    /** A socket and a generic (KK) device show their state and a tap changes it; an offline device shows its offline dialog. */
     @Test
     public void j14_socketAndGenericDeviceSwitchAndAnOfflineDeviceShowsItsDialog() throws Exception {
         SmartKKDetailActivity kk = openCard("CIM-KK-0020", SmartKKDetailActivity.class);
@@ -177,9 +175,7 @@ public class DeviceJobsTest {
         assertTrue(offline.isFinishing());
     }
 
-    // ------------------------------------------------------------------ J15
-
-    /** J15: power, temperature, mode and fan speed of an air conditioner are set and read back. */
+    /** Power, temperature, mode and fan speed of an air conditioner are set and read back. */
     @Test
     public void j15_airConditionerPowerTemperatureModeAndFan() throws Exception {
         SmartAirConditionerDetailActivity ac = openCard("CIM-AC-0005", SmartAirConditionerDetailActivity.class);
@@ -212,9 +208,7 @@ public class DeviceJobsTest {
                 && "27".equals(ac.temperatureValueTxt.getText().toString()) && ac.seekBar.getProgress() == 100);
     }
 
-    // ------------------------------------------------------------------ J16
-
-    /** J16: motion, temperature/humidity, light, radar and leak sensors show their readings and battery. */
+    /** Motion, temperature/humidity, light, radar and leak sensors show their readings and battery. */
     @Test
     public void j16_sensorsShowTheirReadingsAndBattery() throws Exception {
         MovementSensorActivity pir = openCard("CIM-PIR-0006", MovementSensorActivity.class);
@@ -248,7 +242,7 @@ public class DeviceJobsTest {
         TestSupport.idleUntil("the water on the next poll", () -> "当前检测到积水".equals(leak.tv_record.getText().toString()));
     }
 
-    /** J16: the gateway lists its child devices and their count. */
+    /** The gateway lists its child devices and their count. */
     @Test
     public void j16_gatewayListsItsChildDevices() throws Exception {
         SmartGatewayActivity gateway = openCard("CIM-GW-0009", SmartGatewayActivity.class);
@@ -262,9 +256,7 @@ public class DeviceJobsTest {
         assertEquals(View.VISIBLE, gateway.rl_add_equipment.getVisibility());
     }
 
-    // ------------------------------------------------------------------ J17
-
-    /** J17: the AHU panel shows readings and alarms; start/stop, mode and a set-point change the stand-in. */
+    /** The AHU panel shows readings and alarms; start/stop, mode and a set-point change the stand-in. */
     @Test
     public void j17_ahuPanelReadingsAlarmsAndCommands() throws Exception {
         AhuValueDetailActivity ahu = openCard("CIM-AHU-0014", AhuValueDetailActivity.class);
@@ -307,7 +299,7 @@ public class DeviceJobsTest {
         TestSupport.idleUntil("the frost alarm", () -> ahu.findViewById(R.id.warning_3_iv).getVisibility() == View.VISIBLE);
     }
 
-    /** J17: a set-point typed key by key: the "2" of "25" is below the minimum 16 but must stay, and 25 is sent. */
+    /** A set-point typed key by key: the "2" of "25" is below the minimum 16 but must stay, and 25 is sent. */
     @Test
     public void j17_ahuSetPointTypedKeyByKey() throws Exception {
         AhuValueDetailActivity ahu = openCard("CIM-AHU-0014", AhuValueDetailActivity.class);
@@ -327,7 +319,7 @@ public class DeviceJobsTest {
         TestSupport.waitFor("the set-point in the stand-in", () -> "25".equals(TestSupport.valueOf("CIM-AHU-0014", "SATmpSP", token)));
     }
 
-    /** J17: the PAU, air-supply and area-lighting panels show the stand-in's readings and alarms, and their commands change them. */
+    /** The PAU, air-supply and area-lighting panels show the stand-in's readings and alarms, and their commands change them. */
     @Test
     public void j17_pauAirSupplyAndLightingPanels() throws Exception {
         PauValueDetailActivity pau = openCard("CIM-PAU-0017", PauValueDetailActivity.class);
@@ -361,7 +353,7 @@ public class DeviceJobsTest {
         TestSupport.idleUntil("the screen shows them on", () -> "运行中".equals(lighting.switch_tv.getText().toString()));
     }
 
-    /** J17, N3: the collecting-well card opens its control and data tabs, warns of the high level, and starts and stops the well. */
+    /** The collecting-well card opens its control and data tabs, warns of the high level, and starts and stops the well. */
     @Test
     public void j17_collectingWellPanel() throws Exception {
         CollectingWellValueDetailActivity well = openCard("CIM-JS-0021", CollectingWellValueDetailActivity.class);
@@ -381,9 +373,7 @@ public class DeviceJobsTest {
                 && "停止".equals(data.switchState2_tv.getText().toString()));
     }
 
-    // ------------------------------------------------------------------ J18
-
-    /** J18: from a device's menu: rename it, view and copy its info, move it to another space, delete it; the home page shows each change. */
+    /** From a device's menu: rename it, view and copy its info, move it to another space, delete it; the home page shows each change. */
     @Test
     public void j18_renameShowInfoMoveAndDeleteADevice() throws Exception {
         LightSensorActivity light = openCard("CIM-BRI-0008", LightSensorActivity.class);
@@ -435,9 +425,7 @@ public class DeviceJobsTest {
         TestSupport.idleUntil("the card gone from the home page", () -> !deviceNames(home, "会议室101").contains("大堂照度计"));
     }
 
-    // ------------------------------------------------------------------ J19
-
-    /** J19: the operation log lists the commands sent, grouped by day, 50 a page. */
+    /** The operation log lists the commands sent, grouped by day, 50 a page. */
     @Test
     public void j19_operationLogListsCommandsByDayPageByPage() throws Exception {
         for (int i = 0; i < 55; i++) {
@@ -465,9 +453,7 @@ public class DeviceJobsTest {
         assertEquals("十二月", text(row(log.recycler_view, 1), R.id.tv_month));
     }
 
-    // ------------------------------------------------------------------ J20
-
-    /** J20: calendar control of a device: add a dated and a repeating command, switch one off, edit one, delete one. */
+    /** Calendar control of a device: add a dated and a repeating command, switch one off, edit one, delete one. */
     @Test
     public void j20_calendarControlAddSwitchEditDelete() throws Exception {
         SmartAirConditionerDetailActivity ac = openCard("CIM-AC-0005", SmartAirConditionerDetailActivity.class);

@@ -45,7 +45,7 @@ import static com.eltalix.tellarix.TestSupport.passCaptcha;
 import static com.eltalix.tellarix.TestSupport.waitForStart;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J02, J03, J04, J06, J07: logging in, the password reset, the legal pages and the forced re-login. */
+/** Logging in, the password reset, the legal pages and the forced re-login. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LoginJobsTest {
@@ -60,7 +60,7 @@ public class LoginJobsTest {
     // ---------------------------------------------------------------- the jobs
 
     @Test
-    public void j02PasswordLogInSavesTheTokenAndStartsMain() throws Exception {
+    public void passwordLogInSavesTheTokenAndStartsMain() throws Exception {
         LoginActivity login = startLogin();
         agreeFirstRun(login);
         type(login.accountEdit, "admin");
@@ -80,7 +80,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void j03SmsLogInSendsACodeCountsDownAndLogsInWithIt() throws Exception {
+    public void smsLogInSendsACodeCountsDownAndLogsInWithIt() throws Exception {
         LoginActivity login = startLogin();
         agreeFirstRun(login);
         TestSupport.click(login.login_mode_tv);
@@ -113,7 +113,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void j04ForgottenPasswordIsResetBySms() throws Exception {
+    public void forgottenPasswordIsResetBySms() throws Exception {
         LoginActivity login = startLogin();
         agreeFirstRun(login);
         TestSupport.click(login.forgetPwdTxt);
@@ -135,7 +135,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void j06AgreementAndPrivacyPagesOpenInTheirScreen() throws Exception {
+    public void agreementAndPrivacyPagesOpenInTheirScreen() throws Exception {
         LoginActivity login = startLogin();
         // the first-run dialog links the privacy page
         CommonDialog first = dialogWith(login, R.id.lawTxt);
@@ -154,7 +154,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void j07RefusedTokenAndRefreshCloseEveryScreenAndShowLogin() throws Exception {
+    public void refusedTokenAndRefreshCloseEveryScreenAndShowLogin() throws Exception {
         TestSupport.loggedInAs("admin", "admin123");
         ActivityController<MainActivity> controller = startMain();
         try {

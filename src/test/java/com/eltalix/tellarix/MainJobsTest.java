@@ -57,7 +57,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The main screen and its three tabs: smart home page, Me page, energy dashboard (J01, J08–J10, J12, J13). */
+/** The main screen and its three tabs: smart home page, Me page, energy dashboard. */
 @RunWith(RobolectricTestRunner.class)
 public class MainJobsTest {
 
@@ -79,9 +79,9 @@ public class MainJobsTest {
 
     // ------------------------------------------------------------------ the jobs
 
-    /** J01: with a saved token the start opens MainActivity, whose home page loads the user's building. */
+    /** With a saved token the start opens MainActivity, whose home page loads the user's building. */
     @Test
-    public void j01SavedTokenStartsOnMainWithTheBuildingLoaded() throws Exception {
+    public void savedTokenStartsOnMainWithTheBuildingLoaded() throws Exception {
         MainActivity main = startMainAs("tenant", "tenant123");
         assertEquals(3, main.pagerAdapter.getCount());
         SmartPageNewFragment smart = smartPage(main);
@@ -90,7 +90,7 @@ public class MainJobsTest {
         assertEquals("未分配设备", groupNames(smart).get(groupNames(smart).size() - 1));
     }
 
-    /** J01: a new intent to the running main screen rebuilds its pages (the old ones are destroyed) and shows the first again. */
+    /** A new intent to the running main screen rebuilds its pages (the old ones are destroyed) and shows the first again. */
     @Test
     public void newIntentRebuildsThePagesAndShowsTheFirst() throws Exception {
         MainActivity main = startMainAs("tenant", "tenant123");
@@ -104,9 +104,9 @@ public class MainJobsTest {
                 && "A座".equals(smart.projectNameTxt.getText().toString()));
     }
 
-    /** J09: floor, space, category filter, grid/list toggle, and a state change shown on the next poll. */
+    /** Floor, space, category filter, grid/list toggle, and a state change shown on the next poll. */
     @Test
-    public void j09BrowseDevicesByFloorSpaceAndCategory() throws Exception {
+    public void browseDevicesByFloorSpaceAndCategory() throws Exception {
         SmartPageNewFragment smart = loadedSmartPage();
         // the project (building) picker lists the project's buildings; picking one reloads it
         TestSupport.click(smart.projectNameTxt);
@@ -157,9 +157,9 @@ public class MainJobsTest {
                 device(smart, "办公室空调").getDetailModelByFunction("STswitch").getRealValue()));
     }
 
-    /** J10: a card's switch sends the command and shows the state read back; all on/off; choosing a space mode. */
+    /** A card's switch sends the command and shows the state read back; all on/off; choosing a space mode. */
     @Test
-    public void j10OneTapControlOnTheHomePage() throws Exception {
+    public void oneTapControlOnTheHomePage() throws Exception {
         SmartPageNewFragment smart = loadedSmartPage();
 
         // toggle 大堂灯 (manual space) on its card
@@ -187,9 +187,9 @@ public class MainJobsTest {
         assertEquals("1", stateValue("CIM-SWC-0001", "STswitch"));
     }
 
-    /** J12: choosing another project and building on the Me page reloads the home page with that building. */
+    /** Choosing another project and building on the Me page reloads the home page with that building. */
     @Test
-    public void j12SwitchProjectAndBuildingFromTheMePage() throws Exception {
+    public void switchProjectAndBuildingFromTheMePage() throws Exception {
         SmartPageNewFragment smart = loadedSmartPage();
         MainActivity main = controller.get();
         MePageFragment me = mePage(main);
@@ -215,9 +215,9 @@ public class MainJobsTest {
         assertEquals(21, SpPreferences.getInstance().getInt(AppConstants.currentBuildingIdKey, 0));
     }
 
-    /** J13: the dashboard shows the project's figures and its day/month/year chart from the stand-in. */
+    /** The dashboard shows the project's figures and its day/month/year chart from the stand-in. */
     @Test
-    public void j13EnergyDashboardShowsTheProjectsFigures() throws Exception {
+    public void energyDashboardShowsTheProjectsFigures() throws Exception {
         MainActivity main = startMainAs("admin", "admin123");
         HomePageFragment home = homePage(main);
         TestSupport.idleUntil("the dashboard's figures, shown as the current page", () -> "已监控715天".equals(home.monitTimeTxt.getText().toString())
@@ -237,9 +237,9 @@ public class MainJobsTest {
                 && home.useEnergyView_2.labels.size() == 12);
     }
 
-    /** J08: name and phone, about shows the version, clear cache empties it, log out clears the token. */
+    /** Name and phone, about shows the version, clear cache empties it, log out clears the token. */
     @Test
-    public void j08MePageProfileAboutClearCacheAndLogout() throws Exception {
+    public void mePageProfileAboutClearCacheAndLogout() throws Exception {
         MainActivity main = startMainAs("tenant", "tenant123");
         MePageFragment me = mePage(main);
         TestSupport.idleUntil("the user's name and phone", () -> "tenant".equals(me.nameTxt.getText().toString())
@@ -266,7 +266,7 @@ public class MainJobsTest {
 
     // ------------------------------------------------------------------ rules and branches
 
-    /** J08: cancelling the account asks first; declining keeps it, confirming removes it at the stand-in and logs out. */
+    /** Cancelling the account asks first; declining keeps it, confirming removes it at the stand-in and logs out. */
     @Test
     public void cancelAccountAsksFirstThenRemovesTheUserAndLogsOut() throws Exception {
         MainActivity main = startMainAs("tenant", "tenant123");
@@ -287,7 +287,7 @@ public class MainJobsTest {
         assertEquals("", SpPreferences.getInstance().getString("login_token", ""));
     }
 
-    /** J10: toggling a device in a space that runs a scene switches the space to manual mode first. */
+    /** Toggling a device in a space that runs a scene switches the space to manual mode first. */
     @Test
     public void toggleInASceneSpaceSwitchesItToManualFirst() throws Exception {
         SmartPageNewFragment smart = loadedSmartPage();
@@ -300,7 +300,7 @@ public class MainJobsTest {
         TestSupport.idleUntil("the space shown in manual mode", () -> "手动模式".equals(group(smart, "会议室101").getCurOneClickSceneName()));
     }
 
-    /** J10: a multi-circuit switch in a scene space asks to go manual first, then offers its circuits and all on/off. */
+    /** A multi-circuit switch in a scene space asks to go manual first, then offers its circuits and all on/off. */
     @Test
     public void multiCircuitSwitchAsksForManualModeThenSwitchesCircuits() throws Exception {
         SmartPageNewFragment smart = loadedSmartPage();

@@ -82,7 +82,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J23–J26: adding and pairing devices, from the smart home page's "+", through the Tuya SDK
+ * Adding and pairing devices, from the smart home page's "+", through the Tuya SDK
  * stand-in (stubs/com/tuya, seed tuya-seed.json) and the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -141,9 +141,7 @@ public class PairingJobsTest {
         return controller.get();
     }
 
-    // ------------------------------------------------------------------ J23
-
-    /** J23: the catalogue lists the models; a Wi-Fi model goes to Wi-Fi pairing, a Zigbee model asks for a gateway. */
+    /** The catalogue lists the models; a Wi-Fi model goes to Wi-Fi pairing, a Zigbee model asks for a gateway. */
     @Test
     public void catalogueLeadsToWifiPairingOrToTheProjectsGateways() throws Exception {
         TuYaHandSearchFragment hand = handSearch(openAddDevice());
@@ -174,9 +172,7 @@ public class PairingJobsTest {
         assertFalse(hand.gatewayPicker.isShowing());
     }
 
-    // ------------------------------------------------------------------ J24
-
-    /** J24: Wi-Fi pairing ends on the success page with the found devices, which the backend now holds. */
+    /** Wi-Fi pairing ends on the success page with the found devices, which the backend now holds. */
     @Test
     public void wifiPairingFindsTheWaitingDevicesAndTheBackendHoldsThem() throws Exception {
         SmartHardSearchConnectEquipmentActivity search = pairOverWifi("无线网关(Wifi)", "secret-pw");
@@ -199,7 +195,7 @@ public class PairingJobsTest {
         assertTrue(backendDevice("D6c3b8d20e47a9f15b2wfgw").get("bound").getAsBoolean());
     }
 
-    /** J24: an empty password is refused; with nothing waiting the search ends on the failure page, whose help link opens. */
+    /** An empty password is refused; with nothing waiting the search ends on the failure page, whose help link opens. */
     @Test
     public void wifiPairingRefusesAnEmptyPasswordAndEndsOnTheFailurePageWhenNothingWaits() throws Exception {
         reseedTuya(seed -> seed.add("waiting", new JsonArray()));
@@ -231,7 +227,7 @@ public class PairingJobsTest {
         assertNull(backendDeviceOrNull("D6c7e2a91f03b5d48c1plug"));
     }
 
-    /** J24: a found device that the backend holds under another project is refused with the code's message. */
+    /** A found device that the backend holds under another project is refused with the code's message. */
     @Test
     public void wifiPairingOfADeviceOfAnotherProjectIsRefused() throws Exception {
         JsonObject plugOfPrj002 = new JsonObject();
@@ -249,9 +245,7 @@ public class PairingJobsTest {
         assertFalse(plug.has("bound"));
     }
 
-    // ------------------------------------------------------------------ J25
-
-    /** J25: sub-devices found through the gateway are added under it and bound. */
+    /** Sub-devices found through the gateway are added under it and bound. */
     @Test
     public void zigbeePairingAddsAndBindsTheGatewaysSubDevices() throws Exception {
         SmartHardSearchConnectEquipmentActivity search = pairThroughGateway();
@@ -267,7 +261,7 @@ public class PairingJobsTest {
         }
     }
 
-    /** J25: with the gateway offline the search stops with the code's message and the failure page. */
+    /** With the gateway offline the search stops with the code's message and the failure page. */
     @Test
     public void zigbeePairingThroughAnOfflineGatewayStopsWithTheMessage() throws Exception {
         reseedTuya(seed -> seed.getAsJsonArray("homes").get(0).getAsJsonObject().getAsJsonArray("deviceList")
@@ -278,9 +272,7 @@ public class PairingJobsTest {
         assertNull(backendDeviceOrNull("D6c94f1ce0825ab73d6thsn"));
     }
 
-    // ------------------------------------------------------------------ J26
-
-    /** J26: the new device gets its name and space, and the smart home page shows it there. */
+    /** The new device gets its name and space, and the smart home page shows it there. */
     @Test
     public void newDevicesAreNamedAndPlacedAndShowOnTheSmartHomePage() throws Exception {
         SmartHardSearchConnectEquipmentActivity search = pairThePlugAlone();

@@ -52,7 +52,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J34–J37: bills, service orders, refunds and receipts, reached from the Me page. */
+/** Bills, service orders, refunds and receipts, reached from the Me page. */
 @RunWith(RobolectricTestRunner.class)
 public class PayJobsTest {
 

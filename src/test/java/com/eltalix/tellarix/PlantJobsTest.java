@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 
-/** N2, N3: the alarm list and the older tabbed plant panels (air supply, area lighting). */
+/** The alarm list and the older tabbed plant panels (air supply, area lighting). */
 @RunWith(RobolectricTestRunner.class)
 public class PlantJobsTest {
     private String token;
@@ -34,7 +34,7 @@ public class PlantJobsTest {
         token = TestSupport.loggedInAs("admin", "admin123");
     }
 
-    /** N2: the Me page's alarm button opens the project's AHU alarm history, all of it and by check status in its tabs. */
+    /** The Me page's alarm button opens the project's AHU alarm history, all of it and by check status in its tabs. */
     @Test
     public void n2_alarmButtonOpensTheAlarmHistoryInItsTabs() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
@@ -57,7 +57,7 @@ public class PlantJobsTest {
         }
     }
 
-    /** N3: the air-supply panel shows its data and control tabs and its start/stop command changes the stand-in. */
+    /** The air-supply panel shows its data and control tabs and its start/stop command changes the stand-in. */
     @Test
     public void n3_airSupplyPanelShowsItsTabsAndSwitches() throws Exception {
         AirSupplyActivity fan = open(AirSupplyActivity.class, 18, "CIM-PY-0018", "PYJ1001");
@@ -71,7 +71,7 @@ public class PlantJobsTest {
         TestSupport.idleUntil("the data tab", () -> fan.airSupplyDataFragment.isVisible());
     }
 
-    /** N3: the area-lighting panel switches the lights. */
+    /** The area-lighting panel switches the lights. */
     @Test
     public void n3_areaLightingPanelSwitchesTheLights() throws Exception {
         PublicAreaLightingDetailActivity lighting = open(PublicAreaLightingDetailActivity.class, 19, "CIM-ZM-0019", "GQZM1001");
@@ -82,7 +82,7 @@ public class PlantJobsTest {
         TestSupport.idleUntil("the screen shows them on", () -> "运行中".equals(lighting.lightingFragment.switch_tv.getText().toString()));
     }
 
-    /** N3: the area-lighting panel lists the stand-in's timers, switches one off and deletes it. */
+    /** The area-lighting panel lists the stand-in's timers, switches one off and deletes it. */
     @Test
     public void n3_areaLightingTimerIsSwitchedAndDeleted() throws Exception {
         PublicAreaLightingDetailActivity lighting = open(PublicAreaLightingDetailActivity.class, 19, "CIM-ZM-0019", "GQZM1001");

@@ -45,7 +45,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J21 and J22: the patrol robot screen and its timed patrols. */
+/** The patrol robot screen and its timed patrols. */
 @RunWith(RobolectricTestRunner.class)
 public class RobotJobsTest {
     private static final String ROBOT = "CIM-ROBOT-0013";
@@ -122,8 +122,6 @@ public class RobotJobsTest {
         rocker.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, cx + dx, cy + dy, 0));
         ShadowLooper.idleMainLooper();
     }
-
-    // ---- J21
 
     private static void waitForValue(String item, String value) {
         TestSupport.idleUntil(item + " = " + value + " at the robot", () -> {
@@ -249,8 +247,6 @@ public class RobotJobsTest {
         url.setAccessible(true);
         assertEquals("rtmp://127.0.0.1:1935/guide/ROBOT001_videoStream2", url.get(robot.videoPlayer));
     }
-
-    // ---- J22
 
     private Intent lastStarted;
 
@@ -441,7 +437,7 @@ public class RobotJobsTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
-    /** J22: a timed patrol picked at 下午 12:00 (noon) is saved at 12:00, not 00:00. */
+    /** A timed patrol picked at 下午 12:00 (noon) is saved at 12:00, not 00:00. */
     @Test
     public void aTimedPatrolPickedAtNoonIsSavedAtTwelve() throws Exception {
         PatrolRobotDetailActivity robot = openRobot();

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J01: the splash screen routes by the saved session once its countdown ends. */
+/** The splash screen routes by the saved session once its countdown ends. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

@@ -77,7 +77,7 @@ import static com.eltalix.tellarix.TestSupport.passCaptcha;
 import static com.eltalix.tellarix.TestSupport.waitForStart;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J05, J38–J43: the utility (water and energy) branch for personal accounts. */
+/** The utility (water and energy) branch for personal accounts. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class UtilityJobsTest {
@@ -90,7 +90,7 @@ public class UtilityJobsTest {
     // ---------------------------------------------------------------- the jobs
 
     @Test
-    public void j05RegisterAUtilityUserWhoThenLogsInToTheUtilityHome() throws Exception {
+    public void registerAUtilityUserWhoThenLogsInToTheUtilityHome() throws Exception {
         LoginActivity login = startLogin();
         TestSupport.click(login.register);
         WaterRegisterActivity register = TestSupport.follow(login, WaterRegisterActivity.class);
@@ -139,7 +139,7 @@ public class UtilityJobsTest {
     }
 
     @Test
-    public void j38UtilityHomeChoosesAHouseAndListsAndFiltersItsBills() throws Exception {
+    public void utilityHomeChoosesAHouseAndListsAndFiltersItsBills() throws Exception {
         WaterMainActivity main = startUtility("resident", "resident123");
         WaterHomeFragment home = fragment(main, WaterHomeFragment.class);
         TestSupport.idleUntil("the houses", () -> home.houseAdapter.getData().size() == 3);
@@ -193,7 +193,7 @@ public class UtilityJobsTest {
     }
 
     @Test
-    public void j39PayABillFromTheBalanceOrOnline() throws Exception {
+    public void payABillFromTheBalanceOrOnline() throws Exception {
         WaterMainActivity main = startUtility("resident", "resident123");
         WaterHomeFragment home = fragment(main, WaterHomeFragment.class);
         EnergyPayListFragment unpaid = home.fragments.get(1);
@@ -250,7 +250,7 @@ public class UtilityJobsTest {
     }
 
     @Test
-    public void j40TopUpGoesToTheCashierAndTheHistoryListsTheChosenRange() throws Exception {
+    public void topUpGoesToTheCashierAndTheHistoryListsTheChosenRange() throws Exception {
         WaterMainActivity main = startUtility("resident", "resident123");
         WaterHomeFragment home = fragment(main, WaterHomeFragment.class);
         TestSupport.idleUntil("the houses", () -> home.houseAdapter.getData().size() == 3);
@@ -290,7 +290,7 @@ public class UtilityJobsTest {
 
     /** An amount edited by deleting its first digit keeps the rest, and that is what is charged. */
     @Test
-    public void j40TopUpAmountKeepsItsDigitsWhenTheFirstIsDeleted() throws Exception {
+    public void topUpAmountKeepsItsDigitsWhenTheFirstIsDeleted() throws Exception {
         WaterMainActivity main = startUtility("resident", "resident123");
         WaterHomeFragment home = fragment(main, WaterHomeFragment.class);
         TestSupport.idleUntil("the houses", () -> home.houseAdapter.getData().size() == 3);
@@ -309,7 +309,7 @@ public class UtilityJobsTest {
     }
 
     @Test
-    public void j41BindSelectAndUnbindHouses() throws Exception {
+    public void bindSelectAndUnbindHouses() throws Exception {
         WaterMainActivity main = startUtility("resident", "resident123");
         WaterMineFragment mine = fragment(main, WaterMineFragment.class);
         TestSupport.idleUntil("the account page", () -> "resident".equals(mine.nameTxt.getText().toString()));
@@ -360,7 +360,7 @@ public class UtilityJobsTest {
     }
 
     @Test
-    public void j42AccountNameEmailPasswordAndPhoneAreChanged() throws Exception {
+    public void accountNameEmailPasswordAndPhoneAreChanged() throws Exception {
         WaterMainActivity main = startUtility("resident", "resident123");
         WaterMineFragment mine = fragment(main, WaterMineFragment.class);
         TestSupport.idleUntil("the account page", () -> "resident".equals(mine.nameTxt.getText().toString()));
@@ -447,7 +447,7 @@ public class UtilityJobsTest {
     }
 
     @Test
-    public void j43SwitchToLightAndBackToDark() throws Exception {
+    public void switchToLightAndBackToDark() throws Exception {
         WaterMainActivity main = startUtility("resident", "resident123");
         WaterMineFragment mine = fragment(main, WaterMineFragment.class);
         assertEquals(color(R.color.white), mine.myHouseTxt.getCurrentTextColor());
