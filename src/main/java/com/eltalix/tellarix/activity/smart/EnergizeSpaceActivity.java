@@ -171,7 +171,7 @@ public class EnergizeSpaceActivity extends BaseActivity implements View.OnClickL
                 Intent intent = new Intent(this, ChangeEnergizeSpaceActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("int_key", 1);
-                // The edit screen gets the object rebuilt from e_2's output, with the current rows
+                // The edit screen gets the object copied through Gson, with the current rows
                 // set as its children. energizeSpaceModel itself is not passed.
                 String jr = new Gson().toJson(energizeSpaceModel);
                 

@@ -192,7 +192,7 @@ public class SelectEquipmentActivity extends BaseActivity implements View.OnClic
                 super.onScrollStateChanged(recyclerView, newState);
 
                 // Acts only once scrolling has stopped (state 0). The page is the position from
-                // lm.c2() divided by the number of visible children; position 8 with 4 visible
+                // findLastVisibleItemPosition() divided by the number of visible children; position 8 with 4 visible
                 // gives page 2.
                 if (newState == 0) {
                     int perChild = recyclerView.getChildCount();

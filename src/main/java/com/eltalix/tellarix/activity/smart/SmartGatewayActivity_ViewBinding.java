@@ -18,7 +18,7 @@ import com.eltalix.tellarix.widget.LineTitleBar;
 import butterknife.internal.Utils;
 
 /**
- * Binds the seven views of SmartGatewayActivity from the inflated layout. a() clears them again.
+ * Binds the seven views of SmartGatewayActivity from the inflated layout. unbind() clears them again.
  */
 public class SmartGatewayActivity_ViewBinding implements Unbinder {
   public SmartGatewayActivity target;
@@ -39,7 +39,7 @@ public class SmartGatewayActivity_ViewBinding implements Unbinder {
   @CallSuper
   public void unbind() {
     SmartGatewayActivity target = this.target;
-    // a() may run only once. A second call throws because target is already null.
+    // unbind() may run only once. A second call throws because target is already null.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     // The reference is dropped before the fields are nulled, so a repeated call fails at the check
     // above.

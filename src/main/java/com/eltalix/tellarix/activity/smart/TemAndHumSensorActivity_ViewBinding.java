@@ -42,7 +42,7 @@ public class TemAndHumSensorActivity_ViewBinding implements Unbinder {
   @CallSuper
   public void unbind() {
     TemAndHumSensorActivity target = this.target;
-    // a() may run only once. Because target is cleared before the fields, a second call throws
+    // unbind() may run only once. Because target is cleared before the fields, a second call throws
     // here.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 
 public class PayDetailActivity_ViewBinding implements Unbinder {
     /**
-     * Held only until a() runs; a() sets it to null.
+     * Held only until unbind() runs; unbind() sets it to null.
      */
     public PayDetailActivity target;
 
