@@ -3,6 +3,7 @@ package app.dialog.timepicker;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Color;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -70,10 +71,10 @@ public class PickerDialogs {
         builder.setOutSideCancelable(true);
         builder.setBgColor(ContextCompat.getColor(context, R.color.gray_ff363a43));
         builder.setTitleBgColor(Color.parseColor("#ff262a30"));
-        builder.setTitleColor(-1);
+        builder.setTitleColor(Color.WHITE);
         builder.setSubmitColor(ContextCompat.getColor(context, R.color.selected_text));
-        builder.setCancelColor(-1);
-        builder.setTextColorCenter(-1);
+        builder.setCancelColor(Color.WHITE);
+        builder.setTextColorCenter(Color.WHITE);
         builder.setDividerColor(context.getResources().getColor(R.color.all_line_color));
         builder.setOptionsSelectChangeListener(new OnOptionsSelectChangeListener() {
             @Override
@@ -118,10 +119,10 @@ public class PickerDialogs {
         builder.setOutSideCancelable(true);
         builder.setBgColor(Color.parseColor("#ff262a30"));
         builder.setTitleBgColor(Color.parseColor("#ff262a30"));
-        builder.setTitleColor(-1);
+        builder.setTitleColor(Color.WHITE);
         builder.setSubmitColor(Color.parseColor("#6E8DF5"));
-        builder.setCancelColor(-1);
-        builder.setTextColorCenter(-1);
+        builder.setCancelColor(Color.WHITE);
+        builder.setTextColorCenter(Color.WHITE);
         builder.setDividerColor(context.getResources().getColor(R.color.all_line_color));
         builder.setOptionsSelectChangeListener(new OnOptionsSelectChangeListener() {
             @Override
@@ -158,10 +159,10 @@ public class PickerDialogs {
         builder.setOutSideCancelable(true);
         builder.setBgColor(Color.parseColor("#ff262a30"));
         builder.setTitleBgColor(Color.parseColor("#ff262a30"));
-        builder.setTitleColor(-1);
+        builder.setTitleColor(Color.WHITE);
         builder.setSubmitColor(Color.parseColor("#6E8DF5"));
-        builder.setCancelColor(-1);
-        builder.setTextColorCenter(-1);
+        builder.setCancelColor(Color.WHITE);
+        builder.setTextColorCenter(Color.WHITE);
         builder.setDividerColor(context.getResources().getColor(R.color.all_line_color));
         builder.setOptionsSelectChangeListener(new OnOptionsSelectChangeListener() {
             @Override
@@ -200,10 +201,10 @@ public class PickerDialogs {
         timePickerBuilder.isCyclic(false);
         timePickerBuilder.setBgColor(ContextCompat.getColor(context, R.color.gray_ff363a43));
         timePickerBuilder.setTitleBgColor(Color.parseColor("#ff262a30"));
-        timePickerBuilder.setTitleColor(-1);
+        timePickerBuilder.setTitleColor(Color.WHITE);
         timePickerBuilder.setSubmitColor(ContextCompat.getColor(context, R.color.selected_text));
-        timePickerBuilder.setCancelColor(-1);
-        timePickerBuilder.setTextColorCenter(-1);
+        timePickerBuilder.setCancelColor(Color.WHITE);
+        timePickerBuilder.setTextColorCenter(Color.WHITE);
         timePickerBuilder.setDividerColor(context.getResources().getColor(R.color.all_line_color));
         timePickerBuilder.setDate(calendar3);
         timePickerBuilder.setRangDate(calendar, calendar2);
@@ -236,23 +237,23 @@ public class PickerDialogs {
         // In 24-hour mode the dialog always opens at 01:00. Only the hour and minute fields
         // change, so the date part is still today.
         if (!showPeriod) {
-            calendar.set(11, 1);
-            calendar.set(12, 0);
+            calendar.set(Calendar.HOUR_OF_DAY, 1);
+            calendar.set(Calendar.MINUTE, 0);
         }
         // These one-element arrays are mutable holders shared by the wheel listeners and the
         // confirm handler. They keep their opening values until a wheel moves, so those values
         // must match the wheels' starting positions.
-        final String[] selectedPeriod = {calendar.get(11) >= 12 ? "下午" : "上午"};
+        final String[] selectedPeriod = {calendar.get(Calendar.HOUR_OF_DAY) >= 12 ? "下午" : "上午"};
         // An hour of day above 12 is reduced by 12: 15 gives 3, and 9 stays 9.
-        final String[] selectedHour = {String.valueOf(calendar.get(11) <= 12 ? StringUtils.format("%02d", Integer.valueOf(calendar.get(11))) : StringUtils.format("%02d", Integer.valueOf(calendar.get(11) - 12)))};
+        final String[] selectedHour = {String.valueOf(calendar.get(Calendar.HOUR_OF_DAY) <= 12 ? StringUtils.format("%02d", Integer.valueOf(calendar.get(Calendar.HOUR_OF_DAY))) : StringUtils.format("%02d", Integer.valueOf(calendar.get(Calendar.HOUR_OF_DAY) - 12)))};
         // Pads to two digits, so minute 5 becomes "05", the same label that buildMinuteList uses.
-        final String[] selectedMinute = {String.valueOf(calendar.get(12) < 10 ? "0" + calendar.get(12) : Integer.valueOf(calendar.get(12)))};
+        final String[] selectedMinute = {String.valueOf(calendar.get(Calendar.MINUTE) < 10 ? "0" + calendar.get(Calendar.MINUTE) : Integer.valueOf(calendar.get(Calendar.MINUTE)))};
         CommonDialog.Builder builder = new CommonDialog.Builder(fragmentManager);
         builder.setLayoutRes(R.layout.dialog_bottom_timer_robot_time);
         builder.setScreenWidthAspect(context, 1.0f);
         builder.setScreenHeightAspect(context, 0.0f);
-        // 80 is Gravity.BOTTOM, so the dialog sits at the bottom edge at full screen width.
-        builder.setGravity(80);
+        // The dialog sits at the bottom edge at full screen width.
+        builder.setGravity(Gravity.BOTTOM);
         builder.setDimAmount(0.6f);
         builder.setAnimationRes(R.style.common_bottom_dialog_style);
         builder.setCancelableOutside(true);
@@ -306,18 +307,18 @@ public class PickerDialogs {
         final List minutes = buildMinuteList();
         final Calendar calendar = Calendar.getInstance();
         if (!showPeriod) {
-            calendar.set(11, 1);
-            calendar.set(12, 0);
+            calendar.set(Calendar.HOUR_OF_DAY, 1);
+            calendar.set(Calendar.MINUTE, 0);
         }
-        final String[] selectedPeriod = {calendar.get(11) >= 12 ? "下午" : "上午"};
+        final String[] selectedPeriod = {calendar.get(Calendar.HOUR_OF_DAY) >= 12 ? "下午" : "上午"};
         // Matches index 0, where FixedHourWheelLayout places the 24-hour wheel.
         final String[] selectedHour = {"00"};
-        final String[] selectedMinute = {String.valueOf(calendar.get(12) < 10 ? "0" + calendar.get(12) : Integer.valueOf(calendar.get(12)))};
+        final String[] selectedMinute = {String.valueOf(calendar.get(Calendar.MINUTE) < 10 ? "0" + calendar.get(Calendar.MINUTE) : Integer.valueOf(calendar.get(Calendar.MINUTE)))};
         CommonDialog.Builder builder = new CommonDialog.Builder(fragmentManager);
         builder.setLayoutRes(R.layout.dialog_bottom_timer_robot_time);
         builder.setScreenWidthAspect(context, 1.0f);
         builder.setScreenHeightAspect(context, 0.0f);
-        builder.setGravity(80);
+        builder.setGravity(Gravity.BOTTOM);
         builder.setDimAmount(0.6f);
         builder.setAnimationRes(R.style.common_bottom_dialog_style);
         builder.setCancelableOutside(true);

@@ -1,5 +1,8 @@
 package app.dialog.timepicker;
 
+import android.graphics.Color;
+import android.view.View;
+
 import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
 import com.contrarywind.listener.OnItemSelectedListener;
 import com.contrarywind.view.WheelView;
@@ -41,30 +44,29 @@ public class TimeWheelLayout implements ItemClickListener {
         WheelView wheelView = (WheelView) dialogViewHolder.findView(R.id.wheel_view_1);
         WheelView wheelView2 = (WheelView) dialogViewHolder.findView(R.id.wheel_view_2);
         WheelView wheelView3 = (WheelView) dialogViewHolder.findView(R.id.wheel_view_3);
-        // 0 is View.VISIBLE and 8 is View.GONE. A hidden period wheel still gets an adapter and a
-        // starting position.
+        // A hidden period wheel still gets an adapter and a starting position.
         if (this.showPeriod) {
-            wheelView.setVisibility(0);
+            wheelView.setVisibility(View.VISIBLE);
         } else {
-            wheelView.setVisibility(8);
+            wheelView.setVisibility(View.GONE);
         }
         wheelView.setAdapter(new ArrayWheelAdapter<>(this.periods));
-        wheelView.setTextColorCenter(-1);
+        wheelView.setTextColorCenter(Color.WHITE);
         wheelView.setLineSpacingMultiplier(2.0f);
         wheelView.setTextSize(18.0f);
-        // Field 9 is Calendar.AM_PM, where 0 means AM, so index 0 selects 上午.
-        wheelView.setCurrentItem(this.calendar.get(9) == 0 ? 0 : 1);
+        // Index 0 selects 上午.
+        wheelView.setCurrentItem(this.calendar.get(Calendar.AM_PM) == Calendar.AM ? 0 : 1);
         wheelView.setItemsVisibleCount(5);
         wheelView.setCyclic(false);
         wheelView2.setAdapter(new ArrayWheelAdapter<>(this.hours));
-        wheelView2.setTextColorCenter(-1);
+        wheelView2.setTextColorCenter(Color.WHITE);
         wheelView2.setLineSpacingMultiplier(2.0f);
         wheelView2.setTextSize(18.0f);
         wheelView2.setLabel(this.showPeriod ? " " : "时");
         if (this.showPeriod) {
-            // Field 11 is the hour of day, and the 12-hour list starts at "01". For example, 9
-            // gives index 8 ("09") and 15 gives index 2 ("03").
-            wheelView2.setCurrentItem((this.calendar.get(11) + 11) % 12);
+            // The 12-hour list starts at "01". For example, 9 gives index 8 ("09") and 15 gives
+            // index 2 ("03").
+            wheelView2.setCurrentItem((this.calendar.get(Calendar.HOUR_OF_DAY) + 11) % 12);
         } else {
             // Index 1 is "01", which matches the 01:00 start set in createTimeDialog.
             wheelView2.setCurrentItem(1);
@@ -72,13 +74,13 @@ public class TimeWheelLayout implements ItemClickListener {
         wheelView2.setItemsVisibleCount(5);
         wheelView2.setCyclic(false);
         wheelView3.setAdapter(new ArrayWheelAdapter<>(this.minutes));
-        wheelView3.setTextColorCenter(-1);
+        wheelView3.setTextColorCenter(Color.WHITE);
         wheelView3.setLineSpacingMultiplier(2.0f);
         wheelView3.setTextSize(18.0f);
         wheelView3.setItemsVisibleCount(5);
         wheelView3.setLabel(this.showPeriod ? " " : "分");
-        // Field 12 is the minute, and it equals its index in the minute list.
-        wheelView3.setCurrentItem(this.calendar.get(12));
+        // The minute equals its index in the minute list.
+        wheelView3.setCurrentItem(this.calendar.get(Calendar.MINUTE));
         wheelView3.setCyclic(false);
         // These listeners write to the arrays only when the user changes a selection, so the
         // starting values come from the values passed in.

@@ -266,7 +266,7 @@ public class BaseActivity extends RxAppCompatActivity implements BaseContract {
                 //恢复原窗口的布局的margin，position等
                 FrameLayout.LayoutParams params =
                         new FrameLayout.LayoutParams(0, 0);
-                params.height = -2;
+                params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 params.width = ViewGroup.LayoutParams.MATCH_PARENT;
                 sureView.setLayoutParams(params);
             }

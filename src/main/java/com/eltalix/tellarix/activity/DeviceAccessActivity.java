@@ -2,6 +2,7 @@ package com.eltalix.tellarix.activity;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.webkit.WebSettings;
@@ -83,14 +84,14 @@ public class DeviceAccessActivity extends BaseActivity {
         /*
             5.0以上禁止加载http和https混合的页面(5.0以下默认允许，5.0+默认禁止)
          */
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
         webView.setVerticalScrollBarEnabled(false);                 /* 关闭垂直滚动条 */
         webView.setHorizontalScrollBarEnabled(false);               /* 关闭水平滚动条 */
-        webView.setBackgroundColor(0);                              /* 背景透明 */
+        webView.setBackgroundColor(Color.TRANSPARENT);              /* 背景透明 */
 
         webView.requestFocusFromTouch();                            /* 使webview可以接受焦点 */
         //第一个参数为原生声明的对象，第二个参数为js端的调用name

@@ -3,6 +3,7 @@ package com.eltalix.tellarix.fragment;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -161,7 +162,7 @@ public class CommonBottomDialog extends DialogFragment {
         // A ColorDrawable of 0 is fully transparent, so only the layout's own background shows.
         getDialog()
                 .getWindow()
-                .setBackgroundDrawable(new ColorDrawable(0));
+                .setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         View rootView = contentView;
         if (null == rootView) {
             rootView = inflater.inflate(R.layout.dialog_common, container, false);

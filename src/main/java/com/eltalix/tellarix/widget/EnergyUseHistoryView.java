@@ -896,7 +896,7 @@ public class EnergyUseHistoryView extends View {
     @SuppressLint("ObsoleteSdkInt")
     public void postInvalidateCompat() {
         // postInvalidateOnAnimation (API 16+) redraws at the next frame.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             postInvalidateOnAnimation();
         } else {
             invalidate();

@@ -82,7 +82,7 @@ public abstract class BaseApp extends MultiDexApplication {
 
     StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
     StrictMode.setVmPolicy(builder.build());
-    if (Build.VERSION.SDK_INT >= 18) builder.detectFileUriExposure();
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) builder.detectFileUriExposure();
     initApp();
   }
 

@@ -240,7 +240,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         });
         SpannableStringBuilder spannableStringBuilder = builder.create().buildText();
         protocolTxt.setText(spannableStringBuilder);
-        protocolTxt.setHighlightColor(0);
+        protocolTxt.setHighlightColor(Color.TRANSPARENT);
         protocolTxt.setMovementMethod(LinkMovementMethod.getInstance());
 
         // 如果用户尚未登陆，则显示用户同意服务协议对话框
@@ -368,7 +368,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         });
         SpannableStringBuilder spannableStringBuilder = builder.create().buildText();
         resultFlagTxt.setText(spannableStringBuilder);
-        resultFlagTxt.setHighlightColor(0);
+        resultFlagTxt.setHighlightColor(Color.TRANSPARENT);
         resultFlagTxt.setMovementMethod(LinkMovementMethod.getInstance());
 
         serviceTxt.setOnClickListener(new View.OnClickListener() {

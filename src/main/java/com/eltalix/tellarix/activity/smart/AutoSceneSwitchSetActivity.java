@@ -83,7 +83,7 @@ public class AutoSceneSwitchSetActivity extends BaseActivity implements View.OnC
         super.initView();
         tv_title.setText(getResources().getString(R.string.smart_switch));
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.setOrientation(0);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         rv.setLayoutManager(layoutManager);
         // The adapter is given detailList itself, so the list must already be filled when this
         // runs.

@@ -135,7 +135,7 @@ public class EquipmentChangeActivity extends BaseActivity implements View.OnClic
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                if (newState == 0) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     int num = recyclerView.getChildCount();
                     LinearLayoutManager manager = (LinearLayoutManager) recyclerView.getLayoutManager();
                     int pages = manager.findLastVisibleItemPosition() / num;

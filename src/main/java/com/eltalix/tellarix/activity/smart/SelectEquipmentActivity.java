@@ -191,10 +191,10 @@ public class SelectEquipmentActivity extends BaseActivity implements View.OnClic
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
 
-                // Acts only once scrolling has stopped (state 0). The page is the position from
-                // findLastVisibleItemPosition() divided by the number of visible children; position 8 with 4 visible
-                // gives page 2.
-                if (newState == 0) {
+                // Acts only once scrolling has stopped. The page is the position from
+                // findLastVisibleItemPosition() divided by the number of visible children;
+                // position 8 with 4 visible gives page 2.
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     int perChild = recyclerView.getChildCount();
                     LinearLayoutManager lm = (LinearLayoutManager) recyclerView.getLayoutManager();
                     int start = lm.findLastVisibleItemPosition();

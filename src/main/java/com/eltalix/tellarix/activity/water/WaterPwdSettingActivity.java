@@ -3,6 +3,7 @@ package com.eltalix.tellarix.activity.water;
 import android.content.Intent;
 import android.graphics.Color;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.MotionEvent;
@@ -63,9 +64,9 @@ public class WaterPwdSettingActivity extends BaseActivity {
         // Show the password as plain text while the eye icon is held down
         pwdControlImg.setOnTouchListener((v, event) -> {
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                setting_old_pwd.getEt_content().setInputType(1);
+                setting_old_pwd.getEt_content().setInputType(InputType.TYPE_CLASS_TEXT);
             } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL){
-                setting_old_pwd.getEt_content().setInputType(0x80 | 1);
+                setting_old_pwd.getEt_content().setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
             }
             if (setting_old_pwd.getEt_content().hasFocus()) {
                 setting_old_pwd.getEt_content().setSelection(setting_old_pwd.getText().length());
@@ -74,9 +75,9 @@ public class WaterPwdSettingActivity extends BaseActivity {
         });
         pwdControlImg2.setOnTouchListener((v, event) -> {
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                setting_new_pwd.getEt_content().setInputType(1);
+                setting_new_pwd.getEt_content().setInputType(InputType.TYPE_CLASS_TEXT);
             } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL){
-                setting_new_pwd.getEt_content().setInputType(0x80 | 1);
+                setting_new_pwd.getEt_content().setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
             }
             if (setting_new_pwd.getEt_content().hasFocus()) {
                 setting_new_pwd.getEt_content().setSelection(setting_new_pwd.getText().length());
@@ -85,9 +86,9 @@ public class WaterPwdSettingActivity extends BaseActivity {
         });
         pwdControlImg3.setOnTouchListener((v, event) -> {
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                setting_renew_pwd.getEt_content().setInputType(1);
+                setting_renew_pwd.getEt_content().setInputType(InputType.TYPE_CLASS_TEXT);
             } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL){
-                setting_renew_pwd.getEt_content().setInputType(0x80 | 1);
+                setting_renew_pwd.getEt_content().setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
             }
             if (setting_renew_pwd.getEt_content().hasFocus()) {
                 setting_renew_pwd.getEt_content().setSelection(setting_renew_pwd.getText().length());

@@ -549,7 +549,7 @@ class AhuFragment : BaseKtLazyFragment<FragmentAhuLayoutBinding>(), TimerAdapter
         val loopRecyclerView: RecyclerView = contentView.findViewById(R.id.recyclerView)
         val linearLayoutManager = LinearLayoutManager(getContext())
         val addToEquipmentSwitch: Switch = contentView.findViewById(R.id.switchBtn)
-        linearLayoutManager.setOrientation(0)
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL)
         loopRecyclerView.layoutManager = linearLayoutManager
         val saveTxt: TextView = contentView.findViewById(R.id.saveTxt)
         val originStr1 = getActivity()?.resources?.getString(R.string.save_)

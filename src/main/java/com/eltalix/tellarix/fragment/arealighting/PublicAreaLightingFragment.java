@@ -310,7 +310,7 @@ public class PublicAreaLightingFragment extends BaseLazyFragment implements View
                 .setType(new boolean[]{false, false, false, true, true, false})
                 .setRangDate(startDate, endDate)
                 .setLabel("", "", "", "", "", "")
-                .setDividerColor(-12303292)
+                .setDividerColor(Color.DKGRAY)
                 .setContentTextSize(20)
                 .setDecorView(fragmentContainer)
                 .setOutSideColor(3553859)

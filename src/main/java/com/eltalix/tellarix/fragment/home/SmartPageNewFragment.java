@@ -607,7 +607,7 @@ public class SmartPageNewFragment extends BaseMvpFragment<HardwareControlPresent
             BottomChoiceDialog.Builder<SmartHardEquipmentModel.SceneListBean> builder = new BottomChoiceDialog.Builder<>();
             builder.setContext(getHostActivity());
             builder.setTitle("模式选择");
-            builder.setTitleColor(-1);
+            builder.setTitleColor(Color.WHITE);
             builder.setAdapter(sceneAdapter);
             sceneSelectDialog = builder.build();
         }

@@ -119,7 +119,7 @@ public class SmartSwitchDetailActivity extends BaseSmartEquipmentActivity implem
         super.initView();
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.setOrientation(0);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         floorRecyclerView.setLayoutManager(layoutManager);
         floorRecyclerView.setAdapter(switchAdapter);
 
