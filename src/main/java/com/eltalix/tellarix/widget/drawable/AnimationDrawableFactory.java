@@ -4,14 +4,17 @@ import android.content.Context;
 
 import java.util.ArrayList;
 
-public class AnimationDrawableFactory$Builder {
+public class AnimationDrawableFactory {
 
-    /**
-     * Keeps no state: neither the context nor either new list is stored.
-     */
-    public AnimationDrawableFactory$Builder(Context context) {
-        new ArrayList<>();
-        new ArrayList<>();
+    public static class Builder {
+
+        /**
+         * Keeps no state: neither the context nor either new list is stored.
+         */
+        public Builder(Context context) {
+            new ArrayList<>();
+            new ArrayList<>();
+        }
+
     }
-
 }
