@@ -125,11 +125,11 @@ public class CommonBottomDialog extends DialogFragment {
      * saved under "android:savedDialogState".
      */
     @Override
-    public void onActivityCreated(Bundle arg0) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         if (getShowsDialog()) {
             setShowsDialog(false);
         }
-        super.onActivityCreated(arg0);
+        super.onActivityCreated(savedInstanceState);
         setShowsDialog(true);
         // 将当前视图重新设置为dialog的内容
         View _viewContent = getView();
@@ -148,8 +148,8 @@ public class CommonBottomDialog extends DialogFragment {
                     .setOwnerActivity(activity);
 
         }
-        if (arg0 != null) {
-            Bundle _dialogState = arg0.getBundle("android:savedDialogState");
+        if (savedInstanceState != null) {
+            Bundle _dialogState = savedInstanceState.getBundle("android:savedDialogState");
             if (_dialogState != null) {
                 getDialog()
                         .onRestoreInstanceState(_dialogState);
