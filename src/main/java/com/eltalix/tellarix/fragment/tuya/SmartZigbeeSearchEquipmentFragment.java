@@ -177,7 +177,7 @@ public class SmartZigbeeSearchEquipmentFragment extends BaseLazyFragment {
       setStep(1);
       deviceCount = 0;
       tv_devices_count
-          .setText(getResources().getString(R.string.tuyadevice_num, Integer.valueOf(deviceCount)));
+          .setText(getResources().getString(R.string.tuyadevice_num, deviceCount));
       Logger.info("getTuYaToken = " + deviceId + ",");
       // The SDK timeout of 60 seconds matches the 60 emissions of the countdown.
       activatorBuilder = new TuyaGwSubDevActivatorBuilder()
@@ -201,7 +201,7 @@ public class SmartZigbeeSearchEquipmentFragment extends BaseLazyFragment {
               deviceCount++;
               submitBtn.setVisibility(View.VISIBLE);
               tv_devices_count.setText(
-                  getResources().getString(R.string.tuyadevice_num, Integer.valueOf(deviceCount)));
+                  getResources().getString(R.string.tuyadevice_num, deviceCount));
               updateProgress(80);
             }
 
