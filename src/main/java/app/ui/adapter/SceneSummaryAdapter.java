@@ -21,28 +21,27 @@ import java.util.List;
 public class SceneSummaryAdapter extends  BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> {
   public SceneSummaryAdapter(List<MultiItemEntity> data) {
     super(data);
-    this.addItemType(4, R.layout.item_smart_equipment_shop_hz_grid_smart_socket_layout);//智能开关
-    this.addItemType(10, R.layout.item_smart_equipment_type_hz_grid_vrv_air_conditioner_gate_way_layout);//智能空调
-    this.addItemType(11, R.layout.item_smart_equipment_type_hz_grid_projecter_layout);//智能投影仪
-    this.addItemType(12, R.layout.item_smart_equipment_type_hz_grid_curtain_layout);//幕布
+    this.addItemType(SceneSummaryResponseModel.SWITCH, R.layout.item_smart_equipment_shop_hz_grid_smart_socket_layout);//智能开关
+    this.addItemType(SceneSummaryResponseModel.AIR_CONDITION, R.layout.item_smart_equipment_type_hz_grid_vrv_air_conditioner_gate_way_layout);//智能空调
+    this.addItemType(SceneSummaryResponseModel.PROJECTOR, R.layout.item_smart_equipment_type_hz_grid_projecter_layout);//智能投影仪
+    this.addItemType(SceneSummaryResponseModel.CURTAIN, R.layout.item_smart_equipment_type_hz_grid_curtain_layout);//幕布
   }
 
   @Override
   public void convert(BaseViewHolder helper, MultiItemEntity item) {
-    // Any view type other than 4, 10, 11 or 12 is left unbound. Items of these types must be
-    // ConfigListBean.
+    // Any other view type is left unbound. Items of these types must be ConfigListBean.
     Logger.d("SMART_PROJECTOR_CONTROL = " + helper.getItemViewType() );
     switch (helper.getItemViewType()) {
-      case 4:
+      case SceneSummaryResponseModel.SWITCH:
         bindSocket(helper, (SceneSummaryResponseModel.ConfigListBean) item);
         break;
-      case 10:
+      case SceneSummaryResponseModel.AIR_CONDITION:
         bindAirConditioner(helper, (SceneSummaryResponseModel.ConfigListBean) item);
         break;
-      case 11:
+      case SceneSummaryResponseModel.PROJECTOR:
         bindProjector(helper, (SceneSummaryResponseModel.ConfigListBean) item);
         break;
-      case 12:
+      case SceneSummaryResponseModel.CURTAIN:
         bindCurtain(helper, (SceneSummaryResponseModel.ConfigListBean) item);
         break;
     }

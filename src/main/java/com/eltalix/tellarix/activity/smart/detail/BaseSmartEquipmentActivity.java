@@ -302,7 +302,7 @@ public class BaseSmartEquipmentActivity extends BaseActivity {
             public void run() {
                 // The TimerTask runs on the Timer's own thread. Posting to refreshHandler moves
                 // the fetch to the thread that created the handler.
-                getRefreshHandler(BaseSmartEquipmentActivity.this).sendEmptyMessage(1);
+                getRefreshHandler(BaseSmartEquipmentActivity.this).sendEmptyMessage(REFRESH_START);
                 isUpdate = true;
             }
         }, delay, refreshInterval);
@@ -317,7 +317,7 @@ public class BaseSmartEquipmentActivity extends BaseActivity {
         pollTimer.schedule(new TimerTask() {
             @Override
             public void run() {
-                getRefreshHandler(BaseSmartEquipmentActivity.this).sendEmptyMessage(1);
+                getRefreshHandler(BaseSmartEquipmentActivity.this).sendEmptyMessage(REFRESH_START);
                 isUpdate = true;
             }
         }, 0, refreshInterval);
@@ -581,7 +581,7 @@ public class BaseSmartEquipmentActivity extends BaseActivity {
         @Override
         public void dispatchMessage(Message msg) {
             super.dispatchMessage(msg);
-            // The timer posts what = 1, which matches REFRESH_START. Any other message is ignored.
+            // The timer posts REFRESH_START. Any other message is ignored.
             if (msg.what == REFRESH_START) {
                 runRefresh(BaseSmartEquipmentActivity.this);
             }
