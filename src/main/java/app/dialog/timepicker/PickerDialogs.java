@@ -47,16 +47,14 @@ public class PickerDialogs {
         OptionsPickerBuilder builder = new OptionsPickerBuilder(context, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View view) {
-                List list2 = list;
                 // With a null or empty list, confirming does nothing, so the text view and the
                 // listener keep their previous state.
-                if (list2 == null || list2.size() <= 0) {
+                if (list == null || list.size() <= 0) {
                     return;
                 }
-                textView.setText((CharSequence) list.get(options1));
-                OnIndexChangedListener onIndexChangedListener2 = onIndexChangedListener;
-                if (onIndexChangedListener2 != null) {
-                    onIndexChangedListener2.onIndexChanged(options1);
+                textView.setText(list.get(options1));
+                if (onIndexChangedListener != null) {
+                    onIndexChangedListener.onIndexChanged(options1);
                 }
             }
         });
@@ -96,17 +94,14 @@ public class PickerDialogs {
         OptionsPickerBuilder builder = new OptionsPickerBuilder(context, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View view) {
-                List list2 = list;
-                if (list2 == null || list2.size() <= 0) {
+                if (list == null || list.size() <= 0) {
                     return;
                 }
-                TextView textView2 = textView;
-                if (textView2 != null) {
-                    textView2.setText((CharSequence) list.get(options1));
+                if (textView != null) {
+                    textView.setText(list.get(options1));
                 }
-                OnIndexChangedListener onIndexChangedListener2 = onIndexChangedListener;
-                if (onIndexChangedListener2 != null) {
-                    onIndexChangedListener2.onIndexChanged(options1);
+                if (onIndexChangedListener != null) {
+                    onIndexChangedListener.onIndexChanged(options1);
                 }
             }
         });
@@ -139,14 +134,12 @@ public class PickerDialogs {
         OptionsPickerBuilder builder = new OptionsPickerBuilder(context, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View view) {
-                List list2 = list;
-                if (list2 == null || list2.size() <= 0 || options1 > list.size()) {
+                if (list == null || list.size() <= 0 || options1 > list.size()) {
                     return;
                 }
-                textView.setText((CharSequence) list.get(options1));
-                OnIndexChangedListener onIndexChangedListener2 = onIndexChangedListener;
-                if (onIndexChangedListener2 != null) {
-                    onIndexChangedListener2.onIndexChanged(options1);
+                textView.setText(list.get(options1));
+                if (onIndexChangedListener != null) {
+                    onIndexChangedListener.onIndexChanged(options1);
                 }
             }
         });
@@ -180,13 +173,12 @@ public class PickerDialogs {
      * Builds a date picker without showing it. onDateSelectedListener may be null; the confirmed
      * Date is passed on unchanged.
      */
-    public static TimePickerView buildDatePicker(Context context, int layoutRes, CustomListener customListener, Calendar calendar, Calendar calendar2, Calendar calendar3, boolean showMonth, boolean showDay, final OnDateSelectedListener onDateSelectedListener) {
+    public static TimePickerView buildDatePicker(Context context, int layoutRes, CustomListener customListener, Calendar startDate, Calendar endDate, Calendar selectedDate, boolean showMonth, boolean showDay, final OnDateSelectedListener onDateSelectedListener) {
         TimePickerBuilder timePickerBuilder = new TimePickerBuilder(context, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View view) {
-                OnDateSelectedListener onDateSelectedListener2 = onDateSelectedListener;
-                if (onDateSelectedListener2 != null) {
-                    onDateSelectedListener2.onDateSelected(date);
+                if (onDateSelectedListener != null) {
+                    onDateSelectedListener.onDateSelected(date);
                 }
             }
         });
@@ -206,8 +198,8 @@ public class PickerDialogs {
         timePickerBuilder.setCancelColor(Color.WHITE);
         timePickerBuilder.setTextColorCenter(Color.WHITE);
         timePickerBuilder.setDividerColor(context.getResources().getColor(R.color.all_line_color));
-        timePickerBuilder.setDate(calendar3);
-        timePickerBuilder.setRangDate(calendar, calendar2);
+        timePickerBuilder.setDate(selectedDate);
+        timePickerBuilder.setRangDate(startDate, endDate);
         timePickerBuilder.setLabel("年", "月", "日", "时", "分", "秒");
         timePickerBuilder.isCenterLabel(false);
         timePickerBuilder.isDialog(false);
