@@ -239,7 +239,7 @@ public class PickerDialogs {
         // An hour of day above 12 is reduced by 12: 15 gives 3, and 9 stays 9.
         final String[] selectedHour = {String.valueOf(calendar.get(Calendar.HOUR_OF_DAY) <= 12 ? StringUtils.format("%02d", calendar.get(Calendar.HOUR_OF_DAY)) : StringUtils.format("%02d", calendar.get(Calendar.HOUR_OF_DAY) - 12))};
         // Pads to two digits, so minute 5 becomes "05", the same label that buildMinuteList uses.
-        final String[] selectedMinute = {String.valueOf(calendar.get(Calendar.MINUTE) < 10 ? "0" + calendar.get(Calendar.MINUTE) : Integer.valueOf(calendar.get(Calendar.MINUTE)))};
+        final String[] selectedMinute = {String.valueOf(calendar.get(Calendar.MINUTE) < 10 ? "0" + calendar.get(Calendar.MINUTE) : calendar.get(Calendar.MINUTE))};
         CommonDialog.Builder builder = new CommonDialog.Builder(fragmentManager);
         builder.setLayoutRes(R.layout.dialog_bottom_timer_robot_time);
         builder.setScreenWidthAspect(context, 1.0f);
@@ -268,7 +268,7 @@ public class PickerDialogs {
                     // hidden. For 下午 the hour is parsed and 12 is added, except that "12" stays 12:
                     // "03" gives 15. In twelve-hour mode 上午 "12" gives "00". The second string is the shown label, such
                     // as "下午 03:30", or " 13:05" with a leading space when showPeriod is false.
-                    stringCallback.onResult(date + " " + (((String) periods.get(wheelView.getCurrentItem())).equals("上午") ? (showPeriod && "12".equals(selectedHour[0]) ? "00" : selectedHour[0]) : (Integer.parseInt(selectedHour[0]) + 12 == 24 ? 12 : Integer.parseInt(selectedHour[0]) + 12)) + ":" + selectedMinute[0] + ":00", new StringBuilder().append(showPeriod ? selectedPeriod[0] : "").append(" ").append(selectedHour[0]).append(":").append(selectedMinute[0]).toString());
+                    stringCallback.onResult(date + " " + (((String) periods.get(wheelView.getCurrentItem())).equals("上午") ? (showPeriod && "12".equals(selectedHour[0]) ? "00" : selectedHour[0]) : (Integer.parseInt(selectedHour[0]) + 12 == 24 ? 12 : Integer.parseInt(selectedHour[0]) + 12)) + ":" + selectedMinute[0] + ":00", (showPeriod ? selectedPeriod[0] : "") + " " + selectedHour[0] + ":" + selectedMinute[0]);
                     commonDialog.dismissDialog();
                 }
             }
@@ -305,7 +305,7 @@ public class PickerDialogs {
         final String[] selectedPeriod = {calendar.get(Calendar.HOUR_OF_DAY) >= 12 ? "下午" : "上午"};
         // Matches index 0, where FixedHourWheelLayout places the 24-hour wheel.
         final String[] selectedHour = {"00"};
-        final String[] selectedMinute = {String.valueOf(calendar.get(Calendar.MINUTE) < 10 ? "0" + calendar.get(Calendar.MINUTE) : Integer.valueOf(calendar.get(Calendar.MINUTE)))};
+        final String[] selectedMinute = {String.valueOf(calendar.get(Calendar.MINUTE) < 10 ? "0" + calendar.get(Calendar.MINUTE) : calendar.get(Calendar.MINUTE))};
         CommonDialog.Builder builder = new CommonDialog.Builder(fragmentManager);
         builder.setLayoutRes(R.layout.dialog_bottom_timer_robot_time);
         builder.setScreenWidthAspect(context, 1.0f);
@@ -331,7 +331,7 @@ public class PickerDialogs {
                     String date = simpleDateFormat.format(calendar.getTime());
                     // Same conversion as in createTimeDialog: for 下午 the hour gets 12 added, and
                     // "12" stays 12; in twelve-hour mode 上午 "12" gives "00".
-                    stringCallback.onResult(date + " " + (((String) periods.get(wheelView.getCurrentItem())).equals("上午") ? (showPeriod && "12".equals(selectedHour[0]) ? "00" : selectedHour[0]) : (Integer.parseInt(selectedHour[0]) + 12 == 24 ? 12 : Integer.parseInt(selectedHour[0]) + 12)) + ":" + selectedMinute[0] + ":00", new StringBuilder().append(showPeriod ? selectedPeriod[0] : "").append(" ").append(selectedHour[0]).append(":").append(selectedMinute[0]).toString());
+                    stringCallback.onResult(date + " " + (((String) periods.get(wheelView.getCurrentItem())).equals("上午") ? (showPeriod && "12".equals(selectedHour[0]) ? "00" : selectedHour[0]) : (Integer.parseInt(selectedHour[0]) + 12 == 24 ? 12 : Integer.parseInt(selectedHour[0]) + 12)) + ":" + selectedMinute[0] + ":00", (showPeriod ? selectedPeriod[0] : "") + " " + selectedHour[0] + ":" + selectedMinute[0]);
                     commonDialog.dismissDialog();
                 }
             }
