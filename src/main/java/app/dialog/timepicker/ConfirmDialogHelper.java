@@ -89,11 +89,11 @@ public class ConfirmDialogHelper {
                 View tvClear = holder.findView(R.id.iv_clear);
                 View ivLast = holder.findView(R.id.iv_last);
                 View ivNext = holder.findView(R.id.iv_next);
-                TextView tvCurrent = (TextView) holder.findView(R.id.tv_calendar);
-                TextView noDataView = (TextView) holder.findView(R.id.tv_no_data);
-                CalendarView calendarView = (CalendarView) holder.findView(R.id.calendar_view);
-                FlowLayout flowLayout = (FlowLayout) holder.findView(R.id.flow_select_calendar);
-                TextView confirmView = (TextView) holder.findView(R.id.tv_confirm);
+                TextView tvCurrent = holder.findView(R.id.tv_calendar);
+                TextView noDataView = holder.findView(R.id.tv_no_data);
+                CalendarView calendarView = holder.findView(R.id.calendar_view);
+                FlowLayout flowLayout = holder.findView(R.id.flow_select_calendar);
+                TextView confirmView = holder.findView(R.id.tv_confirm);
 
                 // The view opens on the current month with nothing selected. Clear starts dimmed,
                 // and Previous starts dimmed and disabled.
@@ -433,9 +433,9 @@ public class ConfirmDialogHelper {
                 time[0][0] = hourList.get(calendar.get(Calendar.HOUR_OF_DAY));
                 time[1][0] = minuteList.get(calendar.get(Calendar.MINUTE));
 
-                WheelView dateWheelView = (WheelView) holder.findView(R.id.wheel_view_1);
-                WheelView hourWheelView = (WheelView) holder.findView(R.id.wheel_view_2);
-                WheelView minuteWheelView = (WheelView) holder.findView(R.id.wheel_view_3);
+                WheelView dateWheelView = holder.findView(R.id.wheel_view_1);
+                WheelView hourWheelView = holder.findView(R.id.wheel_view_2);
+                WheelView minuteWheelView = holder.findView(R.id.wheel_view_3);
                 View viewShadow = holder.findView(R.id.view_shadow);
 
 

@@ -41,9 +41,9 @@ public class FixedHourWheelLayout implements ItemClickListener {
 
     @Override
     public void onItemClick(DialogViewHolder dialogViewHolder) {
-        WheelView wheelView = (WheelView) dialogViewHolder.findView(R.id.wheel_view_1);
-        WheelView wheelView2 = (WheelView) dialogViewHolder.findView(R.id.wheel_view_2);
-        WheelView wheelView3 = (WheelView) dialogViewHolder.findView(R.id.wheel_view_3);
+        WheelView wheelView = dialogViewHolder.findView(R.id.wheel_view_1);
+        WheelView wheelView2 = dialogViewHolder.findView(R.id.wheel_view_2);
+        WheelView wheelView3 = dialogViewHolder.findView(R.id.wheel_view_3);
         if (this.showPeriod) {
             wheelView.setVisibility(View.VISIBLE);
         } else {

@@ -258,9 +258,9 @@ public class PickerDialogs {
                 if (id == R.id.cancel_tv) {
                     commonDialog.dismissDialog();
                 } else if (id == R.id.submit_tv) {
-                    WheelView wheelView = (WheelView) dialogViewHolder.findView(R.id.wheel_view_1);
-                    WheelView wheelView2 = (WheelView) dialogViewHolder.findView(R.id.wheel_view_2);
-                    WheelView wheelView3 = (WheelView) dialogViewHolder.findView(R.id.wheel_view_3);
+                    WheelView wheelView = dialogViewHolder.findView(R.id.wheel_view_1);
+                    WheelView wheelView2 = dialogViewHolder.findView(R.id.wheel_view_2);
+                    WheelView wheelView3 = dialogViewHolder.findView(R.id.wheel_view_3);
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
                     simpleDateFormat.format(calendar.getTime());
                     String date = simpleDateFormat.format(calendar.getTime());
@@ -323,9 +323,9 @@ public class PickerDialogs {
                 if (id == R.id.cancel_tv) {
                     commonDialog.dismissDialog();
                 } else if (id == R.id.submit_tv) {
-                    WheelView wheelView = (WheelView) dialogViewHolder.findView(R.id.wheel_view_1);
-                    WheelView wheelView2 = (WheelView) dialogViewHolder.findView(R.id.wheel_view_2);
-                    WheelView wheelView3 = (WheelView) dialogViewHolder.findView(R.id.wheel_view_3);
+                    WheelView wheelView = dialogViewHolder.findView(R.id.wheel_view_1);
+                    WheelView wheelView2 = dialogViewHolder.findView(R.id.wheel_view_2);
+                    WheelView wheelView3 = dialogViewHolder.findView(R.id.wheel_view_3);
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
                     simpleDateFormat.format(calendar.getTime());
                     String date = simpleDateFormat.format(calendar.getTime());

@@ -67,7 +67,7 @@ public class WorkRecordAdapter extends BaseRecyclerAdapter<WorkRecordResultModel
                 holder.setText(R.id.tv_month, getMonthText(logDetailDTOListBean.getTimeStamp()) + "月");
                 holder.setText(R.id.tv_weekday, logDetailDTOListBean.getWeekDay());
 
-                RecyclerView recyclerView = (RecyclerView) holder.findView(R.id.recycler_view);
+                RecyclerView recyclerView = holder.findView(R.id.recycler_view);
                 // The nested adapter is created once per view holder in bindItemClickListeners.
                 // Here it only gets this row's logs, so recycled rows reuse it.
                 app.ui.adapter.WorkRecordAdapter adapter = (app.ui.adapter.WorkRecordAdapter) recyclerView.getAdapter();
@@ -85,7 +85,7 @@ public class WorkRecordAdapter extends BaseRecyclerAdapter<WorkRecordResultModel
 
         switch (viewType) {
             case R.layout.item_work_record_layout_1:
-                RecyclerView recyclerView = (RecyclerView) holder.findView(R.id.recycler_view);
+                RecyclerView recyclerView = holder.findView(R.id.recycler_view);
                 // Starts with null data. convert supplies each row's logs when the row is bound.
                 app.ui.adapter.WorkRecordAdapter adapter = new app.ui.adapter.WorkRecordAdapter(getContext(), null);
                 recyclerView.setAdapter(adapter);

@@ -90,7 +90,7 @@ public class AutoSceneAdapter extends BaseRecyclerAdapter<String> {
                     // Passes the nested rule adapter rather than the condition adapter, so the
                     // listener must tell them apart by view id.
                     case R.id.fl_add_rule:
-                        RecyclerView recyclerView = (RecyclerView) holder.findView(R.id.recyclerView);
+                        RecyclerView recyclerView = holder.findView(R.id.recyclerView);
                         BaseRecyclerAdapter ruleAdapter = (BaseRecyclerAdapter) recyclerView.getAdapter();
                         getItemClickListener().onItemClick(ruleAdapter, holder, view, position);
                         break;
@@ -141,7 +141,7 @@ public class AutoSceneAdapter extends BaseRecyclerAdapter<String> {
     public void convert(BaseViewHolder holder, String item, int position) {
         switch (holder.getItemViewType()) {
             case R.layout.item_add_auto_scene_layout_1:
-                RecyclerView recyclerView = (RecyclerView) holder.findView(R.id.recyclerView);
+                RecyclerView recyclerView = holder.findView(R.id.recyclerView);
                 recyclerView.setNestedScrollingEnabled(false);
                 // convert runs on every rebind, so the divider is added only once to avoid
                 // stacking decorations.
@@ -173,7 +173,7 @@ public class AutoSceneAdapter extends BaseRecyclerAdapter<String> {
                 // Only "AND" shows the all-conditions text. Any other value, null included, shows
                 // the any-condition text.
                 holder.setText(R.id.tv_rule, StringUtils.isEqual(sceneRequest.getRuleCondition(), "AND") ? "满足所有条件" : "满足任意条件");
-                RecyclerView recyclerView1 = (RecyclerView) holder.findView(R.id.recyclerView);
+                RecyclerView recyclerView1 = holder.findView(R.id.recyclerView);
                 recyclerView1.setNestedScrollingEnabled(false);
                 recyclerView1.setVisibility(View.VISIBLE);
 

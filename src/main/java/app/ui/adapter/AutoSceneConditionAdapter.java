@@ -59,7 +59,7 @@ public class AutoSceneConditionAdapter extends BaseRecyclerAdapter<AutoSceneRequ
         holder.setText(R.id.tv_select, StringUtils.equals(item.getInsideRelation(), "AND") ? "满足所有条件" : "满足任意条件");
         holder.setText(R.id.tv_rule_name, item.getName());
 
-        RecyclerView recyclerView = (RecyclerView) holder.findView(R.id.recyclerView);
+        RecyclerView recyclerView = holder.findView(R.id.recyclerView);
         // The inner list does not scroll on its own, so it scrolls with the outer list.
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setVisibility(View.VISIBLE);

@@ -56,7 +56,7 @@ public class DeviceItemAdapter extends BaseRecyclerAdapter<SmartHardEquipmentDet
     public void bindItemClickListeners(final BaseViewHolder holder, int viewType) {
         if (viewType == R.layout.layout_ahu_list_control_item) {
             holder.setOnViewClickListener(R.id.handle_iv);
-            Switch sw = (Switch) holder.findView(R.id.switch_btn);
+            Switch sw = holder.findView(R.id.switch_btn);
             // Code that calls setChecked, such as the bind at line 109, also fires this listener.
             // The isPressed check limits handling to real taps.
             sw.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -80,7 +80,7 @@ public class DeviceItemAdapter extends BaseRecyclerAdapter<SmartHardEquipmentDet
                     }
                 }
             });
-            final EditText etValue = (EditText) holder.findView(R.id.item_value_et);
+            final EditText etValue = holder.findView(R.id.item_value_et);
             // The filter is installed once per holder. Line 126 reads index 0 and casts it, so
             // this must stay the first filter and be a CommonInputFilter.
             etValue.setFilters(new InputFilter[]{new CommonInputFilter(getContext())});
@@ -134,7 +134,7 @@ public class DeviceItemAdapter extends BaseRecyclerAdapter<SmartHardEquipmentDet
                     ((ImageView) h.findView(R.id.handle_iv)).setImageResource("0".equals(bean.getValue()) ? R.mipmap.icon_switch_no : R.mipmap.icon_switch_yes);
                 } else {
                     //数值
-                    final EditText etValue = (EditText) h.findView(R.id.item_value_et);
+                    final EditText etValue = h.findView(R.id.item_value_et);
                     // Every branch sets all four views, because a recycled holder may keep the
                     // visibility left by another branch.
                     h.findView(R.id.handle_iv).setVisibility(View.GONE);

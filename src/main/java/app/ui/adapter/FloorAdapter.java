@@ -48,7 +48,7 @@ public class FloorAdapter extends BaseRecyclerAdapter<SceneEnergizeSpaceModel.Ch
 
     @Override
     public void convert(BaseViewHolder holder, SceneEnergizeSpaceModel.ChildrenBean item, int position) {
-        TextView nameTxt = (TextView) holder.findView(R.id.nameTxt);
+        TextView nameTxt = holder.findView(R.id.nameTxt);
         nameTxt.setPadding(DensityUtils.dp2px(10), 0, DensityUtils.dp2px(10), 0);
         holder.setText(R.id.nameTxt, item.getLabel());
         // Only the row at selectedPosition is drawn as selected.

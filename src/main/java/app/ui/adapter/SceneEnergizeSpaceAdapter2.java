@@ -36,8 +36,8 @@ public class SceneEnergizeSpaceAdapter2 extends BaseRecyclerAdapter<SceneEnergiz
 
     @Override
     public void convert(BaseViewHolder holder, SceneEnergizeSpaceModel.ChildrenBean.ChildrenItemBean model, int position) {
-        ImageView iconImg = (ImageView) holder.findView(R.id.iconImg);
-        TextView nameTxt = (TextView) holder.findView(R.id.nameTxt);
+        ImageView iconImg = holder.findView(R.id.iconImg);
+        TextView nameTxt = holder.findView(R.id.nameTxt);
         View view = holder.findView(R.id.card_view);
 
         // Both branches set alpha, text colour and background, because a recycled holder keeps the

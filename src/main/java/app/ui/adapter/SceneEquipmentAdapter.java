@@ -55,7 +55,7 @@ public class SceneEquipmentAdapter extends BaseRecyclerAdapter<SceneEquipmentMod
         holder.findView(R.id.operationTxt).setVisibility(View.GONE);
         holder.findView(R.id.equipmentNumTxt).setVisibility(View.GONE);
         holder.setText(R.id.shopNameTxt,model.getSpaceName());
-        FeedRootRecyclerView recyclerView = (FeedRootRecyclerView) holder.findView(R.id.equipmentListRecyclerView);
+        FeedRootRecyclerView recyclerView = holder.findView(R.id.equipmentListRecyclerView);
 
         // Visibility is set in both branches because a recycled card keeps its last state.
         // getSubjects must not be null.

@@ -40,7 +40,7 @@ public class SmartDeviceAdapter2 extends BaseRecyclerAdapter<SmartHardEquipmentD
     public void bindItemClickListeners(BaseViewHolder holder, int viewType) {
         super.bindItemClickListeners(holder, viewType);
         holder.setOnViewClickListener(R.id.handle_iv);
-        final Switch s_swith = (Switch) holder.findView(R.id.switch_btn);
+        final Switch s_swith = holder.findView(R.id.switch_btn);
         s_swith.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -64,7 +64,7 @@ public class SmartDeviceAdapter2 extends BaseRecyclerAdapter<SmartHardEquipmentD
 
     @Override
     public void convert(BaseViewHolder holder, SmartHardEquipmentDetailModel.DeviceItemsBean itemBean, int position) {
-        TextView tv = (TextView) holder.findView(R.id.startup_mode_tv);
+        TextView tv = holder.findView(R.id.startup_mode_tv);
         tv.setTypeface(typeface);
         holder.setText(R.id.startup_mode_tv, itemBean.getItemName());
         if (ListUtils.containsItem(hoaItemCodes, itemBean.getItemCode(), new ListUtils.Matcher2<String>() {
@@ -81,7 +81,7 @@ public class SmartDeviceAdapter2 extends BaseRecyclerAdapter<SmartHardEquipmentD
         {
             holder.findView(R.id.handle_iv).setVisibility(View.GONE);
             holder.findView(R.id.switch_btn).setVisibility(View.VISIBLE);
-            Switch s_swith = (Switch) holder.findView(R.id.switch_btn);
+            Switch s_swith = holder.findView(R.id.switch_btn);
             // Any value other than "0", including null, counts as on.
             if (!"0".equals(itemBean.getValue())) {
                 s_swith.setChecked(true);
@@ -91,7 +91,7 @@ public class SmartDeviceAdapter2 extends BaseRecyclerAdapter<SmartHardEquipmentD
         } else {
             holder.findView(R.id.handle_iv).setVisibility(View.VISIBLE);
             holder.findView(R.id.switch_btn).setVisibility(View.GONE);
-            ImageView iv = (ImageView) holder.findView(R.id.handle_iv);
+            ImageView iv = holder.findView(R.id.handle_iv);
             // Only "0" shows the off icon; null or any other value shows the on icon.
             if ("0".equals(itemBean.getValue())) {
                 iv.setImageResource(R.mipmap.icon_switch_no);

@@ -75,11 +75,11 @@ public class SmartSceneAdapter extends BaseRecyclerAdapter<AutoSceneModel.Result
         // HtmlTagHandler.
         CharSequence charSequence = Html.fromHtml(String.format("%1$s<bluefont  color='#4dFFFFFF' size='12'>空间已使用</bluefont>", name), null, new HtmlTagHandler());
         holder.setText(R.id.styleDetailTxt, charSequence);
-        Switch btnSwitch = (Switch) holder.findView(R.id.btn_switch);
+        Switch btnSwitch = holder.findView(R.id.btn_switch);
         // The checked state is set from the model on every bind, because a recycled holder still
         // holds the previous row's state.
         btnSwitch.setChecked(item.isStatus());
-        FeedRootRecyclerView hzRecyclerView = (FeedRootRecyclerView) holder.findView(R.id.hzRecyclerView);
+        FeedRootRecyclerView hzRecyclerView = holder.findView(R.id.hzRecyclerView);
         // With nested scrolling off, the horizontal list does not take part in the outer list's
         // scrolling.
         hzRecyclerView.setNestedScrollingEnabled(false);

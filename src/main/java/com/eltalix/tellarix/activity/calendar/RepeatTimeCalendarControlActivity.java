@@ -180,7 +180,7 @@ public class RepeatTimeCalendarControlActivity extends BaseActivity implements V
                 // INVISIBLE keeps the description's space, so every row keeps the same height.
                 tv_describe.setVisibility(View.INVISIBLE);
 
-                final ImageView iv = (ImageView) holder.findView(R.id.iv);
+                final ImageView iv = holder.findView(R.id.iv);
 
                 // Rows are recycled, so unselected rows clear the icon with null rather than keep
                 // a previous tick.

@@ -22,7 +22,7 @@ public class ConditionDialogListener implements DialogViewBinder {
 
     @Override
     public void onBind(DialogViewHolder holder) {
-        RecyclerView deviceType = (RecyclerView) holder.findView(R.id.rv);
+        RecyclerView deviceType = holder.findView(R.id.rv);
         // 1: vertical divider
         final DividerItemDecoration itemDecoration = new DividerItemDecoration(activity.getContext(), 1);
         itemDecoration.setDrawable(new ColorDrawable(ContextCompat.getColor(activity.getContext(), R.color.white_20_percent)));

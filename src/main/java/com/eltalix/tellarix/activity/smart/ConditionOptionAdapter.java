@@ -42,7 +42,7 @@ public class ConditionOptionAdapter extends BaseRecyclerAdapter<String> {
     @Override
     public void convert(BaseViewHolder holder, String item, int position) {
         holder.itemView.setPadding(DensityUtils.dp2px(16), 0, DensityUtils.dp2px(16), 0);
-        TextView titleView = (TextView) holder.findView(R.id.tv_title);
+        TextView titleView = holder.findView(R.id.tv_title);
         titleView.setText(item);
         titleView.setGravity(Gravity.CENTER);
         // Only the selected row is drawn in full white. The click handler's notifyDataSetChanged

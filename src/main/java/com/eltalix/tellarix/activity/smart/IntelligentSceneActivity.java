@@ -362,7 +362,7 @@ public class IntelligentSceneActivity extends BaseActivity implements View.OnCli
                         @Override
                         public void onItemClick(DialogViewHolder holder) {
 
-                            RecyclerView rv = (RecyclerView) holder.findView(R.id.rv);
+                            RecyclerView rv = holder.findView(R.id.rv);
                             DividerItemDecoration divider = new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL);
                             int bgUrl = ContextCompat.getColor(getContext(), R.color.white_20_percent);
                             divider.setDrawable(new ColorDrawable(bgUrl));

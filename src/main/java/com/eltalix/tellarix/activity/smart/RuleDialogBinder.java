@@ -26,7 +26,7 @@ public class RuleDialogBinder implements DialogViewBinder {
 
     @Override
     public void onBind(DialogViewHolder holder) {
-        RecyclerView rv = (RecyclerView) holder.findView(R.id.rv);
+        RecyclerView rv = holder.findView(R.id.rv);
 
         DividerItemDecoration decoration = new DividerItemDecoration(activity, 1);
         decoration.setDrawable(new ColorDrawable(ContextCompat.getColor(activity, R.color.white_20_percent)));//线的颜色

@@ -40,7 +40,7 @@ public class RuleOptionAdapter extends BaseRecyclerAdapter<String> {
     public void convert(final BaseViewHolder holder, String item, final int position) {
         holder.itemView.setPadding(DensityUtils.dp2px(16.0f), 0, DensityUtils.dp2px(16.0f), 0);
 
-        TextView tv_title = (TextView) holder.findView(R.id.tv_title);
+        TextView tv_title = holder.findView(R.id.tv_title);
         tv_title.setText(item);
         tv_title.setGravity(Gravity.CENTER);
         tv_title.setTextColor(selectedPosition == position ?

@@ -371,7 +371,7 @@ public class PauValueDetailActivity extends BaseSmartEquipmentActivity implement
                         sendItemCommandWithCallback(data, switchOn ? "0" : "1" , true, new CommandCallback() {
                             @Override
                             public void callback(boolean isSuccess) {
-                                ImageView handle_iv = (ImageView) holder.findView(R.id.handle_iv);
+                                ImageView handle_iv = holder.findView(R.id.handle_iv);
                                 // The icon is taken from the item's value when the callback fires,
                                 // not from isSuccess.
                                 handle_iv.setImageResource(StringUtils.isEqual("0", data.getValue()) ? R.mipmap.icon_switch_no : R.mipmap.icon_switch_yes);
@@ -419,7 +419,7 @@ public class PauValueDetailActivity extends BaseSmartEquipmentActivity implement
                         sendItemCommandWithCallback(data, !"0".equals(data.getValue()) ? "0" : "1", true, new CommandCallback() {
                             @Override
                             public void callback(boolean isSuccess) {
-                                Switch switchButton = (Switch) holder.findView(R.id.switch_btn);
+                                Switch switchButton = holder.findView(R.id.switch_btn);
                                 switchButton.setChecked(!StringUtils.isEqual("0", data.getValue()));
                             }
                         });
