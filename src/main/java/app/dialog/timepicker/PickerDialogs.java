@@ -259,10 +259,7 @@ public class PickerDialogs {
                     commonDialog.dismissDialog();
                 } else if (id == R.id.submit_tv) {
                     WheelView wheelView = dialogViewHolder.findView(R.id.wheel_view_1);
-                    WheelView wheelView2 = dialogViewHolder.findView(R.id.wheel_view_2);
-                    WheelView wheelView3 = dialogViewHolder.findView(R.id.wheel_view_3);
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
-                    simpleDateFormat.format(calendar.getTime());
                     String date = simpleDateFormat.format(calendar.getTime());
                     // The period wheel's current item chooses the branch, even when that wheel is
                     // hidden. For 下午 the hour is parsed and 12 is added, except that "12" stays 12:
@@ -324,10 +321,7 @@ public class PickerDialogs {
                     commonDialog.dismissDialog();
                 } else if (id == R.id.submit_tv) {
                     WheelView wheelView = dialogViewHolder.findView(R.id.wheel_view_1);
-                    WheelView wheelView2 = dialogViewHolder.findView(R.id.wheel_view_2);
-                    WheelView wheelView3 = dialogViewHolder.findView(R.id.wheel_view_3);
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
-                    simpleDateFormat.format(calendar.getTime());
                     String date = simpleDateFormat.format(calendar.getTime());
                     // Same conversion as in createTimeDialog: for 下午 the hour gets 12 added, and
                     // "12" stays 12; in twelve-hour mode 上午 "12" gives "00".
