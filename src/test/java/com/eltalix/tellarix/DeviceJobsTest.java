@@ -113,7 +113,7 @@ public class DeviceJobsTest {
 
     /** A switch shows each circuit; a tap sends the command (after leaving the running scene) and the screen shows it back. */
     @Test
-    public void j14_switchShowsEachCircuitAndATapSwitchesIt() throws Exception {
+    public void switchShowsEachCircuitAndATapSwitchesIt() throws Exception {
         assertEquals("502", spaceScene("1002"));
         SmartSwitchDetailActivity sw = openCard("CIM-SWC-0002", SmartSwitchDetailActivity.class);
         TestSupport.idleUntil("the circuits", () -> sw.switchAdapter.getData().size() == 2);
@@ -133,7 +133,7 @@ public class DeviceJobsTest {
 
     /** A curtain card opens the curtain screen, and its button opens and then closes the curtain. */
     @Test
-    public void j14_curtainCardOpensTheCurtainScreenWhichOpensAndCloses() throws Exception {
+    public void curtainCardOpensTheCurtainScreenWhichOpensAndCloses() throws Exception {
         manualMode("1002");
         SmartCurtainDetailActivity curtain = openCard("CIM-CUR-0004", SmartCurtainDetailActivity.class);
         TestSupport.idleUntil("the curtain", () -> "会议室窗帘".equals(curtain.nameTxt.getText().toString()));
@@ -150,7 +150,7 @@ public class DeviceJobsTest {
 
     /** A socket and a generic (KK) device show their state and a tap changes it; an offline device shows its offline dialog. */
     @Test
-    public void j14_socketAndGenericDeviceSwitchAndAnOfflineDeviceShowsItsDialog() throws Exception {
+    public void socketAndGenericDeviceSwitchAndAnOfflineDeviceShowsItsDialog() throws Exception {
         SmartKKDetailActivity kk = openCard("CIM-KK-0020", SmartKKDetailActivity.class);
         TestSupport.idleUntil("the breaker", () -> kk.switchAdapter.getData().size() == 1);
         assertEquals("132.6", kk.deviceEleValueTxt.getText().toString());
@@ -177,7 +177,7 @@ public class DeviceJobsTest {
 
     /** Power, temperature, mode and fan speed of an air conditioner are set and read back. */
     @Test
-    public void j15_airConditionerPowerTemperatureModeAndFan() throws Exception {
+    public void airConditionerPowerTemperatureModeAndFan() throws Exception {
         SmartAirConditionerDetailActivity ac = openCard("CIM-AC-0005", SmartAirConditionerDetailActivity.class);
         TestSupport.idleUntil("the air conditioner", () -> "26".equals(ac.temperatureValueTxt.getText().toString()));
         assertEquals("27.5", ac.roomTempValueTxt.getText().toString());
@@ -210,7 +210,7 @@ public class DeviceJobsTest {
 
     /** Motion, temperature/humidity, light, radar and leak sensors show their readings and battery. */
     @Test
-    public void j16_sensorsShowTheirReadingsAndBattery() throws Exception {
+    public void sensorsShowTheirReadingsAndBattery() throws Exception {
         MovementSensorActivity pir = openCard("CIM-PIR-0006", MovementSensorActivity.class);
         TestSupport.idleUntil("the motion sensor", () -> "电量 86%".equals(pir.tv_battery.getText().toString()));
         assertEquals("当前未检测到人员", pir.tv_record.getText().toString());
@@ -244,7 +244,7 @@ public class DeviceJobsTest {
 
     /** The gateway lists its child devices and their count. */
     @Test
-    public void j16_gatewayListsItsChildDevices() throws Exception {
+    public void gatewayListsItsChildDevices() throws Exception {
         SmartGatewayActivity gateway = openCard("CIM-GW-0009", SmartGatewayActivity.class);
         TestSupport.idleUntil("the child devices", () -> gateway.adapter.getData().size() == 5);
         assertEquals("设备数量：5个", gateway.tv_state.getText().toString());
@@ -258,7 +258,7 @@ public class DeviceJobsTest {
 
     /** The AHU panel shows readings and alarms; start/stop, mode and a set-point change the stand-in. */
     @Test
-    public void j17_ahuPanelReadingsAlarmsAndCommands() throws Exception {
+    public void ahuPanelReadingsAlarmsAndCommands() throws Exception {
         AhuValueDetailActivity ahu = openCard("CIM-AHU-0014", AhuValueDetailActivity.class);
         TextView status = ahu.findViewById(R.id.statusTitleTxt);
         String running = ahu.getString(R.string.ahu_run_start);
@@ -301,7 +301,7 @@ public class DeviceJobsTest {
 
     /** A set-point typed key by key: the "2" of "25" is below the minimum 16 but must stay, and 25 is sent. */
     @Test
-    public void j17_ahuSetPointTypedKeyByKey() throws Exception {
+    public void ahuSetPointTypedKeyByKey() throws Exception {
         AhuValueDetailActivity ahu = openCard("CIM-AHU-0014", AhuValueDetailActivity.class);
         RecyclerView controls = ahu.findViewById(R.id.control_recyclerView);
         TestSupport.idleUntil("the set-point", () -> controls.getAdapter().getItemCount() > 8
@@ -321,7 +321,7 @@ public class DeviceJobsTest {
 
     /** The PAU, air-supply and area-lighting panels show the stand-in's readings and alarms, and their commands change them. */
     @Test
-    public void j17_pauAirSupplyAndLightingPanels() throws Exception {
+    public void pauAirSupplyAndLightingPanels() throws Exception {
         PauValueDetailActivity pau = openCard("CIM-PAU-0017", PauValueDetailActivity.class);
         TestSupport.idleUntil("the PAU", () -> "PAU-1 新风机组".equals(pau.equipmentNameTxt.getText().toString()));
         assertEquals(pau.getString(R.string.ahu_run_stop), pau.statusTitleTxt.getText().toString());
@@ -355,7 +355,7 @@ public class DeviceJobsTest {
 
     /** The collecting-well card opens its control and data tabs, warns of the high level, and starts and stops the well. */
     @Test
-    public void j17_collectingWellPanel() throws Exception {
+    public void collectingWellPanel() throws Exception {
         CollectingWellValueDetailActivity well = openCard("CIM-JS-0021", CollectingWellValueDetailActivity.class);
         TestSupport.idleUntil("the high-level warning", () -> "集水井水位过高".equals(well.titleTxt.getText().toString()));
         CollectingWellFragment control = (CollectingWellFragment) well.getSupportFragmentManager().findFragmentById(R.id.fragmentLayout);
@@ -375,7 +375,7 @@ public class DeviceJobsTest {
 
     /** From a device's menu: rename it, view and copy its info, move it to another space, delete it; the home page shows each change. */
     @Test
-    public void j18_renameShowInfoMoveAndDeleteADevice() throws Exception {
+    public void renameShowInfoMoveAndDeleteADevice() throws Exception {
         LightSensorActivity light = openCard("CIM-BRI-0008", LightSensorActivity.class);
         TestSupport.idleUntil("the light sensor", () -> light.equipmentDetail != null);
         DeviceInfoSettingActivity settings = fromMenu(light, light.toolbar, R.id.tv_setting, DeviceInfoSettingActivity.class);
@@ -427,7 +427,7 @@ public class DeviceJobsTest {
 
     /** The operation log lists the commands sent, grouped by day, 50 a page. */
     @Test
-    public void j19_operationLogListsCommandsByDayPageByPage() throws Exception {
+    public void operationLogListsCommandsByDayPageByPage() throws Exception {
         for (int i = 0; i < 55; i++) {
             command("CIM-SWC-0001", "STswitch", String.valueOf(i % 2 == 0 ? 1 : 0));
         }
@@ -455,7 +455,7 @@ public class DeviceJobsTest {
 
     /** Calendar control of a device: add a dated and a repeating command, switch one off, edit one, delete one. */
     @Test
-    public void j20_calendarControlAddSwitchEditDelete() throws Exception {
+    public void calendarControlAddSwitchEditDelete() throws Exception {
         SmartAirConditionerDetailActivity ac = openCard("CIM-AC-0005", SmartAirConditionerDetailActivity.class);
         TestSupport.idleUntil("the air conditioner", () -> ac.equipmentDetail != null);
         TestSupport.click(ac.calendarBtn);

@@ -171,7 +171,7 @@ public class PayJobsTest {
     }
 
     @Test
-    public void j34_billListShowsUnpaidBillsAndPayOpensANewServiceOrder() throws Exception {
+    public void billListShowsUnpaidBillsAndPayOpensANewServiceOrder() throws Exception {
         BillQueryActivity bills = openFromMePage(R.id.payFeesTxt, BillQueryActivity.class);
         BillQueryListFragment list = fragment(bills, BillQueryListFragment.class);
         TestSupport.idleUntil("the first page of unpaid bills", () -> list.adapter.getData().size() == 10);
@@ -204,7 +204,7 @@ public class PayJobsTest {
     }
 
     @Test
-    public void j35_serviceOrdersListSearchFilterPayCancelAndRefund() throws Exception {
+    public void serviceOrdersListSearchFilterPayCancelAndRefund() throws Exception {
         int unpaid = call("service-bill/charge-order/save", "billOrderId", 2).getAsJsonObject("data").get("id").getAsInt();
         BillQueryActivity bills = openBillsTab(1);
         OrderQueryListFragment orders = fragment(bills, OrderQueryListFragment.class);
@@ -265,7 +265,7 @@ public class PayJobsTest {
 
     /** On the 全部 tab with no filter, a cancelled unpaid order stays listed, as a closed order. */
     @Test
-    public void j35_allTabKeepsACancelledOrderAndShowsItClosed() throws Exception {
+    public void allTabKeepsACancelledOrderAndShowsItClosed() throws Exception {
         int unpaid = call("service-bill/charge-order/save", "billOrderId", 2).getAsJsonObject("data").get("id").getAsInt();
         BillQueryActivity bills = openBillsTab(1);
         OrderStatusFragment all = fragment(bills, OrderQueryListFragment.class).statusFragments.get(0);
@@ -288,7 +288,7 @@ public class PayJobsTest {
     }
 
     @Test
-    public void j36_refundsListFilterDetailAndCancel() throws Exception {
+    public void refundsListFilterDetailAndCancel() throws Exception {
         int refundId = call("service-bill/refund/save", "chargeOrderId", 2, "refundReason", "不想要了", "refundType", "1")
                 .get("data").getAsInt();
         BillQueryActivity bills = openBillsTab(2);
@@ -364,7 +364,7 @@ public class PayJobsTest {
     }
 
     @Test
-    public void j37_receiptsListOpensFromTheMePage() throws Exception {
+    public void receiptsListOpensFromTheMePage() throws Exception {
         ReceiptListActivity receipts = openFromMePage(R.id.receiptTxt, ReceiptListActivity.class);
         assertTrue(shows(receipts.getWindow().getDecorView(), receipts.getString(R.string.receipt)));
         assertTrue(receipts.feetRecyclerView.isShown());

@@ -36,7 +36,7 @@ public class PlantJobsTest {
 
     /** The Me page's alarm button opens the project's AHU alarm history, all of it and by check status in its tabs. */
     @Test
-    public void n2_alarmButtonOpensTheAlarmHistoryInItsTabs() {
+    public void alarmButtonOpensTheAlarmHistoryInItsTabs() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         TestSupport.click(main.la_aw3);
         MePageFragment me = (MePageFragment) main.pagerAdapter.instantiateItem(main.viewPager, 1);
@@ -59,7 +59,7 @@ public class PlantJobsTest {
 
     /** The air-supply panel shows its data and control tabs and its start/stop command changes the stand-in. */
     @Test
-    public void n3_airSupplyPanelShowsItsTabsAndSwitches() throws Exception {
+    public void airSupplyPanelShowsItsTabsAndSwitches() throws Exception {
         AirSupplyActivity fan = open(AirSupplyActivity.class, 18, "CIM-PY-0018", "PYJ1001");
         TestSupport.idleUntil("the air-supply fan", () -> "运行中".equals(fan.airSupplyFragment.switch_tv.getText().toString()));
         assertEquals("35", fan.airSupplyFragment.ppm_data_tv.getText().toString());
@@ -73,7 +73,7 @@ public class PlantJobsTest {
 
     /** The area-lighting panel switches the lights. */
     @Test
-    public void n3_areaLightingPanelSwitchesTheLights() throws Exception {
+    public void areaLightingPanelSwitchesTheLights() throws Exception {
         PublicAreaLightingDetailActivity lighting = open(PublicAreaLightingDetailActivity.class, 19, "CIM-ZM-0019", "GQZM1001");
         TestSupport.idleUntil("the lighting panel", () -> "已停止".equals(lighting.lightingFragment.switch_tv.getText().toString()));
         TestSupport.click(lighting.lightingFragment.switch_tv);
@@ -84,7 +84,7 @@ public class PlantJobsTest {
 
     /** The area-lighting panel lists the stand-in's timers, switches one off and deletes it. */
     @Test
-    public void n3_areaLightingTimerIsSwitchedAndDeleted() throws Exception {
+    public void areaLightingTimerIsSwitchedAndDeleted() throws Exception {
         PublicAreaLightingDetailActivity lighting = open(PublicAreaLightingDetailActivity.class, 19, "CIM-ZM-0019", "GQZM1001");
         TestSupport.idleUntil("the timers", () -> lighting.lightingFragment.timerList.size() == 1);
         TestSupport.click(lighting.lightingFragment.timer_iv);

@@ -137,7 +137,7 @@ public class SceneJobsTest {
     }
 
     @Test
-    public void j27_sceneListShowsTabsPerTypeAndSwitchesASceneOffAndOn() throws Exception {
+    public void sceneListShowsTabsPerTypeAndSwitchesASceneOffAndOn() throws Exception {
         IntelligentSceneActivity act = scenes(main());
         TestSupport.idleUntil("the scene types load", () -> act.typeNames.size() == 4);
         assertEquals(Arrays.asList("上班模式", "会议模式", "下班模式", "自定义"), act.typeNames);
@@ -160,7 +160,7 @@ public class SceneJobsTest {
     }
 
     @Test
-    public void j28_createACustomSceneWithSpacesDeviceStatesAndAPanelKeyThenEditIt() throws Exception {
+    public void createACustomSceneWithSpacesDeviceStatesAndAPanelKeyThenEditIt() throws Exception {
         IntelligentSceneActivity act = scenes(main());
         TestSupport.idleUntil("the scene types load", () -> act.typeNames.size() == 4);
         TestSupport.click(act.addBtn);
@@ -244,7 +244,7 @@ public class SceneJobsTest {
 
     /** Saving a custom scene before its room's devices have answered keeps the screen and saves nothing. */
     @Test
-    public void j28_savingACustomSceneBeforeItsDevicesAnswerKeepsTheScreen() throws Exception {
+    public void savingACustomSceneBeforeItsDevicesAnswerKeepsTheScreen() throws Exception {
         IntelligentSceneActivity act = scenes(main());
         TestSupport.idleUntil("the scene types load", () -> act.typeNames.size() == 4);
         TestSupport.click(act.addBtn);
@@ -268,7 +268,7 @@ public class SceneJobsTest {
     }
 
     @Test
-    public void j28_editingASavedSceneStoresTheNewNameAndDeviceStateUnderItsId() throws Exception {
+    public void editingASavedSceneStoresTheNewNameAndDeviceStateUnderItsId() throws Exception {
         IntelligentSceneActivity act = scenes(main());
         TestSupport.idleUntil("the scene types load", () -> act.typeNames.size() == 4);
         SceneFragment meeting = act.sceneFragments.get(1);
@@ -303,7 +303,7 @@ public class SceneJobsTest {
     }
 
     @Test
-    public void j11_manualSettingsOfASpaceBecomeASavedSceneThatTheSceneListShows() throws Exception {
+    public void manualSettingsOfASpaceBecomeASavedSceneThatTheSceneListShows() throws Exception {
         MainActivity main = main();
         SmartPageNewFragment home = (SmartPageNewFragment) main.pagerAdapter.instantiateItem(main.viewPager, 0);
         TestSupport.idleUntil("the spaces' devices load", () -> indexOfSpace(home, "办公室201") >= 0);
@@ -339,7 +339,7 @@ public class SceneJobsTest {
     }
 
     @Test
-    public void j29_automationRulesListSwitchOffCreateWithConditionsAndTasksThenReopen() throws Exception {
+    public void automationRulesListSwitchOffCreateWithConditionsAndTasksThenReopen() throws Exception {
         IntelligentSceneActivity act = scenes(main());
         TestSupport.idleUntil("the scene types load", () -> act.typeNames.size() == 4);
         TestSupport.click(act.tv_switch);
@@ -490,7 +490,7 @@ public class SceneJobsTest {
     }
 
     @Test
-    public void j29_theRuleListLoadsItsNextPageWhenPulledUpAtTheEnd() throws Exception {
+    public void theRuleListLoadsItsNextPageWhenPulledUpAtTheEnd() throws Exception {
         String token = TestSupport.loggedInAs("admin", "admin123");
         for (int i = 1; i <= 11; i++) {
             java.util.Map<String, Object> rule = new java.util.HashMap<>();
