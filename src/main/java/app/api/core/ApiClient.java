@@ -60,7 +60,6 @@ import com.eltalix.tellarix.model.water.WaterOrderModel;
 import com.eltalix.tellarix.model.water.WaterOrderPageModel;
 import com.eltalix.tellarix.model.workrecord.WorkRecordResultModel;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -70,6 +69,7 @@ import com.jakewharton.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
 
+import app.dialog.timepicker.ListUtils;
 import app.prefs.SpPreferences;
 
 import framework.api.BaseApi;
@@ -208,10 +208,7 @@ public class ApiClient extends BaseApi {
         return apiService.getBuildingTree(body).map(new Function<CernoHttpCommonResponse<List<SmartHardProjectFloorShopModel>>, List<SmartHardProjectFloorShopModel>>() {
             @Override
             public List<SmartHardProjectFloorShopModel> apply(CernoHttpCommonResponse<List<SmartHardProjectFloorShopModel>> response) throws Exception {
-                if (response.getData() == null) {
-                    return new ArrayList<SmartHardProjectFloorShopModel>();
-                }
-                return response.getData();
+                return ListUtils.orEmpty(response.getData());
             }
         });
     }
@@ -221,10 +218,7 @@ public class ApiClient extends BaseApi {
         return apiService.getSmartBuildingTree(key).map(new Function<CernoHttpCommonResponse<List<SmartHardProjectFloorShopModel>>, List<SmartHardProjectFloorShopModel>>() {
             @Override
             public List<SmartHardProjectFloorShopModel> apply(CernoHttpCommonResponse<List<SmartHardProjectFloorShopModel>> response) throws Exception {
-                if (response.getData() == null) {
-                    return new ArrayList<SmartHardProjectFloorShopModel>();
-                }
-                return response.getData();
+                return ListUtils.orEmpty(response.getData());
             }
         });
     }
@@ -343,10 +337,7 @@ public class ApiClient extends BaseApi {
         return apiService.getCameraPicCollection(taskId).map(new Function<CernoHttpCommonResponse<List<CameraPicCollectionModel>>, List<CameraPicCollectionModel>>() {
             @Override
             public List<CameraPicCollectionModel> apply(CernoHttpCommonResponse<List<CameraPicCollectionModel>> response) throws Exception {
-                if (response.getData() == null) {
-                    return new ArrayList<CameraPicCollectionModel>();
-                }
-                return response.getData();
+                return ListUtils.orEmpty(response.getData());
             }
         });
     }
@@ -928,10 +919,7 @@ public class ApiClient extends BaseApi {
         return apiService.getEnergyForm(body).map(new Function<CernoHttpCommonResponse<List<EnergyModel>>, List<EnergyModel>>() {
             @Override
             public List<EnergyModel> apply(CernoHttpCommonResponse<List<EnergyModel>> response) throws Exception {
-                if (response.getData() == null) {
-                    return new ArrayList<EnergyModel>();
-                }
-                return response.getData();
+                return ListUtils.orEmpty(response.getData());
             }
         });
     }
@@ -1095,10 +1083,7 @@ public class ApiClient extends BaseApi {
         return apiService.getMenuApps(userId).map(new Function<CernoHttpCommonResponse<List<MenuApp>>, List<MenuApp>>() {
             @Override
             public List<MenuApp> apply(CernoHttpCommonResponse<List<MenuApp>> response) throws Exception {
-                if (response.getData() == null) {
-                    return new ArrayList<MenuApp>();
-                }
-                return response.getData();
+                return ListUtils.orEmpty(response.getData());
             }
         });
     }
@@ -1108,10 +1093,7 @@ public class ApiClient extends BaseApi {
         return apiService.getSmartHardEquipmentsBySpace(body).map(new Function<CernoHttpCommonResponse<List<SmartHardEquipmentModel>>, List<SmartHardEquipmentModel>>() {
             @Override
             public List<SmartHardEquipmentModel> apply(CernoHttpCommonResponse<List<SmartHardEquipmentModel>> response) throws Exception {
-                if (response.getData() == null) {
-                    return new ArrayList<SmartHardEquipmentModel>();
-                }
-                return response.getData();
+                return ListUtils.orEmpty(response.getData());
             }
         });
     }
@@ -1332,10 +1314,7 @@ public class ApiClient extends BaseApi {
         return apiService.getSelectedSpaces(categoryId, type).map(new Function<CernoHttpCommonResponse<List<SceneEnergizeSpaceModel>>, List<SceneEnergizeSpaceModel>>() {
             @Override
             public List<SceneEnergizeSpaceModel> apply(CernoHttpCommonResponse<List<SceneEnergizeSpaceModel>> response) throws Exception {
-                if (response.getData() == null) {
-                    return new ArrayList<SceneEnergizeSpaceModel>();
-                }
-                return response.getData();
+                return ListUtils.orEmpty(response.getData());
             }
         });
     }
@@ -1345,10 +1324,7 @@ public class ApiClient extends BaseApi {
         return apiService.getSceneTypes(body).map(new Function<CernoHttpCommonResponse<List<SceneResponseTypeModel>>, List<SceneResponseTypeModel>>() {
             @Override
             public List<SceneResponseTypeModel> apply(CernoHttpCommonResponse<List<SceneResponseTypeModel>> response) throws Exception {
-                if (response.getData() == null) {
-                    return new ArrayList<SceneResponseTypeModel>();
-                }
-                return response.getData();
+                return ListUtils.orEmpty(response.getData());
             }
         });
     }
@@ -1358,10 +1334,7 @@ public class ApiClient extends BaseApi {
         return apiService.getScenesByType(body).map(new Function<CernoHttpCommonResponse<List<SceneSummaryResponseModel>>, List<SceneSummaryResponseModel>>() {
             @Override
             public List<SceneSummaryResponseModel> apply(CernoHttpCommonResponse<List<SceneSummaryResponseModel>> response) throws Exception {
-                if (response.getData() == null) {
-                    return new ArrayList<SceneSummaryResponseModel>();
-                }
-                return response.getData();
+                return ListUtils.orEmpty(response.getData());
             }
         });
     }
@@ -1381,10 +1354,7 @@ public class ApiClient extends BaseApi {
         return apiService.getAutoCruiseList(cameraId).map(new Function<CernoHttpCommonResponse<List<RobotTimerTaskModel>>, List<RobotTimerTaskModel>>() {
             @Override
             public List<RobotTimerTaskModel> apply(CernoHttpCommonResponse<List<RobotTimerTaskModel>> response) throws Exception {
-                if (response.getData() == null) {
-                    return new ArrayList<RobotTimerTaskModel>();
-                }
-                return response.getData();
+                return ListUtils.orEmpty(response.getData());
             }
         });
     }
@@ -1404,10 +1374,7 @@ public class ApiClient extends BaseApi {
         return apiService.getAhuTimeList(deviceId).map(new Function<CernoHttpCommonResponse<List<AhuTimeModel>>, List<AhuTimeModel>>() {
             @Override
             public List<AhuTimeModel> apply(CernoHttpCommonResponse<List<AhuTimeModel>> response) throws Exception {
-                if (response.getData() == null) {
-                    return new ArrayList<AhuTimeModel>();
-                }
-                return response.getData();
+                return ListUtils.orEmpty(response.getData());
             }
         });
     }
@@ -1427,10 +1394,7 @@ public class ApiClient extends BaseApi {
         return apiService.getUserProjects().map(new Function<CernoHttpCommonResponse<List<AllProjectModel>>, List<AllProjectModel>>() {
             @Override
             public List<AllProjectModel> apply(CernoHttpCommonResponse<List<AllProjectModel>> response) throws Exception {
-                if (response.getData() == null) {
-                    return new ArrayList<AllProjectModel>();
-                }
-                return response.getData();
+                return ListUtils.orEmpty(response.getData());
             }
         });
     }
@@ -1455,10 +1419,7 @@ public class ApiClient extends BaseApi {
         return apiService.getCameraHistory(cameraId, pageNum, pageSize).map(new Function<CernoHttpCommonResponse<List<CameraHistoryModel>>, List<CameraHistoryModel>>() {
             @Override
             public List<CameraHistoryModel> apply(CernoHttpCommonResponse<List<CameraHistoryModel>> response) throws Exception {
-                if (response.getData() == null) {
-                    return new ArrayList<CameraHistoryModel>();
-                }
-                return response.getData();
+                return ListUtils.orEmpty(response.getData());
             }
         });
     }
@@ -1468,10 +1429,7 @@ public class ApiClient extends BaseApi {
         return apiService.getBuildFloors(body).map(new Function<CernoHttpCommonResponse<List<BuildFloorModel>>, List<BuildFloorModel>>() {
             @Override
             public List<BuildFloorModel> apply(CernoHttpCommonResponse<List<BuildFloorModel>> response) throws Exception {
-                if (response.getData() == null) {
-                    return new ArrayList<BuildFloorModel>();
-                }
-                return response.getData();
+                return ListUtils.orEmpty(response.getData());
             }
         });
     }
