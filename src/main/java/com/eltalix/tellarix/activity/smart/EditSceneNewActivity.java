@@ -143,7 +143,8 @@ public class EditSceneNewActivity extends BaseMvpActivity<SceneEditPresenter> im
         }
         // An empty device list shows the no-data text but still rebuilds the item entry.
         noDataTxt.setVisibility(deviceGroupItemsBeans.size() == 0 ? View.VISIBLE : View.GONE);
-        // Index 0 of getData() must already hold the head model, so this runs only after showSceneEdit.
+        // Index 0 of getData() must already hold the head model, so this runs only after
+        // showSceneEdit.
         SceneEditHeadModel editHeadModel = (SceneEditHeadModel) sceneAdapter.getData().get(0);
         editHeadModel.setRefreshDeviceItems(deviceGroupItemsBeans);
         Logger.log("editHeadModel == " + new Gson().toJson(editHeadModel.getCims()));
@@ -211,8 +212,8 @@ public class EditSceneNewActivity extends BaseMvpActivity<SceneEditPresenter> im
                 }
             }
         }
-        // getData() is rebuilt in a fixed order: head model at index 0, item model at index 1; the other
-        // methods cast by these positions.
+        // getData() is rebuilt in a fixed order: head model at index 0, item model at index 1; the
+        // other methods cast by these positions.
         sceneAdapter.getData().clear();
         sceneAdapter.getData().add(editHeadModel);
         SceneEditItemModel editItemModel = new SceneEditItemModel();

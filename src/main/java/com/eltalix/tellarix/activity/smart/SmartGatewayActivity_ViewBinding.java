@@ -18,7 +18,8 @@ import com.eltalix.tellarix.widget.LineTitleBar;
 import butterknife.internal.Utils;
 
 /**
- * Binds the seven views of SmartGatewayActivity from the inflated layout. unbind() clears them again.
+ * Binds the seven views of SmartGatewayActivity from the inflated layout. unbind() clears them
+ * again.
  */
 public class SmartGatewayActivity_ViewBinding implements Unbinder {
   public SmartGatewayActivity target;

@@ -16,8 +16,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import butterknife.internal.Utils;
 
 /**
- * Copies each view from the inflated layout into the matching field of InvestHistoryActivity. unbind()
- * clears those fields again.
+ * Copies each view from the inflated layout into the matching field of InvestHistoryActivity.
+ * unbind() clears those fields again.
  */
 public class InvestHistoryActivity_ViewBinding implements Unbinder {
     public InvestHistoryActivity target;

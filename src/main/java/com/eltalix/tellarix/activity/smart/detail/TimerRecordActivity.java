@@ -152,15 +152,16 @@ public class TimerRecordActivity extends BaseActivity implements View.OnClickLis
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // Cleared first, so the next page's rows are appended after the existing ones.
                 refreshing = false;
-                // No request is made once a short page has come back. The delayed finishLoadMore() call below
-                // still runs either way.
+                // No request is made once a short page has come back. The delayed finishLoadMore()
+                // call below still runs either way.
                 if (hasMore) {
                     pageNumber++;
                     loadRecords();
                     pageNumber--;
                 }
                 // Fires after 1000 ms whether or not the response has arrived. The null check
-                // covers bindings cleared by TimerRecordActivity_ViewBinding.unbind() in the meantime.
+                // covers bindings cleared by TimerRecordActivity_ViewBinding.unbind() in the
+                // meantime.
                 smartRefreshLayout.getLayout().postDelayed(new Runnable() {
                     @Override
                     public void run() {
