@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.util.DisplayMetrics;
@@ -198,7 +199,12 @@ public class BaseActivity extends RxAppCompatActivity implements BaseContract {
         intentFilter.addAction("validity_broadcast");
         intentFilter.addAction("illegal_broadcast");
         if (!(this instanceof LoginActivity)) {
-            registerReceiver(validityReceiver, intentFilter);
+            // Not exported: only this app's own broadcasts end the session.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                registerReceiver(validityReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                registerReceiver(validityReceiver, intentFilter, getPackageName() + ".permission.SESSION", null);
+            }
         }
     }
 
