@@ -125,9 +125,9 @@ public class SmartHardProjectFloorShopModel extends BaseModel {
                         onSpaceItem.setFloorName(floorItem.getName());
                         onSpaceItem.setFloorId(floorItem.getId() + "");
                     }
+                    treeVosAllList.addAll(floorItem.getTreeVos());
                 }
             }
-            treeVosAllList.addAll(floorItem.getTreeVos());
         }
         treeVosSpaceBeanAll.setTreeVos(treeVosAllList);
 
