@@ -25,6 +25,7 @@ import com.eltalix.tellarix.fragment.pay.OrderStatusFragment;
 import com.eltalix.tellarix.fragment.pay.RefundQueryListFragment;
 import com.eltalix.tellarix.fragment.pay.RefundStatusFragment;
 import com.eltalix.tellarix.model.pay.OrderListDetailModel;
+import com.eltalix.tellarix.model.pay.OrderStatusChangeModel;
 import com.eltalix.tellarix.model.pay.OrderStatusDetailModel;
 import com.eltalix.tellarix.model.pay.RefundStatusDetailModel;
 import com.google.gson.JsonArray;
@@ -43,6 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.net.URLDecoder;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -327,6 +329,18 @@ public class PayJobsTest {
         TestSupport.idleUntil("the cancel", () -> "取消申请成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(3, byId(state().getAsJsonArray("refunds"), "id", refundId).get("status").getAsInt());
         TestSupport.idleUntil("the lists' update", () -> pending.adapter.getData().isEmpty());
+    }
+
+    /** A closed order's timeline runs from its submission to its close, whatever closed it. */
+    @Test
+    public void closedOrderTimelineShowsSubmitAndClose() {
+        OrderStatusDetailModel order = new OrderStatusDetailModel();
+        order.setCloseType("2");
+        order.setCreatedDate("2026-11-10 09:00:00");
+        order.setCloseTime("2026-11-10 09:30:00");
+        List<OrderStatusChangeModel> steps = OrderStatusChangeModel.getOrderDealCloseStateChangeList(order);
+        assertEquals("提交订单", steps.get(0).getName());
+        assertEquals("2026-11-10 09:30:00", steps.get(steps.size() - 1).getTime());
     }
 
     /** The order screen's own branches: a paid order's refund request, an unpaid order's cancel. */

@@ -62,10 +62,9 @@ public class OrderStatusChangeModel extends BaseModel {
                 orderStatusChangeModelList.add(new OrderStatusChangeModel("取消订单", item.getCancelTime()));
                 orderStatusChangeModelList.add(new OrderStatusChangeModel("交易关闭", item.getCloseTime()));
                 break;
-            // Callers get an empty list for this code and must cope with a timeline that has no
-            // steps.
             case "2":
-                // no steps are listed for this close type
+                orderStatusChangeModelList.add(new OrderStatusChangeModel("提交订单", item.getCreatedDate()));
+                orderStatusChangeModelList.add(new OrderStatusChangeModel("交易关闭", item.getCloseTime()));
                 break;
             // The write-off failure step and the close step both read the close time, so they show
             // the same time.
