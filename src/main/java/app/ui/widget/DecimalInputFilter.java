@@ -47,9 +47,9 @@ public class DecimalInputFilter implements InputFilter {
                 if (".".equals(source)) { // 只允许输入一个.
                     return "";
                 }
-                // Example: dest "12." with the cursor at 3 gives 3 - 2 > 0, so the input is
-                // rejected. Edits placed before the dot are still allowed.
-                if (dend - destText.indexOf(".") > 0) { //小数点之后不允许再输入
+                // Example: dest "12.5" with the cursor at 4 gives 4 - 2 > 1, so a second digit
+                // is rejected. Edits placed before the dot are still allowed.
+                if (dend - destText.indexOf(".") > 1) { //小数点后只允许输入一位
                     return dest.subSequence(dstart, dend);
                 }
             }

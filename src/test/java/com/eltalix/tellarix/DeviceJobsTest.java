@@ -337,6 +337,9 @@ public class DeviceJobsTest {
         assertEquals("50", fan.airCO_tv.getText().toString());
         assertEquals("35,50", ((com.eltalix.tellarix.model.ahu.AhuDetailModel) fan.adapter.getData().get(0)).getValue());
         assertEquals(View.GONE, fan.warning_iv.getVisibility());
+        fan.airCO_tv.setText("12.");
+        fan.airCO_tv.getText().append("5");
+        assertEquals("a set-point takes a decimal digit", "12.5", fan.airCO_tv.getText().toString());
         TestSupport.click(fan.switch_tv);
         TestSupport.confirm(fan);
         TestSupport.waitFor("the fan stopped in the stand-in", () -> "0".equals(TestSupport.valueOf("CIM-PY-0018", "PY-S", token)));
