@@ -182,6 +182,7 @@ public class DeviceJobsTest {
         TestSupport.idleUntil("the air conditioner", () -> "26".equals(ac.temperatureValueTxt.getText().toString()));
         assertEquals("27.5", ac.roomTempValueTxt.getText().toString());
         assertEquals(View.VISIBLE, ac.powerOffLayout.getVisibility());
+        assertEquals("the dial's track is a ring", android.graphics.Paint.Style.STROKE, ac.circleArcProgress.backPaint.getStyle());
 
         TestSupport.click(ac.powerBtn);
         TestSupport.waitFor("power on in the stand-in", () -> "1".equals(TestSupport.valueOf("CIM-AC-0005", "STswitch", token)));

@@ -98,7 +98,7 @@ public class CircularTemperatureSensorProgressView extends View {
         thumbPaint = new Paint();
         thumbPaint.setAntiAlias(true);
         thumbPaint.setDither(true);
-        backPaint.setStyle(Paint.Style.FILL);
+        thumbPaint.setStyle(Paint.Style.FILL);
         thumbPaint.setColor(Color.parseColor("#3D414C"));
         int startColor = typedArray.getColor(6, Color.WHITE);
         int endColor = typedArray.getColor(5, Color.WHITE);
