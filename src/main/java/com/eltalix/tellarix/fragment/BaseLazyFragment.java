@@ -121,6 +121,7 @@ public class BaseLazyFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         viewCreated = false;
+        lazyLoaded = false;
     }
 
 
