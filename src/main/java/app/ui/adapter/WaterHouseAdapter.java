@@ -19,15 +19,15 @@ import skin.support.content.res.SkinCompatResources;
 public class WaterHouseAdapter extends BaseQuickAdapter<WaterHouseModel, BaseViewHolder>
         implements AppListAdapter<WaterHouseModel> {
     @Override
-    public void setData(List<WaterHouseModel> data) {
-        // A null list is ignored and the current data stays. appendData passes its argument on
+    public void appendData(List<WaterHouseModel> data) {
+        // A null list is ignored and the current data stays. setData passes its argument on
         // without this check.
         if (data != null)
             this.addData(data);
     }
 
     @Override
-    public void appendData(List<WaterHouseModel> data) {
+    public void setData(List<WaterHouseModel> data) {
         this.setNewData(data);
     }
 

@@ -15,15 +15,15 @@ public class WaterInvestAdapter extends BaseQuickAdapter<WaterInvestModel, BaseV
         implements AppListAdapter<WaterInvestModel> {
 
     @Override
-    public void setData(List<WaterInvestModel> data) {
-        // A null list is ignored and the current data stays. appendData passes its argument on
+    public void appendData(List<WaterInvestModel> data) {
+        // A null list is ignored and the current data stays. setData passes its argument on
         // unchecked.
         if (data != null)
             this.addData(data);
     }
 
     @Override
-    public void appendData(List<WaterInvestModel> data) {
+    public void setData(List<WaterInvestModel> data) {
         this.setNewData(data);
     }
 
