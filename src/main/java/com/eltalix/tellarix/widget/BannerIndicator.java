@@ -91,21 +91,19 @@ public class BannerIndicator extends LinearLayout  {
 
     public void createItems(int count,int selected) {
         removeAllViews(); //先移除所有的子控件
-        // createItems always starts with the first item selected.
-        selectedIndex = 0;
+        selectedIndex = selected;
         for (int i = 0; i < count; i++) {
             BannerItemView itemView = new BannerItemView(getContext(), itemLocation);
             LayoutParams itemParams = new LayoutParams(itemWidth, itemHeight);
             if (i > 0) {
                 itemParams.setMargins(itemSpacing, 0, 0, 0);
-                itemView.setAlpha(0.4f);
             } else {
                 itemParams.setMargins(0, 0, 0, 0);
-                itemView.setAlpha(1);
             }
+            itemView.setAlpha(i == selected ? 1 : 0.4f);
             itemView.setLayoutParams(itemParams);
             addView(itemView);
-            setLarge(0);
+            setLarge(selected);
         }
     }
 
