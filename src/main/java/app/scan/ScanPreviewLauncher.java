@@ -31,19 +31,19 @@ public class ScanPreviewLauncher {
         activity.overridePendingTransition(config.getActivityOpenAnime(), android.R.anim.fade_out);
     }
 
-    public static void pausePreview() {
+    public static void openScanLight() {
         ScanPreviewActivity.openScanLight();
     }
 
-    public static void restartPreview() {
+    public static void closeScanPage() {
         ScanPreviewActivity.closeScanPage();
     }
 
-    public static void finishPreview() {
+    public static void closeScanLight() {
         ScanPreviewActivity.closeScanLight();
     }
 
-    public static boolean isPreviewRunning() {
+    public static boolean isLightOn() {
         return ScanPreviewActivity.isLightOn();
     }
 }

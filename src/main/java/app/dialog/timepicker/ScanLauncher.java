@@ -69,21 +69,21 @@ public class ScanLauncher {
                 backView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ScanPreviewLauncher.restartPreview();
+                        ScanPreviewLauncher.closeScanPage();
                     }
                 });
 
                 flashLightLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // The icon and label are chosen from the preview state read before the
+                        // The icon and label are chosen from the torch state read before the
                         // call, so they always show the opposite of that state.
-                        if (ScanPreviewLauncher.isPreviewRunning()) {
-                            ScanPreviewLauncher.finishPreview();
+                        if (ScanPreviewLauncher.isLightOn()) {
+                            ScanPreviewLauncher.closeScanLight();
                             flashLightIcon.setImageResource(R.mipmap.icon_flash_light_off);
                             switchText.setText("轻点照亮");
                         } else {
-                            ScanPreviewLauncher.pausePreview();
+                            ScanPreviewLauncher.openScanLight();
                             flashLightIcon.setImageResource(R.mipmap.icon_flash_light_on);
                             switchText.setText("轻点关闭");
                         }
@@ -98,9 +98,9 @@ public class ScanLauncher {
                 SensorEventListener lightListener = new SensorEventListener() {
                     @Override
                     public void onSensorChanged(SensorEvent event) {
-                        // Sensor readings are ignored while the preview is running, so the toggle
-                        // keeps its current visibility.
-                        if (ScanPreviewLauncher.isPreviewRunning()) {
+                        // Sensor readings are ignored while the torch is on, so the toggle keeps
+                        // its current visibility.
+                        if (ScanPreviewLauncher.isLightOn()) {
                             return;
                         }
                         // For a light sensor, values[0] is the illuminance in lux.
