@@ -31,7 +31,7 @@ import java.util.List;
 
 public class WifiUtil {
 
-    public static boolean isNetworkAvailable(Context context) {
+    public static boolean areNotificationsEnabled(Context context) {
         return NotificationManagerCompat.from(context).areNotificationsEnabled();
     }
 

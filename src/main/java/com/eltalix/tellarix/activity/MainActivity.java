@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Host screen with a tab bar and three Lottie buttons over a pager of three fragments. On every
- * resume it also shows a dialog if the network is unavailable.
+ * resume it also shows a dialog if notifications are turned off.
  */
 @ContentView(R.layout.activity_main)
 public class MainActivity extends BaseActivity {
@@ -281,7 +281,7 @@ public class MainActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         // The null checks cover the case where no dialog has been created yet.
-        if (!WifiUtil.isNetworkAvailable(this)) {
+        if (!WifiUtil.areNotificationsEnabled(this)) {
             showNotificationDialog();
         } else {
             if (dialog != null && dialog.getDialog() != null && dialog.getDialog().isShowing()) {

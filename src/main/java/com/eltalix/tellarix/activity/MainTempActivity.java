@@ -203,9 +203,9 @@ public class MainTempActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        // This check runs on every resume. Once the network is available again, a dialog that is
+        // This check runs on every resume. Once notifications are enabled again, a dialog that is
         // still showing gets dismiss().
-        if (!WifiUtil.isNetworkAvailable(this)) {
+        if (!WifiUtil.areNotificationsEnabled(this)) {
             showNotificationDialog();
         } else {
             if (notificationDialog != null && notificationDialog.getDialog() != null && notificationDialog.getDialog().isShowing()) {

@@ -189,9 +189,9 @@ public class WaterMainActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
 
-        // This runs on every resume. Without a network it shows the dialog; with one, it closes a
-        // dialog that is still showing.
-        if (!WifiUtil.isNetworkAvailable(this)) {
+        // This runs on every resume. With notifications off it shows the dialog; with them on, it
+        // closes a dialog that is still showing.
+        if (!WifiUtil.areNotificationsEnabled(this)) {
             showNotifyDialog();
         } else {
             if (notifyDialog != null && notifyDialog.getDialog() != null && notifyDialog.getDialog().isShowing()) {
