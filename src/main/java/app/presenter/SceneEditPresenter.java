@@ -292,7 +292,7 @@ public class SceneEditPresenter extends BasePresenter<SceneEditView> implements 
             public void onNext(Object o) {
                 super.onNext(o);
                 if (getView() != null) {
-                    getView().showError();
+                    getView().showSaved();
                 }
             }
         }.setShow(false).setErrorUIReference(getView());

@@ -10,7 +10,7 @@ import app.base.ContextHost;
 import java.util.List;
 
 /**
- * Screen contract for scene editing. Device items, the empty state, the error state and the full
+ * Screen contract for scene editing. Device items, the empty state, the saved state and the full
  * edit screen are delivered separately.
  */
 public interface SceneEditView extends ContextHost {
@@ -20,7 +20,7 @@ public interface SceneEditView extends ContextHost {
 
     void showEmpty();
 
-    void showError();
+    void showSaved();
 
     void showSceneEdit(SceneEditHeadModel mSceneEditHeadModel, List<SceneEnergizeSpaceModel> mEnergizeSpaceModelList, SceneSpacePanelNumModel spacePanelNum);
 }

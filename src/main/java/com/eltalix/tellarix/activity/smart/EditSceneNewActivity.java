@@ -268,7 +268,7 @@ public class EditSceneNewActivity extends BaseMvpActivity<SceneEditPresenter> im
     }
 
     @Override
-    public void showError() {
+    public void showSaved() {
         // The caller gets RESULT_OK with empty extras, not a cancelled result.
         Intent intent=new Intent();
         intent.putExtras(new Bundle());
