@@ -127,8 +127,8 @@ public class AccountManageActivity extends BaseActivity implements View.OnClickL
                 finish();
                 break;
             case R.id.reloadBtn:
-                // Retries with whatever GlobalData.deviceNumber holds now; an empty value only
-                // shows the notice again.
+                // Retries with the project code AppConstants.emptyText holds now; an empty value
+                // only shows the notice again.
                 loadAccounts(AppConstants.emptyText);
                 break;
             case R.id.new_account_layout:

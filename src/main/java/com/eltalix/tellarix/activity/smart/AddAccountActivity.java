@@ -82,8 +82,8 @@ public class AddAccountActivity extends BaseActivity implements View.OnClickList
     @Override
     public void initView() {
         super.initView();
-        // This shows the project the account will join. submitAccount sends the matching
-        // AppConstants.projectNo, not this text.
+        // This shows the name of the project the account will join, which the project choice
+        // keeps in versionCode. submitAccount sends the matching code, AppConstants.emptyText.
         project_name_et.setText(AppConstants.versionCode);
     }
 
