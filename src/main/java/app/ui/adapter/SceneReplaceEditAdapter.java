@@ -65,6 +65,7 @@ public class SceneReplaceEditAdapter extends BaseMultiItemQuickAdapter<MultiItem
     if (oldWatcher instanceof TextWatcher) {
       editText.removeTextChangedListener((TextWatcher) oldWatcher);
     }
+    editText.setText(sceneEditHeadModel.getSceneName());
     TextWatcher watcher = new TextWatcher() {
       @Override
       public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -207,6 +207,15 @@ public class DeviceJobsTest {
         // what the screen reads back on its next poll
         TestSupport.idleUntil("the polled state", () -> ac.heatingRadio.isChecked()
                 && "27".equals(ac.temperatureValueTxt.getText().toString()) && ac.seekBar.getProgress() == 100);
+
+        // a drag to the dial's top (75 %, 23 ℃) lifted far below the dial still sends the temperature
+        View dial = ac.circleArcProgress;
+        int x = ac.circleArcProgress.centerX, y = ac.circleArcProgress.centerY - (int) ac.circleArcProgress.radius;
+        long t = SystemClock.uptimeMillis();
+        dial.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        dial.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x, y, 0));
+        dial.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, x, y + 5 * ac.circleArcProgress.radius, 0));
+        TestSupport.waitFor("23 ℃ in the stand-in", () -> "23".equals(TestSupport.valueOf("CIM-AC-0005", "ORDtemp", token)));
     }
 
     /** Motion, temperature/humidity, light, radar and leak sensors show their readings and battery. */

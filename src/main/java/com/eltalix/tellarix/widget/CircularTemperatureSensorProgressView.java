@@ -111,6 +111,7 @@ public class CircularTemperatureSensorProgressView extends View {
         }
         startAngle = typedArray.getFloat(9, 0f);
         sweepAngle = typedArray.getFloat(2, 360f);
+        maxAngle = sweepAngle;
 
         progress = typedArray.getInteger(8, 0);
 
@@ -146,7 +147,7 @@ public class CircularTemperatureSensorProgressView extends View {
                 (float) Math.round(Math.toDegrees(angleFromRightCenter));
         float angle;
         if (from0To360Angle < startAngle) {
-            angle = from0To360Angle + sweepAngle;
+            angle = from0To360Angle + 360 - startAngle;
         } else {
             angle = from0To360Angle - startAngle;
         }
@@ -215,9 +216,9 @@ public class CircularTemperatureSensorProgressView extends View {
             canvas.drawArc(progressRect, startAngle, -sweepAngle * progress / 100, false, progPaint);
 
             float mCircleXY0 = -sweepAngle * progress / 100;
-            // Thumb offsets below are measured from (radius, radius).
-            canvas.translate(radius, radius);
-            double angleXY = (sweepAngle * progress / 100) * (Math.PI / 180) + startAngle;
+            // Thumb offsets below are measured from the ring's center.
+            canvas.translate(centerX, centerY);
+            double angleXY = (sweepAngle * progress / 100 + startAngle) * (Math.PI / 180);
             double mCircleOffsetX0 = (Math.abs((thumbOrbitRadius - DensityUtils.dp2px(5f)) * Math.cos(angleXY)));
             double mCircleOffsetY0 = (Math.abs((thumbOrbitRadius - DensityUtils.dp2px(5f)) * Math.sin(angleXY)));
             if (Math.abs(mCircleXY0) < 90) {
@@ -230,7 +231,7 @@ public class CircularTemperatureSensorProgressView extends View {
 
 
             float mCircleXY0 = +sweepAngle * progress / 100;
-            canvas.translate(radius, radius);
+            canvas.translate(centerX, centerY);
 
             // Degrees are converted to radians. The thumb sits at the end of the progress arc, on
             // an orbit 5 dp inside thumbOrbitRadius, which is 7 dp inside radius.
@@ -257,8 +258,8 @@ public class CircularTemperatureSensorProgressView extends View {
 
         int pLeft = getPaddingLeft() + (width - size) / 2;
         int pTop = getPaddingTop() + (height - size) / 2;
-        centerX = width / 2;
-        centerY = height / 2;
+        centerX = getPaddingLeft() + width / 2;
+        centerY = getPaddingTop() + height / 2;
         int pRight = pLeft + size;
         int pBottom = pTop + size;
         trackRect = new RectF(pLeft, pTop, pRight, pBottom);
@@ -281,7 +282,8 @@ public class CircularTemperatureSensorProgressView extends View {
     public boolean onTouchEvent(MotionEvent event) {
         final float x = event.getX();
         final float y = event.getY();
-        if (moveable && isInsideRing(x, y)) {
+        if (moveable && (isInsideRing(x, y) || event.getAction() == MotionEvent.ACTION_UP
+                || event.getAction() == MotionEvent.ACTION_CANCEL)) {
             switch (event.getAction()) {
                 case MotionEvent.ACTION_DOWN:
                     setProgWidth(DensityUtils.dp2px(15f));
