@@ -48,6 +48,7 @@ import com.eltalix.tellarix.fragment.home.SmartPageNewFragment;
 import com.eltalix.tellarix.model.calendar.CalendarCmdModel;
 import com.eltalix.tellarix.model.smart.SmartHardEquipmentModel;
 import com.eltalix.tellarix.model.workrecord.WorkRecordResultModel;
+import com.eltalix.tellarix.widget.CircularTemperatureSensorProgressView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -209,12 +210,12 @@ public class DeviceJobsTest {
                 && "27".equals(ac.temperatureValueTxt.getText().toString()) && ac.seekBar.getProgress() == 100);
 
         // a drag to the dial's top (75 %, 23 ℃) lifted far below the dial still sends the temperature
-        View dial = ac.circleArcProgress;
-        int x = ac.circleArcProgress.centerX, y = ac.circleArcProgress.centerY - (int) ac.circleArcProgress.radius;
+        CircularTemperatureSensorProgressView dial = ac.circleArcProgress;
+        int x = dial.centerX, y = dial.centerY - (int) dial.radius;
         long t = SystemClock.uptimeMillis();
         dial.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         dial.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x, y, 0));
-        dial.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, x, y + 5 * ac.circleArcProgress.radius, 0));
+        dial.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, x, y + 5 * dial.radius, 0));
         TestSupport.waitFor("23 ℃ in the stand-in", () -> "23".equals(TestSupport.valueOf("CIM-AC-0005", "ORDtemp", token)));
     }
 
